@@ -192,6 +192,8 @@ class ApiClient private constructor() {
             fun url(url: String?) = request(url)
             fun of(url: String?) = request(url)
             fun using(url: String?) = request(url)
+            fun with(url: String?) = request(url)
+            fun upload(builder: RequestBuilder) = builder.postMultipart()
         }
 
         private var multipartBody: MultipartBody? = null

@@ -180,7 +180,7 @@ object FamilyQuestionManager {
         val reference = showQuestionDialog
         val dialog = reference?.get()
         if (reference != null && dialog?.isShowing == true) {
-            dialog.refresh(topicDetail)
+            dialog.refresh(topicDetail ?: return)
         }
     }
 

@@ -526,6 +526,12 @@ fun buildCustomMessage(
     enablePush: Boolean, envType: JQMsgEnvType, sdkType: JQSDKType?
 ): JQIMMessage = buildCustomMessage(conversationId.orEmpty(), msgAttachment, content = conversationId, fromInput = true, msgEnvType = envType, sdkType = sdkType)
 
+/** The family live chat's form: the message's extension (its log info) rides as its extra info. */
+fun buildCustomMessage(
+    scene: String, msgAttachment: JQIMMsgAttachment, extension: String? = null, pushContent: String? = null,
+    sessionId: String?, setCheckKit: Boolean, msgEnvType: JQMsgEnvType, target: JQSDKType?
+): JQIMMessage = buildCustomMessage(scene, msgAttachment, pushContent, sessionId, setCheckKit, msgEnvType, target).also { it.extraInfo = extension }
+
 /**
  * Field mapping differs from buildCustomMessage: strTenMessageAttachment goes to content, and
  * content goes to extractedFields. tenData is stored unmodified, with no version or action added

@@ -28,7 +28,7 @@ class FamilyMessageAdapter: FamilyMessageAdapter2() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        (holder as? FamilyMessageViewBaseHolder)?.isLargeStyle = true
+        (holder as? FamilyMessageViewBaseHolder<*>)?.isLargeStyle = true
     }
 
 

@@ -307,13 +307,13 @@ open class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders are reused across positions, so every listener and flag is set again on each
         // bind. Holders that are not FamilyMessageViewBaseHolder are left untouched.
-        if (holder is FamilyMessageViewBaseHolder) {
+        if (holder is FamilyMessageViewBaseHolder<*>) {
             holder.isLargeStyle = showAvatar
             if (holder is UnknownMessageItem) {
                 holder.unsupported = clickDisabled
             }
             if (holder is ImageMessageItem) {
-                holder.setClickListener {
+                holder.clickListener = {
                     picturesSelected?.invoke(messages.collectImages(it))
                 }
             }
@@ -330,42 +330,42 @@ open class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             }
             if (holder is UniqueCpMessageItem) {
-                holder.onPromotionClick = {
+                holder.setOnPromotionClick {
                     messageAction?.invoke(it)
                 }
-                holder.onRefuseClick = {
+                holder.setOnRefuseClick {
                     replyClick?.invoke(it)
                 }
             }
 
             if (holder is UniqueCpSendGiftMessageItem) {
-                holder.onSendGiftCallback = { item, isOtherCp ->
+                holder.setOnSendGiftCallback { item, isOtherCp ->
                     cpParamClick?.invoke(item,isOtherCp)
                 }
             }
             if (holder is UniqueCpSuccessMessageItem) {
-                holder.setClickListener {
+                holder.clickListener = {
                     messageAction?.invoke(it)
                 }
             }
             if (holder is ShareMessageItem) {
-                holder.setClickCallback {
+                holder.clickCallback = {
                     shareClick?.invoke(it)
                 }
             }
             if (holder is SudGameAchievementShareItem) {
-                holder.setClickCallback {
+                holder.clickCallback = {
                     sudGameShareClick?.invoke(it)
                 }
             }
 
             if (holder is AirDropMessageItem) {
-                holder.setAirDropClickListener { roomId, imId, amount ->
+                holder.setOnAirDropClick { roomId, imId, amount ->
                     airDropClick?.invoke(roomId, imId, amount)
                 }
             }
             if (holder is ShareRoomMessageItem) {
-                holder.setClickCallback {
+                holder.clickCallback = {
                     // clickDisabled is read when the click happens, not at bind time. While it is
                     // set, a toast replaces the callback.
                     if (clickDisabled) {
@@ -394,7 +394,7 @@ open class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             }
             if (holder is HitGoldenTigerSystemMessageItem) {
-                holder.setClickListener {
+                holder.clickListener = {
                     if (clickDisabled) {
                         ToastUtils.showShort("当前页面无法点击")
                     } else {
@@ -419,7 +419,7 @@ open class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             }
             if (holder is BlindGiftMessageItem) {
-                holder.setStringClickListener {
+                holder.setOnGiftClick {
                     if (clickDisabled) {
                         ToastUtils.showShort("当前页面无法点击")
                     } else {
@@ -428,19 +428,19 @@ open class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             }
             if (holder is TextMessageItem) {
-                holder.aitClickListener = {
+                holder.setAitClickListener {
                     aitClick?.invoke(it)
                 }
             }
             if (holder is TencentFamilySurveyMessageItem) {
-                holder.surveyLinkClickListener = {
+                holder.clickCallback = {
                     linkClick?.invoke(it)
                 }
             }
             holder.setItemClickListener {
                 messageClick?.invoke(it)
             }
-            holder.setViewListener { view, imMessage ->
+            holder.viewListener = { view, imMessage ->
                 viewClick?.invoke(view, imMessage)
             }
             holder.setAvatarClickListener {
@@ -461,11 +461,11 @@ open class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             // Listeners and flags are all set before the message and refresh(), so refresh() sees
             // this bind's state.
-            holder.setImMessage(messages[position])
-            holder.setLiveChat(clickDisabled)
-            holder.setSelfMessage(showTime)
+            holder.imMessage = messages[position]
+            holder.isLiveChat = clickDisabled
+            holder.isSelfMessage = showTime
             holder.setCommunityType(communityType)
-            holder.isHighlighted = showHeader
+            holder.setHighlighted(showHeader)
             holder.refresh()
         }
     }
@@ -485,7 +485,7 @@ open class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>
             (this as? TagTextView)?.clearTags()
         }
         // Runs on every recycle, before the holder can be bound to another message.
-        if (holder is FamilyMessageViewBaseHolder)
+        if (holder is FamilyMessageViewBaseHolder<*>)
             holder.cancelJob()
     }
 

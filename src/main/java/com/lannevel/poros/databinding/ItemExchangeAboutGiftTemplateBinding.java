@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lannevel.poros.R;
+import com.lannevel.porostwo.business.family.dialog.tiger.template.view.ExchangeAboutRewardListView;
 
 public final class ItemExchangeAboutGiftTemplateBinding implements ViewBinding {
   @NonNull
@@ -38,7 +38,7 @@ public final class ItemExchangeAboutGiftTemplateBinding implements ViewBinding {
   public final TextView tvTitleProp;
 
   @NonNull
-  public final RecyclerView rvRanks;
+  public final ExchangeAboutRewardListView rvRanks;
 
   @NonNull
   public final ImageView ivTitle;
@@ -46,7 +46,7 @@ public final class ItemExchangeAboutGiftTemplateBinding implements ViewBinding {
   private ItemExchangeAboutGiftTemplateBinding(@NonNull LinearLayout rootView,
       @NonNull TextView tvDesc, @NonNull TextView tvMaxCoins, @NonNull TextView tvTitleRank,
       @NonNull TextView tvTitle, @NonNull TextView tvTitleValidDay, @NonNull TextView tvTitleProp,
-      @NonNull RecyclerView rvRanks, @NonNull ImageView ivTitle) {
+      @NonNull ExchangeAboutRewardListView rvRanks, @NonNull ImageView ivTitle) {
     this.rootView = rootView;
     this.tvDesc = tvDesc;
     this.tvMaxCoins = tvMaxCoins;
@@ -120,7 +120,7 @@ public final class ItemExchangeAboutGiftTemplateBinding implements ViewBinding {
       }
 
       id = R.id.rv_ranks;
-      RecyclerView rvRanks = ViewBindings.findChildViewById(rootView, id);
+      ExchangeAboutRewardListView rvRanks = ViewBindings.findChildViewById(rootView, id);
       if (rvRanks == null) {
         break missingId;
       }

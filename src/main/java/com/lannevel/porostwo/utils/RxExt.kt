@@ -337,3 +337,15 @@ fun <R> subscribeWithViewModel(source: Observable<String>, model: ViewModel?, ob
     ViewModelCloseable.attach(model, observer)
     source.onTerminateDetach().subscribe(observer)
 }
+
+/** Runs block on the main thread after delay ms, and again every delay ms while isLoop, until disposed. */
+fun rxDelay(delay: Long, isLoop: Boolean = false, block: () -> Unit): Disposable =
+    (if (isLoop) Observable.interval(delay, TimeUnit.MILLISECONDS) else Observable.timer(delay, TimeUnit.MILLISECONDS))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe { block() }
+
+/** Runs block once after delay ms, on the main thread when mainThread, unless disposed first. */
+fun dismissAfter(delay: Long, mainThread: Boolean = false, block: () -> Unit): Disposable =
+    Observable.timer(delay, TimeUnit.MILLISECONDS)
+        .let { if (mainThread) it.observeOn(AndroidSchedulers.mainThread()) else it }
+        .subscribe { block() }

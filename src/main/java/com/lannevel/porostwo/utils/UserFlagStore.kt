@@ -15,6 +15,7 @@ object UserFlagStore {
     private const val KEY_HAS_SHOW_NEW_CP_WELFARE_TIP = "has_show_new_cp_welfare_tip_"
     private const val KEY_LAST_SHOW_SERVER_ID = "last_show_server_id_"
     private const val KEY_HAS_SHOW_VOICE_CHANNEL_GUIDE = "has_show_voice_channel_guide_"
+    private const val KEY_HAS_SHOW_TEXT_CHANNEL_GUIDE = "has_show_text_channel_guide_"
     private const val KEY_HAS_SHOW_ROMANTIC_LIST_PAGE = "hasShowRomanticListPage_"
 
     private var goldenBlessNoticeEnabled = false
@@ -122,6 +123,11 @@ object UserFlagStore {
 
     fun setVoiceChannelGuideShown(hasShown: Boolean) {
         val key = KEY_HAS_SHOW_VOICE_CHANNEL_GUIDE + AccountUtil.getUserIdOrEmpty()
+        MmkvUtil.encode(key, hasShown)
+    }
+
+    fun setTextChannelGuideShown(hasShown: Boolean) {
+        val key = KEY_HAS_SHOW_TEXT_CHANNEL_GUIDE + AccountUtil.getUserIdOrEmpty()
         MmkvUtil.encode(key, hasShown)
     }
 }

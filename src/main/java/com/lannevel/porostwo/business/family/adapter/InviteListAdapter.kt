@@ -19,11 +19,12 @@ import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.gone
 import com.lannevel.porostwo.utils.setDebouncedClickListener
 import com.lannevel.porostwo.utils.visible
-import com.lannevel.porostwo.widgets.TextBadgeDrawable
+import com.lannevel.porostwo.widgets.BackgroundImageSpan as TextBadgeDrawable
+import app.family.adapter.InviteUserData as InviteUser
 import logging.ZmLog
-import spans.appendKinIcon
-import spans.appendLevelIcon
-import spans.appendOnlineStatus
+import app.ui.appendGenderAge as appendKinIcon
+import app.ui.appendUserLevel as appendLevelIcon
+import app.ui.appendLevelBadge as appendOnlineStatus
 
 class InviteListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -63,9 +64,9 @@ class InviteListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 gender = it.gender,
                 userLevel = it.user_level,
                 userCharm = it.user_charm,
-                isAcquaintance = it.mutual_friend_tag,
-                onlineStatus = null,
-                kinName = "",
+                mutualFriendTag = it.mutual_friend_tag,
+                online = null,
+                kinDesc = "",
             )
         } as ArrayList<InviteUser>)
     }
@@ -76,7 +77,7 @@ class InviteListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * invitable.
      */
     fun addInvitedUser(userId: String) {
-        viewModel?.invitedUserIds?.add(userId)
+        viewModel?.getRecentIds()?.add(userId)
         userList.forEachIndexed { index, data ->
             if (userId == data.userId) {
                 notifyItemChanged(index)
@@ -97,9 +98,9 @@ class InviteListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 gender = it.gender ?: 0,
                 userLevel = it.user_level?.toInt() ?: 0,
                 userCharm = it.user_charm?.toInt() ?: 0,
-                isAcquaintance = false,
-                onlineStatus = it.online,
-                kinName = kinConfigList[it.kin_type],
+                mutualFriendTag = false,
+                online = it.online,
+                kinDesc = kinConfigList[it.kin_type],
                 kinType = it.kin_type
             )
         } as ArrayList<InviteUser>)
@@ -118,7 +119,7 @@ class InviteListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val data = userList[position]
             // The invited state lives only in the view model's set, so with no view model attached
             // every row that has not joined binds as invitable.
-            val isInvited = viewModel?.invitedUserIds?.contains(userList[position].userId) == true
+            val isInvited = viewModel?.getRecentIds()?.contains(userList[position].userId) == true
             holder.bind3(data, isInvited, relationMode)
             holder.binding.tvInvite.setDebouncedClickListener {
                 val user = userList[position]
@@ -189,7 +190,7 @@ class InviteListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             if (relationMode) {
                 binding.stateDot.visible()
-                if (data.onlineStatus == true) {
+                if (data.online == true) {
                     binding.stateDot.setBackgroundResource(R.drawable.state_online)
                 } else {
                     binding.stateDot.setBackgroundResource(R.drawable.state_outline)
@@ -221,7 +222,7 @@ class InviteListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             builder.appendOnlineStatus(data.userCharm, context)
 
-            if (data.isAcquaintance) {
+            if (data.mutualFriendTag) {
                 appendAcquaintanceTag(builder)
             }
 

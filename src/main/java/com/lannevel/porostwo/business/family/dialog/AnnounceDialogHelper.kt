@@ -11,6 +11,7 @@ import com.lannevel.porostwo.utils.rxDelay
 import com.lannevel.porostwo.widgets.CommonTextDialog
 import io.reactivex.rxjava3.disposables.Disposable
 import app.livedata.postValueSafely
+import com.lannevel.porostwo.takeIfTrue
 
 class AnnounceDialogHelper {
 
@@ -20,7 +21,7 @@ class AnnounceDialogHelper {
             if (attach == null) return
             val currentUserId = AccountUtil.getUserIdIfValid() ?: return
             val activity = AppUtils.getTopActivity() ?: return
-            AppUtils.trueOrNull(AccountUtil.isOfficialTest) ?: return
+            AccountUtil.isOfficialTest.takeIfTrue() ?: return
 
             val specialRoomInfo = UnionPlatformActivityRoomListBean.SpecialRoomInfo().apply {
                 unionId = attach.unionId
@@ -31,7 +32,7 @@ class AnnounceDialogHelper {
                 endTime = attach.end_time
                 familyId = attach.familyId
             }
-            AppUtils.getAppViewModel().specialRoomInfoLiveData.postValueSafely(specialRoomInfo)
+            AppUtils.getAppViewModel().getSpecialRoomInfo().postValueSafely(specialRoomInfo)
 
             // Skip when the current user already holds a special room with the same pair
             AccountUtil.getUserInfo()?.specialRoomInfo?.let { info ->

@@ -93,7 +93,7 @@ class AnnounceMarryAnimDialog(context: Context) : GiftAnimAbstract(context) {
         // With a dead context or no animation name, the gift event ends through onEventFinish()
         // and nothing is shown.
         if (!context.isContextAlive() || animName.isNullOrEmpty()) {
-            onEventFinish()
+            dismissAsClosed()
             return
         }
         // 加载公告动画
@@ -188,7 +188,7 @@ class AnnounceMarryAnimDialog(context: Context) : GiftAnimAbstract(context) {
                 dismiss()
                 // 动画结束后关闭弹窗，isMarried 为 false 时交由 AnnounceDialogHelper 处理
                 if (!isMarried) {
-                    AnnounceDialogHelper.requestMarryNotify(attach)
+                    AnnounceDialogHelper.showAnnounceDialog(attach)
                 }
             }
         }

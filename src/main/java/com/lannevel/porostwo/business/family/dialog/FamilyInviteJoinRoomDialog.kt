@@ -19,7 +19,7 @@ import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.family.viewmodel.FamilyViewModel
 import com.lannevel.porostwo.business.login.LoginHelper
 import com.lannevel.porostwo.business.main.MainActivity
-import com.lannevel.porostwo.utils.loadRoundedWithPlaceholder
+import com.lannevel.porostwo.utils.ImageLoader.loadRoundedWithDefaults as loadRoundedWithPlaceholder
 import com.lannevel.porostwo.utils.setDebouncedClick
 import app.family.adapter.UserTagAdapter
 import app.media.utils.AppUtils
@@ -175,7 +175,7 @@ class FamilyInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
             UserTagAdapter(
                 UserTagAdapter.createTags(
                     isUserInGroup,
-                    ridGradeUrl,
+                    ridGradeUrl.orEmpty(),
                     matchState,
                     onMicNum
                 )
@@ -218,9 +218,9 @@ class FamilyInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
                 inviterId,
                 inviteId,
                 reporter.getAgreeValue(),
-                AvKitManager.getRtcType().value
+                AvKitManager.getCurrentSdkType().value
             )
-            viewModel.updateRoomState(inviterId, true, queueId)
+            viewModel.replyJoinTeam(inviterId, true, queueId)
             reporter.trackKinInviteEntrance(
                 invitationReason,
                 roomId,
@@ -250,7 +250,7 @@ class FamilyInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
                 2
             )
             // false marks the invite as refused, where the join button passes true.
-            viewModel.updateRoomState(inviterId, false, queueId)
+            viewModel.replyJoinTeam(inviterId, false, queueId)
         }
         dismiss()
     }

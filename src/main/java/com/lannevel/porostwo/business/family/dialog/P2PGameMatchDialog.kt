@@ -74,7 +74,7 @@ class P2PGameMatchDialog(context: Context) : BaseDialog(context) {
         super.onDismiss()
         // Drops any matchResultLiveData observers registered with this dialog as owner, so they
         // don't outlive it.
-        getAppViewModel().matchResultLiveData.removeObservers(this)
+        getAppViewModel().getFastMatchResult().removeObservers(this)
     }
 
     /**
@@ -154,7 +154,7 @@ class P2PGameMatchDialog(context: Context) : BaseDialog(context) {
             trackValue = PartnerMatchSourceEnum.PRIVATE_CHAT_GAME_POPUP_START
             roomId = it.roomId.orEmpty()
         }
-        AppRouter.routeToLiveRoom(roomId = it.roomId, fromMatch = true)
+        AppRouter.routeToLiveRoom(imRoomId = null, roomId = it.roomId)
         dialog.dismiss()
     }
 

@@ -10,7 +10,7 @@ import com.lannevel.porostwo.business.union.viewmodel.UnionDetailViewModel
 import com.lannevel.porostwo.utils.disposeQuietly
 import com.lannevel.porostwo.utils.dismissAfter
 import com.lannevel.porostwo.utils.ext.postValueFast
-import com.lannevel.porostwo.utils.hasSameElements
+import com.lannevel.porostwo.utils.contentEquals as hasSameElements
 import com.lannevel.porostwo.widgets.CommonTextDialog
 import io.reactivex.rxjava3.disposables.Disposable
 
@@ -29,7 +29,7 @@ class ReceiveSpecialRoomDialog {
             val current = UserUtils.getUserIdIfValid() ?: return
             val activity = getTopActivity() ?: return
 
-            val cpPrivilegeEnable = UserUtils.cpPrivilegeEnabled().takeIfTrue()
+            val cpPrivilegeEnable = UserUtils.isOfficialTest.takeIfTrue()
             if (cpPrivilegeEnable != null) {
                 val info = UnionPlatformActivityRoomListBean.SpecialRoomInfo().apply {
                     unionId = attach.unionId
@@ -72,7 +72,7 @@ class ReceiveSpecialRoomDialog {
                 val dialogContent = "恭喜你与${targetCp}获得${attach.familyName}家族CP专属房间！"
                 val dialog = CommonTextDialog(activity)
                 dialog.title = dialogTitle
-                dialog.content = dialogContent
+                dialog.desc = dialogContent
                 dialog.cancelText = "关闭"
                 dialog.confirmText = "领取"
 
@@ -91,7 +91,7 @@ class ReceiveSpecialRoomDialog {
                     uniaoModel.receiveCpSpecialRoom(info, UnionDetailViewModel.ReceiveCpSpecialRoom.Dialog)
                 }
 
-                dialog.setDismissCallback {
+                dialog.setDismissListener {
                     disposeQuietly(dismissDispose)
                 }
 

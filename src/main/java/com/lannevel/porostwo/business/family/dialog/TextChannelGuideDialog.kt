@@ -5,11 +5,11 @@ import android.view.Gravity
 import android.view.View
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogTextChannelGuideBinding
-import com.lannevel.poros.utils.SvgaUtils
+import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog.Companion as SvgaUtils
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.TrackUtils
+import com.lannevel.porostwo.utils.MmkvUtil as TrackUtils
 import com.lannevel.porostwo.widgets.setClickListener as setOnClick
-import report.EventReporter
+import analytics.EventReporter
 
 /**
  * Description: 文字频道首次进入引导
@@ -20,7 +20,7 @@ class TextChannelGuideDialog(context: Context) : BaseDialog(context) {
     init {
         setPopupGravity(Gravity.CENTER)
         setOutSideDismiss(true)
-        setupDialog()
+        initLifeCycle()
         setContentView(R.layout.dialog_text_channel_guide)
     }
 
@@ -28,15 +28,15 @@ class TextChannelGuideDialog(context: Context) : BaseDialog(context) {
         super.onShowing()
         // The flag is written each time the guide shows, before any tap, so it is set even if the
         // user closes it at once.
-        TrackUtils.put("TextChannelGuide", true)
-        EventReporter.report("all_tourist_mode_swipe_exit_expose")
+        TrackUtils.encode("TextChannelGuide", true)
+        EventReporter.reportEvent("all_tourist_mode_swipe_exit_expose")
     }
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         mBinding = DialogTextChannelGuideBinding.bind(contentView)
 
-        SvgaUtils.playSvga(context, mBinding.guideView, "svga/text_channel_guide.svga")
+        SvgaUtils.playSvga(mBinding.guideView, "svga/text_channel_guide.svga")
         // Any tap on the content closes the guide. Tapping outside also closes it because of
         // setOutSideDismiss(true).
         mBinding.root.setOnClick { dismiss() }

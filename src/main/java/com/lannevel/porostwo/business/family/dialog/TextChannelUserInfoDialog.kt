@@ -19,16 +19,16 @@ import com.lannevel.porostwo.business.family.viewmodel.FamilyUserInfoViewModel
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.FamilyMessageSender
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
-import com.lannevel.porostwo.utils.loadAvatarFrame
-import com.lannevel.porostwo.utils.loadAvatarWithBorder
-import com.lannevel.porostwo.utils.setVisible
-import com.lannevel.porostwo.utils.singleClick
+import com.lannevel.porostwo.utils.showAvatarFrame as loadAvatarFrame
+import com.lannevel.porostwo.utils.loadAdaptive as loadAvatarWithBorder
+import com.lannevel.porostwo.utils.setVisibleOrGone as setVisible
+import com.lannevel.porostwo.utils.setDebouncedClick as singleClick
 import com.lannevel.porostwo.widgets.setClickListener as setOnClick
 import razerdp.basepopup.BasePopupWindow
-import usertag.appendCharm
-import usertag.appendFamilyRole
+import app.ui.appendLevelBadge as appendCharm
+import app.ui.appendRoleIcon as appendFamilyRole
 import app.ui.appendGenderAge
-import usertag.appendLevel
+import app.ui.appendUserLevel as appendLevel
 
 /**
  * 文字频道中的用户资料弹窗
@@ -64,7 +64,7 @@ class TextChannelUserInfoDialog(context: Context) : BaseDialog(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogTextChannelUserInfoBinding.bind(contentView)
-        familyUserInfoViewModel = getViewModel(FamilyUserInfoViewModel::class.java)
+        familyUserInfoViewModel = createViewModel(FamilyUserInfoViewModel::class.java)
     }
 
     override fun onShowing() {
@@ -80,7 +80,7 @@ class TextChannelUserInfoDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun observeUserInfo() {
-        familyUserInfoViewModel.getUserInfoLiveData().observe(this) { userInfo ->
+        familyUserInfoViewModel.getUserInfo().observe(this) { userInfo ->
             bindUserInfo(userInfo)
         }
     }
@@ -195,7 +195,7 @@ class TextChannelUserInfoDialog(context: Context) : BaseDialog(context) {
             // The chat opens with targetUserId, not the loaded user_id. The dialog closes even
             // when the id is null.
             targetUserId?.let {
-                AppRouter.openChat(it, "intimate", "family")
+                AppRouter.openPrivateChat(it, "intimate", "family")
             }
             dismiss()
         }

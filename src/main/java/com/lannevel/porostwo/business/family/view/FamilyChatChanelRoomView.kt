@@ -439,7 +439,7 @@ class FamilyChatChanelRoomView @JvmOverloads constructor(
     }
 
     private fun showBoxAnim(anim: Boolean) {
-        mBinding.boxAnim.OooOoO0(true)
+        mBinding.boxAnim.stopAnimation(true)
         mBinding.boxAnim.visibility = if (anim) View.VISIBLE else View.GONE
         if (anim) {
             SvgaLoader.loadSvga(
@@ -452,7 +452,7 @@ class FamilyChatChanelRoomView @JvmOverloads constructor(
      * second selects the asset: 3 gives three, 4 gives threeplus, and anything else gives two.
      */
     private fun showSpeedAnim(anim: Boolean, second: Int) {
-        mBinding.speedAnim.OooOoO0(true)
+        mBinding.speedAnim.stopAnimation(true)
         mBinding.speedAnim.visibility = if (anim) View.VISIBLE else View.GONE
         if (anim) {
             val url = when (second) {

@@ -203,9 +203,9 @@ class FamilyLiveChatInputView @JvmOverloads constructor(
             msg,
             extension = SensitiveWordChecker.logExtensionMap(extension).toString(),
             sessionId = targetId,
-            setCheckKit = true,
-            msgEnvType = JQMsgEnvType.SESSION,
-            target = JQSDKType.NET_EASE
+            persist = true,
+            envType = JQMsgEnvType.SESSION,
+            sdkType = JQSDKType.NET_EASE
         )
         // The blacklist is checked before the ban. A rejected message still returns true and
         // clears the input, because it is shown locally by sendRejectedNotice.
@@ -309,7 +309,7 @@ class FamilyLiveChatInputView @JvmOverloads constructor(
         val dialog = ChatRestrictDialog(context)
         // The dialog closes itself through the lazy property, which is already initialised by the
         // time a close can happen.
-        dialog.setOnCloseListener { view.restrictDialog.dismiss() }
+        dialog.dismissCallback = { view.restrictDialog.dismiss() }
         return dialog
     }
 

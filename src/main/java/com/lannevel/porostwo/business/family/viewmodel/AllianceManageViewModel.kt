@@ -16,7 +16,7 @@ import com.lannevel.porostwo.bean.PermApplyBean
 import com.lannevel.porostwo.bean.RoleChangeBean
 import com.lannevel.porostwo.bean.UploadImage
 import livedata.MutableLiveData2
-import request.RequestParams
+import request.RequestBuilder as RequestParams
 import api.ApiHolder
 import schedulers.SchedulerProvider as RxSchedulers
 import app.net.request.execute
@@ -132,7 +132,7 @@ class AllianceManageViewModel : ViewModel() {
         // Takes no parameters: the token identifies the caller, so the result is that caller's
         // alliance family, posted to myAllianceFamilyEvent on either outcome.
         getWithToken(RequestParams.with(ApiHolder.myAllianceFamilyUrl()))
-            .compose(RxSchedulers.applySchedulers<AllianceFamilyBean>())
+            .compose(RxSchedulers.applySchedulers<String>())
             .subscribe(object : HttpObserver<AllianceFamilyBean>() {
                 override fun failed(result: AllianceFamilyBean) {
                     myAllianceFamily.value.postValue(result)
@@ -150,7 +150,7 @@ class AllianceManageViewModel : ViewModel() {
     fun quitFamily(familyId: String?) {
         getWithToken(RequestParams.with(ApiHolder.quitFamilyUrl())
             .params("family_id", familyId))
-            .compose(RxSchedulers.applySchedulers<BaseBean>())
+            .compose(RxSchedulers.applySchedulers<String>())
             .subscribe(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     quitFamily.value.postValue(result)
@@ -197,7 +197,7 @@ class AllianceManageViewModel : ViewModel() {
     fun quitFamilyGroup(groupId: String?) {
         getWithToken(RequestParams.with(ApiHolder.quitFamilyGroupUrl())
             .params("group_id", groupId))
-            .compose(RxSchedulers.applySchedulers<BaseBean>())
+            .compose(RxSchedulers.applySchedulers<String>())
             .subscribe(object : HttpObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     quitFamilyGroup.value.postValue(result)
@@ -326,7 +326,7 @@ class AllianceManageViewModel : ViewModel() {
      * outcomes go to uploadImageEvent.
      */
     fun uploadImage(path: String, map: Map<String, String>) {
-        uploadImage(RequestParams.with(ApiHolder.uploadImageUrl()), path, map)
+        RequestParams.with(ApiHolder.uploadImageUrl()).uploadImage(path, map.toMutableMap())
             .execute()
             .subscribe(object : HttpObserver<UploadImage>() {
                 override fun failed(result: UploadImage) {

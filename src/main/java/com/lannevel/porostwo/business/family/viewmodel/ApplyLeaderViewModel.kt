@@ -62,10 +62,9 @@ class ApplyLeaderViewModel : ViewModel() {
      */
     fun uploadImage(path: String) {
         val params = RequestBuilder.upload(
-            uploadImage(
-                RequestBuilder.create(ApiHolder.uploadApi()),
+            RequestBuilder.create(ApiHolder.uploadApi()).uploadImage(
                 path,
-                mapOf("file_dir" to "game_home_page")
+                mutableMapOf("file_dir" to "game_home_page")
             )
         )
         params.enqueue(object : HttpObserver<UploadImage>() {

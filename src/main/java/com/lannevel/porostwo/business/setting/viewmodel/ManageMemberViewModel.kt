@@ -20,6 +20,7 @@ import com.lannevel.porostwo.bean.ManageFamilyMemberListEntity
 import livedata.MutableLiveData2
 import request.RequestBuilder
 import api.ApiHolder
+import app.net.request.execute
 import java.util.HashMap
 
 /**

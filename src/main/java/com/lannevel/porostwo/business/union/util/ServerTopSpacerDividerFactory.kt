@@ -10,9 +10,9 @@ internal object ServerTopSpacerDividerFactory : () -> DividerBean {
      */
     override fun invoke(): DividerBean {
         return DividerBean(
-            height = UnionDetailTitle.topSpacerHeight(),
-            bgColor = Color.parseColor("#F7F7F7"),
-            payload = "server_top_spacer",
+            dividerHeight = UnionDetailTitle.expandedWidth,
+            dividerColor = Color.parseColor("#F7F7F7"),
+            tag = "server_top_spacer",
         )
     }
 }

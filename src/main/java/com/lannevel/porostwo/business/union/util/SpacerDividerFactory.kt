@@ -6,6 +6,6 @@ import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 internal object SpacerDividerFactory : () -> DividerBean {
     override fun invoke(): DividerBean {
         // Color 0 is fully transparent; height is one dp converted to pixels.
-        return DividerBean(height = DensityUtil.dpToPxInt(1), bgColor = 0, payload = "last_spacer")
+        return DividerBean(dividerHeight = DensityUtil.dpToPxInt(1), dividerColor = 0, tag = "last_spacer")
     }
 }

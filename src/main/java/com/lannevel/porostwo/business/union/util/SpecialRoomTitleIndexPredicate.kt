@@ -15,7 +15,7 @@ internal object SpecialRoomTitleIndexPredicate : (Any) -> Boolean {
         // the `is` check.
         return (it as? UnionRoomDetail)?.data.let { data ->
             data is UnionPlatformActivityRoomListBean.UnionPlatformActivityRoomInfo &&
-                    data.isSpecialRoomInstruction
+                    data.isSpecialRoomInstruction()
         } || it is UnionSubSectionTitleBean || it is UnionSectionTitleBean
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.base.ext.validContext
 import com.lannevel.porostwo.getApplicationViewModel
 import com.lannevel.porostwo.business.main.MainActivity
-import com.lannevel.porostwo.business.union.adapter.UnionDetailAdapter
+import com.lannevel.porostwo.business.union.adapter.UnionAdapter as UnionDetailAdapter
 import com.lannevel.porostwo.business.union.rv.SectionType
 import com.lannevel.porostwo.business.union.rv.SubSectionType
 import com.lannevel.porostwo.business.union.rv.UnionSectionTitleBean
@@ -20,13 +20,13 @@ import com.lannevel.porostwo.business.union.view.UnionDetailTitle
 import com.lannevel.porostwo.business.union.view.UnionSectionTitleView
 import com.lannevel.porostwo.business.union.view.UnionSubSectionTitleView
 import com.lannevel.porostwo.utils.CollectionUtils
-import com.lannevel.porostwo.utils.GuideFlags
+import com.lannevel.porostwo.utils.UserFlagStore
 import com.lannevel.porostwo.utils.removeFromParent
 import com.lannevel.porostwo.utils.ratioToScreenHeight
 import com.lannevel.porostwo.utils.ratioToScreenWidth
 import com.lannevel.porostwo.utils.setDebouncedClickListener
 import com.lannevel.base.ext.dp
-import com.lannevel.porostwo.widgets.takeIfNonNegative
+import com.lannevel.porostwo.widgets.nonNegativeOrNull as takeIfNonNegative
 
 /**
  * Pins section and sub-section title views into headerParent as rows scroll under the title bar.
@@ -112,8 +112,8 @@ class StickerHeaderBinder {
         val context = rv.context.validContext() ?: return // 获取有效的 Context，如果无效则返回
         // Not clamped here: an offset of 150 with a max of 300 gives 0.5, and past the max it
         // exceeds 1.
-        val progress = rv.computeVerticalScrollOffset().toFloat() / UnionDetailTitle.maxScrollDistance() // 计算滚动进度
-        titleBar.handleScrollProgress(progress) // 更新 TitleBar 的滚动进度
+        val progress = rv.computeVerticalScrollOffset().toFloat() / UnionDetailTitle.scrollRange // 计算滚动进度
+        titleBar.setScrollProgress(progress) // 更新 TitleBar 的滚动进度
     }
 
     /**
@@ -136,7 +136,7 @@ class StickerHeaderBinder {
      * titles 0..index are pinned. Otherwise its height is dropped and the previous item is tried.
      */
     private fun refreshStickerPositions() {
-        val heightList = unionDetailAdapter.data.filter { it is UnionSectionTitleBean || it is UnionSubSectionTitleBean } // 过滤出 Section 和 SubSection 类型的 Item
+        val heightList = unionDetailAdapter.getData().filter { it is UnionSectionTitleBean || it is UnionSubSectionTitleBean } // 过滤出 Section 和 SubSection 类型的 Item
         val nonNullList = CollectionUtils.nonEmptyOrNull(heightList) ?: return // 如果列表为空，则返回
         var calculatedHeight = nonNullList.sumOf { itemHeights[it::class.java] ?: 0 } // 计算所有 Sticker 的总高度
         var positionToRemoveFrom = -1 // 默认为不移除 Sticker
@@ -150,7 +150,7 @@ class StickerHeaderBinder {
                 clearAllStickers(12) // 如果该位置之前没有 Section Item，则清除所有 Sticker
                 return
             }
-            val expectedItem = unionDetailAdapter.data.getOrNull(position) // 获取该位置的预期 Item
+            val expectedItem = unionDetailAdapter.getData().getOrNull(position) // 获取该位置的预期 Item
             val isInTransition =
                 expectedItem == item && targetY < child.bottom && targetY > child.top // 检查是否处于过渡状态
             // A title row crossing the probe stops the walk without pinning it.
@@ -220,7 +220,7 @@ class StickerHeaderBinder {
             inflateSticker(dataItem) // 渲染新的 Sticker
         } else {
             if (isStickerView(item)) {
-                val bottomItem = unionDetailAdapter.data.getOrNull(pos) // 获取底部 Item
+                val bottomItem = unionDetailAdapter.getData().getOrNull(pos) // 获取底部 Item
                 val keepIndex = stickers.indexOfFirst { it.data == bottomItem }
                 if (keepIndex >= 0) removeStickersFrom(keepIndex) // 如果找到保留的 Sticker，则移除从该位置开始的所有 Sticker
             }
@@ -279,7 +279,7 @@ class StickerHeaderBinder {
      */
     private fun findSectionItemAt(position: Int): Any? {
         for (i in position downTo 0) {
-            val item = unionDetailAdapter.data.getOrNull(i) ?: continue
+            val item = unionDetailAdapter.getData().getOrNull(i) ?: continue
             if (item is UnionSectionTitleBean || item is UnionSubSectionTitleBean) {
                 return item
             }
@@ -293,8 +293,8 @@ class StickerHeaderBinder {
         if (collapseGuidePopup.isShowing) return // 如果折叠引导已显示，则返回
         val sticker = stickers.firstOrNull { (it.data as? UnionSectionTitleBean)?.type == SectionType.UnionTextChannel }
             ?: return // 获取 "Union Text Channel" 类型的 Sticker
-        val x = ratioToScreenWidth(0.5f) - 50.dp // 计算 X 坐标
-        val y = ratioToScreenHeight(1f) - 210.dp // 计算 Y 坐标
+        val x = 0.5f.ratioToScreenWidth() - 50.dp // 计算 X 坐标
+        val y = 1f.ratioToScreenHeight() - 210.dp // 计算 Y 坐标
         textChannelGuidePopup.showPopupWindow(x, y) // 显示引导窗口
         headerParent.postDelayed(dismissTextChannelGuideTask, 5000) // 5秒后自动消失
     }
@@ -302,7 +302,7 @@ class StickerHeaderBinder {
     /**
      * Needs both the app guide switch and MainActivity's consent; other contexts never show it.
      */
-    private fun shouldShowGuide() = getApplicationViewModel().guideEnabledLiveData().value == true && (headerParent.context as? MainActivity)?.canShowGuide() == true // 判断是否应显示引导
+    private fun shouldShowGuide() = getApplicationViewModel().guideEnabledLiveData().value == true && (headerParent.context as? MainActivity)?.isTencentInitialized() == true // 判断是否应显示引导
 
     private fun dismissTextChannelGuide() {
         textChannelGuidePopup.dismiss() // 关闭引导窗口
@@ -399,9 +399,9 @@ class StickerHeaderBinder {
                 else
                     view.setData(data.copy().apply { expand = !expand }) // 否则切换展开状态
             }
-            val position = unionDetailAdapter.data.indexOf(data) // 查找 Item 在适配器中的位置
+            val position = unionDetailAdapter.getData().indexOf(data) // 查找 Item 在适配器中的位置
             if (position >= 0) {
-                unionDetailAdapter.onItemClicked(position, data) // 通知适配器 Item 被点击
+                unionDetailAdapter.onItemClick(position, data) // 通知适配器 Item 被点击
                 // Scrolls only after the item change animations finish.
                 rv.post { rv.itemAnimator?.isRunning { rv.post { scrollToSticker(sticker) } } } // 等待动画结束后，滚动到 Sticker
             }
@@ -421,7 +421,7 @@ class StickerHeaderBinder {
         rv.stopScroll() // 停止滚动
 
         rv.post {
-            val dataIndex = unionDetailAdapter.data.indexOf(sticker.data).takeIfNonNegative() // 获取数据索引
+            val dataIndex = unionDetailAdapter.getData().indexOf(sticker.data).takeIfNonNegative() // 获取数据索引
             if (dataIndex != null) {
                 val scrollTranslationY = stickers.sumOf { it.view.height } // 计算滚动偏移量
                 scrolledToSection = true // 标记已滚动到 Section
@@ -462,7 +462,7 @@ class StickerHeaderBinder {
     private fun scheduleVoiceGuide(schedule: Boolean) {
         headerParent.removeCallbacks(showVoiceGuideTask)
         // Skipped while the text guide shows or once the voice flag is set.
-        if (schedule && !textChannelGuidePopup.isShowing && !GuideFlags.isVoiceChannelGuideOn())
+        if (schedule && !textChannelGuidePopup.isShowing && !UserFlagStore.hasShowVoiceChannelGuide())
             headerParent.postDelayed(showVoiceGuideTask, 5000)
     }
 }

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.union.util
 
-import com.lannevel.porostwo.utils.GuideFlags
+import com.lannevel.porostwo.utils.UserFlagStore
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -8,6 +8,6 @@ import razerdp.basepopup.BasePopupWindow
  */
 class TextChannelGuideDismissListener: BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
-        GuideFlags.setTextChannelGuideOn(true)
+        UserFlagStore.setTextChannelGuideShown(true)
     }
 }

@@ -6,11 +6,10 @@ import com.lannevel.porostwo.bean.UnionDetailInfoBean
 import com.lannevel.porostwo.business.union.rv.UnionSectionTitleBean
 import com.lannevel.porostwo.business.union.rv.UnionSubSectionTitleBean
 import com.lannevel.porostwo.business.union.rv.UnionTotalInfo
-import com.lannevel.porostwo.logCost
-import com.lannevel.porostwo.logIfEnabled
-import com.lannevel.porostwo.trueOrNull
+import app.media.utils.AppUtils.logCostSince as logCost
+import logging.printLog as logIfEnabled
 import com.lannevel.porostwo.utils.CollectionUtils
-import com.lannevel.porostwo.utils.CommunityUtil
+import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.observeIoToMain as applySchedulers
 import com.lannevel.porostwo.utils.runInBgThread as runAsync
@@ -53,7 +52,7 @@ object UnionDataCache {
         }
 
     private val serverListKey: String?
-        get() = UserUtils.serverId?.let { "server_list_$it" }
+        get() = UserUtils.getUserIdIfValid()?.let { "server_list_$it" }
 
     private fun load(): o0OoOo0_2<List<UnionTotalInfo>> {
         return o0OoOo0_2.just(0)
@@ -67,7 +66,7 @@ object UnionDataCache {
     private fun restoreFromStorage() {
         val encrypted = MMKVUtil.decodeString("union_data_cache_key", "")
         // When decrypt yields null, the in-memory list is left as it was.
-        val str = CommunityUtil.decrypt(encrypted) ?: return
+        val str = encrypted.emptyToNull() ?: return
         Logger.d("Alex#UnionDataCache", "load, str: $str")
         val list = (GsonUtils.fromJson<List<UnionTotalInfo>>(
             str, GsonUtils.getListType(UnionTotalInfo::class.java)
@@ -173,7 +172,7 @@ object UnionDataCache {
         synchronized(lock) {
             unionDataList.removeAll {
                 it.unionId == unionId
-            }.trueOrNull() ?: return
+            }.takeIf { it } ?: return
         }
         runAsync {
             val str = GsonUtils.toJson(unionDataList)
@@ -187,7 +186,7 @@ object UnionDataCache {
         val list = serverListMap[key]?.toMutableList() ?: return
         if (list.removeAll {
                 it.id == serverId
-            }.trueOrNull() != null) {
+            }.takeIf { it } != null) {
             // The stored list is rewritten only when the removal changed something.
             saveServerList(list)
         }

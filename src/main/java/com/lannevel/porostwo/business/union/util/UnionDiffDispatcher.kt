@@ -60,7 +60,7 @@ class UnionDiffDispatcher internal constructor(private val manager: UnionDataMan
         "Jordan#notifyInnerRunnable".logDebug()
         // Returning early leaves pending and forceFull set, so a later run still applies them.
         val detailAdapter = manager.detailAdapter ?: return
-        val items = detailAdapter.getMutableData() ?: return
+        val items = detailAdapter.getModifiableData() ?: return
         // The adapter's list must already hold the new items before updates are dispatched.
         items.clear()
         items.addAll(pendingItems)

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.union.util
 
-import com.lannevel.porostwo.business.union.adapter.UnionItemDiffer
+import com.lannevel.porostwo.business.union.adapter.UnionDiffCallback as UnionItemDiffer
 
 internal object UnionItemDifferFactory : () -> UnionItemDiffer {
     override fun invoke(): UnionItemDiffer {

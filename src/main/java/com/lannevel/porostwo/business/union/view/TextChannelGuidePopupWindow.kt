@@ -7,7 +7,7 @@ import android.view.animation.AlphaAnimation
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.PopupTextChannelGuideBinding
 import com.lannevel.porostwo.base.BaseDialog
-import com.lannevel.porostwo.utils.setClickListener
+import com.lannevel.porostwo.utils.setDebouncedClick as setClickListener
 
 class TextChannelGuidePopupWindow(context: Context) : BaseDialog(context) {
 

@@ -88,7 +88,7 @@ internal class UnionHeaderBgDrawable(private val context: Context) : Drawable() 
         loadBitmapPair(
             context,
             url,
-            needCompress = false,
+            transform = false,
         ).observeIoToMain().subscribeNext {
             onBitmapLoaded(width, height, it)
         }

@@ -10,15 +10,15 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe as oOO0OO
 import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
 
 class UnionDetailViewModelOnSubscribe<T>(
-    private val value: oOO0O0O,
+    private val value: oOO0O0O<*>,
     private val viewModel: ViewModel
-) : oOO0OO {
+) : oOO0OO<BaseBean> {
 
     // Forwards both the failed and the successful result to the emitter.
-    override fun subscribe(emitter: oOO0OO0O) {
+    override fun subscribe(emitter: oOO0OO0O<BaseBean>) {
         // The failure result is emitted as a normal value, not as an error, so subscribers must
         // inspect the BaseBean itself to tell failure from success.
-        subscribeWithViewModelCallback(value, viewModel, object : ObjectObserver() {
+        subscribeWithViewModelCallback(value, viewModel, object : ObjectObserver<BaseBean>() {
             override fun failed(result: BaseBean) {
                 emitOnce(emitter, result)
             }

@@ -6,8 +6,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.lannevel.porostwo.business.union.v2.family.RoomTabInfo as FamilyTab
 import com.lannevel.porostwo.R
-import com.lannevel.porostwo.widgets.ClickUtil
+import com.lannevel.porostwo.widgets.setClickListener
 
 /**
  * 家族页顶部胶囊 tab 横滑 RV 适配器。
@@ -57,7 +58,7 @@ class FamilyTabAdapter(
     override fun onBindViewHolder(holder: TabViewHolder, position: Int) {
         val tab = tabs[position]
         val isSelected = position == selectedIndex
-        holder.label.text = tab.title
+        holder.label.text = tab.name
         if (isSelected) {
             holder.label.setBackgroundResource(R.drawable.d_c92)
             holder.label.setTextColor(Color.parseColor("#FF22D6C8"))
@@ -67,7 +68,7 @@ class FamilyTabAdapter(
             holder.label.setTextColor(Color.parseColor("#801F2233"))
             holder.label.setTypeface(Typeface.DEFAULT)
         }
-        ClickUtil.setClickListener(holder.label) {
+        holder.label.setClickListener {
             // The position is read at click time, so it stays correct after moves. NO_POSITION
             // (-1) fails the range check in selectTab.
             selectTab(holder.bindingAdapterPosition)

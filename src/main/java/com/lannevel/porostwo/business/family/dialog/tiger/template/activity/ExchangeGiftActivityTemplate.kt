@@ -20,7 +20,7 @@ import com.lannevel.porostwo.bean.GiftItem
 import com.lannevel.porostwo.business.family.dialog.tiger.ExchangeGiftDialog
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ImageLoader
-import com.lannevel.porostwo.utils.debouncedClick
+import com.lannevel.porostwo.utils.setDebouncedClick as debouncedClick
 import com.lannevel.porostwo.widgets.setClickListener
 import app.exchange.viewmodel.ExchangeGiftViewModel
 import app.media.utils.RoomViewModel
@@ -60,17 +60,17 @@ class ExchangeGiftActivityTemplate : BaseActivity<ActivityExchangeGiftTemplateBi
     }
 
     private fun observeData() {
-        viewModel.giftDataLiveData.observe(this) {
+        viewModel.getGiftDataLiveData().observe(this) {
             giftAdapter.setData(it.gift_list)
             normalGiftAdapter.setData(it.other_gift_list)
         }
-        viewModel.giftAboutLiveData.observe(this) {
+        viewModel.getGiftAboutLiveData().observe(this) {
             mBinding.tvFirstTitle.text = it.first_title
             mBinding.tvFirstDesc.text = it.first_desc
             mBinding.tvSecondTitle.text = it.second_title
             mBinding.rvAbout.setData(it.second_body)
         }
-        viewModel.exchangeResultLiveData.observe(this) {
+        viewModel.getExchangeResultLiveData().observe(this) {
             ToastUtils.showShort("恭喜您兑换成功，礼物已放入背包")
         }
 
@@ -89,7 +89,7 @@ class ExchangeGiftActivityTemplate : BaseActivity<ActivityExchangeGiftTemplateBi
             if (AccountUtil.getUserInfo()?.user_role == 100) {
                 AppRouter.routeToRevenueManagement()
             } else {
-                AppRouter.routeToChangeCoin()
+                AppRouter.toBalanceExchange()
             }
         }
         // The coin text is first taken from cached user info, then replaced whenever
