@@ -2,8 +2,6 @@ package com.lannevel.porostwo.business.union.util
 
 import com.lannevel.porostwo.bean.GiftData
 import com.lannevel.porostwo.bean.RtcTypeConfigBean
-import com.lannevel.porostwo.business.union.adapter.UnionAdapter
-import com.lannevel.porostwo.business.union.adapter.UnionDiffCallback
 
 /**
  * The union screens' data kept for the run: the last gift list answered per gift source (and game
@@ -26,10 +24,4 @@ object UnionDataManager {
     fun saveRtcTypeConfig(rtcTypeConfigBean: RtcTypeConfigBean, sceneId: String?) {
         rtcTypeConfigs[sceneId] = rtcTypeConfigBean
     }
-
-    /** The union detail list's adapter and differ, which its diff dispatcher and item decoration read. */
-    var detailAdapter: UnionAdapter? = null
-    val differ = UnionDiffCallback()
-
-    fun getItem(position: Int): Any? = detailAdapter?.getData()?.getOrNull(position)
 }

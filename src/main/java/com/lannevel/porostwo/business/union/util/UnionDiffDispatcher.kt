@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.business.union.util
 
 import androidx.recyclerview.widget.DiffUtil
+import app.union.list.UnionRoomListManager as UnionDataManager
 import logging.logDebug
 import com.lannevel.porostwo.bean.UnionDetailInfoBean
 import com.lannevel.porostwo.business.union.rv.DividerBean
@@ -59,7 +60,7 @@ class UnionDiffDispatcher internal constructor(private val manager: UnionDataMan
     override fun run() {
         "Jordan#notifyInnerRunnable".logDebug()
         // Returning early leaves pending and forceFull set, so a later run still applies them.
-        val detailAdapter = manager.detailAdapter ?: return
+        val detailAdapter = manager.adapter ?: return
         val items = detailAdapter.getModifiableData() ?: return
         // The adapter's list must already hold the new items before updates are dispatched.
         items.clear()
@@ -81,14 +82,14 @@ class UnionDiffDispatcher internal constructor(private val manager: UnionDataMan
 
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     // Out-of-range positions count as different items.
-                    return manager.differ.areItemsTheSame(
+                    return UnionDataManager.getRepositoryOf(manager).areItemsTheSame(
                         displayedItems.getOrNull(oldItemPosition) ?: return false,
                         items.getOrNull(newItemPosition) ?: return false,
                     )
                 }
 
                 override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                    return manager.differ.areContentsTheSame(
+                    return UnionDataManager.getRepositoryOf(manager).areContentsTheSame(
                         displayedItems.getOrNull(oldItemPosition) ?: return false,
                         items.getOrNull(newItemPosition) ?: return false,
                     )

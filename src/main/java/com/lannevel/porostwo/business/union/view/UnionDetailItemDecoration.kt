@@ -13,7 +13,7 @@ import com.lannevel.porostwo.business.union.rv.DividerBean
 import com.lannevel.porostwo.business.union.rv.SectionType
 import com.lannevel.porostwo.business.union.rv.UnionSectionTitleBean
 import com.lannevel.porostwo.business.union.rv.UnionSubSectionTitleBean
-import com.lannevel.porostwo.business.union.util.UnionDataManager
+import app.union.list.UnionRoomListManager as UnionDataManager
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import java.lang.ref.WeakReference
 
@@ -66,10 +66,10 @@ class UnionDetailItemDecoration(
                 null
             }
             else -> {
-                val previousItem = dataManager.getItem(position - 1)
-                val currentItem = dataManager.getItem(position)
+                val previousItem = dataManager.getDisplayItem(position - 1)
+                val currentItem = dataManager.getDisplayItem(position)
                 // Null here is read as the end of the list.
-                val nextItem = dataManager.getItem(position + 1)
+                val nextItem = dataManager.getDisplayItem(position + 1)
                 when {
                     currentItem is UnionSectionTitleBean &&
                             previousItem is DividerBean &&
