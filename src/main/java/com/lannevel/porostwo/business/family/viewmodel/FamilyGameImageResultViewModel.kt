@@ -15,7 +15,7 @@ import com.lannevel.porostwo.bean.FamilyUploadImageResult
 import com.lannevel.porostwo.bean.PlatformGameResult
 import com.lannevel.porostwo.bean.UploadGameResultParamsInfo
 import com.lannevel.porostwo.business.invite.SameCityInviter
-import com.lannevel.porostwo.business.multicloud.helper.MCFamilyGameUploadImageHelper
+import com.lannevel.porostwo.business.multicloud.helper.GameImageOcrHelper as MCFamilyGameUploadImageHelper
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import livedata.MutableLiveData2
 import request.RequestBuilder
@@ -65,7 +65,7 @@ class FamilyGameImageResultViewModel : ViewModel() {
         ocrOpen: Boolean = false,
         from: String = "voice_channel",
     ) {
-        MCFamilyGameUploadImageHelper.ChannelStatsReporter.instance.reportPictureOcrResult(teamId ?: "", kind, picUrl, ocrOpen, from)
+        MCFamilyGameUploadImageHelper.OcrStatReporter.logOcrResult(teamId ?: "", kind, picUrl, ocrOpen, from)
     }
 
     fun loadFamilyEvaluateOptions() {
@@ -139,7 +139,7 @@ class FamilyGameImageResultViewModel : ViewModel() {
                     // the success belongs to.
                     sendGiftSuccess.postValue(Pair(targetUserId, result))
                     ToastUtils.showShort("赠送成功")
-                    SameCityInviter.showSendGift(SameCityInviter.Reason.SendGift)
+                    SameCityInviter.handleReason(SameCityInviter.Reason.SendGift)
                 }
 
                 override fun failed(result: GiftInfo) {
@@ -178,7 +178,7 @@ class FamilyGameImageResultViewModel : ViewModel() {
                 override fun success(result: GiftInfo) {
                     sendGiftSuccess.postValue(Pair(targetUserId, result))
                     ToastUtils.showShort("赠送成功")
-                    SameCityInviter.showSendGift(SameCityInviter.Reason.SendGift)
+                    SameCityInviter.handleReason(SameCityInviter.Reason.SendGift)
                 }
 
                 override fun failed(result: GiftInfo) {
