@@ -117,7 +117,7 @@ public class MessageExposureTracker<T extends RecyclerView.Adapter, V> implement
                 if (ext != null && ext.containsKey("is_vip_msg") && (boolean) ext.get("is_vip_msg")) {
                     // Skipped only when is_sounds_vip is on and MsgBaseViewHolder.isVipTimeout()
                     // is also true.
-                    if (!(AppConfigManager.Companion.getBaseConfig().is_sounds_vip() && MsgBaseViewHolder.isVipTimeout())) {
+                    if (!(AppConfigManager.INSTANCE.getBaseConfig().is_sounds_vip() && MsgBaseViewHolder.isTimeout())) {
                         HashMap<String, String> params = new HashMap<>();
                         params.put("user_id", AccountUtil.INSTANCE.getUserIdOrEmpty());
                         params.put("female_guest_id", imm.getFromAccount());

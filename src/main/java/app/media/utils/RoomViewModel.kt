@@ -686,6 +686,10 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /** Posted by AccountUtil when the server reports the token invalid. */
     val tokenInvalidFlag by lazy { MutableLiveData2<Boolean>() }
 
+    /** Posted by the auto-exchange tip dialog once its user has seen it over the revenue page. */
+    private val autoExchangeTip by lazy { MutableLiveData2<Boolean>() }
+    fun autoExchangeTipLiveData(): MutableLiveData2<Boolean> = autoExchangeTip
+
     /** Posted by AccountUtil after a login refreshed the user info. */
     val booleanFlag by lazy { MutableLiveData2<Boolean>() }
 

@@ -42,7 +42,7 @@ abstract class LiquidBaseDialog : BasePopupWindow, LifecycleOwner {
     }
     private var hostOwner: LifecycleOwner? = null
 
-    constructor(context: Context) : super(context) {
+    constructor(context: Context?) : super(context) {
         setOverlayMask(true)
         // A non-LifecycleOwner context leaves hostOwner null, so the host-driven callbacks never
         // fire.

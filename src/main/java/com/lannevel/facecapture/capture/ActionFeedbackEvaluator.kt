@@ -8,7 +8,7 @@ internal object ActionFeedbackEvaluator {
     fun getActionProgress(result: FaceLivenessProgressResult, actions: List<String>): Float {
         // Progress is 0 unless the result is ok, guidance is shown and the phase is FOLLOWING or
         // NEAR_TARGET. NaN or infinite becomes 0, and other values are clamped to 0..1.
-        if (!result.ok || LivenessFeedback.displayedStatus(result).suppressActionGuidance || getFeedbackPhase(result, actions) !in setOf(
+        if (!result.ok || LivenessFeedback.fromResult(result).suppressActionGuidance || getFeedbackPhase(result, actions) !in setOf(
                 ActionFeedbackPhase.FOLLOWING,
                 ActionFeedbackPhase.NEAR_TARGET,
             )

@@ -15,7 +15,7 @@ import kotlin.math.max
  * Preview frames arrive in callback buffers that are handed back to the camera through [recycle].
  */
 @Suppress("DEPRECATION")
-class LivenessCameraSession private constructor(
+internal class LivenessCameraSession private constructor(
     private val camera: Camera,
     private val worker: Executor,
     val width: Int,
@@ -127,10 +127,10 @@ class LivenessCameraSession private constructor(
                 camera.setPreviewCallbackWithBuffer { data, _ ->
                     if (data == null || session.closed) return@setPreviewCallbackWithBuffer
                     val frame = CameraFrame(
-                        nv21 = data,
-                        captureElapsedMs = SystemClock.elapsedRealtime(),
-                        captureWallMs = System.currentTimeMillis(),
-                        release = session::recycle,
+                        data = data,
+                        elapsedAt = SystemClock.elapsedRealtime(),
+                        capturedAt = System.currentTimeMillis(),
+                        recycle = session::recycle,
                     )
                     // The consumer must call release on the frame to return its buffer to the
                     // camera.

@@ -60,7 +60,7 @@ internal class LivenessSampler(actions: List<String>) {
                     remainingBudget = 4
                 } else if (
                     motion.observedAt > current.observedAt &&
-                    (motion.isWrongDirection != current.isWrongDirection ||
+                    (motion.wrongDirection != current.wrongDirection ||
                         motion.neutralPose != current.neutralPose ||
                         abs(motion.displayFraction - current.displayFraction) >= 0.08f)
                 ) {

@@ -395,7 +395,7 @@ public class ManageGroupActivity extends BaseActivity implements GroupContract.G
         return false;
       }
     });
-    rl_member_list.a(new RecyclerView.ItemDecoration() {
+    rl_member_list.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
       public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                  RecyclerView.State state) {

@@ -27,7 +27,9 @@ import com.lannevel.porostwo.bean.RoomDetailsInfoV2
 import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.utils.ABConfigManager
 import com.lannevel.porostwo.utils.CommunityUtil
-import com.lannevel.porostwo.utils.ExceptionReporter
+import com.lannevel.porostwo.utils.ErrorLogger as ExceptionReporter
+import com.lannevel.porostwo.utils.isEmptyOrZero
+import app.cloud.CloudManager
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
@@ -144,7 +146,7 @@ class P2pMessageViewModel : ViewModel() {
             RxSchedulers.observeScheduler()
         ).subscribe(object : HttpObserver<BaseBean>() {
             override fun success(result: BaseBean) {
-                AppRouter.navigateToUser(targetUserId)
+                AppRouter.routeToCpCollect(targetUserId)
             }
 
             override fun failed(result: BaseBean) {
@@ -154,8 +156,8 @@ class P2pMessageViewModel : ViewModel() {
     }
 
     fun fetchFamilyPopInfo(targetUserId: String?){
-        // Special users never trigger this request.
-        if (CommunityUtil.isSpecialUser(targetUserId)) return
+        // Ids that are empty or zero are skipped without a request.
+        if (targetUserId.isEmptyOrZero()) return
         getWithToken(url = RequestBuilder.create(ApiHolder.familyPopInfoUrl()).param("target_user_id", targetUserId))
             .subscribe(
             object : HttpObserver<FamilyPopInfoBean>() {
@@ -189,10 +191,10 @@ class P2pMessageViewModel : ViewModel() {
 
     fun fetchCommonUsedMsgs(){
         postWithToken(url = RequestBuilder.create(ApiHolder.commonUsedMsgListUrl())).subscribe(object : ListObserver<CommonUsedMsg>() {
-            override fun success(result: MutableList<CommonUsedMsg>, msg: String) {
+            override fun success(result: List<CommonUsedMsg>, msg: String) {
                 getCommonUsedMsgDataSuccess().postValue(result)
             }
-            override fun failed(result: MutableList<CommonUsedMsg>?, state: Int, msg: String) {
+            override fun failed(result: List<CommonUsedMsg>?, state: Int, msg: String) {
 
             }
         })
@@ -229,9 +231,9 @@ class P2pMessageViewModel : ViewModel() {
             // History is pulled only while the SDK reports the logged-in status code. Otherwise
             // the user sees a toast, the code and the client status are logged, and nothing is
             // posted.
-            if (sdk.lastErrorCode != StatusCode.LOGINED.value) {
+            if (sdk.getLastErrorCode() != StatusCode.LOGINED.value) {
                 ToastUtils.showShort("登录状态异常，请退出后稍后重试")
-                ZmLog.log("session pullHistoryList  "+ sdk.lastErrorCode+"  "+ NIMClient.getStatus())
+                ZmLog.log("session pullHistoryList  "+ sdk.getLastErrorCode()+"  "+ NIMClient.getStatus())
                 return
             }
             pullHistoryList(lastMessage,targetUserId, lastMessage?.time,msgId)
@@ -267,12 +269,12 @@ class P2pMessageViewModel : ViewModel() {
         trackEvent.sdkType = JQSDKType.NET_EASE
 
         val inRequest = trackEvent.startRequest()
-        JQCloudManager.pullMessageHistory(
+        CloudManager.pullMessageHistory(
             JQSDKType.NET_EASE, sessionId?:"", ImChatMessage().apply {
-                uuid = lastMessage?.uuid
+                messageId = lastMessage?.messageId
                 serverId = lastMessage?.serverId?:0L
-            }, startTime = startTime?:0L
-        ) { code: Int, msg: String?, list: List<ImChatMessage?>? ->
+            }, time = startTime?:0L
+        ) { code: Int, msg: String?, list: List<ImChatMessage>? ->
             val outRequest = inRequest.endRequest()
             outRequest.code = code
             outRequest.msg = msg

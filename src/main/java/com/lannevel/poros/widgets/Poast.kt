@@ -15,7 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
-import avatar.AvatarHelper
+import avatar.AvatarCache as AvatarHelper
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewPushToastBinding
@@ -28,7 +28,7 @@ import com.lannevel.porostwo.utils.ABConfigManager
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.widgets.UpScrollDismissView
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
-import config.BuyDialogConfig
+import app.config2.UrlConfig as BuyDialogConfig
 import statistics.ProStatistics
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -118,7 +118,7 @@ class Poast(private val mContext: Activity) {
         if (!info.msg_content.isNullOrEmpty()) {
             tvContent.text = Html.fromHtml(info.msg_content)
             if (info.type == 31 || info.type == 115) {
-                if (info.getAit().containsAitMe()) {
+                if (containsAitMe(info.getAit())) {
                     // For an @-mention this replaces the Html-rendered text. msg_content is
                     // appended as plain text after the tag, not through Html.fromHtml.
                     SpanUtils.with(tvContent)
@@ -152,7 +152,7 @@ class Poast(private val mContext: Activity) {
             when (info.type) {
                 1 -> {
                     val targetUserId = info.account
-                    val memberId = if (info.isShow_buy_dialog) BuyDialogConfig.CARD_OUTLINE_APP else ""
+                    val memberId = if (info.isShow_buy_dialog) BuyDialogConfig.BUY_CARD_OUTLINE_EVENT else ""
 
                     AppRouter.toP2PChat(
                         targetUserId ?: "",
@@ -193,7 +193,7 @@ class Poast(private val mContext: Activity) {
         if (info.isShow_recharge || info.isShow_buy_dialog) {
             val params = hashMapOf(
                 "position" to "application",
-                "act_page" to UserUtils.getActPageWithRoomId()
+                "act_page" to UserUtils.getSessionKey()
             )
             if (info.isShow_recharge) {
                 ProStatistics.onEvent(
@@ -237,7 +237,7 @@ class Poast(private val mContext: Activity) {
         controller.setNextView(nextView)
         // Swiping up removes the view at once, without waiting for a queued message.
         if (mNextView is UpScrollDismissView) {
-            mNextView.setOnUpScrollDismiss {
+            mNextView.onUpScrollDismiss = {
                 controller.hide(true)
             }
         }

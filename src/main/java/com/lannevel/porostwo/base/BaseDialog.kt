@@ -25,7 +25,7 @@ import app.utils.LogUtils2.logWithTagSecondary
 import app.report.ReportLogger
 
 abstract class BaseDialog : LiquidBaseDialog {
-    constructor(context: Context) : super(context) {
+    constructor(context: Context?) : super(context) {
         // Long-lifecycle checking runs only when the base config is present and its flag is
         // explicitly false; a missing config leaves it off.
         longLifeCycle = AppConfigManager.getBaseConfig()?.closeAutoCheckBaseDialogLongLifeCycle == false

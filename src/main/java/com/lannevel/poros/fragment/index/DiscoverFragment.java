@@ -114,7 +114,7 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.V
                     imageView.setImageResource(R.mipmap.ic_launcher);
                 } else {
                     Glide
-                            .a(getActivity())
+                            .with(getActivity())
                             .load(groupInfo.getGroup_icon())
                             .into(imageView);
                 }

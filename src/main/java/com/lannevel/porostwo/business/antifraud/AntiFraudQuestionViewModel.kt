@@ -40,7 +40,7 @@ class AntiFraudQuestionViewModel : ViewModel() {
                     questionLiveData.postValue(result)
                     // A null list becomes an empty list, so this path never posts null to
                     // answerData.
-                    answerData.postValue(result.list ?: mutableListOf())
+                    answerData.postValue(result.list?.toMutableList() ?: mutableListOf())
                 }
 
                 override fun failed(result: AntiFraudQuestionBean) {

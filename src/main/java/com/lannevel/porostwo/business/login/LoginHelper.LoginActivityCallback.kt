@@ -20,7 +20,7 @@ class LoginActivityCallback(private val source: String) : RtcRoomListener() {
         // removes it.
         PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
-            .logoutLiveData
+            .tokenInvalidFlag
             .observeForever(LoginHelper.getLogoutObserver())
         AnalyticsTracker.trackOneBindingPhoneExposure(source)
     }
@@ -33,7 +33,7 @@ class LoginActivityCallback(private val source: String) : RtcRoomListener() {
         LoginHelper.setCurrentActivityRef(null)
         PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
-            .logoutLiveData
+            .tokenInvalidFlag
             .removeObserver(LoginHelper.getLogoutObserver())
     }
 }

@@ -35,11 +35,11 @@ class ThirdLoginActivityCallback(
         // attached after the page is gone.
         PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
-            .loginSuccess
+            .getLoginSuccess()
             .observeForever(LoginHelper.getLoginObserver())
         PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
-            .logoutLiveData
+            .tokenInvalidFlag
             .observeForever(LoginHelper.getLogoutObserver())
         // Finishes every other open Activity except this page and the launching context, leaving
         // login as the only screen.
@@ -59,11 +59,11 @@ class ThirdLoginActivityCallback(
         LoginHelper.setCurrentActivityRef(null)
         PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
-            .loginSuccess
+            .getLoginSuccess()
             .removeObserver(LoginHelper.getLoginObserver())
         PorosApplication.instance
             .getViewModel(RoomViewModel::class.java)
-            .logoutLiveData
+            .tokenInvalidFlag
             .removeObserver(LoginHelper.getLogoutObserver())
     }
 

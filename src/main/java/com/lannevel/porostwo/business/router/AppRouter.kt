@@ -527,6 +527,9 @@ object AppRouter {
         routeToHall(entryFrom, screenId, familyIMRoomId, allianceRoomListTitle, matchRoomState)
     fun startFamilyPage(context: Context?, familyId: String?) =
         navigate(context, "/poros/union_hall_container", bundleOf("familyId" to familyId))
+    fun toFamilyHome(context: Context?, family_id: String?) = startFamilyPage(context, family_id)
+    fun toFamilyRoom(familyId: String?, roomId: String?, autoOnMic: Boolean = false, from: String? = null, page: Int = 0) =
+        startFamilyRoom(familyId, roomId, autoOnMic, from, page)
     fun navigateToFamily(activity: Activity?, familyId: String?, openTiger: Boolean = false, fromPageSourceType: Any? = null, tigerTargetUserId: String? = null, tigerRelationType: Int = 0) =
         navigate(activity, "/poros/union_hall_container", bundleOf("familyId" to familyId, "openTiger" to openTiger,
             "tigerTargetUserId" to tigerTargetUserId, "tigerRelationType" to tigerRelationType))
@@ -551,6 +554,9 @@ object AppRouter {
     fun routeToMessage(userId: String) = routeToSession(userId)
     fun toPrivateChat(userId: String) = routeToSession(userId)
     fun routeToP2pSession(userId: String, friendInfo: Any? = null) = routeToSession(userId)
+    fun openChat(sessionId: String, conversationType: String? = null) = routeToSession(sessionId)
+    fun toP2PChat(userId: String, from: String? = null, member_id: String? = null, show_recharge: Boolean = false, show_buy_dialog: Boolean = false) =
+        startChat(userId, from, show_recharge, show_buy_dialog, member_id)
     fun startChat(account: String, from: String? = null, showRecharge: Boolean = false, autoSendRecharge: Boolean = false, rechargeEvent: String? = null) =
         routeToSession(account, from)
 

@@ -18,7 +18,8 @@ import com.lannevel.porostwo.utils.CommunityUtil
 import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.decodeBitmapFile
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
-import com.lannevel.porostwo.widgets.TextBadgeDrawable
+import com.lannevel.porostwo.widgets.BackgroundImageSpan as TextBadgeDrawable
+import com.lannevel.porostwo.im.extension.remote.RemoteCronyDownloader.Companion.localMetalPngPath
 import java.util.WeakHashMap
 
 object CronyManager {
@@ -69,11 +70,11 @@ object CronyManager {
         }
         // A name resolves only if it was registered and its downloaded file exists.
         val localName = remoteCronyList.firstOrNull {
-            it == remoteName && CommunityUtil.isFileExists(RemoteCronyDownloader.getLocalPath(it))
+            it == remoteName && CommunityUtil.isFileExists(it.localMetalPngPath)
         }
         return bitmapCache[remoteName] ?: (
             localName?.let {
-                RemoteCronyDownloader.getLocalPath(it)
+                it.localMetalPngPath
             }).decodeBitmapFile()
             .also {
                 bitmapCache[remoteName] = it
@@ -91,12 +92,12 @@ object CronyManager {
                         setSpan(AbsoluteSizeSpan(9, true), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                         setSpan(ForegroundColorSpan(Color.parseColor("#333333")), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                         TextBadgeDrawable(
-                            text = R.string.poros_dot,
+                            resId = R.string.poros_dot,
                             drawable = BitmapDrawable(bitmap),
                             height = DensityUtil.dpToPxInt(14),
                         )
                             .apply {
-                                setOffset(DensityUtil.dpToPxInt(15))
+                                setLeftMargin(DensityUtil.dpToPxInt(15).toFloat())
                             }.run {
                                 setSpan(this, 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                             }

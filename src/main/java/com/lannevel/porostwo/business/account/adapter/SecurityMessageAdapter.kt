@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.databinding.SecurityMessageArticleItemBinding
-import com.lannevel.poros.helper.TimeFormatter
+import app.room.TimeTextFormatter as TimeFormatter
 import com.lannevel.porostwo.bean.SecurityArticleItem
 import com.lannevel.porostwo.business.account.SecurityCenterActivity
 import com.lannevel.porostwo.utils.ImageLoader
@@ -135,7 +135,7 @@ class SecurityMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The time text is set only for items that open a group.
             val showTopTime = topIds.contains(data.id)
             if (showTopTime) {
-                bind.tvMessageTopTime.text = TimeFormatter.formatTime(data.updateTimestamp, false)
+                bind.tvMessageTopTime.text = TimeFormatter.formatRelativeTime(data.updateTimestamp, false)
             }
             bind.tvMessageTopTime.visibility =
                 if (topIds.contains(data.id)) View.VISIBLE else View.GONE
@@ -155,7 +155,7 @@ class SecurityMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (data.summary.isNullOrEmpty()) View.GONE else View.VISIBLE
             bind.root.setOnSafeClickListener {
                 onArticleClick?.invoke(data.id ?: "", data.title ?: "", "article_display")
-                SecurityCenterActivity.openArticle(data.title ?: "", data.id ?: "")
+                SecurityCenterActivity.SecurityAnalytics.trackArticleListClick(data.title ?: "", data.id ?: "")
             }
         }
     }

@@ -17,6 +17,7 @@ import app.media.utils.AppUtils.getAppViewModel
 import app.http.ApiClient
 import app.cloud.log.Reporter
 import app.net.request.postWithToken
+import app.net.request.execute
 
 /**
  * This dialog is centred and ignores outside touches, so only the two buttons close it.

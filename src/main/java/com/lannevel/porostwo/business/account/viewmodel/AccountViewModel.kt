@@ -278,12 +278,12 @@ class AccountViewModel : ViewModel() {
      */
     fun loadPointDetailList(id:String) {
         getWithToken(RequestBuilder.create(ApiHolder.pointDetailListUrl()).add("id",id))
-            .observe(object : ListObserver() {
-                override fun failed(list: MutableList<Any>?, code: Int, msg: String) {
+            .observe(object : ListObserver<PointDetail>() {
+                override fun failed(list: List<PointDetail>?, code: Int, msg: String) {
                     getPointDetailListFail().postValue(msg)
                 }
 
-                override fun success(result: MutableList<Any>, msg: String) {
+                override fun success(result: List<PointDetail>, msg: String) {
                     // The raw list is cast to List<PointDetail> with no per-element check.
                     getPointDetailList().postValue(result as List<PointDetail> to id)
                 }
@@ -368,12 +368,12 @@ class AccountViewModel : ViewModel() {
             RequestBuilder.create(ApiHolder.balanceRecordsUrl())
                 .add("page_size", pageSize)
                 .add("page", page)
-        ).observe(object : ListObserver() {
-            override fun failed(list: MutableList<Any>?, code: Int, msg: String) {
+        ).observe(object : ListObserver<ReceiptsDetainInfo>() {
+            override fun failed(list: List<ReceiptsDetainInfo>?, code: Int, msg: String) {
                 getBalanceRecordFail().postValue(msg)
             }
 
-            override fun success(result: MutableList<Any>, msg: String) {
+            override fun success(result: List<ReceiptsDetainInfo>, msg: String) {
                 getBalanceRecord().postValue(result as List<ReceiptsDetainInfo>)
             }
         })
@@ -645,14 +645,14 @@ class AccountViewModel : ViewModel() {
                 ToastUtils.showShort(result.msg)
                 // The second argument is true only when senderUid equals the current user id. A
                 // null relateId is reported as an empty string.
-                CoinRecordActivity.recordRefundResult("sumbit", senderUid == UserUtils.getUserIdOrEmpty(), "fail", otherId, relateId ?: "", from)
+                CoinRecordActivity.GiftCenterTracker.trackRevocationingResult("sumbit", senderUid == UserUtils.getUserIdOrEmpty(), "fail", otherId, relateId ?: "", from)
             }
 
             override fun success(result: BaseBean) {
                 // The cancelRefund holder is posted before the result is recorded, on the success
                 // path.
                 getCancelRefund().postValue(result)
-                CoinRecordActivity.recordRefundResult("sumbit", senderUid == UserUtils.getUserIdOrEmpty(), "success", otherId, relateId ?: "", from)
+                CoinRecordActivity.GiftCenterTracker.trackRevocationingResult("sumbit", senderUid == UserUtils.getUserIdOrEmpty(), "success", otherId, relateId ?: "", from)
             }
         })
     }

@@ -9,8 +9,9 @@ import com.lannevel.porostwo.bean.SecurityArticleInfo
 import com.lannevel.porostwo.bean.SecurityArticleItem
 import com.lannevel.porostwo.bean.SecurityConfigInfo
 import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
-import com.lannevel.porostwo.utils.withCache
-import reactive.Observable
+import com.lannevel.porostwo.utils.loadWithCache as withCache
+import reactive.ApiCall as Observable
+import app.net.request.execute as observe
 import livedata.MutableLiveData2
 import request.RequestBuilder
 import api.ApiHolder

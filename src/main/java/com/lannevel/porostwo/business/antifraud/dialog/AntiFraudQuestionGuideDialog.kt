@@ -28,7 +28,7 @@ class AntiFraudQuestionGuideDialog protected constructor() : BaseDialog(null as 
     private lateinit var mBinding: DialogAntiFraudQuestionGuideBinding
     private lateinit var task: AntiQuestionTaskBean
 
-    companion object
+    companion object {}
 
     /**
      * Exposure is tracked on every show. A missing family id or task type falls back to an empty

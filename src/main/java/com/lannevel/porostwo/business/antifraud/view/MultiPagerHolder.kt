@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.databinding.ItemAntiQuestionAnswerBinding
 import com.lannevel.poros.databinding.ViewAntiQuestionMultiAnswerBinding
-import com.lannevel.porostwo.business.antifraud.AntiFraudReporter
+import antifraud.AntiFraudTracker as AntiFraudReporter
+import antifraud.ui.BaseQuestionViewHolder as BaseAnswerPagerHolder
 import com.lannevel.porostwo.business.antifraud.model.AnswerBean
 import com.lannevel.porostwo.business.antifraud.model.QuestionPagerBean
 
@@ -43,7 +44,7 @@ class MultiPagerHolder(binding: ViewAntiQuestionMultiAnswerBinding) :
                 rightArray.append(it.text).append(" ")
             }
         }
-        AntiFraudReporter.report(
+        AntiFraudReporter.trackQuestionResult(
             taskType,
             questionId,
             selectArray.toString(),
@@ -51,7 +52,7 @@ class MultiPagerHolder(binding: ViewAntiQuestionMultiAnswerBinding) :
         )
     }
 
-    override fun bind(question: QuestionPagerBean, taskType: String) {
+    override fun bindQuestion(question: QuestionPagerBean, taskType: String) {
         submmit = false
         binding.textQuestion.text = question.title
         binding.textType.text = "多选题"
@@ -66,7 +67,7 @@ class MultiPagerHolder(binding: ViewAntiQuestionMultiAnswerBinding) :
         binding.recyclerAnswer.adapter = adapter
     }
 
-    override fun submit(onResult: (right: Boolean) -> Unit, onCancel: () -> Unit) {
+    override fun setCallbacks(onResult: (right: Boolean) -> Unit, onCancel: () -> Unit) {
         // Nothing selected counts as a cancel: no result, no report, and the page stays editable.
         if (answers.none { it.selected }) {
             onCancel()

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.databinding.ItemAntiQuestionAnswerBinding
 import com.lannevel.poros.databinding.ViewAntiQuestionMultiAnswerBinding
-import com.lannevel.porostwo.business.antifraud.AntiFraudReporter
+import antifraud.AntiFraudTracker as AntiFraudReporter
+import antifraud.ui.BaseQuestionViewHolder as BaseAnswerPagerHolder
 import com.lannevel.porostwo.business.antifraud.model.AnswerBean
 import com.lannevel.porostwo.business.antifraud.model.QuestionPagerBean
 
@@ -37,7 +38,7 @@ class RadioPagerHolder(binding: ViewAntiQuestionMultiAnswerBinding) :
                 rightArray = it.text
             }
         }
-        AntiFraudReporter.report(
+        AntiFraudReporter.trackQuestionResult(
             taskType,
             questionId,
             selectArray,
@@ -45,7 +46,7 @@ class RadioPagerHolder(binding: ViewAntiQuestionMultiAnswerBinding) :
         )
     }
 
-    override fun bind(question: QuestionPagerBean, taskType: String) {
+    override fun bindQuestion(question: QuestionPagerBean, taskType: String) {
         submmit = false
         binding.textQuestion.text = question.title
         binding.textType.text = "单选题"
@@ -60,7 +61,7 @@ class RadioPagerHolder(binding: ViewAntiQuestionMultiAnswerBinding) :
         binding.recyclerAnswer.adapter = adapter
     }
 
-    override fun submit(onResult: (right: Boolean) -> Unit, onCancel: () -> Unit) {
+    override fun setCallbacks(onResult: (right: Boolean) -> Unit, onCancel: () -> Unit) {
         // Nothing selected counts as a cancel: no result, no report, and the page stays editable.
         if (!answers.any { it.selected }) {
             onCancel()

@@ -23,7 +23,7 @@ import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.simpleadapter.SimpleAdapter
 import com.lannevel.base.widget.simpleadapter.item.AbsItemView
 import com.lannevel.base.ext.lazyNone
-import ktx.intOrDefault
+import app.livedata.orDefault as intOrDefault
 
 /**
  * Centered result dialog for a gift pack. It closes only through the buy button, not by touching
@@ -81,7 +81,7 @@ class ActivityBuyResultDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun updateItems(temps: List<PackItem>) {
-        adapter.submitItems(temps)
+        adapter.submitList(temps)
     }
 
     /**
@@ -107,7 +107,7 @@ class ActivityBuyResultDialog(context: Context) : BaseDialog(context) {
 
         private val binding = ItemActivityBuyResultBinding.inflate(layoutInflater, this, true)
 
-        override fun onBindItem(position: Int, data: PackItem) {
+        override fun onBindData(position: Int, data: PackItem) {
             binding.rewardView.setData(data)
 
             // The count comes from this item's own adapter, through intOrDefault when that adapter

@@ -67,7 +67,7 @@ class AgeFragment : BaseBindingFragment<FragmentAgeBinding>() {
                     put("age", age.toString())
                 }
             )
-            (activity as NewComerGuideActivity).showNextStep(
+            (activity as NewComerGuideActivity).setLoginParams(
                 mapOf(
                     "age" to age
                 ),

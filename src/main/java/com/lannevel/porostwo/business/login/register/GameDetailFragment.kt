@@ -166,10 +166,10 @@ class GameDetailFragment : BaseBindingFragment<FragmentGameDetailBinding>() {
                 // 游戏数据
                 when (type) {
                     "other" -> {
-                        (activity as NewComerGuideActivity).submitGuideInfo(
+                        (activity as NewComerGuideActivity).setLoginParams(
                             mapOf("game_info" to result), 4,
-                            kind = this.type ?: "",
-                            rankIds = step.toString())
+                            type = this.type ?: "",
+                            level = step.toString())
                     }
                     else -> {
                         // Other games nest the rows under the type, as {type: {rowKey: [ids]}},
@@ -177,10 +177,10 @@ class GameDetailFragment : BaseBindingFragment<FragmentGameDetailBinding>() {
                         // host to NewComerGuideActivity, which throws under any other activity.
                         val gameInfo = JsonObject()
                         gameInfo.add(type, result)
-                        (activity as NewComerGuideActivity).submitGuideInfo(
+                        (activity as NewComerGuideActivity).setLoginParams(
                             mapOf("game_info" to gameInfo), 4,
-                            kind = this.type ?: "",
-                            rankIds = step.toString())
+                            type = this.type ?: "",
+                            level = step.toString())
                     }
                 }
 
@@ -206,11 +206,11 @@ class GameDetailFragment : BaseBindingFragment<FragmentGameDetailBinding>() {
                         sb1.setSpan(textSize, 0, sb1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         sb1.setSpan(textColor, 0, sb1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         val sb2 = sBuilder.append(sb1)
-                        holder.setText(R.id.des, sb2)
-                        holder.setVisibility(R.id.des, View.VISIBLE)
+                        holder.setText2(R.id.des, sb2)
+                        holder.setVisibility2(R.id.des, View.VISIBLE)
 
                     } else {
-                        holder.setVisibility(R.id.des, View.GONE)
+                        holder.setVisibility2(R.id.des, View.GONE)
                     }
 
                     holder.getView<RecyclerView>(R.id.innerRecyclerView).apply {

@@ -16,7 +16,7 @@ import com.lannevel.porostwo.base.BaseBindingFragment
 import com.lannevel.porostwo.business.login.NewComerGuideActivity
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.utils.setDebouncedClickListener
-import com.lannevel.porostwo.widgets.GridSpacingItemDecoration2
+import app.grid.GridSpacingDecoration as GridSpacingItemDecoration2
 import statistics.ProStatistics
 
 class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
@@ -70,7 +70,7 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
         /**
          * The adapter is null until onViewCreated, so a refresh before then only fills gameList.
          */
-        adapter?.refreshData(gameList)
+        adapter?.setDatas(gameList)
     }
 
     private var adapter: BaseRecyclerAdapter<GameCato>? = null
@@ -91,7 +91,7 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
                 // "no_game" skips the region question and goes to step 4; every other type goes to
                 // step 3 with a question title.
                 if (gameType == "no_game") {
-                    (activity as NewComerGuideActivity).gotoNextStep(
+                    (activity as NewComerGuideActivity).setLoginParams(
                         mapOf("no_game" to true),
                         4
                     )
@@ -115,7 +115,7 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
                             title = "您玩的其他游戏有哪些？"
                         }
                     }
-                    (activity as NewComerGuideActivity).gotoNextStep(
+                    (activity as NewComerGuideActivity).setLoginParams(
                         emptyMap(),
                         3,
                         title,
@@ -133,7 +133,7 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
             gameList
         ) {
             override fun convert(viewHolder: RecyclerViewHolder, bean: GameCato, position: Int) {
-                viewHolder.setText(R.id.gameName, bean.name)
+                viewHolder.setText2(R.id.gameName, bean.name)
                 // An empty icon URL falls back to the bundled image; "no_game" always uses it.
                 if (bean.icon.isNotEmpty()) {
                     viewHolder.getView<ImageView>(R.id.gameLogo)?.let {

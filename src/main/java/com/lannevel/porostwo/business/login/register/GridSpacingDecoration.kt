@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lannevel.poros.utils.DensityUtils
+import com.blankj.utilcode.util.SizeUtils as DensityUtils
 
 /**
  * 16dp above each cell, 16dp between columns (8 + 8), and nothing at the outer edges.

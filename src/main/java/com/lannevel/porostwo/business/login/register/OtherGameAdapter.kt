@@ -25,12 +25,12 @@ class OtherGameAdapter(
     list
 ) {
     override fun convert(holder: RecyclerViewHolder, t: EditGameBean.Item, position: Int) {
-        holder.getView<ImageView>(R.id.iv_other_game).apply { loadImage(this, t.image_url) }
+        holder.getView<ImageView>(R.id.iv_other_game).apply { loadImage(t.image_url) }
         holder.getView<View>(com.lannevel.im.kit.R.id.layout).apply { isSelected = t.select }
-        holder.setVisibility(R.id.check, if (t.select) View.VISIBLE else View.GONE)
+        holder.setVisibility2(R.id.check, if (t.select) View.VISIBLE else View.GONE)
         // convert's own position is the item index; the map key is the row position from the
         // constructor, hence the qualified reference.
-        holder.setOnClickListener(com.lannevel.im.kit.R.id.layout) {
+        holder.setOnClickListener2(com.lannevel.im.kit.R.id.layout) {
             onItemClick(t, map, this@OtherGameAdapter.position, fragment, this)
         }
 

@@ -12,7 +12,7 @@ import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.poros.http.utils.postWithToken
-import com.lannevel.poros.http.utils.uploadFile
+import app.net.request.RequestExtensions.addImageWithParams as uploadFile
 import com.lannevel.poros.utils.AccountUtil as UserUtils
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.bean.UploadImage
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
 import livedata.MutableLiveData2
 import org.json.JSONObject
 import request.RequestBuilder
-import rx.SchedulerProvider as RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 
 class NewComerGuideViewModel() : ViewModel() {
     val baseResultLiveData = MutableLiveData<BaseBean>()
@@ -44,15 +44,15 @@ class NewComerGuideViewModel() : ViewModel() {
     }
 
     fun getUserAvatarConfigLiveData(): MutableLiveData2<UserAvatarConfigList> {
-        return userAvatarConfig.getValue()
+        return userAvatarConfig.value
     }
 
     fun getUploadImageLiveData(): MutableLiveData2<String> {
-        return uploadImage.getValue()
+        return uploadImage.value
     }
 
     fun getUserNicknameConfigLiveData(): MutableLiveData2<UserNicknameConfigList> {
-        return userNicknameConfig.getValue()
+        return userNicknameConfig.value
     }
 
     /**
@@ -149,7 +149,7 @@ class NewComerGuideViewModel() : ViewModel() {
             .compose(RxSchedulers.uiMain())
             .subscribe(object : ListObserver<UserInterestConfigList.UserInterestConfig>() {
                 override fun success(
-                    result: MutableList<UserInterestConfigList.UserInterestConfig>,
+                    result: List<UserInterestConfigList.UserInterestConfig>,
                     msg: String
                 ) {
                     interestConfigs.postValue(result)
@@ -157,7 +157,7 @@ class NewComerGuideViewModel() : ViewModel() {
 
                 // Failures are dropped, so interestConfigs keeps its previous list.
                 override fun failed(
-                    list: MutableList<UserInterestConfigList.UserInterestConfig>?,
+                    list: List<UserInterestConfigList.UserInterestConfig>?,
                     code: Int,
                     msg: String
                 ) {
@@ -237,7 +237,7 @@ class NewComerGuideViewModel() : ViewModel() {
         // The upload is sent without the main-thread scheduler used by the other requests.
         // postValue keeps the LiveData update valid from any thread.
         uploadImage
-            .send()
+            .uploadFile()
             .subscribe(object : HttpObserver<UploadImage>() {
                 // A failed upload posts nothing to the upload LiveData.
                 override fun failed(result: UploadImage) {

@@ -53,31 +53,30 @@ class PlatinumMomentDialog(context: Context) : BaseDialog(context) {
     private fun bindViews() {
         binding.content.text = contentText
         binding.upgradeTips.text = upgradeTipsText
-        binding.cpAvatar.loadAdaptive(AccountUtil.getUserInfo()?.getOnly_cp_info()?.cp_avatar_url, 1.0f, Color.parseColor(""))
-        binding.myAvatar.loadAdaptive(AccountUtil.getUserInfo()?.getOnly_cp_info()?.user_avatar_url)
+        binding.cpAvatar.loadAdaptive(AccountUtil.getUserInfo()?.only_cp_info?.cp_avatar_url, 1.0f, Color.parseColor(""))
+        binding.myAvatar.loadAdaptive(AccountUtil.getUserInfo()?.only_cp_info?.user_avatar_url)
         binding.confirmBtn.setDebouncedClick { onConfirmClick(it) }
     }
 
     override fun onShowing() {
         super.onShowing()
         val params = mutableMapOf<String, String?>()
-        params[""] = AccountUtil.getUserInfo()?.getRomanticDetail()?.cpUserId
+        params[""] = AccountUtil.getUserInfo()?.romanticDetail?.cpUserId
         EventReporter.reportEventWithParams("all_romantic_list_cp_level6_pop_exposure", params)
     }
 
     private fun onConfirmClick(view: TextView) {
-        val cpInfo = AccountUtil.getUserInfo()?.getOnly_cp_info()
+        val cpInfo = AccountUtil.getUserInfo()?.only_cp_info
         val info = CPViewModel.createCpParamInfo(
             cpInfo?.cp_user_id,
             cpInfo?.cp_avatar_url,
-            cpInfo?.cp_nick_name,
-            backgroundUrl = ""
+            cpInfo?.cp_nick_name
         )
         info.is_silver_cp = false
 
-        viewModel.openCpWithThrottle(context, info, from = "platinum_moment")
+        viewModel.openCpWithThrottle(context, info, entrance = "platinum_moment")
         val params = HashMap<String, String?>()
-        params[""] = AccountUtil.getUserInfo()?.getRomanticDetail()?.cpUserId
+        params[""] = AccountUtil.getUserInfo()?.romanticDetail?.cpUserId
         EventReporter.reportEventWithUser("all_romantic_list_cp_level6_pop_click", params)
     }
 

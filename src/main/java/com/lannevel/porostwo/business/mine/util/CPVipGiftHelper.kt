@@ -12,7 +12,7 @@ import com.lannevel.poros.utils.SvgaAnimationUtils
 import com.lannevel.base.ext.isValid
 import com.lannevel.porostwo.business.gift.util.GiftUtil
 import com.lannevel.porostwo.utils.CommunityUtil
-import com.lannevel.porostwo.utils.loadBitmaps
+import com.lannevel.porostwo.utils.loadBitmapList as loadBitmaps
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAImageView
@@ -33,7 +33,7 @@ object CPVipGiftHelper {
                 sendDetail.giver_avatar ?: "", sendDetail.target_user_avatar ?: "",
             )
             loadBitmaps(context, avatarUrls, true, { list ->
-                val path = GiftUtil.getSvgaPath(gift)
+                val path = GiftUtil.getAnimFilePath(gift)
                 SvgaAnimationUtils.loadSvga(
                     context, view, path
                 ) { svgaView, videoEntity ->

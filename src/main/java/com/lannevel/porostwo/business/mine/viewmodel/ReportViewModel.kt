@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
-import com.lannevel.porostwo.value
+import com.lannevel.porostwo.unsafeLazy as value
 import livedata.MutableLiveData2
 import request.RequestBuilder
 import api.ApiHolder

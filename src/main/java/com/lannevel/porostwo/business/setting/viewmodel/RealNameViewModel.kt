@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.setting.viewmodel
 import androidx.lifecycle.ViewModel
 
 import com.blankj.utilcode.util.ToastUtils
-import com.lannevel.logger.log.Loggly
+import com.lannevel.logger.Logger as Loggly
 import com.lannevel.poros.entity.AuthStatusBean
 import com.lannevel.poros.entity.GetVrifyIdResultBean
 import com.lannevel.poros.entity.VerifyResultBean
@@ -36,7 +36,7 @@ class RealNameViewModel : ViewModel() {
 
   fun checkAuthStatus() {
     RequestBuilder.using(ApiHolder.checkAuthStatus()).getWithToken()
-        .run(object : HttpObserver<AuthStatusBean>() {
+        .subscribe(object : HttpObserver<AuthStatusBean>() {
           override fun success(result: AuthStatusBean) {
             authStatusLiveData.postValue(result)
           }
@@ -63,7 +63,7 @@ class RealNameViewModel : ViewModel() {
         .params("cert_name", name)
         .params("cert_no", idNo)
         .params("meta_info", metaInfo)
-        .getWithToken().run(object : HttpObserver<GetVrifyIdResultBean>() {
+        .getWithToken().subscribe(object : HttpObserver<GetVrifyIdResultBean>() {
       override fun success(result: GetVrifyIdResultBean) {
         verifyIdLiveData.postValue(result)
       }
@@ -83,11 +83,11 @@ class RealNameViewModel : ViewModel() {
         .params("cert_no", idNo)
         .params("certify_id", verifyCode)
         .params("scene", sence)
-        .getWithToken().run(object : HttpObserver<VerifyResultBean>() {
+        .getWithToken().subscribe(object : HttpObserver<VerifyResultBean>() {
           override fun success(result: VerifyResultBean) {
             verifyResultLiveData.postValue(result)
             // Only a successful submission raises the face-verification-finished event.
-            UserUtils.onNewEvent(UserInfoSource.VerifyFaceFinish)
+            UserUtils.refreshUserInfo(UserInfoSource.VerifyFaceFinish)
           }
 
           override fun failed(result: VerifyResultBean) {

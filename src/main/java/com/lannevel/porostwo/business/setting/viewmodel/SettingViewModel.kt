@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
+import app.net.request.send as exec
 
 import livedata.MutableLiveData2
 
@@ -30,7 +31,7 @@ class SettingViewModel : ViewModel() {
     fun loadSettings() {
         RequestBuilder.using(
             ApiHolder.getUserMessageSettings()
-        ).getWithToken().run(object : HttpObserver<BaseBean>() {
+        ).getWithToken().subscribe(object : HttpObserver<BaseBean>() {
             override fun success(result: BaseBean) {
                 resultLiveData.postValue(result)
             }
@@ -45,7 +46,7 @@ class SettingViewModel : ViewModel() {
     fun exchangeCode(code: String) {
         RequestBuilder.using(ApiHolder.exchangeCode())
             .params("exchange_code",code)
-            .getWithToken().run(object : HttpObserver<BaseBean>() {
+            .getWithToken().subscribe(object : HttpObserver<BaseBean>() {
             override fun success(result: BaseBean) {
                 // Only ever posts true; a failed exchange only shows the toast.
                 convertSuccess.postValue(true)

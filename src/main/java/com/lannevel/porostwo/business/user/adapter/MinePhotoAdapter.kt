@@ -15,9 +15,9 @@ import com.lannevel.poros.entity.UserPhotoInfoV2
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import engine.PictureImageEngine
+import image.GlideImageEngine as PictureImageEngine
 import app.glide.GlideApp
-import glide.loadPath
+import app.glide.loadWidth160 as loadPath
 
 /**
  * Keeps its own list of photos, which setPhotos replaces as a whole.
@@ -33,7 +33,7 @@ class MinePhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun toLocalMedia(data: List<UserPhotoInfoV2.Photos>): List<LocalMedia> {
         val medias: MutableList<LocalMedia> = ArrayList()
         for (info in data) {
-            medias.add(LocalMedia(info.getPath(), 0, 0, info.getType().toString()))
+            medias.add(LocalMedia(info.path, 0, 0, info.type.toString()))
         }
         return medias
     }
@@ -44,8 +44,8 @@ class MinePhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private fun showPreview(position: Int) {
         // Type 2 is played as a video; everything else opens in the image preview
-        if (photos.get(position).getType() == 2) {
-            PictureSelector.create(OooO00o_2.getTopActivity()).themeStyle(R.style.picture_default_style).externalPictureVideo(photos.get(position).getPath())
+        if (photos.get(position).type == 2) {
+            PictureSelector.create(OooO00o_2.getTopActivity()).themeStyle(R.style.picture_default_style).externalPictureVideo(photos.get(position).path)
         } else {
             PictureSelector.create(OooO00o_2.getTopActivity()).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true).isPreviewVideo(true).imageEngine(PictureImageEngine.create()).openExternalPreview(position, toLocalMedia(photos))
         }
@@ -72,7 +72,7 @@ class MinePhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.bindPhoto(photo)
             // The listener keeps the position from bind time. Every list change goes through
             // setPhotos, which rebinds all rows.
-            setOnSafeClickListener(holder.binding.root) {
+            holder.binding.root.setOnSafeClickListener {
                 showPreview(position)
             }
         }
@@ -97,10 +97,10 @@ class MinePhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun bindPhoto(data: UserPhotoInfoV2.Photos) {
-            GlideApp.with(binding.ivSelect).loadPath(data.getPath()).transform(OooOo00_2(), o00000_2(o000000_2.dp2px(6f))).into(binding.ivSelect)
+            GlideApp.with(binding.ivSelect).loadPath(data.path).transform(OooOo00_2(), o00000_2(o000000_2.dp2px(6f))).into(binding.ivSelect)
             // Both branches set visibility, because recycled holders may still show the previous
             // photo's state.
-            binding.ivVideoCover.visibility = (if (data.getType() == 2) View.VISIBLE else View.GONE)
+            binding.ivVideoCover.visibility = (if (data.type == 2) View.VISIBLE else View.GONE)
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.lannevel.porostwo.im.extension.remote
 
 import android.content.Context
-import appcontext.ContextProvider
+import app.utils.AppContextHolder as ContextProvider
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.utils.CommunityUtil
-import downloadqueue.Downloader
+import app.download.DownloadScheduler as Downloader
 import java.io.File
 import com.liulishuo.filedownloader.FileDownloader as o00OO_2
 
@@ -28,7 +28,7 @@ class RemoteCronyDownloader {
             .setMinIntervalUpdateSpeed(0)
             .setListener(fileDownloaderListener)
 
-        Downloader.prioritize(task, downloadPriority).start()
+        Downloader.createTask(task, downloadPriority).start()
     }
 
     companion object {
@@ -44,7 +44,7 @@ class RemoteCronyDownloader {
 
         private val String.pngPath: String?
             get() {
-                val storageFolder = ContextProvider.getApplicationContext().cronyDir ?: return null
+                val storageFolder = ContextProvider.getContext().cronyDir ?: return null
                 // The file name is everything after the last slash, so ".../x/a.zip" gives
                 // crony/a.zip.
                 val slashIndex = lastIndexOf("/")

@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import avatar.AvatarUrlHelper
+import avatar.AvatarCache as AvatarUrlHelper
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemRoomMemberShortBinding
 import com.lannevel.porostwo.bean.MemberShortInfo
-import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
+import com.lannevel.porostwo.utils.loadCircleImage as loadImage
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
 
 class RoomMemberShortAdapter : RecyclerView.Adapter<RoomMemberShortAdapter.ViewHolder>() {
@@ -26,7 +26,7 @@ class RoomMemberShortAdapter : RecyclerView.Adapter<RoomMemberShortAdapter.ViewH
         val memberShortInfo = items?.get(position)
         holder.avatarView.loadImage(
             AvatarUrlHelper.getAvatarUrl(memberShortInfo?.user_id, memberShortInfo?.avatar_url),
-            circleCrop = true
+            isCircle = true
         )
         holder.avatarView.setOnSafeClickListener  {
             clickListener?.invoke(memberShortInfo)

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.business.login.register.game.GameViewModel.Selected
 import com.lannevel.porostwo.business.login.register.game.view.OtherGameItemView
 import com.lannevel.porostwo.utils.bindDismissOnClick
 import com.lannevel.porostwo.utils.isNotEmpty
-import com.lannevel.porostwo.utils.screenHeightPercent
+import com.lannevel.porostwo.utils.ratioToScreenHeight
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import ext.nullIfDead
@@ -39,7 +39,7 @@ class OtherGameDialog(context: Context) : BaseDialog(context), GameDetailDialog.
         setBackPressEnable(false)
         setContentView(R.layout.dialog_other_game)
         // Takes about 72% of the screen height.
-        setHeight(screenHeightPercent(0.7188656f))
+        setHeight(0.7188656f.ratioToScreenHeight())
     }
 
     private inner class OtherGameAdapter : BaseMixAdapter<SelectedGame>() {
@@ -52,7 +52,7 @@ class OtherGameDialog(context: Context) : BaseDialog(context), GameDetailDialog.
             val context = context.nullIfDead() ?: return
             // Games with attributes are picked through the detail popup, which reports back via
             // onConfirm or onClear. Games without attributes toggle directly.
-            if (data.game.attrList.isNotEmpty()) {
+            if (data.game.attrList.isNotEmpty) {
                 GameDetailDialog(context).apply {
                     bindSelection(data)
                     setListener(this@OtherGameDialog)
@@ -82,7 +82,7 @@ class OtherGameDialog(context: Context) : BaseDialog(context), GameDetailDialog.
     override fun onConfirm(game: GameListResultBean.GameBean, attrList: List<AttrValueWrapper>) {
         // A game not present in the adapter data is ignored. The item's attributes are replaced,
         // then it is removed and re-added, so it appears once, at the end.
-        val item = adapter.value.data.find { it.game == game } ?: return
+        val item = adapter.value.getData().find { it.game == game } ?: return
         item.selectAttrList = attrList
         selectedGames.removeAll { it.game == game }
         selectedGames.add(item)
@@ -101,8 +101,8 @@ class OtherGameDialog(context: Context) : BaseDialog(context), GameDetailDialog.
     private fun refreshAdapter() {
         adapter.value.forEachItem {
             val isSelect = selectedGames.any { k -> k.game == it.game }
-            it.isSelect = isSelect
-            if (!it.isSelect) {
+            it.select = isSelect
+            if (!it.select) {
                 it.selectAttrList = emptyList()
             }
         }
