@@ -1,17 +1,17 @@
 package com.lannevel.porostwo.im.extension.remote
 
 import android.content.Context
-import appcontext.ContextHolder
+import app.utils.AppContextHolder as ContextHolder
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.porostwo.business.gift.util.DownloadTracker
 import com.lannevel.porostwo.utils.FileUtil
-import com.lannevel.porostwo.utils.LocalFileUtil
+import com.lannevel.porostwo.utils.CommunityUtil as LocalFileUtil
 import com.lannevel.porostwo.utils.ZipArchiveUtil as ZipUtil
 import com.lannevel.porostwo.utils.runInBgThread as runAsync
 import app.download.DownloadScheduler
-import filedownload.DownloadTask
-import filedownload.FileDownloadManager
-import filedownload.SimpleDownloadListener
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadTask
+import com.liulishuo.filedownloader.FileDownloader as FileDownloadManager
+import com.liulishuo.filedownloader.FileDownloadSampleListener as SimpleDownloadListener
 import kotlin.random.Random
 import java.io.File
 
@@ -58,25 +58,25 @@ class RemoteMetalDownloader {
      */
     private val fileDownloaderListener by lazy {
         object : SimpleDownloadListener() {
-            override fun onStarted(
+            override fun connected(
                 task: DownloadTask,
-                path: String?,
-                isResume: Boolean,
-                startOffset: Int,
-                totalSize: Int
+                etag: String?,
+                isContinue: Boolean,
+                soFarBytes: Int,
+                totalBytes: Int
             ) {
-                DownloadTracker.trackStart(
+                DownloadTracker.markDownloadStart(
                     task.url,
                     DownloadTracker.ResType.Metal,
                     DownloadTracker.DownloadType.FileDownloader,
                 )
             }
 
-            override fun onCompleted(task: DownloadTask) {
+            override fun completed(task: DownloadTask) {
                 val url = task.url
                 // Measures the downloaded zip, before it is unpacked.
                 val fileSize = FileUtil.getFileSize(task.targetFilePath)
-                DownloadTracker.trackSuccess(
+                DownloadTracker.markDownloadSuccess(
                     url,
                     DownloadTracker.ResType.Metal,
                     DownloadTracker.DownloadType.FileDownloader,
@@ -93,11 +93,11 @@ class RemoteMetalDownloader {
                 }
             }
 
-            override fun onError(task: DownloadTask, e: Throwable) {
+            override fun error(task: DownloadTask, e: Throwable) {
                 // A failed transfer leaves no partial zip behind.
                 FileUtil.deleteFile(task.targetFilePath)
                 val url = task.url
-                DownloadTracker.trackFailure(
+                DownloadTracker.reportDownloadError(
                     url,
                     DownloadTracker.ResType.Metal,
                     DownloadTracker.DownloadType.FileDownloader,
@@ -114,18 +114,18 @@ class RemoteMetalDownloader {
         }
         // Only the unpacked PNG counts as cached. A zip that was downloaded but never unpacked is
         // fetched again.
-        if (!LocalFileUtil.fileExist(getPngPath(url))) {
+        if (!LocalFileUtil.fileExists(getPngPath(url))) {
             val filePath = toMetalFilePath(url)
             val targetUrl = url
             val target = FileDownloadManager.getImpl()
                 .create(targetUrl)
                 .setPath(filePath, false)
-                .setProgressCallbackTimes(0)
-                .setUpdateInterval(0)
+                .setCallbackProgressTimes(0)
+                .setMinIntervalUpdateSpeed(0)
                 .setListener(fileDownloaderListener)
             // Queued by priority instead of being started directly.
             DownloadScheduler
-                .submit(target, downloadPriority)
+                .createTask(target, downloadPriority)
                 .start()
         }
     }
