@@ -686,6 +686,10 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /** Posted by AccountUtil when the server reports the token invalid. */
     val tokenInvalidFlag by lazy { MutableLiveData2<Boolean>() }
 
+    /** Posted by the auto-exchange tip dialog once its user has seen it over the revenue page. */
+    private val autoExchangeTip by lazy { MutableLiveData2<Boolean>() }
+    fun autoExchangeTipLiveData(): MutableLiveData2<Boolean> = autoExchangeTip
+
     /** Posted by AccountUtil after a login refreshed the user info. */
     val booleanFlag by lazy { MutableLiveData2<Boolean>() }
 
@@ -912,6 +916,9 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /** A CP home banquet was created: its start time (ms). */
     val dinnerCreatedTime by lazy { MutableLiveData2<Long>() }
     fun banquetStartLive(): MutableLiveData2<Long> = dinnerCreatedTime
+    /** A CP home's banquet was created: the CP home's team id. */
+    private val cpHomeBanquetData by lazy { MutableLiveData2<String?>() }
+    fun cpHomeBanquetLiveData(): MutableLiveData2<String?> = cpHomeBanquetData
     /** The server asked the app to restart (a family upgrade): the attach that said so. */
     private val forceRestartData by lazy(com.lannevel.porostwo.ForceRestartAppLiveDataFactory)
     fun forceRestartEvent(): MutableLiveData2<com.lannevel.porostwo.business.family.tencent.attach.FamilyActionAttach> = forceRestartData
