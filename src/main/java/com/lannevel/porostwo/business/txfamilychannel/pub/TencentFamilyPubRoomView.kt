@@ -93,20 +93,20 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
         val ctx = context
         if (ctx is BaseActivity<*>) {
             // 订阅房间 IM 消息
-            AppUtils.getAppViewModel().getRoomMessageLiveData().observe(ctx, roomObserver)
+            AppUtils.getAppViewModel().newMessages.observe(ctx, roomObserver)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (context is BaseActivity<*>) {
-            AppUtils.getAppViewModel().getRoomMessageLiveData().removeObserver(roomObserver)
+            AppUtils.getAppViewModel().newMessages.removeObserver(roomObserver)
         }
     }
 
     fun applyBoxInfo(boxInfo: FamilyChatChannelBoxInfo) {
         // The pause sound plays only for a user who is in this room.
-        if (boxInfo.is_pause_sound() && mRoomInfo?.is_in_this_room() == true) {
+        if (boxInfo.is_pause_sound && mRoomInfo?.is_in_this_room == true) {
             SoundPlayer.play(AppUtils.buildMp3Url("gift_compose_pause"), false)
         }
         // Fires only on a transition into status 3 with positive points, so repeated fetches of a
@@ -114,7 +114,7 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
         // already finished box also counts as a transition. Only an on-mic team leader who is the
         // current user sees the reward.
         if (boxStatus != boxInfo.status && boxInfo.status == 3 && boxInfo.box_point > 0) { // 合成完成
-            if ((mRoomInfo?.on_mic_users?.any { item -> item.is_team_leader() && item.user_id == AccountUtil.getUserIdOrEmpty() } == true)) {
+            if ((mRoomInfo?.on_mic_users?.any { item -> item.is_team_leader && item.user_id == AccountUtil.getUserIdOrEmpty() } == true)) {
                 ToastUtils.showShort("合成礼物奖励${boxInfo.box_point}积分")
             }
         }
@@ -164,8 +164,8 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
             )
         }
         // 提示语与规则
-        setMTipMessage("系统：小酌一杯，和大家掷色子，赢了可以从真心话中选问题向Ta提问哦！")
-        setMRuleUrl(UrlConfig.XIAO_JIU_GUAN_RULE_URL)
+        mTipMessage = "系统：小酌一杯，和大家掷色子，赢了可以从真心话中选问题向Ta提问哦！"
+        mRuleUrl = UrlConfig.XIAO_JIU_GUAN_RULE_URL
 
         bindClicks()
         // 隐藏队长奖励规则
@@ -204,7 +204,7 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
         }
         // 邀请喝酒
         bottomView?.mBinding?.ivInviteToDrink?.setDebouncedClick {
-            if (mRoomInfo?.is_in_this_room() == false) {
+            if (mRoomInfo?.is_in_this_room == false) {
                 ToastUtils.showLong("请先加入房间")
                 return@setDebouncedClick
             }
@@ -302,7 +302,7 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
     private fun checkCanOpenBox(): Boolean {
         // The checks compare with false, so a null mRoomInfo passes both and the action goes
         // ahead.
-        if (mRoomInfo?.is_in_this_room() == false) {
+        if (mRoomInfo?.is_in_this_room == false) {
             ToastUtils.showLong("请先加入房间")
             return false
         }
@@ -333,7 +333,7 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
     private fun onBoxOpened(bean: FamilySpeakingOpenBoxBean) {
         // An unopened box is handed off to be opened, while an opened one only shows the result.
         // Missing room fields fall back to "" and a missing box id to -1.
-        if (!bean.is_opened()) {
+        if (!bean.is_opened) {
             // 未开启：交给 SpeakingBoxManager 处理开箱
             SpeakingBoxManager(context).openBox(
                 bean,
@@ -346,7 +346,7 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
             )
         } else {
             // 开过箱了：直接显示结果弹窗
-            boxSuccessDialog.setRoomId(mRoomInfo?.family_team_id ?: "")
+            boxSuccessDialog.roomId = mRoomInfo?.family_team_id ?: ""
             boxSuccessDialog.showBox(
                 bean,
                 bean.box_id?.toInt() ?: -1,
@@ -384,7 +384,7 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
         } else {
             ""
         }
-        FamilyChatChanelRoomView.BoxTracker.trackBoxClick(
+        FamilyChatChanelRoomView.RoomTracker.trackBoxing(
             mRoomInfo?.family_team_id ?: "",
             state,
             boxInfo?.box_id.toString(),
@@ -430,9 +430,9 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
     override fun clearMessages() {
         super.clearMessages()
         FamilyQuestionManager.also {
-            it.dismissDialogs()
-            it.cancelTasks()
-            it.clearState()
+            it.dismissQuestionDialog()
+            it.dismissSelectUserDialog()
+            it.dismissSelectQuestionDialog()
         }
         boxSuccessDialog.dismiss()
         adventureDialog?.dismiss()

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.message.CustomMessageParser
 import app.chat.message.buildRawCustomMessage
+import app.chat.message.buildTextMessage
 import app.cloud.CloudManager
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
@@ -73,6 +74,11 @@ class MCFamilyVoiceMessageListView @JvmOverloads constructor(context: Context, a
                 mBinding.messageRv.scrollToPosition(lastIndex)
             }
         }
+    }
+
+    /** Shows [text] in the list as this user's message in the room [roomId], without sending it. */
+    fun addLocalMessage(roomId: String, text: String) {
+        appendMessages(listOf(buildTextMessage(roomId, text, fromInput = false)))
     }
 
     fun sendMessage(roomId: String, content: String, subscr: JQSDKType? = null) {

@@ -43,11 +43,11 @@ import app.analytics2.Analytics
 import app.endpoints.ApiEndpoints
 import app.cloud.CloudManager
 import app.config2.UrlConfig
-import core.AppRuntime
+import app.media.utils.AppUtils
 import app.http.ApiClient
-import immessage.createCustomMessage
+import app.chat.message.buildCustomMessage as createCustomMessage
 import familyroom.question.FamilyQuestionManager
-import request.asObservable
+import app.net.request.getWithToken as asObservable
 import schedulers.SchedulerProvider
 import kotlin.random.Random
 
@@ -104,10 +104,10 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
         gameMicView?.setData(roomInfo)
 
         // 底部栏
-        bottomView?.refresh()
+        bottomView?.playInviteDrinkAnim()
 
         // 更新麦位
-        updateOnMicMembers(roomInfo.on_mic_users)
+        setOtherMembers(roomInfo.on_mic_users)
 
         // Box info is fetched again after every setData.
         getBoxInfo()
@@ -137,7 +137,7 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
                 if (adventureDialog == null){
                     adventureDialog = BeldeBexDialog(context)
                 }
-                adventureDialog?.showAdventure(this, mRoomInfo, boxInfo?.box_id)
+                adventureDialog?.show(this, mRoomInfo, boxInfo?.box_id)
 
                 WineEventReporter.reportStoryClick(mRoomInfo, boxInfo?.box_id, true)
             } else{
@@ -148,14 +148,14 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
         // 真心话
         gamePropView?.mBinding?.sincere?.setClickListener {
             // A missing box_id is passed as "-1".
-            FamilyQuestionManager.showSincereDialog(context, mRoomInfo, (boxInfo?.box_id ?: -1).toString())
+            FamilyQuestionManager.startAnswerFlow(context, mRoomInfo, (boxInfo?.box_id ?: -1).toString())
         }
 
         // 邀请喝酒
         bottomView?.mBinding?.ivInviteToDrink?.setDebouncedClick {
             // "== false" means a null mRoomInfo does not block the click; only a room known to be
             // unjoined does.
-            if (mRoomInfo?.is_in_this_room() == false) {
+            if (mRoomInfo?.is_in_this_room == false) {
                 ToastUtils.showLong("请先加入房间")
                 return@setDebouncedClick
             }
@@ -210,8 +210,8 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
     fun updateBoxInfo(boxInfo: FamilyChatChannelBoxInfo) {
         if (boxInfo.is_pause_sound == true) {
             // The pause sound plays only for users who are in this room.
-            if (mRoomInfo?.is_in_this_room() == true) SoundPlayer.play(
-                AppRuntime.soundOf("gift_compose_pause"), false
+            if (mRoomInfo?.is_in_this_room == true) SoundPlayer.play(
+                AppUtils.buildMp3Url("gift_compose_pause"), false
             )
 
         }
@@ -274,7 +274,7 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
         }
 
         // Runs for every status, including codes outside 1..3 that skip the branches above.
-        bottomView?.mBinding?.progressView?.progress = boxInfo.current_advance.toInt()
+        bottomView?.mBinding?.progressView?.setProgress(boxInfo.current_advance.toInt())
     }
 
     private fun startCountDown(time: Long) {
@@ -342,7 +342,7 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
 
         // The free/cost tag is sent only for a finished box, taken from the current user's mic
         // entry. A null box_id is sent as the text "null".
-        FamilyChatChanelRoomView.EventReporter.reportBoxClick(mRoomInfo?.family_team_id?:"",intBoxFor,boxInfo?.box_id.toString(),if (action == BoxStatus.`已完成`) {if (mRoomInfo?.on_mic_users?.find { it.user_id == AccountUtil.getUserIdOrEmpty() }?.isFreeBox() == true) "free" else "cost" } else "")
+        FamilyChatChanelRoomView.RoomTracker.trackBoxing(mRoomInfo?.family_team_id?:"",intBoxFor,boxInfo?.box_id.toString(),if (action == BoxStatus.`已完成`) {if (mRoomInfo?.on_mic_users?.find { it.user_id == AccountUtil.getUserIdOrEmpty() }?.isFreeBox() == true) "free" else "cost" } else "")
 
 
     }
@@ -365,27 +365,27 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
             )
         } else {
             // 已开过
-            boxSuccessDialog.setFamilyTeamId(mRoomInfo?.family_team_id?:"")
-            boxSuccessDialog.showResult(bean, bean.box_id?.toInt() ?: -1, mRoomInfo?.family_id?:"",mRoomInfo?.family_team_id?:"",mRoomInfo?.result_id?:"",mRoomInfo?.sendGiftScene)
+            boxSuccessDialog.roomId = mRoomInfo?.family_team_id?:""
+            boxSuccessDialog.showBox(bean, bean.box_id?.toInt() ?: -1, mRoomInfo?.family_id?:"",mRoomInfo?.family_team_id?:"",mRoomInfo?.result_id?:"",mRoomInfo?.sendGiftScene)
 
 
         }
     }
 
     fun updateGameMicStatus(micInfo: Map<String, Int>) {
-        gameMicView?.updateMicValues(micInfo)
+        gameMicView?.updateVoiceAnim(micInfo)
     }
 
     fun updateMemberMicState(bean: FamilyMemberBean) {
 
-        gameMicView?.getMemberAdapter()?.getMembers()?.forEach {
+        gameMicView?.memberAdapter?.members?.forEach {
             if (it.user_id == bean.user_id) {
                 // mic_close is true only when action equals "357"; any other action clears it for
                 // the matching user. The whole list is then redrawn.
                 it.mic_close = bean.action == "357"
             }
         }
-        gameMicView?.getMemberAdapter()?.notifyDataSetChanged()
+        gameMicView?.memberAdapter?.notifyDataSetChanged()
 
         updateMicStatus(bean)
     }
@@ -394,12 +394,12 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
     fun showTopicMessage(actionType: String, bean: FamilyPubTopicAttachment) {
         // Topics are ignored until room info is set.
         mRoomInfo ?: return
-        FamilyQuestionManager.handleTopic(actionType, bean, context)
+        FamilyQuestionManager.onCustomMessage(actionType, bean, context)
     }
 
     // 动态特效
     fun showGiftAnimation(giftAttachment: FamilySendGiftAttachment) {
-        gameMicView?.onSendGift(giftAttachment)
+        gameMicView?.showGift(giftAttachment)
     }
 
     // 冒险的消息接收者被邀请
@@ -411,7 +411,7 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
         if (!TextUtils.isEmpty(bean.sendDetail?.attached_msg)&&bean.sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty()){
             MCAdventureBeInvitedDialog(context).apply {
                 bindData(bean, mRoomInfo?.family_team_id)
-                setOnReplyListener { msg ->
+                setOnAcceptCallback { msg ->
                     // 回复内容作为本地消息显示
                     mRoomInfo?.imRoomId?.let {
                         // The reply is added to the local message list only when the room has an
@@ -496,7 +496,7 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
             userName = AccountUtil.getUserInfo()?.nick_name
         }
 
-        attachment.setGameBean(gameBean)
+        attachment.gameBean = gameBean
 
         val jqimMessage = createCustomMessage(mRoomInfo?.imRoomId ?: "", attachment)
 
@@ -529,9 +529,9 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
      */
     override fun clearMessages() {
         super.clearMessages()
-        FamilyQuestionManager.dismissDialogs()
-        FamilyQuestionManager.clearTopics()
-        FamilyQuestionManager.reset()
+        FamilyQuestionManager.dismissQuestionDialog()
+        FamilyQuestionManager.dismissSelectUserDialog()
+        FamilyQuestionManager.dismissSelectQuestionDialog()
         boxSuccessDialog.dismiss()
         adventureDialog?.dismiss()
     }
@@ -541,20 +541,20 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
         (getContext() as? BaseActivity<*>)?.let {
             // The activity is the lifecycle owner. The observer is added on attach and removed on
             // detach, so re-attaching does not stack observers.
-            AppRuntime.getInstance().messageLiveData().observe(it, messageObserver)
+            AppUtils.getAppViewModel().newMessages.observe(it, messageObserver)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         (getContext() as? BaseActivity<*>)?.let {
-            AppRuntime.getInstance().messageLiveData().removeObserver(messageObserver)
+            AppUtils.getAppViewModel().newMessages.removeObserver(messageObserver)
         }
     }
 
     private fun checkRoomAndMicReady(): Boolean {
         // 未加入房间先提示
-        if (mRoomInfo?.is_in_this_room() == false) {
+        if (mRoomInfo?.is_in_this_room == false) {
             ToastUtils.showLong("请先加入房间")
             return false
         }
