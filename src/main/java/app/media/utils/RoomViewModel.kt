@@ -686,6 +686,10 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     /** Posted by AccountUtil when the server reports the token invalid. */
     val tokenInvalidFlag by lazy { MutableLiveData2<Boolean>() }
 
+    /** Posted by the auto-exchange tip dialog once its user has seen it over the revenue page. */
+    private val autoExchangeTip by lazy { MutableLiveData2<Boolean>() }
+    fun autoExchangeTipLiveData(): MutableLiveData2<Boolean> = autoExchangeTip
+
     /** Posted by AccountUtil after a login refreshed the user info. */
     val booleanFlag by lazy { MutableLiveData2<Boolean>() }
 
@@ -2178,6 +2182,9 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun friendRedPointLiveData(): MutableLiveData2<Boolean> = friendRedPointData
     private val romanticRedPointData by lazy { MutableLiveData2<Boolean>() }
     fun romanticRedPointLiveData(): MutableLiveData2<Boolean> = romanticRedPointData
+    private val cpZoneEnterData by lazy { MutableLiveData2<Any>() }
+    fun cpZoneEnterLiveData(): MutableLiveData2<Any> = cpZoneEnterData
+    val taskCompleteLiveData by lazy { MutableLiveData2<Boolean>() }
     private val closeDialogEventLiveData by lazy { ZeroValueLiveData() }
     fun getCloseDialogEvent(): ZeroValueLiveData = closeDialogEventLiveData
     @get:JvmName("currentRoomLiveDataValue")
