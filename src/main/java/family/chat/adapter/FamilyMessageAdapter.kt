@@ -477,7 +477,7 @@ class FamilyMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is FamilyMessageViewBaseHolder) {
+        if (holder is FamilyMessageViewBaseHolder<*>) {
             // The hint depends on clickDisabled, because in that mode most custom messages are
             // routed here on purpose.
             if (holder is UnknownMessageItem) {
@@ -486,22 +486,22 @@ class FamilyMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Listeners are reassigned on every bind because holders are reused across positions
             // and message types. Each lambda reads the current callback field when clicked, so
             // callbacks set after binding still take effect.
-            if (holder is ImageMessageItem) holder.setImageClickListener { value -> onImageListReady?.invoke(collectImageMedia(value)) }
+            if (holder is ImageMessageItem) holder.imageClickListener = { value -> onImageListReady?.invoke(collectImageMedia(value)) }
             // This assumes a GiftMessageItem only passes messages whose attach is a
             // FamilySendGiftAttach. Anything else makes this cast throw.
-            if (holder is GiftMessageItem) holder.setReturnGiftListener { value -> onSendGiftClick?.invoke(value.toBaseAttach() as FamilySendGiftAttach) }
+            if (holder is GiftMessageItem) holder.returnGiftListener = { value -> onSendGiftClick?.invoke(value.toBaseAttach() as FamilySendGiftAttach) }
             if (holder is RedEnvelopeMessageItem) {
-                holder.setCallback(callback = { message: ImMessage ->
+                holder.setCallback({ message: ImMessage ->
                     onDeleteClick?.invoke(message)
                 })
             }
             if (holder is UniqueCpMessageItem) {
-                holder.setPromotionClickCallback(clickCallback = { message: ImMessage ->
+                holder.setPromotionClickCallback({ message: ImMessage ->
                     onMessageLongClick?.invoke(message)
                 })
             }
             if (holder is UniqueCpSendGiftMessageItem) {
-                holder.setCpParamCallback(params = {
+                holder.setCpParamCallback({
                     if (clickDisabled) {
                         // While clicks are disabled, these item actions show a toast instead of
                         // invoking the callback.
@@ -512,54 +512,54 @@ class FamilyMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 })
             }
             if (holder is UniqueCpSuccessMessageItem) {
-                holder.setClickCallback(clickCallback = { message: ImMessage ->
+                holder.setClickCallback({ message: ImMessage ->
                     onMessageLongClick?.invoke(message)
                 })
             }
-            if (holder is ShareMessageItem) holder.setClickListener(clickMessage = { value -> onShareClick?.invoke(value) })
-            if (holder is SudGameAchievementShareItem) holder.setClickListener(clickMessage = { value -> onAchievementShareClick?.invoke(value) })
-            if (holder is AirDropMessageItem) holder.setAirDropClickListener(innerCallback = { accountId, nickname, timber ->
-                onAirDropClick?.invoke(accountId, nickname, timber)
-            })
-            if (holder is ShareRoomMessageItem) holder.setClickListener(clickMessage = {
+            if (holder is ShareMessageItem) holder.setClickListener({ value -> onShareClick?.invoke(value) })
+            if (holder is SudGameAchievementShareItem) holder.setClickListener({ value -> onAchievementShareClick?.invoke(value) })
+            if (holder is AirDropMessageItem) holder.airDropClickListener = { accountId, nickname, timber ->
+                onAirDropClick?.invoke(accountId.orEmpty(), nickname.orEmpty(), timber)
+            }
+            if (holder is ShareRoomMessageItem) holder.setClickListener({
                 if (clickDisabled) {
                     ToastUtils.showShort("当前页面无法点击")
                 } else {
                     onNorreLorClick?.invoke(it)
                 }
             })
-            if (holder is ShareCpPkRoomMessageItem) holder.setClickListener(clickMessage = {
+            if (holder is ShareCpPkRoomMessageItem) holder.setClickListener({
                 if (clickDisabled) {
                     ToastUtils.showShort("当前页面无法点击")
                 } else {
                     onNorreLorClick?.invoke(it)
                 }
             })
-            if (holder is RedPacketRainFinishNotifyMessageItem) holder.setCallback(callback = {
+            if (holder is RedPacketRainFinishNotifyMessageItem) holder.setCallback({
                 if (clickDisabled) {
                     ToastUtils.showShort("当前页面无法点击")
                 } else {
                     onRedPacketRainClick?.invoke(it)
                 }
             })
-            if (holder is HitGoldenTigerSystemMessageItem) holder.setTigerClickListener(clickTiger = {
+            if (holder is HitGoldenTigerSystemMessageItem) holder.tigerClickListener = {
                 if (clickDisabled) {
                     ToastUtils.showShort("当前页面无法点击")
                 } else {
                     onGoldenTigerClick?.invoke(it)
                 }
-            })
-            if (holder is BlindGiftMessageItem) holder.setCollectCallback(callback = {
+            }
+            if (holder is BlindGiftMessageItem) holder.collectCallback = {
                 if (clickDisabled) {
                     ToastUtils.showShort("当前页面无法点击")
                 } else {
                     onBlindGiftClick?.invoke(it)
                 }
-            })
+            }
             if (holder is TextMessageItem) holder.setAitClickCallback { onAitClick?.invoke(it) }
             if (holder is TencentFamilySurveyMessageItem) holder.setClickListener { onTextClick?.invoke(it) }
-            holder.setOnItemClick { value ->  onItemClick?.invoke(value) }
-            holder.setOnViewClick { view, value -> onViewClick?.invoke(view, value) }
+            holder.onMessageClick = { value ->  onItemClick?.invoke(value) }
+            holder.onItemClick = { view, value -> onViewClick?.invoke(view, value) }
             holder.setOnRetryClick { value -> onRetryClick?.invoke(value) }
             // bind runs after the listeners are set, and the disabled, select mode and position
             // state is applied after bind, on every rebind.
@@ -585,8 +585,8 @@ class FamilyMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // 清除 TagTextView 中的标签
         (holder.itemView.findViewById<View>(R.id.tv_content) as? TagTextView)?.clearTags()
         // 重置子类自定义状态
-        if (holder is FamilyMessageViewBaseHolder) {
-            holder.recycle()
+        if (holder is FamilyMessageViewBaseHolder<*>) {
+            holder.cancelInitJob()
         }
     }
 

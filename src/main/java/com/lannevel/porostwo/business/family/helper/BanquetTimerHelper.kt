@@ -24,7 +24,7 @@ import java.util.Locale
 import logging.ZmLog
 import request.RequestBuilder
 import api.ApiHolder
-import rx.SchedulerProvider as RxSchedulers
+import schedulers.SchedulerProvider as RxSchedulers
 import app.net.request.execute
 
 /**
@@ -91,7 +91,7 @@ class BanquetTimerHelper {
       宴会定时结束触发的动作
      */
     private fun finishBanquet() {
-        roomView?.setBanquetEvent(null)
+        roomView?.banquetEvent = null
         // Set before release(), which nulls it again.
         banquetOver = true
         banquetActive = null
@@ -130,9 +130,9 @@ class BanquetTimerHelper {
             roomView?.let { view ->
                 CommonDialog.Builder(view.context).apply {
                     this.setTitle(view.context.getString(R.string.dialog_countdown_banquet_end))
-                    this.setMessage(view.context.getString(R.string.dialog_countdown_banquet_end_hint))
+                    this.setDesc(view.context.getString(R.string.dialog_countdown_banquet_end_hint))
                     this.setCancelable(false)
-                    this.setConfirm(view.context.getString(R.string.i_known))
+                    this.setConfirmText(view.context.getString(R.string.i_known))
                 }.build().also { it ->
                     it.showPopupWindow()
                     // Closes the warning after 10 s if the user has not already closed it.
@@ -163,8 +163,8 @@ class BanquetTimerHelper {
         if(banquetActive == false && roomInfo?.isBanqueting() == true){
             //宴会由未开始变为进行中，刷新页面
             banquetActive = true
-            roomView?.setBanquetEvent(null)
-            roomInfo?.let { roomView?.updateBanquetInfo(it) }
+            roomView?.banquetEvent = null
+            roomInfo?.let { roomView?.updateBanquetState(it) }
             getApplicationViewModel().banquetStartLiveData().postValue(true)
         }
 
@@ -265,7 +265,7 @@ class BanquetTimerHelper {
         if(!dialogShowing) return
 
         BanquetRedPacketRainDialog(context).also {
-            it.setOnRainEndListener { result ->
+            it.onResult = { result ->
                 if (result > 0) {
                     reportRedPacket(context, times, result, banquetId,teamId, banquetStart)
                 }
@@ -277,7 +277,7 @@ class BanquetTimerHelper {
                         CommonDialog.Builder(context).apply {
                             this.setTitle(context.getString(R.string.red_package_r))
                             this.setCancelable(false)
-                            this.setConfirm(context.getString(R.string.i_known))
+                            this.setConfirmText(context.getString(R.string.i_known))
                         }.build().showPopupWindow()
                     }
                 }, 3 * 1000)

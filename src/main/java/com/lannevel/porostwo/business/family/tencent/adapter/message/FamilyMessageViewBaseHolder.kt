@@ -491,6 +491,11 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
     fun setExtraFlag(flag: Boolean) { extraFlag = flag }
     fun isUnionHall(): Boolean = extraFlag
     fun setPosition(position: Int) { boundPosition = position }
+    /** The family chat list's retry of a failed row and its select mode, which it hands each row it binds. */
+    private var retryClick: ((JQIMMessage) -> Unit)? = null
+    private var selectMode = false
+    fun setOnRetryClick(listener: ((JQIMMessage) -> Unit)?) { retryClick = listener }
+    fun setSelectMode(mode: Boolean) { selectMode = mode }
     val viewBinding: T get() = binding
     val itemContext: Context get() = context
     fun isSelf(): Boolean = senderIsCurrentMessage
