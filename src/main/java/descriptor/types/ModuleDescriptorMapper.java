@@ -1,6 +1,6 @@
 package descriptor.types;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.o0OOO0o_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 import functions.Function1;
 
@@ -13,6 +13,6 @@ class ModuleDescriptorMapper implements Function1 {
    @Override
    public Object invoke(Object value) {
       // The cast throws ClassCastException for any other argument type; INSTANCE holds no state.
-      return TypeDescriptorUtils.getModuleDescriptor((o0OOO0o_2)value);
+      return TypeDescriptorUtils.getModuleDescriptor((DeclarationDescriptor)value);
    }
 }
