@@ -346,6 +346,4 @@ fun rxDelay(delay: Long, isLoop: Boolean = false, block: () -> Unit): Disposable
 
 /** Runs block once after delay ms, on the main thread when mainThread, unless disposed first. */
 fun dismissAfter(delay: Long, mainThread: Boolean = false, block: () -> Unit): Disposable =
-    Observable.timer(delay, TimeUnit.MILLISECONDS)
-        .let { if (mainThread) it.observeOn(AndroidSchedulers.mainThread()) else it }
-        .subscribe { block() }
+    com.lannevel.base.ext.runDelayed(delay, TimeUnit.MILLISECONDS, mainThread, block)
