@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: runs the app under Robolectric. The host creates the Application named in the
  * manifest; this driver launches the launcher Activity (or -Dactivity, with -Dextras=k=v,...),
- * follows the Activities it starts, runs -Dsteps (click:id, type:id=text, wait:ms, back), and
+ * follows the Activities it starts, runs -Dsteps (click:id, clicktext:text, type:id=text, wait:ms, back), and
  * after each step prints the Activity shown and its visible texts and writes a screenshot to
  * target/start/.
  */
@@ -190,6 +190,14 @@ public class StartDriver {
             View v = find(step.substring(6));
             if (v == null) throw new IllegalStateException("no view " + step.substring(6));
             v.performClick();
+        } else if (step.startsWith("clicktext:")) {
+            // the shown view with that text (exact first, else containing it), or its nearest clickable parent
+            String text = step.substring(10);
+            View v = findText(text, true);
+            if (v == null) v = findText(text, false);
+            while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            if (v == null) throw new IllegalStateException("no view showing " + text);
+            v.performClick();
         } else if (step.startsWith("type:")) {
             String rest = step.substring(5);
             int eq = rest.indexOf('=');
@@ -221,6 +229,32 @@ public class StartDriver {
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = id != 0 ? AndroidHost.shownById(roots.get(i), id) : null;
             if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    /** A shown TextView by its text in the newest window first. */
+    private static View findText(String text, boolean exact) {
+        List<View> roots = AndroidHost.windowRoots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = findText(roots.get(i), text, exact);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text, boolean exact) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView) {
+            String s = String.valueOf(((TextView) v).getText()).trim();
+            if (exact ? s.equals(text) : s.contains(text)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findText(g.getChildAt(i), text, exact);
+                if (f != null) return f;
+            }
         }
         return null;
     }
