@@ -58,9 +58,15 @@ public class StartDriver {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
         // the backend stand-in, and the app's DOMAIN setting (the magic box's) pointed at it
-        backend = BackendServer.start();
-        MMKV.initialize(app);
-        MMKV.defaultMMKV().encode("DOMAIN", backend.appUrl());
+        String phone = System.getProperty("signin", "").trim();
+        if (!phone.isEmpty() && !System.getProperty("activity", "").trim().isEmpty()) {
+            // -Dsignin=<phone> with -Dactivity: a phone user signs in first (as the tests' SignedIn does)
+            backend = SignedIn.as(phone, "Tester").backend;
+        } else {
+            backend = BackendServer.start();
+            MMKV.initialize(app);
+            MMKV.defaultMMKV().encode("DOMAIN", backend.appUrl());
+        }
         Intent intent = firstIntent(app);
         launch(intent);
         settle(1500);
