@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: runs the app under Robolectric. The host creates the Application named in the
  * manifest; this driver launches the launcher Activity (or -Dactivity, with -Dextras=k=v,...),
- * follows the Activities it starts, runs -Dsteps (click:id, clicktext:text, type:id=text, wait:ms, back), and
+ * follows the Activities it starts, runs -Dsteps (click:id, clicktext:text, type:id=text, wait:ms, back, link:uri), and
  * after each step prints the Activity shown and its visible texts and writes a screenshot to
  * target/start/.
  */
@@ -213,6 +213,13 @@ public class StartDriver {
             for (ActivityController<? extends Activity> c : stack) c.get().finish();
             stack.clear();
             launch(firstIntent(RuntimeEnvironment.getApplication()));
+        } else if (step.startsWith("link:")) {
+            // a link handed to the app from outside (a deep link): the page that the manifest declares for it opens with it
+            Application app = RuntimeEnvironment.getApplication();
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(view, 0);
+            if (found.isEmpty()) throw new IllegalStateException("no page takes " + view.getData());
+            launch(view.setComponent(new ComponentName(app.getPackageName(), found.get(0).activityInfo.name)));
         } else if (step.equals("back")) {
             Activity a = current();
             if (a != null) a.onBackPressed();
@@ -271,7 +278,7 @@ public class StartDriver {
             String kind = a != null && root == a.getWindow().getDecorView() ? "screen" : "window";
             System.out.println("[start] " + kind + " texts: " + texts);
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        String toast = Toasts.latest();
         if (toast != null) System.out.println("[start] toast: " + toast);
         screenshot(roots, label);
     }

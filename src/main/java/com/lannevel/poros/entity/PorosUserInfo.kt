@@ -39,7 +39,10 @@ class PorosUserInfo : BaseBean() {
     var need_set_basic_info: Boolean? = null
     var needBindLoginPhone: Int? = null
     var toast: String? = null
-    var displayUid: String? = null
+    @SerializedName("user_vip_uid")
+    var userVipUid: String? = null
+    /** The id shown to users: the VIP id when there is one, else the user id (as the other user beans show it). */
+    val displayUid: String? get() = userVipUid?.takeIf { it.isNotBlank() } ?: user_id
     var coin: String? = null
     var giftcoin: String? = null
 
