@@ -64,6 +64,8 @@ final class AccountRoutes {
             case "app/create_refund":
             case "app/coin_refund_records":
                 return refund(route, userId, p);
+            // the report page's reasons (typeDesc: id, desc) and notice are what an operator configures, none until then
+            case "user_report/report_user_desc":
             case "app/security_config": {
                 JsonObject config = this.config.get(route);
                 return BackendServer.ok(config == null ? new LinkedHashMap<>() : config);

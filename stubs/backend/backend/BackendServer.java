@@ -896,6 +896,7 @@ public final class BackendServer {
             // reports
             case "app/user_feedback":
             case "app/room_feedback":
+            case "user_report/submit_report":
             // invites
             case "app/invite_info":
             case "app/mine_invite_list":
@@ -908,6 +909,7 @@ public final class BackendServer {
                 return home.answer(route, user, p);
             // part account: coin refunds, the security center and the anti-fraud quiz
             case "app/security_config":
+            case "user_report/report_user_desc":
             case "app/security_articles":
             case "app/gift_order":
             case "app/coin_refund_types":

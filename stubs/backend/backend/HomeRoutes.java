@@ -202,6 +202,24 @@ final class HomeRoutes {
                 reports.add(report);
                 return BackendServer.ok(null);
             }
+            case "user_report/submit_report": {
+                // the report page's: a reason (type_id) and a description, of a user or a room
+                if (p.getOrDefault("type_id", "").isEmpty() || p.getOrDefault("desc", "").trim().isEmpty()) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "请填写举报内容", null);
+                }
+                String target = p.getOrDefault("reported_user_id", "");
+                if (!target.isEmpty() && !users.containsKey(target)) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "用户不存在", null);
+                }
+                Map<String, String> report = new HashMap<>(p);
+                report.remove("token");
+                report.put("target_user_id", target);
+                report.put("room_id", p.getOrDefault("reported_room_id", ""));
+                report.put("reason", p.get("desc").trim());
+                report.put("from_user_id", me);
+                reports.add(report);
+                return BackendServer.ok(null);
+            }
             case "app/invite_info": {
                 // the user's invite code and how many users signed up with it; no points are paid here
                 Map<String, Object> info = new LinkedHashMap<>();
