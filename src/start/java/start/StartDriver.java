@@ -161,7 +161,9 @@ public class StartDriver {
             boolean top = i == stack.size() - 1;
             stack.remove(i);
             try { (stopped.remove(c) ? c : c.pause().stop()).destroy(); } catch (Throwable t) { System.out.println("[start] destroying failed: " + t); }
-            if (top && !stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) {
+            // ... unless it started another one on its way out, which then shows instead
+            if (top && !stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()
+                    && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
                 ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
                 try { if (stopped.remove(back)) back.restart().resume(); } catch (Throwable t) { System.out.println("[start] resuming failed: " + t); }
             }

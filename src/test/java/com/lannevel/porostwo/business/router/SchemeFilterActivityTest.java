@@ -33,4 +33,11 @@ public class SchemeFilterActivityTest {
         assertEquals("4", opened.getStringExtra("tab"));
         assertTrue(controller.get().isFinishing());
     }
+
+    @Test
+    public void outsideLinkOfTheAppsSchemeReachesTheFilter() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("poros://teen_mode")).setPackage(app.getPackageName());
+        assertEquals(SchemeFilterActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+    }
 }

@@ -24,6 +24,8 @@ public class NetWorkDetectionTest {
 
     /** The check's status button, which the binding names by number. */
     private static final int BTN_STATUS = 0x7f0a0228;
+    /** The user's id line, which the binding names by number. */
+    private static final int TEXT_ID = 0x7f0a14fb;
 
     @Test
     public void withoutANetworkTheCheckEndsAsPoor() throws Exception {
@@ -32,6 +34,7 @@ public class NetWorkDetectionTest {
             SettingActivity settings = s.open(SettingActivity.class, null);
             settings.findViewById(R.id.net_detection).performClick();
             NetWorkDetectionActivity page = s.openNext(NetWorkDetectionActivity.class);
+            assertEquals("ID：" + s.userId, ((TextView) page.findViewById(TEXT_ID)).getText().toString());
             TextView status = page.findViewById(BTN_STATUS);
             assertEquals(page.getString(R.string.startDetection), status.getText().toString());
 
