@@ -261,6 +261,23 @@ final class RoomRoutes {
                 data.put("total", list.size());
                 return BackendServer.ok(data);
             }
+            case "app/match_room": {
+                // quick seating: an open room of the game, not yet playing, with a free seat and
+                // not the asker's own; an empty room id while there is none
+                int game = parseInt(p.get("game_type"), -1);
+                String found = "";
+                for (String id : rooms.keySet()) {
+                    Map<String, Object> room = rooms.get(id);
+                    String[] s = seats.get(id);
+                    if ((Integer) room.get("game_type") != game || !Boolean.TRUE.equals(room.get("opening"))
+                            || Boolean.TRUE.equals(room.get("playing")) || userId.equals(room.get("owner_id"))) continue;
+                    if (java.util.Arrays.asList(s).subList(1, s.length).contains(null)) {
+                        found = id;
+                        break;
+                    }
+                }
+                return BackendServer.ok(Map.of("room_id", found));
+            }
             case "app/room_details": {
                 String id = p.getOrDefault("room_id", "");
                 Map<String, Object> room = rooms.get(id);
