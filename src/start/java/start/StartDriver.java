@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -271,7 +270,7 @@ public class StartDriver {
             String kind = a != null && root == a.getWindow().getDecorView() ? "screen" : "window";
             System.out.println("[start] " + kind + " texts: " + texts);
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        CharSequence toast = Toasts.latest();
         if (toast != null) System.out.println("[start] toast: " + toast);
         screenshot(roots, label);
     }
