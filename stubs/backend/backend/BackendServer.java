@@ -477,6 +477,11 @@ public final class BackendServer {
                 data.put("coins_equal", String.valueOf((long) (number(user, "balance") / 10)));
                 return ok(data);
             }
+            case "app/withdrawal_info":
+            case "app/apply_withdraw":
+            case "app/withdrawal_history":
+                return withdrawal(route, user);
+            case "app/balance_gift":
             case "app/balance_exchange_gifts": {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("items", new ArrayList<>(exchangeItems.values()));
@@ -545,6 +550,15 @@ public final class BackendServer {
             }
             case "app/send_cp_gift":
                 return sendCpGift(user, p);
+            case "app/cp_level_up_by_female":
+            case "cp/first_invite_info":
+                return cpInviteInfo(route, user, p.getOrDefault("female_user_id", p.getOrDefault("target_user_id", "")));
+            case "cp/send_advance": {
+                // the token gift bought and sent to the one invited (female_user_id of the invite's context)
+                Map<String, String> invite = new HashMap<>(p);
+                invite.put("target_user_id", p.getOrDefault("female_user_id", ""));
+                return sendCpGift(user, invite);
+            }
             case "app/cp_zone_info":
                 return games.answer(route, user, p);
             case "app/cp_zone_tasks": {
@@ -1552,6 +1566,37 @@ public final class BackendServer {
         return ok(data);
     }
 
+    /**
+     * Cash withdrawal: the page shows the cash balance (fen), the amounts offered (yuan) and whether
+     * the user is verified and has WeChat bound. A withdrawal needs both and a balance of the least
+     * amount; no payout service can be had here, so none is ever paid out or recorded.
+     */
+    private Map<String, Object> withdrawal(String route, Map<String, Object> user) {
+        boolean certified = Boolean.TRUE.equals(authStatus(user).get("id_card_auth"));
+        boolean wechat = accountsByLogin.entrySet().stream()
+                .anyMatch(e -> e.getKey().startsWith("wechat:") && e.getValue().equals(user.get("user_id")));
+        int fen = (int) number(user, "balance");
+        int[] amounts = {10, 50, 100};
+        Map<String, Object> data = new LinkedHashMap<>();
+        if ("app/withdrawal_info".equals(route)) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int yuan : amounts) list.add(Map.of("cash", yuan, "cash_str", yuan + "元"));
+            data.put("certification", certified);
+            data.put("is_bind_wechat", wechat);
+            data.put("explanation", "提现需实名认证并绑定微信，最低" + amounts[0] + "元");
+            data.put("cash_info", Map.of("cash_balance", fen, "cash_balance_yuan", fen / 100.0, "withdraw_denomination_info_list", list));
+            return ok(data);
+        }
+        if ("app/withdrawal_history".equals(route)) {
+            data.put("user_balance_record_list", new ArrayList<>());
+            return ok(data);
+        }
+        if (!certified) return envelope(BAD_PARAM, "请先完成实名认证", null);
+        if (!wechat) return envelope(BAD_PARAM, "请先绑定微信", null);
+        if (fen < amounts[0] * 100) return envelope(BALANCE_NOT_ENOUGH, "余额不足", null);
+        return envelope(BAD_PARAM, "暂无可用的提现服务", null);
+    }
+
     private Map<String, Object> authStatus(Map<String, Object> user) {
         String phone = (String) user.get("phone");
         String masked = phone == null ? "" : phone.substring(0, 3) + "****" + phone.substring(7);
@@ -1804,6 +1849,41 @@ public final class BackendServer {
     }
 
     /** A CP invite: the token gift is paid and recorded, the receiver may accept or refuse it. */
+    /**
+     * Before a CP invite: whom it goes to and the token gift it is made with (the catalogue's CP
+     * gift, bought with the invite: no token is held beforehand, so none can be sent without paying).
+     * Refused as the invite itself would be: no one or oneself, or either already has a CP.
+     */
+    private Map<String, Object> cpInviteInfo(String route, Map<String, Object> user, String target) {
+        Map<String, Object> other = users.get(target);
+        if (other == null || other == user) {
+            return envelope(NOT_FOUND, "请选择CP对象", null);
+        }
+        if (cpOf(user) != null || cpOf(other) != null) {
+            return envelope(BAD_PARAM, cpOf(user) != null ? "你已有CP" : "对方已有CP", null);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        if ("cp/first_invite_info".equals(route)) {
+            Map<String, Object> gift = new LinkedHashMap<>(gifts.get(String.valueOf(CP_GIFT_ID)));
+            gift.put("origin_price", gift.get("price"));
+            data.put("gift_info", gift);
+            data.put("target_user_id", target);
+            data.put("target_nick_name", other.get("nick_name"));
+            data.put("target_avatar_url", other.get("avatar_url"));
+            data.put("can_invite", false);
+            return ok(data);
+        }
+        // app/cp_level_up_by_female: neither has declared yet, and the invite is offered
+        data.put("level_swear", false);
+        data.put("target_level_swear", false);
+        data.put("swear_words", "");
+        data.put("target_swear_words", "");
+        data.put("show_invite_option", true);
+        data.put("skip_swear", false);
+        data.put("show_buy_option", false);
+        return ok(data);
+    }
+
     private Map<String, Object> sendCpGift(Map<String, Object> user, Map<String, String> p) {
         String target = p.getOrDefault("target_user_id", "");
         Map<String, Object> other = users.get(target);

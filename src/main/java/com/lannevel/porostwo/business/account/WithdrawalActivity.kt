@@ -47,7 +47,7 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding>(), View.OnCli
     }
 
     /** true 为现金提现，false 为 candy 提现 */
-    var withdrawalType: Boolean by extraDelegateWithDefault("withdrawalType", false)
+    var withdrawalType: Boolean by extraDelegateWithDefault("start_withdrawal_type", false)
 
 
     private val denominationAdapter by lazyNone { DenominationAdapter() }

@@ -794,7 +794,7 @@ object AppRouter {
     fun routeToUnionOtherDetail(unionId: String?, unionName: String?) = navigate(null, "/poros/union_other_detail", bundleOf("unionId" to unionId, "unionName" to unionName))
     fun routeToUserAppeal(relateId: String) = navigate(null, "/poros/user_appeal", bundleOf("relate_id" to relateId))
     fun routeToWealthLevel() = navigate("/poros/wealth_level")
-    fun routeToWithdrawal(isBalance: Boolean = false) = navigate("/poros/withdrawal")
+    fun routeToWithdrawal(isBalance: Boolean = false) = navigate(null, "/poros/withdrawal", bundleOf("start_withdrawal_type" to isBalance))
     fun routeToWithdrawalHistory() = navigate("/poros/withdrawal_history")
     /** Invite close friends; [list]: the ids already on the wall (sent with each page request). */
     fun routeToInviteCloseFriend(list: ArrayList<String>) = navigate(null, "/poros/invite_close_friend", bundleOf("list" to list))

@@ -19,7 +19,8 @@ import start.SignedIn;
 
 /**
  * Exchanging cash for gift coins: the page lists the backend's offers and the balance; an offer
- * dearer than the balance is refused and the balance stays, a cheaper one is taken from it.
+ * dearer than the balance is refused and the balance stays, a cheaper one is taken from it and
+ * listed in the exchange records.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,6 +45,12 @@ public class ExchangeGiftCoinTest {
             exchange(offers, 0);
             assertEquals("兑换成功", Toasts.latest());
             assertEquals("2.00 元", balance.getText().toString());
+
+            // the exchange is listed in the records the page opens
+            page.findViewById(R.id.tv_record).performClick();
+            SignedIn.settle();
+            ExchangeRecordActivity records = s.openNext(ExchangeRecordActivity.class);
+            assertEquals(1, ((RecyclerView) records.findViewById(R.id.id_7f0a0fe6)).getAdapter().getItemCount());
         } finally {
             s.stop();
         }

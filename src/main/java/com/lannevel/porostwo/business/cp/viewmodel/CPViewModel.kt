@@ -314,7 +314,7 @@ class CPViewModel : ViewModel() {
             return
         }
         CpV2SendTokenDialog(PorosApplication.instance).apply {
-            cpParamInfo = mCpParamInfo
+            startInvite(mCpParamInfo)
             showPopupWindow()
         }
     }
