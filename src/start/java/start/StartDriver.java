@@ -277,7 +277,7 @@ public class StartDriver {
             String kind = a != null && root == a.getWindow().getDecorView() ? "screen" : "window";
             System.out.println("[start] " + kind + " texts: " + texts);
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        String toast = Toasts.latest();
         if (toast != null) System.out.println("[start] toast: " + toast);
         screenshot(roots, label);
     }
