@@ -907,6 +907,8 @@ public final class BackendServer {
             case "app/login":
             case "app/change_password":
             case "app/teen_mode_check":
+            case "app/verify_id":
+            case "app/verify":
             // reports
             case "app/user_feedback":
             case "app/room_feedback":

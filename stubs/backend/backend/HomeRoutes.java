@@ -21,6 +21,8 @@ final class HomeRoutes {
     private final Map<String, Map<String, Object>> users;
     private final Map<String, String> teenPasswords = new HashMap<>();
     final List<Map<String, String>> reports = new ArrayList<>();
+    /** Real-name checks under way: certify id -> the user who asked for it. */
+    private final Map<String, String> certifications = new HashMap<>();
 
     HomeRoutes(Map<String, Map<String, Object>> users) {
         this.users = users;
@@ -187,6 +189,23 @@ final class HomeRoutes {
                 return BackendServer.ok(null);
             case "app/teen_mode_check":
                 return BackendServer.envelope(NOT_VERIFIED, "请先完成实名认证", null);
+            case "app/verify_id": {
+                // a real-name check begins: a certify id for the face check of this name and number
+                if (p.getOrDefault("cert_name", "").trim().isEmpty() || p.getOrDefault("cert_no", "").trim().isEmpty()) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "请填写姓名和身份证号", null);
+                }
+                String certifyId = java.util.UUID.randomUUID().toString().replace("-", "");
+                certifications.put(certifyId, me);
+                Map<String, Object> data = new HashMap<>();
+                data.put("certify_id", certifyId);
+                return BackendServer.ok(data);
+            }
+            case "app/verify":
+                // no face check can be had here, so no check ends verified
+                if (!me.equals(certifications.get(p.getOrDefault("certify_id", "")))) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "认证信息不存在", null);
+                }
+                return BackendServer.envelope(NOT_VERIFIED, "人脸核验未通过", null);
             case "app/user_feedback":
             case "app/room_feedback": {
                 String reason = p.getOrDefault("reason", "").trim();

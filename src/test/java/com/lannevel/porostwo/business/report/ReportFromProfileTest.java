@@ -43,6 +43,7 @@ public class ReportFromProfileTest {
             ViewGroup reasons = page.findViewById(R.id.fl_reason_container);
             assertEquals(2, reasons.getChildCount());
             reasons.getChildAt(1).performClick();
+            SignedIn.settle(); // the app drops a second click that follows at once
             page.findViewById(R.id.tv_submit).performClick();
             SignedIn.settle();
             assertEquals("请填写详情描述", Toasts.latest());
