@@ -852,6 +852,7 @@ public final class BackendServer {
             case "app/family_online_count":
             case "app/family_detail":
             case "app/family_member_list":
+            case "app/search_member":
             case "app/family_rank":
             case "app/family_rank_other":
             case "app/update_family_info":

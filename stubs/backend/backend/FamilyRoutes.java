@@ -592,14 +592,19 @@ final class FamilyRoutes {
                 data.put("family_evening_active", false);
                 return BackendServer.ok(data);
             }
+            case "app/search_member":
             case "app/family_member_list": {
-                Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
+                // the member search (a room's invite list, the hall's @ list) names the family as its
+                // scene and asks a page at a time from 1; it lists the others, none of them in a room yet
+                boolean search = route.equals("app/search_member");
+                Map<String, Object> family = families.get(p.getOrDefault(search ? "scene_id" : "family_id", ""));
                 if (family == null) {
                     return BackendServer.envelope(BackendServer.NOT_FOUND, "家族不存在", null);
                 }
                 String query = p.getOrDefault("query_name", "").trim();
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (String member : members(family)) {
+                    if (search && member.equals(userId)) continue;
                     Map<String, Object> u = users.get(member);
                     String name = String.valueOf(u.getOrDefault("nick_name", ""));
                     if (!query.isEmpty() && !name.contains(query) && !member.equals(query)) continue;
@@ -611,8 +616,12 @@ final class FamilyRoutes {
                     item.put("user_level", u.getOrDefault("user_level", 0));
                     item.put("user_role", member.equals(family.get("leader_id")) ? 1 : 0);
                     item.put("role", u.getOrDefault("role_in_family", "0"));
-                    item.put("is_join", true);
+                    item.put("is_join", !search);
                     list.add(item);
+                }
+                if (search) {
+                    int size = Math.max(1, parseInt(p.get("page_size"), PAGE));
+                    list = slice(list, (Math.max(1, parseInt(p.get("page_number"), 1)) - 1) * size, size);
                 }
                 return BackendServer.ok(Map.of("member_info_list", list));
             }
