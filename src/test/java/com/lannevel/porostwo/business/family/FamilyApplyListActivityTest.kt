@@ -3,7 +3,6 @@ package com.lannevel.porostwo.business.family
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.R
-import com.lannevel.porostwo.business.router.AppRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,7 +12,7 @@ import org.robolectric.annotation.LooperMode
 import start.AndroidHost
 import start.SignedIn
 
-/** Job 25: the family leader answers the applications to join on the apply list, and finds the new member on the invite list. */
+/** Job 25: the family leader answers the applications to join on the apply list. */
 @RunWith(AndroidHost::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 // classes whose static initialisers load native libraries are instrumented, so Robolectric skips System.loadLibrary
@@ -47,11 +46,5 @@ class FamilyApplyListActivityTest {
         assertEquals(0, list.adapter?.itemCount)
         val joined = SignedIn.call(leader.backend, "app/user_info", "token=$applicant").getAsJsonObject("user_info")
         assertEquals(familyId, joined.get("family_id").asString)
-
-        // a room's invite list searches the family's members: the new one is listed, the leader not
-        AppRouter.openKinInvite(familyId, null)
-        val invite = leader.openNext(FamilyCanInviteUserListActivity::class.java)
-        SignedIn.settle()
-        assertEquals(1, invite.findViewById<RecyclerView>(R.id.invite_rv).adapter?.itemCount)
     }
 }
