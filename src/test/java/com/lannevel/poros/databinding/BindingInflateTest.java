@@ -39,6 +39,10 @@ public class BindingInflateTest {
         assertNotNull(DialogCpSuccessBinding.inflate(inflater).ivConfirm);
         assertNotNull(ItemUnionV2FamilyRoomCardBinding.inflate(inflater).flAvatar4);
         assertNotNull(DialogGoldenBinding.inflate(inflater).tvConfirm);
+        assertNotNull(ItemCanInviteUserBinding.inflate(inflater).tvNickName);
+        assertNotNull(DialogFamilyUserInfoBinding.inflate(inflater).getRoot());
+        assertNotNull(FamilyItemChatroomV2BaseBinding.inflate(inflater).getRoot());
+        assertNotNull(VoiceNewTaskDailyProgressItemViewBinding.inflate(inflater).getRoot());
         FrameLayout parent = new FrameLayout(ApplicationProvider.getApplicationContext());
         assertSame(parent, ViewMyIdentityInfoBinding.inflate(inflater, parent).getRoot());
     }
