@@ -487,6 +487,7 @@ public final class BackendServer {
                 data.put("items", new ArrayList<>(exchangeItems.values()));
                 data.put("cash", String.valueOf(number(user, "balance")));
                 data.put("desc", "1元可兑换10礼物币");
+                data.put("money_to_coin", 10);
                 return ok(data);
             }
             case "app/exchange_gift":

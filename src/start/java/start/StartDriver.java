@@ -217,8 +217,10 @@ public class StartDriver {
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(step.substring(5)));
         } else if (step.equals("relaunch")) {
-            // the app started again in the same process: its stored data and the backend stay
+            // the app started again in the same process: its stored data and the backend stay;
+            // the Activities of the run before are destroyed, as when the task was closed
             for (ActivityController<? extends Activity> c : stack) c.get().finish();
+            follow();
             stack.clear();
             launch(firstIntent(RuntimeEnvironment.getApplication()));
         } else if (step.startsWith("link:")) {
