@@ -943,6 +943,7 @@ public final class BackendServer {
             case "app/get_room_info":
             case "app/room_list":
             case "app/game_lobby_list":
+            case "app/match_room":
             case "app/room_details":
             case "app/on_mic":
             case "app/off_mic":
