@@ -227,6 +227,7 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
         imRoomId4 = intent?.getStringExtra(EXTRA_IM_ROOM_ID).orEmpty()
         current = WeakReference(this)
         JQCloudManager.addChatCallback(MESSAGE_CALLBACK_ID, roomMessages)
+        binding.input.sendMessageCallBack = { addMessage(it) }
         belriLorPresenter = createBelriLorPresenter()
         roomLiveViewModel.coupleRoomPairLive.observe(this) { onRoomLoaded(it.first) }
         roomLiveViewModel.coupleRoomInfoLive.observe(this) { onRoomLoadFailed(it) }
@@ -271,6 +272,9 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
         if (imRoomId4.isEmpty()) {
             imRoomId4 = room.jq_im_room_id ?: room.im_room_id
         }
+        // the chat input sends into this room's chat
+        binding.input.imRoomId = imRoomId4
+        binding.input.mRoomId = roomId6
         binding.titleView.setTitle2(room.getRoomTitle() ?: "")
         val shown = showRoomFragment(room)
         val listener = roomFragment as? CoupleRoomListener

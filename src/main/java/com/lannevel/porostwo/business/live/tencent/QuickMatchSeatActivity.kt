@@ -69,11 +69,11 @@ class QuickMatchSeatActivity : BaseActivity<ActivityQuickMatchSeatBinding>() {
                 source = "game_hall",
                 roomType = roomDetail.room_type
             )
+            finish()
         })
         viewModel.gameLobbyMatchLive.observe(this, { gameLobbyMatch ->
             if (gameLobbyMatch.room_id.isNullOrEmpty().not()) {
                 viewModel.getMatchedRoom(gameLobbyMatch.room_id)
-                finish()
             }
         })
     }
