@@ -38,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: runs the app under Robolectric. The host creates the Application named in the
  * manifest; this driver launches the launcher Activity (or -Dactivity, with -Dextras=k=v,...),
- * follows the Activities it starts, runs -Dsteps (click:id, clicktext:text, type:id=text, wait:ms, back), and
+ * follows the Activities it starts, runs -Dsteps (click:id, clicktext:text, type:id=text, hold:id=ms, allow,
+ * config:route=json, wait:ms, back), and
  * after each step prints the Activity shown and its visible texts and writes a screenshot to
  * target/start/.
  */
@@ -119,7 +120,7 @@ public class StartDriver {
             ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             stack.add(ctl);
             ctl.setup();
-            if (below != null && !below.get().isDestroyed()) {
+            if (below != null && !below.get().isDestroyed() && !stopped.contains(below)) {
                 try { below.pause().stop(); stopped.add(below); } catch (Throwable t) { System.out.println("[start] stopping failed: " + t); }
             }
         } catch (ClassNotFoundException e) {
@@ -154,19 +155,21 @@ public class StartDriver {
     }
 
     private void follow() {
-        // finished Activities are destroyed, as Android does; the one below a finished top resumes
+        // finished Activities are destroyed, as Android does; the one below a finished top resumes,
+        // unless the top started another Activity before finishing
+        Application app = RuntimeEnvironment.getApplication();
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (!c.get().isFinishing() || c.get().isDestroyed()) continue;
             boolean top = i == stack.size() - 1;
             stack.remove(i);
             try { (stopped.remove(c) ? c : c.pause().stop()).destroy(); } catch (Throwable t) { System.out.println("[start] destroying failed: " + t); }
-            if (top && !stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()) {
+            if (top && !stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()
+                    && shadowOf(app).peekNextStartedActivity() == null) {
                 ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
                 try { if (stopped.remove(back)) back.restart().resume(); } catch (Throwable t) { System.out.println("[start] resuming failed: " + t); }
             }
         }
-        Application app = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
@@ -213,6 +216,32 @@ public class StartDriver {
             for (ActivityController<? extends Activity> c : stack) c.get().finish();
             stack.clear();
             launch(firstIntent(RuntimeEnvironment.getApplication()));
+        } else if (step.startsWith("config:")) {
+            // an operator's setting, which the app has no screen for (config:<route>=<json>), as the tests set it
+            String rest = step.substring(7);
+            int eq = rest.indexOf('=');
+            backend.configure(rest.substring(0, eq), rest.substring(eq + 1));
+        } else if (step.startsWith("hold:")) {
+            // a press held on the view's centre for ms (hold:<id>=<ms>), as a finger on a record button
+            String rest = step.substring(5);
+            int eq = rest.indexOf('=');
+            View v = find(rest.substring(0, eq));
+            if (v == null) throw new IllegalStateException("no view " + rest.substring(0, eq));
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+            long down = android.os.SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            settle(Long.parseLong(rest.substring(eq + 1)));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        } else if (step.equals("allow")) {
+            // the user allows the permissions the shown Activity asked for last
+            Activity a = current();
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+            if (r == null) throw new IllegalStateException("no permission asked for");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+            int[] granted = new int[r.requestedPermissions.length];
+            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
         } else if (step.equals("back")) {
             Activity a = current();
             if (a != null) a.onBackPressed();
@@ -272,6 +301,13 @@ public class StartDriver {
             System.out.println("[start] " + kind + " texts: " + texts);
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
+        android.widget.Toast shown = ShadowToast.getLatestToast();
+        if (toast == null && shown != null && shown.getView() != null) {
+            // a toast with its own view (utilcode's ToastUtils): the texts it holds
+            List<String> texts = new ArrayList<>();
+            toastTexts(shown.getView(), texts);
+            toast = String.join(" ", texts);
+        }
         if (toast != null) System.out.println("[start] toast: " + toast);
         screenshot(roots, label);
     }
@@ -287,6 +323,13 @@ public class StartDriver {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
+        }
+    }
+
+    private static void toastTexts(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) toastTexts(((ViewGroup) v).getChildAt(i), out);
         }
     }
 
