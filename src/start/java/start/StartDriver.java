@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the app under Robolectric. The host creates the Application named in the
  * manifest; this driver launches the launcher Activity (or -Dactivity, with -Dextras=k=v,...),
  * follows the Activities it starts, runs -Dsteps (click:id, clicktext:text, type:id=text, hold:id=ms, allow,
- * config:route=json, wait:ms, back), and
+ * config:route=json, wait:ms, back, link:uri), and
  * after each step prints the Activity shown and its visible texts and writes a screenshot to
  * target/start/.
  */
@@ -59,9 +59,15 @@ public class StartDriver {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
         // the backend stand-in, and the app's DOMAIN setting (the magic box's) pointed at it
-        backend = BackendServer.start();
-        MMKV.initialize(app);
-        MMKV.defaultMMKV().encode("DOMAIN", backend.appUrl());
+        String phone = System.getProperty("signin", "").trim();
+        if (!phone.isEmpty() && !System.getProperty("activity", "").trim().isEmpty()) {
+            // -Dsignin=<phone> with -Dactivity: a phone user signs in first (as the tests' SignedIn does)
+            backend = SignedIn.as(phone, "Tester").backend;
+        } else {
+            backend = BackendServer.start();
+            MMKV.initialize(app);
+            MMKV.defaultMMKV().encode("DOMAIN", backend.appUrl());
+        }
         Intent intent = firstIntent(app);
         launch(intent);
         settle(1500);
@@ -155,21 +161,21 @@ public class StartDriver {
     }
 
     private void follow() {
-        // finished Activities are destroyed, as Android does; the one below a finished top resumes,
-        // unless the top started another Activity before finishing
-        Application app = RuntimeEnvironment.getApplication();
+        // finished Activities are destroyed, as Android does; the one below a finished top resumes
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (!c.get().isFinishing() || c.get().isDestroyed()) continue;
             boolean top = i == stack.size() - 1;
             stack.remove(i);
             try { (stopped.remove(c) ? c : c.pause().stop()).destroy(); } catch (Throwable t) { System.out.println("[start] destroying failed: " + t); }
+            // ... unless it started another one on its way out, which then shows instead
             if (top && !stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()
-                    && shadowOf(app).peekNextStartedActivity() == null) {
+                    && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
                 ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
                 try { if (stopped.remove(back)) back.restart().resume(); } catch (Throwable t) { System.out.println("[start] resuming failed: " + t); }
             }
         }
+        Application app = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
@@ -242,6 +248,13 @@ public class StartDriver {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
             int[] granted = new int[r.requestedPermissions.length];
             a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
+        } else if (step.startsWith("link:")) {
+            // a link handed to the app from outside (a deep link): the page that the manifest declares for it opens with it
+            Application app = RuntimeEnvironment.getApplication();
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(view, 0);
+            if (found.isEmpty()) throw new IllegalStateException("no page takes " + view.getData());
+            launch(view.setComponent(new ComponentName(app.getPackageName(), found.get(0).activityInfo.name)));
         } else if (step.equals("back")) {
             Activity a = current();
             if (a != null) a.onBackPressed();
@@ -300,14 +313,7 @@ public class StartDriver {
             String kind = a != null && root == a.getWindow().getDecorView() ? "screen" : "window";
             System.out.println("[start] " + kind + " texts: " + texts);
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        android.widget.Toast shown = ShadowToast.getLatestToast();
-        if (toast == null && shown != null && shown.getView() != null) {
-            // a toast with its own view (utilcode's ToastUtils): the texts it holds
-            List<String> texts = new ArrayList<>();
-            toastTexts(shown.getView(), texts);
-            toast = String.join(" ", texts);
-        }
+        String toast = Toasts.latest();
         if (toast != null) System.out.println("[start] toast: " + toast);
         screenshot(roots, label);
     }
@@ -323,13 +329,6 @@ public class StartDriver {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
-        }
-    }
-
-    private static void toastTexts(View v, List<String> out) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) toastTexts(((ViewGroup) v).getChildAt(i), out);
         }
     }
 
