@@ -418,6 +418,8 @@ public final class BackendServer {
                 tokens.values().removeIf(id -> id.equals(user.get("user_id")));
                 return ok(null);
             case "app/submit_invite_code":
+            case "app/invite_code":
+                // the register guide's address and the mine page's invite-code dialog's
                 return inviteCode(user, p.get("invitation_code"));
             case "app/upload_image":
             case "app/image_upload":

@@ -62,6 +62,13 @@ public class PrivateVoiceTest {
             assertEquals(JQMsgType.MSG_AUDIO, shown.get(0).getMsgType());
             long length = ((JQIMFileMessage) shown.get(0).getImMessage()).getSize();
             assertTrue("clip length " + length, length >= 2000 && length < 4000);
+            // the clip's row binds and shows in the list (its marks are placed in the bubble by gravity)
+            View root = chat.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            SignedIn.settle();
+            assertTrue(chat.findViewById(R.id.message_item_audio_container).isShown());
         } finally {
             s.stop();
         }
