@@ -38,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: runs the app under Robolectric. The host creates the Application named in the
  * manifest; this driver launches the launcher Activity (or -Dactivity, with -Dextras=k=v,...),
- * follows the Activities it starts, runs -Dsteps (click:id, clicktext:text, type:id=text, wait:ms, back, link:uri), and
+ * follows the Activities it starts, runs -Dsteps (click:id, clicktext:text, type:id=text, hold:id=ms, allow,
+ * config:route=json, wait:ms, back, link:uri), and
  * after each step prints the Activity shown and its visible texts and writes a screenshot to
  * target/start/.
  */
@@ -125,7 +126,7 @@ public class StartDriver {
             ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             stack.add(ctl);
             ctl.setup();
-            if (below != null && !below.get().isDestroyed()) {
+            if (below != null && !below.get().isDestroyed() && !stopped.contains(below)) {
                 try { below.pause().stop(); stopped.add(below); } catch (Throwable t) { System.out.println("[start] stopping failed: " + t); }
             }
         } catch (ClassNotFoundException e) {
@@ -223,6 +224,32 @@ public class StartDriver {
             follow();
             stack.clear();
             launch(firstIntent(RuntimeEnvironment.getApplication()));
+        } else if (step.startsWith("config:")) {
+            // an operator's setting, which the app has no screen for (config:<route>=<json>), as the tests set it
+            String rest = step.substring(7);
+            int eq = rest.indexOf('=');
+            backend.configure(rest.substring(0, eq), rest.substring(eq + 1));
+        } else if (step.startsWith("hold:")) {
+            // a press held on the view's centre for ms (hold:<id>=<ms>), as a finger on a record button
+            String rest = step.substring(5);
+            int eq = rest.indexOf('=');
+            View v = find(rest.substring(0, eq));
+            if (v == null) throw new IllegalStateException("no view " + rest.substring(0, eq));
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+            long down = android.os.SystemClock.uptimeMillis();
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            settle(Long.parseLong(rest.substring(eq + 1)));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        } else if (step.equals("allow")) {
+            // the user allows the permissions the shown Activity asked for last
+            Activity a = current();
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+            if (r == null) throw new IllegalStateException("no permission asked for");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+            int[] granted = new int[r.requestedPermissions.length];
+            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
         } else if (step.startsWith("link:")) {
             // a link handed to the app from outside (a deep link): the page that the manifest declares for it opens with it
             Application app = RuntimeEnvironment.getApplication();
