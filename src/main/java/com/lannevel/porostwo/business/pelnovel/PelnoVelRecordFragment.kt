@@ -32,8 +32,8 @@ class PelnoVelRecordFragment : BaseFragment<FragmentPelnoVelRecordBinding>(), On
 
     private var adapter = RecordAdapter()
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // The argument must be an Int under this key, as newInstance stores it; otherwise the cast
         // throws.
         recordType = arguments?.get("blind_box_record_type") as Int
