@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the app under Robolectric. The host creates the Application named in the
  * manifest; this driver launches the launcher Activity (or -Dactivity, with -Dextras=k=v,...),
  * follows the Activities it starts, runs -Dsteps (click:id, clicktext:text, type:id=text, hold:id=ms, allow,
- * config:route=json, wait:ms, back, link:uri), and
+ * config:route=json, op:call(args), wait:ms, back, link:uri), and
  * after each step prints the Activity shown and its visible texts and writes a screenshot to
  * target/start/.
  */
@@ -53,6 +53,7 @@ public class StartDriver {
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private int shot;
     private BackendServer backend;
+    private final List<String> opResults = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -229,6 +230,28 @@ public class StartDriver {
             String rest = step.substring(7);
             int eq = rest.indexOf('=');
             backend.configure(rest.substring(0, eq), rest.substring(eq + 1));
+        } else if (step.startsWith("op:")) {
+            // an operator's call on the backend stand-in, as the tests make it (op:createRoom(100001,Talk,6));
+            // $1, $2... in an argument stand for what the first, second... op: returned
+            String call = step.substring(3);
+            String name = call.substring(0, call.indexOf('('));
+            String[] args = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')')).split(",", -1);
+            if (args.length == 1 && args[0].isEmpty()) args = new String[0];
+            for (java.lang.reflect.Method m : BackendServer.class.getMethods()) {
+                if (!m.getName().equals(name) || m.getParameterCount() != args.length) continue;
+                Object[] values = new Object[args.length];
+                for (int i = 0; i < args.length; i++) {
+                    String a = args[i].trim();
+                    if (a.matches("\\$\\d+")) a = opResults.get(Integer.parseInt(a.substring(1)) - 1);
+                    Class<?> t = m.getParameterTypes()[i];
+                    values[i] = t == int.class ? Integer.valueOf(a) : t == boolean.class ? Boolean.valueOf(a) : a;
+                }
+                Object result = m.invoke(backend, values);
+                opResults.add(String.valueOf(result));
+                System.out.println("[start] op $" + opResults.size() + " = " + result);
+                return;
+            }
+            throw new IllegalArgumentException("no operator call " + name + " with " + args.length + " arguments");
         } else if (step.startsWith("hold:")) {
             // a press held on the view's centre for ms (hold:<id>=<ms>), as a finger on a record button
             String rest = step.substring(5);
