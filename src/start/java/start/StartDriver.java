@@ -244,7 +244,8 @@ public class StartDriver {
                     String a = args[i].trim();
                     if (a.matches("\\$\\d+")) a = opResults.get(Integer.parseInt(a.substring(1)) - 1);
                     Class<?> t = m.getParameterTypes()[i];
-                    values[i] = t == int.class ? Integer.valueOf(a) : t == boolean.class ? Boolean.valueOf(a) : a;
+                    values[i] = t == int.class ? Integer.valueOf(a) : t == double.class ? Double.valueOf(a)
+                            : t == boolean.class ? Boolean.valueOf(a) : a;
                 }
                 Object result = m.invoke(backend, values);
                 opResults.add(String.valueOf(result));
