@@ -235,6 +235,10 @@ public class StartDriver {
             // $1, $2... in an argument stand for what the first, second... op: returned
             String call = step.substring(3);
             String name = call.substring(0, call.indexOf('('));
+            // coins and paid goods come only from a payment, which no start can make (only a test's own call gives them)
+            if (java.util.List.of("credit", "giveBlindBox", "giveSprite").contains(name)) {
+                throw new IllegalArgumentException(name + " gives what only a payment buys: not from the start");
+            }
             String[] args = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')')).split(",", -1);
             if (args.length == 1 && args[0].isEmpty()) args = new String[0];
             for (java.lang.reflect.Method m : BackendServer.class.getMethods()) {
@@ -244,8 +248,7 @@ public class StartDriver {
                     String a = args[i].trim();
                     if (a.matches("\\$\\d+")) a = opResults.get(Integer.parseInt(a.substring(1)) - 1);
                     Class<?> t = m.getParameterTypes()[i];
-                    values[i] = t == int.class ? Integer.valueOf(a) : t == double.class ? Double.valueOf(a)
-                            : t == boolean.class ? Boolean.valueOf(a) : a;
+                    values[i] = t == int.class ? Integer.valueOf(a) : t == boolean.class ? Boolean.valueOf(a) : a;
                 }
                 Object result = m.invoke(backend, values);
                 opResults.add(String.valueOf(result));
