@@ -349,6 +349,7 @@ public final class BackendServer {
             case "app/global_config":
             case "app/base_config":
             case "app/ab_config":
+            case "app/game_type_list": // the game types a room may have, as an operator sets them
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
             case "app/request_verify_code":
                 return requestCode(p);

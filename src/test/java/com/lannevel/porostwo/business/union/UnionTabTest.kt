@@ -40,6 +40,8 @@ class UnionTabTest {
 
         val plaza = main.findViewById<RecyclerView>(R.id.rv_plaza_list)
         assertEquals(2, plaza.adapter?.itemCount)
+        // both unions' rows fit the plaza as the page lays it out
+        assertEquals(2, plaza.childCount)
         plaza.measure(0, 0)
         plaza.layout(0, 0, 1080, 1920)
         val first = plaza.findViewHolderForAdapterPosition(0)!!.itemView

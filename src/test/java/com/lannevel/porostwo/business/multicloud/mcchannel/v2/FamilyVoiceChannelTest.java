@@ -15,8 +15,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import start.AndroidHost;
 import start.SignedIn;
+import start.Toasts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +46,8 @@ public class FamilyVoiceChannelTest {
             RecyclerView rooms = roomList(main.getWindow().getDecorView());
             assertNotNull("the family tab lists no rooms", rooms);
             assertEquals(2, rooms.getAdapter().getItemCount());
+            // both rooms' cards fit the list as the page lays it out
+            assertEquals(2, rooms.getChildCount());
             rooms.measure(0, 0);
             rooms.layout(0, 0, 1080, 1920);
             rooms.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -51,6 +55,8 @@ public class FamilyVoiceChannelTest {
             McVoiceChannelV2Activity channel = member.openNext(McVoiceChannelV2Activity.class);
             SignedIn.settle();
             assertEquals("Night Songs", ((TextView) channel.findViewById(R.id.tv_room_name)).getText().toString());
+            // the room's game types are asked for and answered
+            assertFalse(String.valueOf(Toasts.latest()).startsWith("no such endpoint"));
 
             // joining puts the member into the channel's voice room
             channel.findViewById(R.id.btn_join_long).performClick();
