@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the app under Robolectric. The host creates the Application named in the
  * manifest; this driver launches the launcher Activity (or -Dactivity, with -Dextras=k=v,...),
  * follows the Activities it starts, runs -Dsteps (click:id, clicktext:text, type:id=text, hold:id=ms, allow,
- * config:route=json, op:call(args), wait:ms, back, link:uri), and
+ * config:route=json, op:call(args), pick:file, wait:ms, home, back, link:uri), and
  * after each step prints the Activity shown and its visible texts and writes a screenshot to
  * target/start/.
  */
@@ -54,6 +54,7 @@ public class StartDriver {
     private int shot;
     private BackendServer backend;
     private final List<String> opResults = new ArrayList<>();
+    private Intent lastImplicit;
 
     @Test
     public void start() throws Exception {
@@ -181,6 +182,7 @@ public class StartDriver {
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
                 System.out.println("[start] implicit intent: " + next);
+                lastImplicit = next;
                 continue;
             }
             launch(next);
@@ -270,8 +272,14 @@ public class StartDriver {
             settle(Long.parseLong(rest.substring(eq + 1)));
             v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
         } else if (step.equals("allow")) {
-            // the user allows the permissions the shown Activity asked for last
+            // the user allows the permissions the shown Activity asked for last (or, in the system's
+            // page that the app opened for it, drawing over other apps)
             Activity a = current();
+            if (lastImplicit != null && android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(lastImplicit.getAction())) {
+                org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+                lastImplicit = null;
+                return;
+            }
             org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
             if (r == null) throw new IllegalStateException("no permission asked for");
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
@@ -284,6 +292,22 @@ public class StartDriver {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(view, 0);
             if (found.isEmpty()) throw new IllegalStateException("no page takes " + view.getData());
             launch(view.setComponent(new ComponentName(app.getPackageName(), found.get(0).activityInfo.name)));
+        } else if (step.startsWith("pick:")) {
+            // the user picks a picture (a file) in the gallery that a page opened for a result: the
+            // gallery closes and answers that page with the picture, as the picture selector does
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(current()).getNextStartedActivityForResult();
+            if (asked == null) throw new IllegalStateException("no page asked for a picture");
+            current().finish();
+            follow();
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(step.substring(5));
+            media.setAndroidQToPath(step.substring(5));
+            shadowOf(current()).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                    com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(media))));
+        } else if (step.equals("home")) {
+            // the user leaves the app with the Home key: the Activity in front pauses and stops
+            ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (top != null && !stopped.contains(top)) { top.pause().stop(); stopped.add(top); }
         } else if (step.equals("back")) {
             Activity a = current();
             if (a != null) a.onBackPressed();
