@@ -218,6 +218,11 @@ public final class BackendServer {
         miniGame.allow(userId);
     }
 
+    /** An operator allows a user to open a voice room (the user info's open_permissions): the mine page then offers it. */
+    public synchronized void allowLiveRoom(String userId) {
+        users.get(userId).put("open_permissions", true);
+    }
+
     /** An operator opens a normal game room for a host (as the host's own open_broadcast would); returns its id. */
     public synchronized String openGameRoom(String hostUserId, String name) {
         miniGame.allow(hostUserId);

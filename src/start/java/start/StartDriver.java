@@ -295,7 +295,12 @@ public class StartDriver {
         } else if (step.startsWith("pick:")) {
             // the user picks a picture (a file) in the gallery that a page opened for a result: the
             // gallery closes and answers that page with the picture, as the picture selector does
-            org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(current()).getNextStartedActivityForResult();
+            // (the gallery's own requests, such as for permissions, came after the page's)
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked;
+            do {
+                asked = shadowOf(current()).getNextStartedActivityForResult();
+            } while (asked != null && (asked.intent.getComponent() == null
+                    || !asked.intent.getComponent().getClassName().equals(current().getClass().getName())));
             if (asked == null) throw new IllegalStateException("no page asked for a picture");
             current().finish();
             follow();

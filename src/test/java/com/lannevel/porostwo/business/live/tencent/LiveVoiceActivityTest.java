@@ -1,8 +1,14 @@
 package com.lannevel.porostwo.business.live.tencent;
 
 import android.Manifest;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.lannevel.poros.R;
+import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager;
+import com.lannevel.porostwo.business.live.tencent.room.LiveVoiceChatRoomFragment;
 import com.lannevel.porostwo.business.live.view.LiveVoiceView;
 import com.lannevel.porostwo.business.router.AppRouter;
 import org.junit.Test;
@@ -19,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 16, sit in a voice room: a user opens another's three-seat room as the app routes to it,
- * taps the empty seat 1 and sits there; leaving the seat empties it again.
+ * taps the empty seat 1 and sits there; a text sent from the input shows in the room's chat;
+ * leaving the seat empties it again.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -31,6 +38,9 @@ public class LiveVoiceActivityTest {
         SignedIn user = SignedIn.as("13800000031", "听众");
         try {
             shadowOf(user.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            // the IM login that the app makes once the user is signed in (the chat sends through it)
+            AvKitManager.INSTANCE.imLogin(null);
+            SignedIn.settle();
             String anchor = user.otherUser("13800000032", "主播");
             String roomId = user.backend.createRoom(anchor, "深夜电台", 0);
 
@@ -44,6 +54,12 @@ public class LiveVoiceActivityTest {
             SignedIn.settle();
             assertTrue(room.isOnMic());
             assertEquals("听众", seat.getMBinding().tvUserName.getText().toString());
+
+            ((EditText) room.findViewById(R.id.et_content)).setText("晚上好");
+            room.findViewById(R.id.tv_send).performClick();
+            SignedIn.settle();
+            LiveVoiceChatRoomFragment chat = FragmentManager.findFragment(((ViewGroup) room.findViewById(R.id.chatRoom)).getChildAt(0));
+            assertEquals("晚上好", chat.getMessages().get(chat.getMessages().size() - 1).getContent());
 
             room.quitMic();
             SignedIn.settle();
