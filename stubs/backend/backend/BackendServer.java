@@ -972,6 +972,7 @@ public final class BackendServer {
             case "app/game_lobby_list":
             case "app/match_room":
             case "app/room_details":
+            case "app/room_members":
             case "app/on_mic":
             case "app/off_mic":
             case "app/leave_room":

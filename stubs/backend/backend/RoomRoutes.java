@@ -292,6 +292,28 @@ final class RoomRoutes {
                 data.put("anchor_id", s[0] == null ? "" : s[0]);
                 return BackendServer.ok(data);
             }
+            case "app/room_members": {
+                // the users in the room, each with the seat it holds ("" for none)
+                String id = p.getOrDefault("room_id", "");
+                if (!rooms.containsKey(id)) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                }
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (String member : members.get(id)) {
+                    Map<String, Object> u = users.get(member);
+                    if (u == null) continue;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("user_id", member);
+                    m.put("nick_name", u.get("nick_name"));
+                    m.put("avatar_url", u.get("avatar_url"));
+                    m.put("gender", u.get("gender"));
+                    m.put("is_anchor", member.equals(rooms.get(id).get("owner_id")));
+                    int pos = seatOf(seats.get(id), member);
+                    m.put("mic_pos", pos < 0 ? "" : String.valueOf(pos));
+                    list.add(m);
+                }
+                return BackendServer.ok(list);
+            }
             case "app/on_mic": {
                 String id = p.getOrDefault("room_id", "");
                 String[] s = seats.get(id);

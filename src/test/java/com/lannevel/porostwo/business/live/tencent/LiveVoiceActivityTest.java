@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage;
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager;
 import com.lannevel.porostwo.business.live.tencent.room.LiveVoiceChatRoomFragment;
@@ -59,7 +60,7 @@ public class LiveVoiceActivityTest {
             room.findViewById(R.id.tv_send).performClick();
             SignedIn.settle();
             LiveVoiceChatRoomFragment chat = FragmentManager.findFragment(((ViewGroup) room.findViewById(R.id.chatRoom)).getChildAt(0));
-            assertEquals("晚上好", chat.getMessages().get(chat.getMessages().size() - 1).getContent());
+            assertEquals("晚上好", ((JQIMCustomMessage) chat.getMessages().get(chat.getMessages().size() - 1).getImMessage()).getText());
 
             room.quitMic();
             SignedIn.settle();
