@@ -209,11 +209,10 @@ public class StartDriver {
             if (v == null) throw new IllegalStateException("no view showing " + text);
             v.performClick();
         } else if (step.startsWith("type:")) {
-            String rest = step.substring(5);
-            int eq = rest.indexOf('=');
-            View v = find(rest.substring(0, eq));
-            if (!(v instanceof TextView)) throw new IllegalStateException("no text view " + rest.substring(0, eq));
-            String text = rest.substring(eq + 1);
+            String[] kv = pair(step.substring(5));
+            View v = find(kv[0]);
+            if (!(v instanceof TextView)) throw new IllegalStateException("no text view " + kv[0]);
+            String text = kv[1];
             // @sms:<phone> types the code the backend stand-in "sent" to that phone
             ((TextView) v).setText(text.startsWith("@sms:") ? backend.smsCode(text.substring(5)) : text);
         } else if (step.startsWith("wait:")) {
@@ -227,9 +226,8 @@ public class StartDriver {
             launch(firstIntent(RuntimeEnvironment.getApplication()));
         } else if (step.startsWith("config:")) {
             // an operator's setting, which the app has no screen for (config:<route>=<json>), as the tests set it
-            String rest = step.substring(7);
-            int eq = rest.indexOf('=');
-            backend.configure(rest.substring(0, eq), rest.substring(eq + 1));
+            String[] kv = pair(step.substring(7));
+            backend.configure(kv[0], kv[1]);
         } else if (step.startsWith("op:")) {
             // an operator's call on the backend stand-in, as the tests make it (op:createRoom(100001,Talk,6));
             // $1, $2... in an argument stand for what the first, second... op: returned
@@ -258,16 +256,15 @@ public class StartDriver {
             throw new IllegalArgumentException("no operator call " + name + " with " + args.length + " arguments");
         } else if (step.startsWith("hold:")) {
             // a press held on the view's centre for ms (hold:<id>=<ms>), as a finger on a record button
-            String rest = step.substring(5);
-            int eq = rest.indexOf('=');
-            View v = find(rest.substring(0, eq));
-            if (v == null) throw new IllegalStateException("no view " + rest.substring(0, eq));
+            String[] kv = pair(step.substring(5));
+            View v = find(kv[0]);
+            if (v == null) throw new IllegalStateException("no view " + kv[0]);
             int[] at = new int[2];
             v.getLocationOnScreen(at);
             float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
             long down = android.os.SystemClock.uptimeMillis();
             v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            settle(Long.parseLong(rest.substring(eq + 1)));
+            settle(Long.parseLong(kv[1]));
             v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
         } else if (step.equals("allow")) {
             // the user allows the permissions the shown Activity asked for last
@@ -290,6 +287,12 @@ public class StartDriver {
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    /** A step's <name>=<value>, split at the first '='. */
+    private static String[] pair(String rest) {
+        int eq = rest.indexOf('=');
+        return new String[] {rest.substring(0, eq), rest.substring(eq + 1)};
     }
 
     /** A view by id name in the newest window first (a dialog over the Activity). */
