@@ -26,6 +26,9 @@ import java.util.Set;
  * publishes for an official account ({@link BackendServer#publishSecurityArticle}), newest first, a
  * page at a time (those before a time given); its tabs and article address are what an operator
  * configures ({@code app/security_config}), none until then.
+ * Appeals: a chat message the content review flagged ({@link BackendServer#flagChat}) can be
+ * appealed once by its sender, with a reason; the appeal is kept as under review (status 0, -1
+ * before it), and no one reviews it here.
  */
 final class AccountRoutes {
 
@@ -48,6 +51,9 @@ final class AccountRoutes {
         this.sentGifts = sentGifts;
         this.config = config;
     }
+
+    /** The flagged chat messages, by relate id (user_id, audit_type, text, appeal_status, appeal_reason). */
+    private final Map<String, Map<String, Object>> flags = new LinkedHashMap<>();
 
     private final Map<String, JsonObject> quizzes = new HashMap<>();
     final Map<String, Set<String>> finishedTasks = new HashMap<>();
@@ -81,6 +87,22 @@ final class AccountRoutes {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("articles", page);
                 return BackendServer.ok(data);
+            }
+            case "app/appeal_info":
+            case "app/submit_appeal": {
+                Map<String, Object> flag = flags.get(p.getOrDefault("relate_id", ""));
+                if (flag == null || !userId.equals(flag.get("user_id"))) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "记录不存在", null);
+                }
+                if ("app/appeal_info".equals(route)) return BackendServer.ok(flag);
+                String reason = p.getOrDefault("appeal_reason", "").trim();
+                if (reason.isEmpty()) return BackendServer.envelope(BackendServer.BAD_PARAM, "请填写申诉原因", null);
+                if (!Integer.valueOf(-1).equals(flag.get("appeal_status"))) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "已申诉", null);
+                }
+                flag.put("appeal_reason", reason);
+                flag.put("appeal_status", 0);
+                return BackendServer.ok(null);
             }
             case "anti_fraud/question_list": {
                 JsonObject quiz = quizzes.get(p.getOrDefault("task_type", ""));
@@ -229,6 +251,17 @@ final class AccountRoutes {
         article.put("update_timestamp", now);
         list.add(article);
         return (String) article.get("id");
+    }
+
+    String flagChat(String userId, String auditType, String text) {
+        Map<String, Object> flag = new LinkedHashMap<>();
+        flag.put("user_id", userId);
+        flag.put("audit_type", auditType);
+        flag.put("text", text);
+        flag.put("appeal_status", -1);
+        String relateId = String.valueOf(flags.size() + 1);
+        flags.put(relateId, flag);
+        return relateId;
     }
 
     /** The quizzes an operator set, by task type (the CP zone's daily tasks, part cp). */

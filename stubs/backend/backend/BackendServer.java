@@ -289,6 +289,11 @@ public final class BackendServer {
         return accountRoutes.publishArticle(accountId, title, summary);
     }
 
+    /** The content review flags a chat message of a user (audit type, text); returns the relate id to appeal it by. */
+    public synchronized String flagChat(String userId, String auditType, String text) {
+        return accountRoutes.flagChat(userId, auditType, text);
+    }
+
     /** The gifts in a user's bag that gift coins were exchanged for (gift id -> number). */
     public synchronized Map<String, Integer> bagGifts(String userId) {
         return accountRoutes.bag(userId);
@@ -927,7 +932,7 @@ public final class BackendServer {
             case "app/user_stats":
             case "app/rank_list":
                 return home.answer(route, user, p);
-            // part account: coin refunds, the security center and the anti-fraud quiz
+            // part account: coin refunds, the security center, the anti-fraud quiz and appeals
             case "app/security_config":
             case "user_report/report_user_desc":
             case "app/security_articles":
@@ -937,6 +942,8 @@ public final class BackendServer {
             case "app/coin_refund_records":
             case "anti_fraud/question_list":
             case "anti_fraud/finish_task":
+            case "app/appeal_info":
+            case "app/submit_appeal":
                 return accountRoutes.answer(route, user, p);
             // the official assistants' chats
             case "app/assistant_bottom_nav":

@@ -237,10 +237,14 @@ public class StartDriver {
             if (java.util.List.of("credit", "giveBlindBox", "giveSprite").contains(name)) {
                 throw new IllegalArgumentException(name + " gives what only a payment buys: not from the start");
             }
-            String[] args = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')')).split(",", -1);
-            if (args.length == 1 && args[0].isEmpty()) args = new String[0];
-            for (java.lang.reflect.Method m : BackendServer.class.getMethods()) {
-                if (!m.getName().equals(name) || m.getParameterCount() != args.length) continue;
+            String inner = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')'));
+            String[] all = inner.isEmpty() ? new String[0] : inner.split(",", -1);
+            // a call with as many parameters as arguments first; else the last parameter takes the rest
+            // (op:setAntiFraudQuiz(ugc_task1,{"title":...,"list":[...]}): a quiz's JSON has commas)
+            for (int pass = 0; pass < 2; pass++) for (java.lang.reflect.Method m : BackendServer.class.getMethods()) {
+                int n = m.getParameterCount();
+                if (!m.getName().equals(name) || (pass == 0 ? n != all.length : n == 0 || n >= all.length)) continue;
+                String[] args = pass == 0 ? all : inner.split(",", n);
                 Object[] values = new Object[args.length];
                 for (int i = 0; i < args.length; i++) {
                     String a = args[i].trim();
@@ -253,7 +257,7 @@ public class StartDriver {
                 System.out.println("[start] op $" + opResults.size() + " = " + result);
                 return;
             }
-            throw new IllegalArgumentException("no operator call " + name + " with " + args.length + " arguments");
+            throw new IllegalArgumentException("no operator call " + name + " with " + all.length + " arguments");
         } else if (step.startsWith("hold:")) {
             // a press held on the view's centre for ms (hold:<id>=<ms>), as a finger on a record button
             String[] kv = pair(step.substring(5));
@@ -295,14 +299,29 @@ public class StartDriver {
         return new String[] {rest.substring(0, eq), rest.substring(eq + 1)};
     }
 
-    /** A view by id name in the newest window first (a dialog over the Activity). */
+    /**
+     * A view by id name in the newest window first (a dialog over the Activity), one on the screen
+     * first: a pager lays out the page beside the shown one off the screen, with views of the same ids.
+     */
     private View find(String idName) {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> roots = AndroidHost.windowRoots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = id != 0 ? AndroidHost.shownById(roots.get(i), id) : null;
+            View v = id != 0 ? onScreenById(roots.get(i), id) : null;
+            if (v == null && id != 0) v = AndroidHost.shownById(roots.get(i), id);
             if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    private static View onScreenById(View v, int id) {
+        if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = onScreenById(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
         }
         return null;
     }

@@ -97,14 +97,19 @@ object LoginHelper {
         QuickLogin.getInstance().onePass(LoginTokenListener(activity, source, retry))
     }
 
-    /** One-click login is not possible: the login page (phone and SMS code, WeChat, QQ) takes over. */
+    /**
+     * One-click login is not possible: the login page (phone and SMS code, WeChat, QQ) takes over.
+     * The last login's finish event is spent, and the pages opened before (after a log-out, the
+     * user's main page) close under the new login page.
+     */
     fun showLoginFailure(activity: Activity, source: String, retry: Boolean) {
         if (!activity.isValid()) return
+        AppUtils.getAppViewModel().getLoginFinishEvent().clear()
         val intent = Intent(activity, LoginActivityNew::class.java)
             .putExtra("from", source)
             .putExtra("retry", retry)
         activity.startActivity(intent)
-        if (activity !is LoginActivityNew) activity.finish()
+        ActivityUtils.getActivityList().forEach { if (it !== activity || it !is LoginActivityNew) it.finish() }
     }
 
     /** Stores the logged-in user and moves on to the page the account needs next. */
@@ -120,6 +125,7 @@ object LoginHelper {
         QuickLoginTokenGuard.endLogin()
         AccountUtil.setUserInfo(bean?.user_info)
         AppUtils.getAppViewModel().getLoginSuccess().postValue(true)
+        AppUtils.getAppViewModel().getLoginFinishEvent().postZero()
         navigateAfterWelcome(activity)
     }
 

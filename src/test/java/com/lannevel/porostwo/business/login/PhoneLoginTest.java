@@ -25,18 +25,20 @@ import static start.SignedIn.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The phone login job from the first start: accept the privacy policy, tap phone login, agree to the
  * protocol, and sign a new phone in with the code the backend sent: a wrong code is refused with the
- * server's message and no page opens; the sent code opens the register page.
+ * server's message and no page opens; the sent code opens the register page and closes the login page.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PhoneLoginTest {
 
     private static final int PRIVACY_ACCEPT = 0x7f0a001b;
+    private static Activity login;
 
     @Test
     public void aWrongCodeIsRefusedAndTheSentCodeSignsANewPhoneIn() throws Exception {
@@ -59,6 +61,7 @@ public class PhoneLoginTest {
             Intent next = shadowOf(app).getNextStartedActivity();
             assertNotNull(next);
             assertEquals(NewerRegisterActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(login.isFinishing());
         } finally {
             backend.stop();
         }
@@ -71,7 +74,7 @@ public class PhoneLoginTest {
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         settle();
         inWindows(PRIVACY_ACCEPT).performClick();
-        Activity login = launchNext(app, LoginActivityNew.class);
+        login = launchNext(app, LoginActivityNew.class);
         login.findViewById(R.id.btn_login).performClick();
         settle();
         inWindows(R.id.accept_tv).performClick();
