@@ -439,6 +439,9 @@ public final class BackendServer {
                 return ok(relationshipWall(user));
             case "app/relationship_reward":
                 return claimWallReward(user, p.getOrDefault("level", ""));
+            case "app/tab_list":
+                // the activity center's game tabs, as an operator configures them (tab_list)
+                return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"tab_list\":[]}").getAsJsonObject()));
             case "app/match_game_list":
                 // the games offered for matching, as an operator configures them (game_list)
                 return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"game_list\":[]}").getAsJsonObject()));
@@ -876,6 +879,7 @@ public final class BackendServer {
             case "app/store_info":
             case "app/family_room_info":
             case "app/platform_room_list":
+            case "app/family_teams":
             case "app/ne_rtc_token":
             case "app/t_rtc_token":
             case "app/family_channel_type":
@@ -964,6 +968,7 @@ public final class BackendServer {
             case "app/room_info":
             case "app/get_room_info":
             case "app/room_list":
+            case "app/search_room":
             case "app/game_lobby_list":
             case "app/match_room":
             case "app/room_details":
@@ -1103,6 +1108,7 @@ public final class BackendServer {
                     for (String from : requestsTo(me)) {
                         Map<String, Object> entry = friendEntry(me, from);
                         entry.put("request_user_id", from);
+                        entry.put("type", 2);
                         list.add(entry);
                     }
                 } else {
@@ -1110,6 +1116,7 @@ public final class BackendServer {
                         if (!e.getValue().contains(me)) continue;
                         Map<String, Object> entry = friendEntry(me, e.getKey());
                         entry.put("request_user_id", me);
+                        entry.put("type", 1);
                         list.add(entry);
                     }
                 }

@@ -354,6 +354,16 @@ final class FamilyRoutes {
                 }
                 return BackendServer.ok(Map.of("teamRooms", rooms, "familyId", p.getOrDefault("family_id", "")));
             }
+            case "app/family_teams": {
+                // the home tab's rooms: every family's rooms (of a game, when named), 20 a page from 0
+                String game = p.getOrDefault("game_type", "");
+                List<Map<String, Object>> rooms = new ArrayList<>();
+                for (Map<String, Object> team : teams.values()) {
+                    if (game.isEmpty() || game.equals(String.valueOf(team.get("game_type")))) rooms.add(team);
+                }
+                int from = Math.min(rooms.size(), 20 * Math.max(0, Integer.parseInt(p.getOrDefault("page_num", "0"))));
+                return BackendServer.ok(new ArrayList<>(rooms.subList(from, Math.min(rooms.size(), from + 20))));
+            }
             case "app/family_channel_type":
             case "app/platform_rtc_type_config": {
                 Map<String, Object> team = teams.get(p.getOrDefault("family_team_id", ""));

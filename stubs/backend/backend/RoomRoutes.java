@@ -218,6 +218,23 @@ final class RoomRoutes {
                 int from = Math.min(list.size(), page * size);
                 return BackendServer.ok(new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
             }
+            case "app/search_room": {
+                // the open rooms whose id is the keyword or whose title holds it
+                String key = p.getOrDefault("keyword", "").trim();
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> room : rooms.values()) {
+                    if (key.isEmpty() || !Boolean.TRUE.equals(room.get("opening"))) continue;
+                    if (!key.equals(room.get("room_id")) && !((String) room.get("room_title")).contains(key)) continue;
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("room_id", room.get("room_id"));
+                    item.put("im_room_id", room.get("im_room_id"));
+                    item.put("title", room.get("room_title"));
+                    item.put("desc", room.get("room_desc"));
+                    item.put("cover", room.get("room_cover"));
+                    list.add(item);
+                }
+                return BackendServer.ok(list);
+            }
             case "app/game_lobby_list": {
                 // the game hall: rooms of a game (all games without game_type); filter 1 = not
                 // started, 2 = playing

@@ -32,6 +32,7 @@ object AppRouter {
         "/poros/about" to "com.lannevel.porostwo.business.setting.AboutPorosActivity",
         "/poros/about_cp_level" to "com.lannevel.porostwo.business.mine.AboutCpLevelActivity",
         "/poros/account_detail" to "com.lannevel.porostwo.business.live.tencent.task.AccountDetailActivity",
+        "/poros/activity_center" to "com.lannevel.porostwo.business.activitycenter.ActivityCenterActivity",
         "/poros/add_close_friend" to "com.lannevel.porostwo.business.closefriend.AddCloseFriendActivity",
         "/poros/add_close_friend_old" to "com.lannevel.porostwo.business.closefriend.AddCloseFriendOldActivity",
         "/poros/add_friend" to "com.lannevel.porostwo.business.friend.AddFriendActivity",

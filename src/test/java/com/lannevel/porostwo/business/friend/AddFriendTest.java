@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.main.tabs.TabPagerAdapter;
-import com.google.gson.JsonObject;
 import com.lannevel.poros.R;
+import com.lannevel.poros.utils.AccountUtil;
 import com.lannevel.porostwo.business.main.MainActivity;
 import com.lannevel.porostwo.business.start.WelcomeActivity;
 import org.junit.Test;
@@ -20,11 +20,12 @@ import start.AndroidHost;
 import start.SignedIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * From the mine tab's friends entry a user finds another user by id and asks to be friends; once
- * the other accepts, the friend list shows them.
+ * the other accepts from their friend list, it shows the asker as a friend.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -59,18 +60,18 @@ public class AddFriendTest {
             SignedIn.inWindows(R.id.tvSure).performClick();
             SignedIn.settle();
 
-            // the other user accepts (the request would be unknown to the backend otherwise)
-            SignedIn.call(s.backend, "app/request_verify_code", "phone_number=13800000732");
-            JsonObject other = SignedIn.call(s.backend, "app/login", "login_phone=13800000732&login_phone_code="
-                    + s.backend.smsCode("13800000732")).getAsJsonObject("user_info");
-            SignedIn.call(s.backend, "app/update_friend_status", "token=" + other.get("token").getAsString()
-                    + "&friend_id=" + s.userId + "&status=1");
-
+            // the other user, signed in on this device, accepts from the request's row in their friend list
             add.finish();
             friends.finish();
-            main.findViewById(MY_FRIENDS).performClick();
-            RecyclerView list = s.openNext(MyFriendDetailActivity.class).findViewById(FRIEND_LIST);
-            assertTrue(showsText(list, "Answerer"));
+            AccountUtil.INSTANCE.logoutAndReset(main, "setting");
+            SignedIn.settle();
+            SignedIn other = s.switchTo("13800000732");
+            RecyclerView list = other.open(MyFriendDetailActivity.class, null).findViewById(FRIEND_LIST);
+            assertTrue(showsText(list, "收到来自Asker的好友请求"));
+            list.getChildAt(0).findViewById(R.id.iv_agree).performClick();
+            SignedIn.settle();
+            assertTrue(showsText(list, "Asker"));
+            assertFalse(showsText(list, "好友请求"));
         } finally {
             s.stop();
         }

@@ -1,0 +1,45 @@
+package com.lannevel.porostwo.business.activitycenter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.lannevel.poros.R;
+import com.lannevel.porostwo.business.router.SchemeFilterActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import start.AndroidHost;
+import start.SignedIn;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The activity center's route opens its page: the operator's game tabs, the first tab's page listing
+ * the rooms of that game.
+ */
+@RunWith(AndroidHost.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h800dp")
+public class ActivityCenterTest {
+
+    @Test
+    public void routeOpensTheCenterWithTheFirstGamesRooms() throws Exception {
+        SignedIn s = SignedIn.as("13800000761", "Visitor");
+        try {
+            String family = s.backend.createFamily(s.backend.createUnion("U1"), "Stars", s.userId);
+            s.backend.createTeam(family, "Billiards night", 25);
+            s.backend.createTeam(family, "Ping pong", 12);
+            s.backend.configure("app/tab_list", "{\"tab_list\":[{\"game_type\":\"25\",\"name\":\"台球\"},{\"game_type\":\"12\",\"name\":\"乒乓\"}]}");
+            s.open(SchemeFilterActivity.class, new Intent().setData(Uri.parse("poros://activity_center")));
+            ActivityCenterActivity center = s.openNext(ActivityCenterActivity.class);
+            RecyclerView rooms = center.findViewById(R.id.activity_center_rv);
+            assertEquals(1, rooms.getAdapter().getItemCount());
+            assertEquals("Billiards night", ((TextView) rooms.getChildAt(0).findViewById(R.id.roomNameTv)).getText().toString());
+        } finally {
+            s.stop();
+        }
+    }
+}
