@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.cp.viewmodel.CPViewModel;
+import com.lannevel.porostwo.business.user.UserCenterNewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,7 @@ import start.AndroidHost;
 import start.SignedIn;
 
 /**
- * Becoming a CP: the choice page shows both users from the backend and hands the kind chosen on to
+ * Becoming a CP: the make-CP button on her profile opens the token gift dialog; the choice page shows both users from the backend and hands the kind chosen on to
  * the declaration page; an empty declaration is refused there, the suggested one is sent to the
  * backend and the keepsake (token gift) page follows.
  */
@@ -35,6 +37,10 @@ public class CpChoiceActivityTest {
         SignedIn s = SignedIn.as("13800000031", "Bo");
         try {
             String her = s.otherUser("13800000032", "Cai");
+            s.open(UserCenterNewActivity.class, new Intent().putExtra("mUserId", her)).findViewById(R.id.tv_make_cp).performClick();
+            SignedIn.settle();
+            assertEquals(View.VISIBLE, SignedIn.inWindows(R.id.btnGroupCp).getVisibility());
+
             CPViewModel.CpParamInfo info = new CPViewModel.CpParamInfo();
             info.setFemale_user_id(her);
             CpChoiceActivity choice = s.open(CpChoiceActivity.class, new Intent().putExtra("cpParamInfo", info));

@@ -609,6 +609,7 @@ class CPViewModel : ViewModel() {
             .addParam("is_check_friend", keepContributionTop)
             .addParam("anchor_id", cpParamInfo.anchor_id)
         getRequestBuilder.getWithToken()
+            .observeOnMain()
             .subscribeOn(SchedulerProvider.io())
             .subscribe(object : ObjectObserver<CpLevelUpInfo>() {
                 // Failure still posts the bean, tagged with locator in msgId, so observers can
@@ -645,6 +646,7 @@ class CPViewModel : ViewModel() {
             .addParam("is_check_friend", keepContributionTop)
             .addParam("anchor_id", cpParamInfo.anchor_id)
         getRequestBuilder.getWithToken()
+            .observeOnMain()
             .subscribeOn(SchedulerProvider.io())
             .subscribe(object : ObjectObserver<CpLevelUpInfo>() {
                 override fun failed(baseBean: CpLevelUpInfo) {
