@@ -232,7 +232,8 @@ public class StartDriver {
             backend.configure(rest.substring(0, eq), rest.substring(eq + 1));
         } else if (step.startsWith("op:")) {
             // an operator's call on the backend stand-in, as the tests make it (op:createRoom(100001,Talk,6));
-            // $1, $2... in an argument stand for what the first, second... op: returned
+            // $1, $2... in an argument stand for what the first, second... op: returned; a list of ints is one
+            // argument, its numbers apart by spaces (op:openLuckyPack($1,100001,100002,100001,false,2 3))
             String call = step.substring(3);
             String name = call.substring(0, call.indexOf('('));
             // coins and paid goods come only from a payment, which no start can make (only a test's own call gives them)
@@ -248,7 +249,8 @@ public class StartDriver {
                     String a = args[i].trim();
                     if (a.matches("\\$\\d+")) a = opResults.get(Integer.parseInt(a.substring(1)) - 1);
                     Class<?> t = m.getParameterTypes()[i];
-                    values[i] = t == int.class ? Integer.valueOf(a) : t == boolean.class ? Boolean.valueOf(a) : a;
+                    values[i] = t == int.class ? Integer.valueOf(a) : t == boolean.class ? Boolean.valueOf(a)
+                            : t == int[].class ? java.util.Arrays.stream(a.split(" ")).mapToInt(Integer::parseInt).toArray() : a;
                 }
                 Object result = m.invoke(backend, values);
                 opResults.add(String.valueOf(result));
@@ -262,9 +264,8 @@ public class StartDriver {
             int eq = rest.indexOf('=');
             View v = find(rest.substring(0, eq));
             if (v == null) throw new IllegalStateException("no view " + rest.substring(0, eq));
-            int[] at = new int[2];
-            v.getLocationOnScreen(at);
-            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+            // the centre in the view's own coordinates, as the view gets the event
+            float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
             long down = android.os.SystemClock.uptimeMillis();
             v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
             settle(Long.parseLong(rest.substring(eq + 1)));

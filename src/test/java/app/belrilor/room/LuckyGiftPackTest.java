@@ -16,14 +16,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import start.AndroidHost;
 import start.SignedIn;
+import start.Toasts;
 
 import java.util.List;
 import java.util.Map;
 
 /**
  * Job 34, lucky gifts: in a voice room where a leader's lucky-gift pack is active for the user, the
- * room's lucky entrance opens the pack; the gift bought is sent to the woman of the pair, paid from
- * the wallet, and the pack then shows it bought.
+ * room's lucky entrance opens the pack; without coins the buy is refused with the recharge offer; the
+ * gift bought is sent to the woman of the pair, paid from the wallet, and the pack then shows it bought.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -39,13 +40,24 @@ public class LuckyGiftPackTest {
             String her = user.otherUser("13800000343", "小美");
             String roomId = user.backend.createRoom(leader, "礼包房", 0);
             user.backend.openLuckyPack(roomId, leader, user.userId, her, false, 2, 3);
-            user.backend.credit(user.userId, "coin", 15);
             AppRouter.INSTANCE.routeToLiveRoom("im" + roomId, roomId, "home", null, user.app);
             LiveVoiceActivity room = user.openNext(LiveVoiceActivity.class);
 
             room.findViewById(R.id.lucky_gift_entrance).performClick();
             SignedIn.settle();
             assertEquals("送出棒棒糖", ((TextView) SignedIn.inWindows(R.id.tv_send_gift_name)).getText().toString());
+            SignedIn.inWindows(R.id.tv_buy).performClick();
+            SignedIn.settle();
+            SignedIn.inWindows(R.id.tvConfirm).performClick();
+            SignedIn.settle();
+            // without coins the pack is refused with the recharge offer
+            assertEquals("金币不足，请充值", Toasts.latest());
+            SignedIn.inWindows(R.id.pay_quick_for_coin);
+            assertEquals(0, user.backend.sentGifts().size());
+
+            user.backend.credit(user.userId, "coin", 15);
+            room.findViewById(R.id.lucky_gift_entrance).performClick();
+            SignedIn.settle();
             SignedIn.inWindows(R.id.tv_buy).performClick();
             SignedIn.settle();
             SignedIn.inWindows(R.id.tvConfirm).performClick();

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import analytics.EventReporter
 import com.blankj.utilcode.util.ToastUtils
+import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.im.kit.custom.RoomActionAttachment
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.JQSceneTypeElem
@@ -147,8 +148,15 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
         BelriLorRoomPresenter(this, binding.belriLorEntrance, binding.announceTaskEntrance) { item, _, targetUserId, callback ->
             getActivityViewModel(SendGiftViewModel::class.java).sendRoomGift(
                 roomId6, targetUserId, item.giftId, item.giftName, 1, toAnchor = false, isGiftBoost = false,
-                anchorId = coupleRoom?.anchor_info?.user_id, callback = callback
-            )
+                anchorId = coupleRoom?.anchor_info?.user_id
+            ) { result ->
+                // a pack dearer than the coins (17039): the recharge offer, as the gift panel answers it
+                if (result.code == 17039) {
+                    ToastUtils.showShort(result.msg)
+                    RechargeCoinDialog(this).setOutSideDismiss(true).showPopupWindow()
+                }
+                callback(result)
+            }
         }
     private var jumpToOtherPage = false
     private var entered = false
