@@ -294,6 +294,11 @@ public final class BackendServer {
         return accountRoutes.publishArticle(accountId, title, summary);
     }
 
+    /** The content review flags a chat message of a user (audit type, text); returns the relate id to appeal it by. */
+    public synchronized String flagChat(String userId, String auditType, String text) {
+        return accountRoutes.flagChat(userId, auditType, text);
+    }
+
     /** The gifts in a user's bag that gift coins were exchanged for (gift id -> number). */
     public synchronized Map<String, Integer> bagGifts(String userId) {
         return accountRoutes.bag(userId);
@@ -444,6 +449,9 @@ public final class BackendServer {
                 return ok(relationshipWall(user));
             case "app/relationship_reward":
                 return claimWallReward(user, p.getOrDefault("level", ""));
+            case "app/tab_list":
+                // the activity center's game tabs, as an operator configures them (tab_list)
+                return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"tab_list\":[]}").getAsJsonObject()));
             case "app/match_game_list":
                 // the games offered for matching, as an operator configures them (game_list)
                 return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"game_list\":[]}").getAsJsonObject()));
@@ -881,6 +889,7 @@ public final class BackendServer {
             case "app/store_info":
             case "app/family_room_info":
             case "app/platform_room_list":
+            case "app/family_teams":
             case "app/ne_rtc_token":
             case "app/t_rtc_token":
             case "app/family_channel_type":
@@ -932,7 +941,7 @@ public final class BackendServer {
             case "app/user_stats":
             case "app/rank_list":
                 return home.answer(route, user, p);
-            // part account: coin refunds, the security center and the anti-fraud quiz
+            // part account: coin refunds, the security center, the anti-fraud quiz and appeals
             case "app/security_config":
             case "user_report/report_user_desc":
             case "app/security_articles":
@@ -942,6 +951,8 @@ public final class BackendServer {
             case "app/coin_refund_records":
             case "anti_fraud/question_list":
             case "anti_fraud/finish_task":
+            case "app/appeal_info":
+            case "app/submit_appeal":
                 return accountRoutes.answer(route, user, p);
             // the official assistants' chats
             case "app/assistant_bottom_nav":
@@ -969,6 +980,7 @@ public final class BackendServer {
             case "app/room_info":
             case "app/get_room_info":
             case "app/room_list":
+            case "app/search_room":
             case "app/game_lobby_list":
             case "app/match_room":
             case "app/room_details":
@@ -1109,6 +1121,7 @@ public final class BackendServer {
                     for (String from : requestsTo(me)) {
                         Map<String, Object> entry = friendEntry(me, from);
                         entry.put("request_user_id", from);
+                        entry.put("type", 2);
                         list.add(entry);
                     }
                 } else {
@@ -1116,6 +1129,7 @@ public final class BackendServer {
                         if (!e.getValue().contains(me)) continue;
                         Map<String, Object> entry = friendEntry(me, e.getKey());
                         entry.put("request_user_id", me);
+                        entry.put("type", 1);
                         list.add(entry);
                     }
                 }
