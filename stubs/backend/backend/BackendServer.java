@@ -218,6 +218,11 @@ public final class BackendServer {
         miniGame.allow(userId);
     }
 
+    /** An operator allows a user to open a voice room (the user info's open_permissions): the mine page then offers it. */
+    public synchronized void allowLiveRoom(String userId) {
+        users.get(userId).put("open_permissions", true);
+    }
+
     /** An operator opens a normal game room for a host (as the host's own open_broadcast would); returns its id. */
     public synchronized String openGameRoom(String hostUserId, String name) {
         miniGame.allow(hostUserId);
@@ -287,6 +292,11 @@ public final class BackendServer {
     /** An operator publishes a security article for an official account; returns its id. */
     public synchronized String publishSecurityArticle(String accountId, String title, String summary) {
         return accountRoutes.publishArticle(accountId, title, summary);
+    }
+
+    /** The content review flags a chat message of a user (audit type, text); returns the relate id to appeal it by. */
+    public synchronized String flagChat(String userId, String auditType, String text) {
+        return accountRoutes.flagChat(userId, auditType, text);
     }
 
     /** The gifts in a user's bag that gift coins were exchanged for (gift id -> number). */
@@ -440,6 +450,9 @@ public final class BackendServer {
                 return ok(relationshipWall(user));
             case "app/relationship_reward":
                 return claimWallReward(user, p.getOrDefault("level", ""));
+            case "app/tab_list":
+                // the activity center's game tabs, as an operator configures them (tab_list)
+                return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"tab_list\":[]}").getAsJsonObject()));
             case "app/match_game_list":
                 // the games offered for matching, as an operator configures them (game_list)
                 return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"game_list\":[]}").getAsJsonObject()));
@@ -877,6 +890,7 @@ public final class BackendServer {
             case "app/store_info":
             case "app/family_room_info":
             case "app/platform_room_list":
+            case "app/family_teams":
             case "app/ne_rtc_token":
             case "app/t_rtc_token":
             case "app/family_channel_type":
@@ -928,7 +942,7 @@ public final class BackendServer {
             case "app/user_stats":
             case "app/rank_list":
                 return home.answer(route, user, p);
-            // part account: coin refunds, the security center and the anti-fraud quiz
+            // part account: coin refunds, the security center, the anti-fraud quiz and appeals
             case "app/security_config":
             case "user_report/report_user_desc":
             case "app/security_articles":
@@ -938,6 +952,8 @@ public final class BackendServer {
             case "app/coin_refund_records":
             case "anti_fraud/question_list":
             case "anti_fraud/finish_task":
+            case "app/appeal_info":
+            case "app/submit_appeal":
                 return accountRoutes.answer(route, user, p);
             // the official assistants' chats
             case "app/assistant_bottom_nav":
@@ -965,9 +981,11 @@ public final class BackendServer {
             case "app/room_info":
             case "app/get_room_info":
             case "app/room_list":
+            case "app/search_room":
             case "app/game_lobby_list":
             case "app/match_room":
             case "app/room_details":
+            case "app/room_members":
             case "app/on_mic":
             case "app/off_mic":
             case "app/leave_room":
@@ -1104,6 +1122,7 @@ public final class BackendServer {
                     for (String from : requestsTo(me)) {
                         Map<String, Object> entry = friendEntry(me, from);
                         entry.put("request_user_id", from);
+                        entry.put("type", 2);
                         list.add(entry);
                     }
                 } else {
@@ -1111,6 +1130,7 @@ public final class BackendServer {
                         if (!e.getValue().contains(me)) continue;
                         Map<String, Object> entry = friendEntry(me, e.getKey());
                         entry.put("request_user_id", me);
+                        entry.put("type", 1);
                         list.add(entry);
                     }
                 }

@@ -218,6 +218,23 @@ final class RoomRoutes {
                 int from = Math.min(list.size(), page * size);
                 return BackendServer.ok(new ArrayList<>(list.subList(from, Math.min(list.size(), from + size))));
             }
+            case "app/search_room": {
+                // the open rooms whose id is the keyword or whose title holds it
+                String key = p.getOrDefault("keyword", "").trim();
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> room : rooms.values()) {
+                    if (key.isEmpty() || !Boolean.TRUE.equals(room.get("opening"))) continue;
+                    if (!key.equals(room.get("room_id")) && !((String) room.get("room_title")).contains(key)) continue;
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("room_id", room.get("room_id"));
+                    item.put("im_room_id", room.get("im_room_id"));
+                    item.put("title", room.get("room_title"));
+                    item.put("desc", room.get("room_desc"));
+                    item.put("cover", room.get("room_cover"));
+                    list.add(item);
+                }
+                return BackendServer.ok(list);
+            }
             case "app/game_lobby_list": {
                 // the game hall: rooms of a game (all games without game_type); filter 1 = not
                 // started, 2 = playing
@@ -291,6 +308,28 @@ final class RoomRoutes {
                 String[] s = seats.get(id);
                 data.put("anchor_id", s[0] == null ? "" : s[0]);
                 return BackendServer.ok(data);
+            }
+            case "app/room_members": {
+                // the users in the room, each with the seat it holds ("" for none)
+                String id = p.getOrDefault("room_id", "");
+                if (!rooms.containsKey(id)) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                }
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (String member : members.get(id)) {
+                    Map<String, Object> u = users.get(member);
+                    if (u == null) continue;
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("user_id", member);
+                    m.put("nick_name", u.get("nick_name"));
+                    m.put("avatar_url", u.get("avatar_url"));
+                    m.put("gender", u.get("gender"));
+                    m.put("is_anchor", member.equals(rooms.get(id).get("owner_id")));
+                    int pos = seatOf(seats.get(id), member);
+                    m.put("mic_pos", pos < 0 ? "" : String.valueOf(pos));
+                    list.add(m);
+                }
+                return BackendServer.ok(list);
             }
             case "app/on_mic": {
                 String id = p.getOrDefault("room_id", "");
