@@ -360,6 +360,7 @@ public final class BackendServer {
             case "app/base_config":
             case "app/ab_config":
             case "app/game_type_list": // the game types a room may have, as an operator sets them
+            case "app/evening_warehouse": // the family store's treasure-hunt night, as an operator sets it
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
             case "app/request_verify_code":
                 return requestCode(p);

@@ -19,6 +19,7 @@ import start.SignedIn;
 import start.Toasts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * Job 28: the leader opens the family store from the family tab, puts two of its three cards into
@@ -45,6 +46,8 @@ public class FamilyStoreLotteryTest {
             SignedIn.settle();
 
             RecyclerView cards = openCardTab(main);
+            // the store's treasure-hunt night page is asked for and answered
+            assertFalse(String.valueOf(Toasts.latest()).startsWith("no such endpoint"));
             View card = firstRow(cards);
             assertEquals("x 3", ItemFamilyStoreBinding.bind(card).num.getText().toString());
             ItemFamilyStoreBinding.bind(card).begin.performClick();
