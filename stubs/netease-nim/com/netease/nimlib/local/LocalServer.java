@@ -446,9 +446,12 @@ public final class LocalServer {
                         all.remove(i);
                     }
                 }
-                long from = param.getFromTime() > 0 ? param.getFromTime() : Long.MIN_VALUE;
-                long to = param.getToTime() > 0 ? param.getToTime() : Long.MAX_VALUE;
-                boolean newestFirst = param.getDirection() != GetMessageDirectionEnum.BACKWARD;
+                // BACKWARD goes back in time from fromTime (the app pages to older messages from its oldest one)
+                boolean backward = param.getDirection() == GetMessageDirectionEnum.BACKWARD;
+                long from = !backward && param.getFromTime() > 0 ? param.getFromTime() : Long.MIN_VALUE;
+                long to = backward && param.getFromTime() > 0 ? param.getFromTime()
+                        : param.getToTime() > 0 ? param.getToTime() : Long.MAX_VALUE;
+                boolean newestFirst = !backward;
                 return Result.success(new GetMessagesDynamicallyResult(
                         views(window(all, from, to, null, param.getLimit(), newestFirst))));
             }

@@ -25,11 +25,12 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * 1:1 chat: a signed-in user types a text on the chat screen with another user and sends it; the
  * text shows in the conversation. When the other user signs in, their message tab lists the
- * conversation with that text, and opening it shows the text.
+ * conversation with the last text, and opening it shows both texts, each once.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,6 +48,9 @@ public class PrivateChatTest {
             chat.findViewById(R.id.tv_send).performClick();
             SignedIn.settle();
             assertEquals(List.of("hello bob"), texts(chat));
+            ((EditText) chat.findViewById(R.id.et_content)).setText("again");
+            chat.findViewById(R.id.tv_send).performClick();
+            SignedIn.settle();
 
             AccountUtil.INSTANCE.logoutAndReset(chat, "setting");
             SignedIn.settle();
@@ -60,12 +64,13 @@ public class PrivateChatTest {
                     View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 720, 1280);
             SignedIn.settle();
-            View row = rowShowing(root, "hello bob");
+            View row = rowShowing(root, "again");
             assertNotNull(row);
             row.performClick();
             SessionActivity atBob = b.openNext(SessionActivity.class);
             assertEquals(s.userId, atBob.getSessionId());
-            assertEquals(List.of("hello bob"), texts(atBob));
+            assertEquals(2, texts(atBob).size());
+            assertTrue(texts(atBob).containsAll(List.of("hello bob", "again")));
             assertEquals(s.userId, ((MessageAdapter) atBob.binding().rvMessages.getAdapter()).getData().get(0).getMsgSender().getSenderId());
         } finally {
             s.stop();
