@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the app under Robolectric. The host creates the Application named in the
  * manifest; this driver launches the launcher Activity (or -Dactivity, with -Dextras=k=v,...),
  * follows the Activities it starts, runs -Dsteps (click:id, clicktext:text, type:id=text, hold:id=ms, allow,
- * config:route=json, op:call(args), wait:ms, back, link:uri), and
+ * config:route=json, op:call(args), pick:file, wait:ms, home, back, link:uri), and
  * after each step prints the Activity shown and its visible texts and writes a screenshot to
  * target/start/.
  */
@@ -54,6 +54,7 @@ public class StartDriver {
     private int shot;
     private BackendServer backend;
     private final List<String> opResults = new ArrayList<>();
+    private Intent lastImplicit;
 
     @Test
     public void start() throws Exception {
@@ -181,6 +182,7 @@ public class StartDriver {
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
                 System.out.println("[start] implicit intent: " + next);
+                lastImplicit = next;
                 continue;
             }
             launch(next);
@@ -230,45 +232,56 @@ public class StartDriver {
             backend.configure(kv[0], kv[1]);
         } else if (step.startsWith("op:")) {
             // an operator's call on the backend stand-in, as the tests make it (op:createRoom(100001,Talk,6));
-            // $1, $2... in an argument stand for what the first, second... op: returned
+            // $1, $2... in an argument stand for what the first, second... op: returned; a list of ints is one
+            // argument, its numbers apart by spaces (op:openLuckyPack($1,100001,100002,100001,false,2 3))
             String call = step.substring(3);
             String name = call.substring(0, call.indexOf('('));
             // coins and paid goods come only from a payment, which no start can make (only a test's own call gives them)
             if (java.util.List.of("credit", "giveBlindBox", "giveSprite").contains(name)) {
                 throw new IllegalArgumentException(name + " gives what only a payment buys: not from the start");
             }
-            String[] args = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')')).split(",", -1);
-            if (args.length == 1 && args[0].isEmpty()) args = new String[0];
-            for (java.lang.reflect.Method m : BackendServer.class.getMethods()) {
-                if (!m.getName().equals(name) || m.getParameterCount() != args.length) continue;
+            String inner = call.substring(call.indexOf('(') + 1, call.lastIndexOf(')'));
+            String[] all = inner.isEmpty() ? new String[0] : inner.split(",", -1);
+            // a call with as many parameters as arguments first; else the last parameter takes the rest
+            // (op:setAntiFraudQuiz(ugc_task1,{"title":...,"list":[...]}): a quiz's JSON has commas)
+            for (int pass = 0; pass < 2; pass++) for (java.lang.reflect.Method m : BackendServer.class.getMethods()) {
+                int n = m.getParameterCount();
+                if (!m.getName().equals(name) || (pass == 0 ? n != all.length : n == 0 || n >= all.length)) continue;
+                String[] args = pass == 0 ? all : inner.split(",", n);
                 Object[] values = new Object[args.length];
                 for (int i = 0; i < args.length; i++) {
                     String a = args[i].trim();
                     if (a.matches("\\$\\d+")) a = opResults.get(Integer.parseInt(a.substring(1)) - 1);
                     Class<?> t = m.getParameterTypes()[i];
-                    values[i] = t == int.class ? Integer.valueOf(a) : t == boolean.class ? Boolean.valueOf(a) : a;
+                    values[i] = t == int.class ? Integer.valueOf(a) : t == boolean.class ? Boolean.valueOf(a)
+                            : t == int[].class ? java.util.Arrays.stream(a.split(" ")).mapToInt(Integer::parseInt).toArray() : a;
                 }
                 Object result = m.invoke(backend, values);
                 opResults.add(String.valueOf(result));
                 System.out.println("[start] op $" + opResults.size() + " = " + result);
                 return;
             }
-            throw new IllegalArgumentException("no operator call " + name + " with " + args.length + " arguments");
+            throw new IllegalArgumentException("no operator call " + name + " with " + all.length + " arguments");
         } else if (step.startsWith("hold:")) {
             // a press held on the view's centre for ms (hold:<id>=<ms>), as a finger on a record button
             String[] kv = pair(step.substring(5));
             View v = find(kv[0]);
             if (v == null) throw new IllegalStateException("no view " + kv[0]);
-            int[] at = new int[2];
-            v.getLocationOnScreen(at);
-            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+            // the centre in the view's own coordinates, as the view gets the event
+            float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
             long down = android.os.SystemClock.uptimeMillis();
             v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
             settle(Long.parseLong(kv[1]));
             v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
         } else if (step.equals("allow")) {
-            // the user allows the permissions the shown Activity asked for last
+            // the user allows the permissions the shown Activity asked for last (or, in the system's
+            // page that the app opened for it, drawing over other apps)
             Activity a = current();
+            if (lastImplicit != null && android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(lastImplicit.getAction())) {
+                org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+                lastImplicit = null;
+                return;
+            }
             org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
             if (r == null) throw new IllegalStateException("no permission asked for");
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
@@ -281,6 +294,27 @@ public class StartDriver {
             List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(view, 0);
             if (found.isEmpty()) throw new IllegalStateException("no page takes " + view.getData());
             launch(view.setComponent(new ComponentName(app.getPackageName(), found.get(0).activityInfo.name)));
+        } else if (step.startsWith("pick:")) {
+            // the user picks a picture (a file) in the gallery that a page opened for a result: the
+            // gallery closes and answers that page with the picture, as the picture selector does
+            // (the gallery's own requests, such as for permissions, came after the page's)
+            org.robolectric.shadows.ShadowActivity.IntentForResult asked;
+            do {
+                asked = shadowOf(current()).getNextStartedActivityForResult();
+            } while (asked != null && (asked.intent.getComponent() == null
+                    || !asked.intent.getComponent().getClassName().equals(current().getClass().getName())));
+            if (asked == null) throw new IllegalStateException("no page asked for a picture");
+            current().finish();
+            follow();
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(step.substring(5));
+            media.setAndroidQToPath(step.substring(5));
+            shadowOf(current()).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                    com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(media))));
+        } else if (step.equals("home")) {
+            // the user leaves the app with the Home key: the Activity in front pauses and stops
+            ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (top != null && !stopped.contains(top)) { top.pause().stop(); stopped.add(top); }
         } else if (step.equals("back")) {
             Activity a = current();
             if (a != null) a.onBackPressed();
@@ -295,14 +329,29 @@ public class StartDriver {
         return new String[] {rest.substring(0, eq), rest.substring(eq + 1)};
     }
 
-    /** A view by id name in the newest window first (a dialog over the Activity). */
+    /**
+     * A view by id name in the newest window first (a dialog over the Activity), one on the screen
+     * first: a pager lays out the page beside the shown one off the screen, with views of the same ids.
+     */
     private View find(String idName) {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> roots = AndroidHost.windowRoots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = id != 0 ? AndroidHost.shownById(roots.get(i), id) : null;
+            View v = id != 0 ? onScreenById(roots.get(i), id) : null;
+            if (v == null && id != 0) v = AndroidHost.shownById(roots.get(i), id);
             if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
+    private static View onScreenById(View v, int id) {
+        if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = onScreenById(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
         }
         return null;
     }
