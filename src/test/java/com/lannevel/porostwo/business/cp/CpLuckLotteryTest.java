@@ -60,16 +60,18 @@ public class CpLuckLotteryTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    /** A tap on the wheel's centre, its start button (the middle of its 3 x 3 cells). */
+    /**
+     * A tap on the wheel's centre, as the page lays it out on a phone: its start button (the middle
+     * of its 3 x 3 cells).
+     */
     private static void pressStart(LuckLotteryView wheel) {
-        if (wheel.getWidth() == 0) {
-            wheel.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
-            wheel.layout(0, 0, 900, 900);
-        }
-        float centre = Math.min(wheel.getWidth(), wheel.getHeight()) / 3 * 1.5f;
+        View page = wheel.getRootView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 720, 1280);
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre, centre, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre, centre, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

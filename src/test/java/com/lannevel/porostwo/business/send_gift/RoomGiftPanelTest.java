@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Sending a gift in a voice room: the gift icon on the anchor's seat opens the gift panel; the
+ * Sending a gift in a voice room: the send-gift of the anchor's seat card opens the gift panel; the
  * gift chosen costs more than the coins held and is refused, then with coins enough it reaches the
  * anchor and its price leaves the wallet.
  */
@@ -40,7 +40,10 @@ public class RoomGiftPanelTest {
             AppRouter.INSTANCE.routeToLiveRoom("im" + roomId, roomId, "home", null, user.app);
             LiveVoiceActivity room = user.openNext(LiveVoiceActivity.class);
 
-            room.findViewById(R.id.living_anchor).findViewById(R.id.iv_gift).performClick();
+            // the anchor's seat opens her card, whose send-gift opens the room's gift panel for her
+            room.findViewById(R.id.living_anchor).performClick();
+            SignedIn.settle();
+            SignedIn.inWindows(R.id.tvSendGift).performClick();
             SignedIn.settle();
             SignedIn.inWindows(R.id.btn_send_gift).performClick();
             SignedIn.settle();

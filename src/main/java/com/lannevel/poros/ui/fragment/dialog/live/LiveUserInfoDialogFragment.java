@@ -11,8 +11,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lannevel.poros.databinding.FragmentLiveUserInfoDialogBinding;
+import com.lannevel.poros.entity.MicUserInfo;
 import com.lannevel.poros.ui.fragment.dialog.live.viewmodel.UserInfoViewModel;
 import com.lannevel.porostwo.bean.UserCenterInfoV3;
+import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity;
 import com.lannevel.porostwo.business.router.AppRouter;
 import com.lannevel.porostwo.utils.GlideImageKtKt;
 
@@ -119,6 +121,13 @@ public class LiveUserInfoDialogFragment extends DialogFragment {
         binding.tvSendGift.setOnClickListener(v -> {
             if (onUserSelectedListener != null) onUserSelectedListener.onUserSelected(userId);
             if (onSendGiftListener != null) onSendGiftListener.invoke();
+            // a card shown with no send-gift listener (a seat's own card): the room's gift panel for its user
+            if (onUserSelectedListener == null && onSendGiftListener == null && getActivity() instanceof LiveVoiceActivity) {
+                LiveVoiceActivity room = (LiveVoiceActivity) getActivity();
+                MicUserInfo target = new MicUserInfo(userId, null, null);
+                for (MicUserInfo seat : room.getMicUsers()) if (userId != null && userId.equals(seat.getUser_id())) target = seat;
+                room.showSendGiftView(target, "user_card");
+            }
             dismissAllowingStateLoss();
         });
         binding.sendMsg.setOnClickListener(v -> {
