@@ -215,11 +215,7 @@ final class HomeRoutes {
                 if (!users.containsKey(p.getOrDefault("target_user_id", ""))) {
                     return BackendServer.envelope(BackendServer.NOT_FOUND, "用户不存在", null);
                 }
-                Map<String, String> report = new HashMap<>(p);
-                report.remove("token");
-                report.put("from_user_id", me);
-                reports.add(report);
-                return BackendServer.ok(null);
+                return keepReport(p, me, Map.of());
             }
             case "user_report/submit_report": {
                 // the report page's: a reason (type_id) and a description, of a user or a room
@@ -230,14 +226,8 @@ final class HomeRoutes {
                 if (!target.isEmpty() && !users.containsKey(target)) {
                     return BackendServer.envelope(BackendServer.NOT_FOUND, "用户不存在", null);
                 }
-                Map<String, String> report = new HashMap<>(p);
-                report.remove("token");
-                report.put("target_user_id", target);
-                report.put("room_id", p.getOrDefault("reported_room_id", ""));
-                report.put("reason", p.get("desc").trim());
-                report.put("from_user_id", me);
-                reports.add(report);
-                return BackendServer.ok(null);
+                return keepReport(p, me, Map.of("target_user_id", target,
+                        "room_id", p.getOrDefault("reported_room_id", ""), "reason", p.get("desc").trim()));
             }
             case "app/invite_info": {
                 // the user's invite code and how many users signed up with it; no points are paid here
@@ -321,5 +311,15 @@ final class HomeRoutes {
             default:
                 return BackendServer.envelope(404, "no such endpoint: " + route, null);
         }
+    }
+
+    /** A report kept as the user made it (less the token), with the given fields and the reporter. */
+    private Map<String, Object> keepReport(Map<String, String> p, String me, Map<String, String> fields) {
+        Map<String, String> report = new HashMap<>(p);
+        report.remove("token");
+        report.putAll(fields);
+        report.put("from_user_id", me);
+        reports.add(report);
+        return BackendServer.ok(null);
     }
 }

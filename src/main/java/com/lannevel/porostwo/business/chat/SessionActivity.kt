@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.message.buildImageMessage
+import app.cloud.CloudManager
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
@@ -64,16 +65,20 @@ class SessionActivity : BaseActivity<ActivitySessionBinding>(), SessionInputView
         super.onCreate(savedInstanceState)
         mBinding.tvTitle.text = intent.getStringExtra(EXTRA_NAME).orEmpty()
         mBinding.ivLeft.setOnClickListener { finish() }
-        mBinding.rvMessages.layoutManager = LinearLayoutManager(this)
+        // the adapter keeps the newest message first: the list runs from the bottom up
+        mBinding.rvMessages.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true)
         mBinding.rvMessages.adapter = adapter
         mBinding.sessionInputView.sessionId = sessionId
         mBinding.sessionInputView.setCallback(this)
         viewModel.onMessageFetched.observe(this) { (messages, isForward) ->
-            if (isForward) adapter.addNewerMessages(messages) else adapter.addOlderMessages(messages)
+            // the view model hands the oldest first; the adapter keeps the newest first
+            if (isForward) adapter.addNewerMessages(messages.reversed()) else adapter.addOlderMessages(messages.reversed())
             scrollToLast()
         }
         p2pCallback.sessionId = sessionId
         JQCloudManager.addP2pCallback(CALLBACK_PREFIX + sessionId, p2pCallback)
+        // the conversation is read once opened, as the message tab's rows mark it
+        CloudManager.clearUnreadCount(JQSDKType.NET_EASE, sessionId, JQMsgEnvType.SESSION)
         // The history of this conversation as the IM keeps it.
         viewModel.loadMessages(
             fromCache = true,
@@ -93,7 +98,7 @@ class SessionActivity : BaseActivity<ActivitySessionBinding>(), SessionInputView
     }
 
     private fun scrollToLast() {
-        if (adapter.itemCount > 0) mBinding.rvMessages.scrollToPosition(adapter.itemCount - 1)
+        if (adapter.itemCount > 0) mBinding.rvMessages.scrollToPosition(0)
     }
 
     fun sessionId(): String = sessionId

@@ -6,12 +6,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.main.tabs.TabPagerAdapter;
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage;
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage;
 import com.lannevel.poros.R;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.lannevel.poros.utils.AccountUtil;
 import com.lannevel.porostwo.business.main.MainActivity;
 import org.junit.Test;
@@ -69,9 +73,11 @@ public class PrivateChatTest {
             row.performClick();
             SessionActivity atBob = b.openNext(SessionActivity.class);
             assertEquals(s.userId, atBob.getSessionId());
-            assertEquals(2, texts(atBob).size());
-            assertTrue(texts(atBob).containsAll(List.of("hello bob", "again")));
+            assertEquals(List.of("again", "hello bob"), texts(atBob));
             assertEquals(s.userId, ((MessageAdapter) atBob.binding().rvMessages.getAdapter()).getData().get(0).getMsgSender().getSenderId());
+            // the newest first (shown at the bottom); the conversation is read once opened
+            assertTrue(((LinearLayoutManager) atBob.binding().rvMessages.getLayoutManager()).getReverseLayout());
+            assertEquals(0, NIMClient.getService(MsgService.class).queryRecentContact(s.userId, SessionTypeEnum.P2P).getUnreadCount());
         } finally {
             s.stop();
         }
