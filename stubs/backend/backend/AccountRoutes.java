@@ -21,6 +21,9 @@ import java.util.Set;
  * ask once for its coins back, with one of the refund reasons an operator configures
  * ({@code app/coin_refund_types}, none until then), a phone and a description; the refund is kept
  * as under way (status 1) and listed in the user's refund records. No one reviews it here.
+ * Complaints: the sender or receiver of a gift may complain about it once, with one of the reasons an
+ * operator configures ({@code app/refund_complaint}, none until then), a phone and a reason; the
+ * complaint is kept as under review. No one reviews it here.
  * Gift coins are exchanged for gifts of the catalogue at their price, into the user's bag; an
  * exchange dearer than the gift coins held is refused. Security center: the articles an operator
  * publishes for an official account ({@link BackendServer#publishSecurityArticle}), newest first, a
@@ -43,6 +46,8 @@ final class AccountRoutes {
     private long lastArticleTime;
     /** The refunds asked for, by relate id of the gift sent. */
     private final Map<String, Map<String, Object>> refunds = new LinkedHashMap<>();
+    /** The complaints about gifts, by user and relate id of the gift, each under review (status 0). */
+    private final Map<String, Map<String, Object>> complaints = new LinkedHashMap<>();
 
     AccountRoutes(Map<String, Map<String, Object>> users, Map<String, Map<String, Object>> gifts,
                   List<Map<String, Object>> sentGifts, Map<String, JsonObject> config) {
@@ -70,6 +75,15 @@ final class AccountRoutes {
             case "app/create_refund":
             case "app/coin_refund_records":
                 return refund(route, userId, p);
+            case "app/refund_complaint": {
+                // the complaint reasons (result) are what an operator configures, none until then
+                JsonObject types = config.get(route);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("result", types == null ? new ArrayList<>() : types.get("result"));
+                return BackendServer.ok(data);
+            }
+            case "app/submit_complaint":
+                return complain(userId, p);
             // the report page's reasons (typeDesc: id, desc) and notice are what an operator configures, none until then
             case "user_report/report_user_desc":
             case "app/security_config": {
@@ -205,6 +219,29 @@ final class AccountRoutes {
                 return BackendServer.ok(data);
             }
         }
+    }
+
+    /** A complaint about a gift the user sent or received: kept once a gift and user, under review. */
+    private Map<String, Object> complain(String userId, Map<String, String> p) {
+        String relateId = p.getOrDefault("relate_id", "");
+        int index = relateId.matches("[1-9][0-9]{0,8}") ? Integer.parseInt(relateId) - 1 : -1;
+        Map<String, Object> sent = index >= 0 && index < sentGifts.size() ? sentGifts.get(index) : null;
+        if (sent == null || !(userId.equals(sent.get("user_id")) || userId.equals(String.valueOf(sent.get("target_user_id"))))) {
+            return BackendServer.envelope(BackendServer.NOT_FOUND, "订单不存在", null);
+        }
+        if (complaints.containsKey(userId + "-" + relateId)) {
+            return BackendServer.envelope(BackendServer.BAD_PARAM, "该礼物已投诉", null);
+        }
+        for (String key : List.of("complaint_type", "phone", "reason")) {
+            if (p.getOrDefault(key, "").isEmpty()) {
+                return BackendServer.envelope(BackendServer.BAD_PARAM, key + " is required", null);
+            }
+        }
+        Map<String, Object> c = new LinkedHashMap<>();
+        for (String key : List.of("complaint_type", "operator_id", "phone", "reason", "relate_id")) c.put(key, p.get(key));
+        c.put("status", 0);
+        complaints.put(userId + "-" + relateId, c);
+        return BackendServer.ok(null);
     }
 
     Map<String, Object> exchangeGift(Map<String, Object> user, Map<String, String> p) {

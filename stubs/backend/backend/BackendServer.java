@@ -172,6 +172,11 @@ public final class BackendServer {
         return home.createCompetition(name, gameType, start, end, dailyCap);
     }
 
+    /** An operator dispatches a new user to a master (the app has no screen for it); returns its id. */
+    public synchronized String dispatchStudent(String masterUserId, String studentUserId) {
+        return home.dispatchStudent(masterUserId, studentUserId);
+    }
+
     /** Families and unions: an operator makes a union (the app has no screen for it); returns its id. */
     public synchronized String createUnion(String name) {
         return family.createUnion(name);
@@ -395,6 +400,10 @@ public final class BackendServer {
             System.out.println("[backend] " + route + ": no valid token");
             return envelope(TOKEN_INVALID, "登录已失效，请重新登录", null);
         }
+        if (p.containsKey("family_id") && (route.equals("app/enter_room") || route.equals("app/exit_room"))) {
+            // the family hall's enter and exit (issue 13) name a family; a game room's enter names a room
+            return family.answer(route, user, p);
+        }
         switch (route) {
             case "app/user_info": {
                 if (!p.getOrDefault("target_user_id", "").isEmpty()) {
@@ -552,6 +561,8 @@ public final class BackendServer {
             }
             case "app/recharge_info":
                 return ok(rechargeInfo(user));
+            case "app/gift_rank":
+                return ok(giftRank(p.getOrDefault("target_user_id", (String) user.get("user_id")), (String) user.get("user_id")));
             case "app/gift_suit_list":
             case "wall/suit_gift_wall": {
                 Map<String, Object> data = giftWall(p.getOrDefault("user_id", (String) user.get("user_id")), false);
@@ -600,6 +611,16 @@ public final class BackendServer {
                 return ok(lotteryData(user));
             case "app/lottery_result":
                 return drawLottery(user);
+            case "app/lottery_info": {
+                // the winning records: the prizes the user drew on the lottery wheel, newest first
+                List<Map<String, Object>> records = new ArrayList<>();
+                for (String prize : lotteryDraws((String) user.get("user_id"))) {
+                    records.add(0, Map.of("gift_name", prize, "gift_image", ""));
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("record_list", records);
+                return ok(data);
+            }
             case "app/cp_choice":
                 return cpChoice(user, p.getOrDefault("target_user_id", ""));
             case "app/swear_words": {
@@ -649,6 +670,32 @@ public final class BackendServer {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("kin_list", kin);
                 data.put("is_crony", closeFriends.getOrDefault((String) user.get("user_id"), new HashMap<>()).containsKey(owner));
+                return ok(data);
+            }
+            case "app/crony_user_list": {
+                // the invite page's users (the profile's owner it was opened from), one page
+                List<Map<String, Object>> invitees = new ArrayList<>();
+                java.util.regex.Matcher id = java.util.regex.Pattern.compile("\\d+").matcher(p.getOrDefault("crony_user_list", ""));
+                while ("1".equals(p.getOrDefault("page_num", "1")) && id.find()) {
+                    Map<String, Object> other = users.get(id.group());
+                    if (other == null) continue;
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    for (String key : new String[]{"user_id", "nick_name", "avatar_url", "gender"}) row.put(key, other.get(key));
+                    invitees.add(row);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("user_info_invite_list", invitees);
+                return ok(data);
+            }
+            case "app/heat_double_status":
+                // the gift panel's heat-double card: none is given here, so none is active
+                return ok(Map.of("active", false));
+            case "close_friend/banner": {
+                // the gift panel's close-friend banner for the gift's receiver: whether they are close friends, and as what
+                Integer kin = closeFriends.getOrDefault((String) user.get("user_id"), new HashMap<>()).get(p.getOrDefault("target_user_id", ""));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("is_crony", kin != null);
+                data.put("crony_level_disc", kin == null ? "" : KIN_NAMES[kin]);
                 return ok(data);
             }
             case "app/close_friend_delete": {
@@ -720,9 +767,9 @@ public final class BackendServer {
             // part 11 (home, messages and chat, friends, feed, events): message tab
             case "app/index_list":
             case "app/session_index": {
-                // rows the server adds above the conversations (families, lists ...): none here
+                // rows the server adds above the conversations (families, lists ...): a master's and an apprentice's
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("session_list", new ArrayList<>());
+                data.put("session_list", home.masterSessions((String) user.get("user_id")));
                 return ok(data);
             }
             case "app/banner_info":
@@ -911,6 +958,9 @@ public final class BackendServer {
             case "app/family_cp_list":
             case "app/family_cp_reception":
             case "app/family_members":
+            case "app/leader_check":
+            case "app/apply_leader_pre_data":
+            case "app/update_game_home":
                 return family.answer(route, user, p);
             // the family hall's chat (issue 13, job 30)
             case "app/family_info":
@@ -942,6 +992,13 @@ public final class BackendServer {
             case "app/list":
             case "app/user_stats":
             case "app/rank_list":
+            // master and apprentice
+            case "app/dispatch":
+            case "app/student_list":
+            case "app/master_detail":
+            case "app/master_mic_list":
+            case "app/student_detail":
+            case "app/student_mic_list":
                 return home.answer(route, user, p);
             // part account: coin refunds, the security center, the anti-fraud quiz and appeals
             case "app/security_config":
@@ -951,6 +1008,8 @@ public final class BackendServer {
             case "app/coin_refund_types":
             case "app/create_refund":
             case "app/coin_refund_records":
+            case "app/refund_complaint":
+            case "app/submit_complaint":
             case "anti_fraud/question_list":
             case "anti_fraud/finish_task":
             case "app/appeal_info":
@@ -1852,6 +1911,44 @@ public final class BackendServer {
         data.put("current_page", 1);
         data.put("page_count", 1);
         return data;
+    }
+
+    /** A user's gift rank: who sent the user gifts, by the coins they cost, the first the guard; and the viewer's place. */
+    private Map<String, Object> giftRank(String targetId, String viewerId) {
+        Map<String, Integer> coins = new LinkedHashMap<>();
+        for (Map<String, Object> sent : sentGifts) {
+            if (String.valueOf(sent.get("target_user_id")).equals(targetId)) {
+                int price = (Integer) gifts.get(String.valueOf(sent.get("gift_id"))).get("price");
+                coins.merge(String.valueOf(sent.get("user_id")), price * (Integer) sent.get("num"), Integer::sum);
+            }
+        }
+        List<String> ids = new ArrayList<>(coins.keySet());
+        ids.sort((a, b) -> coins.get(b) - coins.get(a));
+        List<Map<String, Object>> rank = new ArrayList<>();
+        Map<String, Object> self = null;
+        for (String id : ids) {
+            Map<String, Object> row = rankRow(id, coins.get(id), rank.size() + 1);
+            rank.add(row);
+            if (id.equals(viewerId)) self = row;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("guard_info", rank.isEmpty() ? null : rank.get(0));
+        data.put("has_guard", !rank.isEmpty());
+        data.put("rank_list", rank);
+        data.put("self_rank_info", self != null ? self : rankRow(viewerId, 0, 0));
+        return data;
+    }
+
+    private Map<String, Object> rankRow(String userId, int coins, int rank) {
+        Map<String, Object> giver = users.getOrDefault(userId, new HashMap<>());
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("user_id", userId);
+        row.put("nick_name", giver.get("nick_name"));
+        row.put("avatar_url", giver.get("avatar_url"));
+        row.put("gender", giver.getOrDefault("gender", 0));
+        row.put("coins", String.valueOf(coins));
+        row.put("rank", rank);
+        return row;
     }
 
     /** Takes a price from the user's coins; null when they don't reach. */

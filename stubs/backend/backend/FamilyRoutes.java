@@ -23,6 +23,8 @@ final class FamilyRoutes {
     final Map<String, Map<String, Object>> families = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> applies = new LinkedHashMap<>();
     private final List<Map<String, Object>> notices = new ArrayList<>();
+    /** The chief applications sent, by user id: rank, picture and seat time. */
+    private final Map<String, Map<String, Object>> leaderApplies = new LinkedHashMap<>();
     /** Each family's store: its goods (cards) by id, and the ledger of what came in and went out, newest first. */
     private final Map<String, Map<String, Map<String, Object>>> storeGoods = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> storeRecords = new LinkedHashMap<>();
@@ -168,6 +170,12 @@ final class FamilyRoutes {
         return (List<String>) family.get("members");
     }
 
+    /** The users in a family's hall: entered and not left. */
+    @SuppressWarnings("unchecked")
+    private static List<String> hall(Map<String, Object> family) {
+        return (List<String>) family.computeIfAbsent("hall", k -> new ArrayList<String>());
+    }
+
     private void join(Map<String, Object> family, Map<String, Object> user, String role) {
         if (user == null) return;
         members(family).add((String) user.get("user_id"));
@@ -289,7 +297,7 @@ final class FamilyRoutes {
                 notice.put("title", title);
                 notice.put("content", content);
                 notice.put("images", images(p.get("images")));
-                notice.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+                notice.put("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
                 notices.add(0, notice);
                 return BackendServer.ok(null);
             }
@@ -580,6 +588,75 @@ final class FamilyRoutes {
                     list.add(item);
                 }
                 return BackendServer.ok(Map.of("active_list", list));
+            }
+            case "app/enter_room": {
+                // the family hall: whoever enters is in it until they leave; its chat room is the family's
+                Map<String, Object> family = families.get(p.get("family_id"));
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "家族不存在", null);
+                }
+                List<String> hall = hall(family);
+                if (!hall.contains(userId)) hall.add(userId);
+                List<Map<String, Object>> inHall = new ArrayList<>();
+                for (String id : hall) {
+                    Map<String, Object> u = users.get(id);
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("user_id", id);
+                    item.put("nick_name", u.getOrDefault("nick_name", ""));
+                    item.put("avatar_url", u.getOrDefault("avatar_url", ""));
+                    item.put("gender", String.valueOf(u.getOrDefault("gender", "")));
+                    item.put("is_leader", id.equals(family.get("leader_id")));
+                    inHall.add(item);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("channel_name", family.get("family_name"));
+                data.put("online_cnt", String.valueOf(hall.size()));
+                data.put("im_room_id", "family" + family.get("family_id"));
+                data.put("need_set_channel_id", false);
+                data.put("users_infoTeam", inHall);
+                data.put("has_banquet", false);
+                return BackendServer.ok(data);
+            }
+            case "app/exit_room": {
+                Map<String, Object> family = families.get(p.get("family_id"));
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "家族不存在", null);
+                }
+                hall(family).remove(userId);
+                return BackendServer.ok(null);
+            }
+            case "app/leader_check": {
+                // the chief application's check: the stand-in counts no time on a seat, so it checks
+                // what it keeps: a member of a family who does not lead it may apply
+                Map<String, Object> family = families.get(String.valueOf(user.get("family_id")));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("is_pass", family != null && !userId.equals(family.get("leader_id")));
+                data.put("toast", family == null ? "加入家族后才能申请" : userId.equals(family.get("leader_id")) ? "你已经是族长" : "");
+                data.put("total_on_mic_duration", 0);
+                return BackendServer.ok(data);
+            }
+            case "app/apply_leader_pre_data": {
+                Map<String, Object> data = new LinkedHashMap<>();
+                Map<String, Object> record = leaderApplies.get(userId);
+                data.put("status", record == null ? "" : "审核中");
+                data.put("total_on_mic_duration", 0);
+                data.put("record", record);
+                return BackendServer.ok(data);
+            }
+            case "app/update_game_home": {
+                // the chief application sent: its rank and its game home picture, kept as the user's record
+                if (p.getOrDefault("game_rank", "").isEmpty() || p.getOrDefault("home_pic_url", "").isEmpty()) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "请填写段位并上传图片", null);
+                }
+                if (leaderApplies.containsKey(userId)) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "已提交申请", null);
+                }
+                Map<String, Object> record = new LinkedHashMap<>();
+                record.put("on_mic_duration", parseInt(p.get("on_mic_duration"), 0));
+                record.put("game_rank", p.get("game_rank"));
+                record.put("home_pic_url", p.get("home_pic_url"));
+                leaderApplies.put(userId, record);
+                return BackendServer.ok(null);
             }
             case "app/family_online_count": {
                 Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));

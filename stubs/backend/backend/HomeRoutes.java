@@ -24,6 +24,11 @@ final class HomeRoutes {
     /** Real-name checks under way: certify id -> the user who asked for it. */
     private final Map<String, String> certifications = new HashMap<>();
 
+    /** Master and apprentice: the new users an operator dispatched to a master (id -> master, student), each apprentice's master and the day they were bound. */
+    private final Map<String, Map<String, String>> dispatches = new LinkedHashMap<>();
+    private final Map<String, String> masterOf = new LinkedHashMap<>();
+    private final Map<String, String> boundOn = new HashMap<>();
+
     HomeRoutes(Map<String, Map<String, Object>> users) {
         this.users = users;
     }
@@ -308,9 +313,79 @@ final class HomeRoutes {
                 data.put("record_list", new ArrayList<>());
                 return BackendServer.ok(data);
             }
+            case "app/dispatch": {
+                // a master takes the new user an operator dispatched to them: the user becomes their apprentice
+                Map<String, String> d = dispatches.get(p.getOrDefault("dispatch_id", ""));
+                if (d == null || !me.equals(d.get("master"))) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "派单已失效", null);
+                }
+                dispatches.remove(p.get("dispatch_id"));
+                if (masterOf.containsKey(d.get("student"))) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "对方已有师父", null);
+                }
+                masterOf.put(d.get("student"), me);
+                boundOn.put(d.get("student"), java.time.LocalDate.now().toString());
+                return BackendServer.ok(null);
+            }
+            case "app/student_list": {
+                List<Map<String, Object>> students = new ArrayList<>();
+                for (Map.Entry<String, String> e : masterOf.entrySet()) {
+                    if (me.equals(e.getValue())) students.add(pairInfo(e.getKey(), e.getKey()));
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("student_list", students);
+                return BackendServer.ok(data);
+            }
+            case "app/master_detail":
+            case "app/master_mic_list":
+            case "app/student_detail":
+            case "app/student_mic_list": {
+                boolean ofMaster = route.startsWith("app/master");
+                String student = ofMaster ? me : p.getOrDefault("student_id", "");
+                if (ofMaster ? !masterOf.containsKey(me) : !me.equals(masterOf.get(student))) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, ofMaster ? "你还没有师父" : "对方不是你的徒弟", null);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                if (route.endsWith("_mic_list")) {
+                    // the time on the mic together: the stand-in keeps none
+                    data.put("mic_list", new ArrayList<>());
+                } else {
+                    // the apprentice's tasks: the stand-in keeps none
+                    data.put(ofMaster ? "master_info" : "student_info", pairInfo(ofMaster ? masterOf.get(me) : student, student));
+                    data.put("task_list", new ArrayList<>());
+                }
+                return BackendServer.ok(data);
+            }
             default:
                 return BackendServer.envelope(404, "no such endpoint: " + route, null);
         }
+    }
+
+    /** An operator dispatches a new user to a master, who may take them on as apprentice (app/dispatch); returns its id. */
+    String dispatchStudent(String masterId, String studentId) {
+        String id = String.valueOf(dispatches.size() + 1);
+        dispatches.put(id, Map.of("master", masterId, "student", studentId));
+        return id;
+    }
+
+    /** The message page's tabs of a master (徒弟) and of an apprentice (师父). */
+    List<Map<String, Object>> masterSessions(String me) {
+        List<Map<String, Object>> tabs = new ArrayList<>();
+        if (masterOf.containsValue(me)) tabs.add(Map.of("item_type", "student", "name", "徒弟"));
+        if (masterOf.containsKey(me)) tabs.add(Map.of("item_type", "master", "name", "师父"));
+        return tabs;
+    }
+
+    /** One side of a master and apprentice, with the day the apprentice was bound. */
+    private Map<String, Object> pairInfo(String userId, String student) {
+        Map<String, Object> u = users.get(userId);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("user_id", userId);
+        info.put("nick_name", u.get("nick_name"));
+        info.put("avatar_url", u.get("avatar_url"));
+        info.put("gender", u.get("gender"));
+        info.put("bind_time", boundOn.get(student));
+        return info;
     }
 
     /** A report kept as the user made it (less the token), with the given fields and the reporter. */

@@ -24,6 +24,8 @@ final class RoomRoutes {
     static final int NOT_ON_SEAT = 4003;
     static final int ALREADY_ON_SEAT = 4004;
     static final int MATCH_OVER = 4005;
+    /** The IM account the server's match push comes from. */
+    static final String MATCH_PUSH_SENDER = "system";
 
     /** Seconds before the wait dialog (an operator setting), and before a match gives up. */
     int popSeconds = 60;
@@ -112,6 +114,26 @@ final class RoomRoutes {
         members.put(id, new LinkedHashSet<>());
         if (anchorId != null) members.get(id).add(anchorId);
         return id;
+    }
+
+    /**
+     * The server's match push to both users (the IM server's custom message, p2p_match_success): the
+     * app opens the matched room from it, with the IM and RTC rooms and their platform (1, NetEase).
+     */
+    private void pushMatched(String room, String first, String second) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("room_id", room);
+        info.put("im_room_id", rooms.get(room).get("im_room_id"));
+        info.put("im_platform", "1");
+        info.put("rtc_room_id", rooms.get(room).get("jq_rtc_room_id"));
+        info.put("rtc_platform", "1");
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("scene", "p2p_action");
+        push.put("action_code", "p2p_match_success");
+        push.put("data", info);
+        String attach = new com.google.gson.Gson().toJson(push);
+        com.netease.nimlib.local.LocalServer.get().push(MATCH_PUSH_SENDER, first, attach);
+        com.netease.nimlib.local.LocalServer.get().push(MATCH_PUSH_SENDER, second, attach);
     }
 
     /** The answer to a route of this part, or null when the route is another part's. */
@@ -405,6 +427,7 @@ final class RoomRoutes {
                         other.put("room_id", room);
                         task.put("state", "matched");
                         task.put("room_id", room);
+                        pushMatched(room, (String) other.get("user_id"), userId);
                         break;
                     }
                 }

@@ -286,6 +286,9 @@ public class StartDriver {
             if (r == null) throw new IllegalStateException("no permission asked for");
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
             int[] granted = new int[r.requestedPermissions.length];
+            // answered, as Android's permission page ends the request: the Activity may ask again
+            // (while one is open, Android cancels the next with empty results)
+            org.robolectric.util.ReflectionHelpers.setField(a, "mHasCurrentPermissionsRequest", false);
             a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
         } else if (step.startsWith("link:")) {
             // a link handed to the app from outside (a deep link): the page that the manifest declares for it opens with it

@@ -1,7 +1,12 @@
 package unity.service;
 
+import unityplayer.MPUnityPlayer;
+
 /**
- * Marker type with no methods; implementers declare their own callbacks.
+ * What the player activity tells the Unity service: the player it created, and its own destroy.
  */
 public interface ActivityCallbacks {
+    void onUnityViewCreated(MPUnityPlayer player);
+
+    void onActivityDestroy();
 }

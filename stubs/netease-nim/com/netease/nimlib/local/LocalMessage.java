@@ -46,6 +46,8 @@ public class LocalMessage implements ChatRoomMessage {
     private String env;
     private int subtype;
     private boolean msgAck;
+    /** The attachment's text as it traveled, also when the app's parser made no attachment of it. */
+    private String attachStr;
 
     public LocalMessage(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType) {
         this(UUID.randomUUID().toString(), sessionId, sessionType, msgType);
@@ -72,7 +74,8 @@ public class LocalMessage implements ChatRoomMessage {
         c.content = content;
         c.time = time;
         c.serverId = serverId;
-        c.attachment = server.rebuildAttachment(msgType, getAttachStr());
+        c.attachStr = getAttachStr();
+        c.attachment = server.rebuildAttachment(msgType, c.attachStr);
         c.config = config;
         c.chatRoomConfig = chatRoomConfig;
         c.extension = extension;
@@ -202,6 +205,16 @@ public class LocalMessage implements ChatRoomMessage {
     @Override
     public void setAttachment(MsgAttachment attachment) {
         this.attachment = attachment;
+        this.attachStr = null;
+    }
+
+    @Override
+    public String getAttachStr() {
+        return attachStr != null ? attachStr : ChatRoomMessage.super.getAttachStr();
+    }
+
+    void setAttachStr(String attachStr) {
+        this.attachStr = attachStr;
     }
 
     @Override

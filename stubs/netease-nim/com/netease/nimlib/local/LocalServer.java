@@ -83,6 +83,7 @@ public final class LocalServer {
     private final Map<String, List<LocalMessage>> conversations = new HashMap<>();
     private final Map<String, Map<String, Recent>> recents = new HashMap<>();
     private final Map<String, List<CustomNotification>> pendingNotifications = new HashMap<>();
+    private final Map<String, List<LocalMessage>> pendingPushes = new HashMap<>();
     private String chattingKey;
     private final Map<String, Room> rooms = new HashMap<>();
 
@@ -150,6 +151,7 @@ public final class LocalServer {
                 return Result.failed(ResponseCode.RES_EPARAM);
             }
             List<CustomNotification> pending;
+            List<IMMessage> pushes = null;
             boolean newUser;
             synchronized (LocalServer.this) {
                 if (status == StatusCode.LOGINED && !info.getAccount().equals(account)) logoutLocked();
@@ -159,11 +161,14 @@ public final class LocalServer {
                 if (newUser) users.put(account, new NimUserInfo(account, null, null));
                 setStatus(StatusCode.LOGINED);
                 pending = pendingNotifications.remove(account);
+                List<LocalMessage> waiting = pendingPushes.remove(account);
+                if (waiting != null) pushes = views(waiting);
             }
             if (newUser) userUpdates.emit(Collections.singletonList(users.get(info.getAccount())));
             if (pending != null) {
                 for (CustomNotification n : pending) notifications.emit(n);
             }
+            if (pushes != null) received.emit(pushes);
             return Result.success(info);
         }
 
@@ -213,6 +218,31 @@ public final class LocalServer {
                 return new ArrayList<>(users.values());
             }
         }
+    }
+
+    // ---- the server's own messages
+
+    /**
+     * A custom message the server itself sends an account (a system push, as the app's backend has
+     * the IM server send one): kept in no conversation, it reaches the observers at once when that
+     * account is logged in, else when it logs in.
+     */
+    public void push(String from, String to, String attach) {
+        LocalMessage m = new LocalMessage(from, SessionTypeEnum.P2P, MsgTypeEnum.custom);
+        m.setAttachStr(attach);
+        m.setFromAccount(from);
+        m.setStatus(MsgStatusEnum.success);
+        m.setTime(System.currentTimeMillis());
+        List<IMMessage> now;
+        synchronized (this) {
+            m.setServerId(++lastServerId);
+            if (status != StatusCode.LOGINED || !to.equals(account)) {
+                pendingPushes.computeIfAbsent(to, k -> new ArrayList<>()).add(m);
+                return;
+            }
+            now = Collections.singletonList(view(m));
+        }
+        received.emit(now);
     }
 
     // ---- 1:1 messages

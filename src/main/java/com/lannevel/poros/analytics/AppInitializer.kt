@@ -1,6 +1,7 @@
 package com.lannevel.poros.analytics
 
 import android.app.Application
+import app.chat.attach.P2PAttachManager
 import android.content.Context
 import com.blankj.utilcode.util.ThreadUtils
 import com.hihonor.push.sdk.HonorPushClient
@@ -203,6 +204,7 @@ object AppInitializer {
             MsgService::class.java
         )
         service.registerCustomAttachmentParser(CustomAttachParser())
+        P2PAttachManager.init()
         NIMClient.toggleNotification(true)
 
         SdkInitializer.init(application.applicationContext)

@@ -60,9 +60,9 @@ public final class FragmentLiveGameRoomBinding implements ViewBinding {
   @NonNull
   public static FragmentLiveGameRoomBinding bind(@NonNull View rootView) {
     int id;
-    // If chat_room is missing, contentView is never looked up and the error names chat_room.
+    // If chatRoom is missing, contentView is never looked up and the error names chatRoom.
     missingId: {
-      id = R.id.chat_room;
+      id = R.id.chatRoom;
       FragmentContainerView chatRoom = ViewBindings.findChildViewById(rootView, id);
       if (chatRoom == null) {
         break missingId;

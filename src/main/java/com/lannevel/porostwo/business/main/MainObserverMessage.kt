@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.business.main
 
 import com.lannevel.lib.avchat.cloud.JQCloudManager
+import app.chat.attach.P2PAttachManager
 import androidx.lifecycle.lifecycleScope
 import com.lannevel.porostwo.business.quickmatch.dialog.QuickMatchRingDialog
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.GameCompetitionMsgAttachment
@@ -189,6 +190,7 @@ object MainObserverMessage {
             // This runs for every attachment, including the P2pTestAttachment already shown as a
             // toast above.
             handleAttachmentMessage(msgAttachment)
+            P2PAttachManager.dispatch(msgAttachment)
         }
     }
 

@@ -349,6 +349,11 @@ object AppRouter {
         if (clearTaskFromWelcome || starter !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
+        // A main page that is not open yet becomes the first page: the sign-in and register pages
+        // still under the starter (their part is done) close, so back does not lead into them.
+        if (starter is Activity && ActivityUtils.getActivityList().none { it.javaClass.name == MAIN_PAGE }) {
+            ActivityUtils.getActivityList().forEach { if (it !== starter) it.finish() }
+        }
         starter.startActivity(intent)
     }
 

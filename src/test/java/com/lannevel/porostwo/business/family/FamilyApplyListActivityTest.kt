@@ -1,39 +1,56 @@
 package com.lannevel.porostwo.business.family
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.R
+import com.lannevel.poros.utils.AccountUtil
+import com.lannevel.porostwo.business.union.v2.UnionHallContainerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.AndroidHost
 import start.SignedIn
+import start.Toasts
 
-/** Job 25: the family leader answers the applications to join on the apply list. */
+/**
+ * Job 25: a user outside the family applies to join it from the family's hall (once more, which is
+ * refused while the first application waits); the family leader answers it on the apply list.
+ */
 @RunWith(AndroidHost::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 // classes whose static initialisers load native libraries are instrumented, so Robolectric skips System.loadLibrary
 @Config(instrumentedPackages = ["com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"])
 class FamilyApplyListActivityTest {
 
-    private val leader = SignedIn.`as`("13800000021", "Leader")
+    private val applicant = SignedIn.`as`("13800000022", "Applicant")
 
     @After
-    fun tearDown() = leader.stop()
+    fun tearDown() = applicant.stop()
 
     @Test
     fun leaderAgreesToAnApplicationAndTheApplicantJoinsTheFamily() {
-        val familyId = leader.backend.createFamily(leader.backend.createUnion("union"), "family", leader.userId)
-        // another phone applies to join
-        SignedIn.call(leader.backend, "app/request_verify_code", "phone_number=13800000022")
-        val applicant = SignedIn.call(leader.backend, "app/login",
-            "login_phone=13800000022&login_phone_code=" + leader.backend.smsCode("13800000022"))
-            .getAsJsonObject("user_info").get("token").asString
-        SignedIn.call(leader.backend, "app/apply_family_action", "token=$applicant&family_id=$familyId")
+        val leaderId = applicant.otherUser("13800000021", "Leader")
+        val familyId = applicant.backend.createFamily(applicant.backend.createUnion("union"), "family", leaderId)
+        // the applicant opens the family's hall, as the union page's family list does, and applies
+        val hall = applicant.open(UnionHallContainerActivity::class.java, Intent()
+            .putExtra("familyId", familyId).putExtra("imRoomId", "family$familyId").putExtra("type", 1))
+        val join = hall.findViewById<View>(R.id.tv_join_family)
+        assertTrue(join.isShown)
+        join.performClick()
+        SignedIn.settle()
+        assertEquals("申请已提交，等待族长审核", Toasts.latest())
+        join.performClick()
+        SignedIn.settle()
+        assertEquals("已申请，请等待审核", Toasts.latest())
 
+        AccountUtil.logoutAndReset(hall, "setting")
+        SignedIn.settle()
+        val leader = applicant.switchTo("13800000021")
         val activity = leader.open(FamilyApplyListActivity::class.java, null)
         val list = activity.findViewById<RecyclerView>(R.id.rv_apply_list)
         assertEquals(1, list.adapter?.itemCount)
@@ -44,7 +61,6 @@ class FamilyApplyListActivityTest {
         SignedIn.settle()
         // the list is asked for again once the answer is in, and the answered application is gone
         assertEquals(0, list.adapter?.itemCount)
-        val joined = SignedIn.call(leader.backend, "app/user_info", "token=$applicant").getAsJsonObject("user_info")
-        assertEquals(familyId, joined.get("family_id").asString)
+        assertEquals(familyId, leader.backend.user(applicant.userId)["family_id"])
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.lannevel.poros.R;
+import com.lannevel.porostwo.business.user.GiftRankListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,10 @@ public class GiftWallActivityTest {
             // two kinds of the backend's four gifts lit
             assertEquals(wall.getString(R.string.all_light_desc, "2", "4"),
                     ((TextView) wall.findViewById(R.id.allLightTv)).getText().toString());
+            // her gift rank (the profile's rank entry): Eve, who sent the gifts, is her guard
+            GiftRankListActivity rank = s.open(GiftRankListActivity.class,
+                    new Intent().putExtra("targetId", her).putExtra("giftRankPath", "user_center"));
+            assertEquals("Eve", ((TextView) rank.findViewById(R.id.name)).getText().toString());
         } finally {
             s.stop();
         }

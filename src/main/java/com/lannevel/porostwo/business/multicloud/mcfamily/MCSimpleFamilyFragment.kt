@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.notify.ChatRoomMessageHandler
 import analytics.EventReporter
+import com.blankj.utilcode.util.ToastUtils
 import app.im.room.SquareRoomApi
 import app.utils.LogUtils2
 import com.lannevel.base.ext.lazyNone
@@ -22,6 +24,8 @@ import com.lannevel.porostwo.bean.SendGiftFamilyParam
 import com.lannevel.porostwo.business.family.dialog.FamilyUserInfoDialog
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.family.viewmodel.FamilyViewModel
+import com.lannevel.porostwo.business.family.viewmodel.FamilyViewModel2
+import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.fentatia.config.FentaTiaConfig
 import com.lannevel.porostwo.business.multicloud.base.BaseFamilyFragment
 import com.lannevel.porostwo.business.multicloud.base.FamilyRoomHost
@@ -70,6 +74,9 @@ class MCSimpleFamilyFragment : BaseFamilyFragment<FragmentMcSimpleFamilyBinding>
     }
 
     private val familyViewModel by lazyNone { ViewModelProvider(this)[FamilyViewModel::class.java] }
+
+    /** Sends a visitor's application to join this family. */
+    private val applyViewModel by lazyNone { ViewModelProvider(this)[FamilyViewModel2::class.java] }
 
     /** The hall's chat: the room's history once joined, then each message the room delivers. */
     private val messageAdapter = MCFamilyRoomMessageAdapter()
@@ -123,6 +130,12 @@ class MCSimpleFamilyFragment : BaseFamilyFragment<FragmentMcSimpleFamilyBinding>
         binding.inputView.sendMessageCallBack = { sent -> sent?.let { showMessages(listOf(it)) } }
         familyViewModel.getTripleMsgLive().observe(viewLifecycleOwner) { page ->
             messageAdapter.replaceMessages(page.first)
+        }
+        // a visitor of another family's hall applies to join it; the leader answers on the apply list
+        binding.tvJoinFamily.isVisible = pageType == HallType.familyHall && AccountUtil.getFamilyIdSafe() != familyId
+        binding.tvJoinFamily.setOnClickListener { applyViewModel.applyFamilyAction(familyId) }
+        applyViewModel.getFamilyActionLiveData().observe(viewLifecycleOwner) { result ->
+            ToastUtils.showShort(if (result.code == 0) "申请已提交，等待族长审核" else result.msg)
         }
         // removed with the room's other listeners in onDestroyView (removeRoomMessageListener)
         JQCloudManager.addGroupCallback(imRoomId, object : ChatRoomMessageHandler(imRoomId) {

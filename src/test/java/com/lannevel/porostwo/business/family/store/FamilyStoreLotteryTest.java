@@ -20,6 +20,7 @@ import start.Toasts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 28: the leader opens the family store from the family tab, puts two of its three cards into
@@ -83,8 +84,11 @@ public class FamilyStoreLotteryTest {
     private static RecyclerView openCardTab(MainActivity main) throws InterruptedException {
         main.findViewById(R.id.ll_top_warehouse).performClick();
         SignedIn.settle();
+        // the store's pages lie on the dialog's screen, below its tabs
+        ViewPager2 pages = (ViewPager2) SignedIn.inWindows(R.id.viewPagerView);
+        assertTrue(pages.getHeight() > 0 && pages.getBottom() <= ((View) pages.getParent()).getHeight());
         // the second page of the store, the cards
-        ((ViewPager2) SignedIn.inWindows(R.id.viewPagerView)).setCurrentItem(1, false);
+        pages.setCurrentItem(1, false);
         SignedIn.settle();
         return (RecyclerView) SignedIn.inWindows(R.id.cardLayout);
     }

@@ -16,12 +16,14 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * New-user registration: the register page refuses to go on without a birthday, then takes nick
  * name, gender and birthday to the interest-tag page, which refuses to register without a tag and
- * saves the profile when the user skips the tags; the main page opens.
+ * saves the profile when the user skips the tags; the main page opens and the register page
+ * closes.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -55,6 +57,7 @@ public class RegisterTest {
             Intent next = shadowOf(s.app).getNextStartedActivity();
             assertNotNull(next);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(page.isFinishing());
             Map<String, Object> user = s.backend.user(s.userId);
             assertEquals("Newcomer", user.get("nick_name"));
             assertEquals(2, ((Number) user.get("gender")).intValue());

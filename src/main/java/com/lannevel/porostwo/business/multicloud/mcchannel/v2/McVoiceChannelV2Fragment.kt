@@ -2,6 +2,9 @@ package com.lannevel.porostwo.business.multicloud.mcchannel.v2
 
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat.notify.ChatRoomMessageHandler
+import app.cloud.CloudManager
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.RequestExtensions
@@ -12,6 +15,8 @@ import com.lannevel.poros.databinding.FragmentMcVoiceChannelV2Binding
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
+import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
+import com.lannevel.porostwo.business.multicloud.mcfamily.adapter.MCFamilyRoomMessageAdapter
 import com.lannevel.poros.protwo.business.platformactivity.viewmodel.PlatformActivityViewModel
 import com.luck.picture.lib.entity.LocalMedia
 
@@ -74,6 +79,10 @@ class McVoiceChannelV2Fragment : BaseFragment<FragmentMcVoiceChannelV2Binding>()
     private val familyMessages = ArrayList<JQIMMessage>()
     private var pickedImage: LocalMedia? = null
 
+    /** The channel's chat: what the member sends and what the channel's IM room delivers. */
+    private val channelMessageAdapter = MCFamilyRoomMessageAdapter()
+    private var channelImRoomId: String? = null
+
     override fun getPageName(): String = "McVoiceChannelV2Fragment"
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,6 +91,10 @@ class McVoiceChannelV2Fragment : BaseFragment<FragmentMcVoiceChannelV2Binding>()
         binding.tabFamily.setOnClickListener { showVoiceTab(false) }
         binding.ivBack.setOnClickListener { activity?.onBackPressed() }
         binding.btnJoinLong.setOnClickListener { roomInfo2?.let { joinRoom(it) } }
+        binding.rvChannelMsg.layoutManager = LinearLayoutManager(context)
+        binding.rvChannelMsg.adapter = channelMessageAdapter
+        binding.inputView.imSdkType = AvKitManager.imType
+        binding.inputView.sendMessageCallBack = { sent -> sent?.let { showChannelMessages(listOf(it)) } }
         showVoiceTab(true)
         refreshRoomInfo()
     }
@@ -117,9 +130,43 @@ class McVoiceChannelV2Fragment : BaseFragment<FragmentMcVoiceChannelV2Binding>()
         if (isBindingReleased()) return
         roomInfo2 = info
         binding.tvRoomName.text = info.channel_name ?: ""
+        binding.inputView.familyId = info.family_id
+        listenToChannel(info.im_room_id)
         if (autoJoinRoom && !joinRequested) {
             joinRoom(info)
         }
+    }
+
+    /** The channel's IM room is entered: the input sends to it, and its messages show in the channel's list. */
+    private fun listenToChannel(imRoomId: String?) {
+        if (imRoomId.isNullOrEmpty() || imRoomId == channelImRoomId) return
+        leaveChannelChat()
+        channelImRoomId = imRoomId
+        binding.inputView.imRoomId = imRoomId
+        CloudManager.enterChatRoom(imRoomId, AvKitManager.imType)
+        JQCloudManager.addGroupCallback(imRoomId, object : ChatRoomMessageHandler(imRoomId) {
+            override fun onMessage(groupMessage: JQIMMessage) {
+                binding.root.post { if (!isBindingReleased()) showChannelMessages(listOf(groupMessage)) }
+            }
+        })
+    }
+
+    private fun showChannelMessages(list: List<JQIMMessage>) {
+        channelMessageAdapter.appendNewMessages(list)
+        binding.rvChannelMsg.scrollToPosition(channelMessageAdapter.itemCount - 1)
+    }
+
+    private fun leaveChannelChat() {
+        channelImRoomId?.let {
+            JQCloudManager.removeGroupCallback(it)
+            CloudManager.leaveChatRoom(it, AvKitManager.imType)
+        }
+        channelImRoomId = null
+    }
+
+    override fun onViewDestroyed() {
+        super.onViewDestroyed()
+        leaveChannelChat()
     }
 
     /** Joins the channel's voice room, muted; the activity enters it (getEnterLantaRenData). */

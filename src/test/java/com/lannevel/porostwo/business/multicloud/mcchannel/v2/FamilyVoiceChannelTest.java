@@ -2,17 +2,23 @@ package com.lannevel.porostwo.business.multicloud.mcchannel.v2;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lannevel.poros.R;
 import app.cloud.CloudManager;
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage;
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage;
 import com.lannevel.porostwo.business.main.MainActivity;
+import com.lannevel.porostwo.business.multicloud.mcfamily.adapter.MCFamilyRoomMessageAdapter;
 import com.lannevel.porostwo.business.start.WelcomeActivity;
 import com.lannevel.porostwo.business.union.v2.family.FamilyRoomAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import java.util.ArrayList;
+import java.util.List;
 import start.AndroidHost;
 import start.SignedIn;
 import start.Toasts;
@@ -22,7 +28,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: a family member finds the family's voice channels on the family tab, opens one and joins its voice room. */
+/**
+ * Job 23: a family member finds the family's voice channels on the family tab, opens one, joins its
+ * voice room and sends two texts, which show in the channel's message list.
+ */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 // classes whose static initialisers load native libraries are instrumented, so Robolectric skips System.loadLibrary
@@ -62,9 +71,29 @@ public class FamilyVoiceChannelTest {
             channel.findViewById(R.id.btn_join_long).performClick();
             SignedIn.settle();
             assertTrue(CloudManager.INSTANCE.isRtcReady());
+
+            // texts sent in the channel show in its message list, which the page lays out on screen
+            for (String text : new String[] {"Hello family", "Second line"}) {
+                ((EditText) channel.findViewById(R.id.input_edit)).setText(text);
+                channel.findViewById(R.id.send).performClick();
+                // taps within half a second of the last are dropped as repeats
+                SignedIn.settle();
+            }
+            RecyclerView messages = channel.findViewById(R.id.rv_channel_msg);
+            assertEquals(List.of("Hello family", "Second line"), texts(messages));
+            assertTrue(messages.isShown() && messages.getWidth() > 0
+                    && messages.getBottom() <= ((View) messages.getParent()).getHeight());
         } finally {
             member.stop();
         }
+    }
+
+    private static List<String> texts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (JQIMMessage m : ((MCFamilyRoomMessageAdapter) list.getAdapter()).getMessageList()) {
+            if (m.getImMessage() instanceof JQIMCustomMessage) out.add(((JQIMCustomMessage) m.getImMessage()).getText());
+        }
+        return out;
     }
 
     /** The shown list of the family's rooms. */

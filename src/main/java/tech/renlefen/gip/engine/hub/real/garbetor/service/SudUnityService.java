@@ -10,7 +10,7 @@ import unity.service.UnityServiceImpl;
 import unity.service.IUnityListener;
 import unity.service.UnityServiceStub;
 
-import unityplayer.SudUnityPlayer;
+import unityplayer.MPUnityPlayer;
 
 import android.app.Service;
 import android.content.Intent;
@@ -44,7 +44,7 @@ public class SudUnityService extends Service implements IUnityGameCustomCommandL
         return sSudUnityService;
     }
 
-    public SudUnityPlayer mUnityPlayer;
+    public MPUnityPlayer mUnityPlayer;
     public String mCorePath;
 
     public Handler mHandler = new Handler();
@@ -215,7 +215,7 @@ public class SudUnityService extends Service implements IUnityGameCustomCommandL
         } else {
             // The listener is set before the start, so it is already in place when the activity is
             // created.
-            SudGarbeTorPlayerActivity.setOnGarbeTorPlayerActivityListener(mOnUnityViewCreatedListener);
+            SudGarbeTorPlayerActivity.setOnGarbeTorPlayerActivityListener((UnityViewHandler) mOnUnityViewCreatedListener);
             startUnityPlayerActivity(libraryPath);
         }
     }
