@@ -15,7 +15,7 @@ import gamestate.GameStateListener;
 
 import getSeatHandler.MimeTypeHelper;
 import getSeatHandler.CalendarHolder;
-import app.chat.notify.NimNotification;
+import isVisible.NimNotification;
 
 import isVisible.HuntWheelView;
 import isVisible.MarriageCardJoinViewModel;
@@ -24,7 +24,7 @@ import gameconfig.AppConfigHolder;
 import gameconfig.AccessRecordViewModel;
 import gameconfig.FamilyLotteryViewModel;
 
-import currentRoom.ErrorReporter;
+import report.ErrorReporter;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import loadstats.LoadGameStatsManager;
 
 import android.view.SurfaceHolder;
 
-import currentRoom.ErrorReporter;
+import report.ErrorReporter;
 
 import tech.renlefen.gip.logger.SudLogger;
 import tech.renlefen.logger.LogUtils;
@@ -58,8 +58,8 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
             // ClassCastException.
             LoadGameStatsManager statsManager = (LoadGameStatsManager) gameViewListener;
             LogUtils.file("LoadGameStatsManager", "gameViewOnSurfaceCreated");
-            statsManager.surfaceAvailable = true;
-            statsManager.updateLoadState(false);
+            statsManager.sceneIsLoading = true;
+            statsManager.onLoadGameStateChanged(false);
         }
     }
 
@@ -74,8 +74,8 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
         if (gameViewListener != null) {
             LoadGameStatsManager statsManager = (LoadGameStatsManager) gameViewListener;
             LogUtils.file("LoadGameStatsManager", "gameViewOnSurfaceDestroyed");
-            statsManager.surfaceAvailable = false;
-            statsManager.updateLoadState(false);
+            statsManager.sceneIsLoading = false;
+            statsManager.onLoadGameStateChanged(false);
         }
     }
 }

@@ -2,8 +2,8 @@ package garbetor.bridge;
 
 import gameview.GameViewCallback;
 
-import device.ContextIdCounter;
-import device.DeviceLayout;
+import sud.device.IdCounter;
+import sud.device.ScreenMetrics;
 import sud.device.NetworkTypeListener;
 import device.NetworkTypes;
 import sud.device.SharedHolder;
@@ -26,9 +26,9 @@ import android.widget.FrameLayout;
 
 import java.util.HashMap;
 
-import currentRoom.ErrorReporter;
+import report.ErrorReporter;
 
-import result.ResultBuilder;
+import retmsg.RetMsgFormatter;
 
 import org.json.JSONObject;
 
@@ -51,7 +51,7 @@ public final class UnityBridgeManager implements NetworkTypeListener {
 
     public final Activity activity;
     public final FrameLayout container;
-    public final ContextIdCounter contextIdCounter = new ContextIdCounter();
+    public final IdCounter contextIdCounter = new IdCounter();
     public final HashMap changeListeners = new HashMap<>();
     public final HashMap commandResults = new HashMap<>();
     public boolean isCalledDestroyMG = false;
@@ -74,7 +74,7 @@ public final class UnityBridgeManager implements NetworkTypeListener {
         this.activity = activity;
         this.container = container;
         this.mUnityBridgeListener = sudUnityBridgeListener;
-        SharedInstance shared = SharedHolder.INSTANCE;
+        SharedInstance shared = SharedHolder.instance;
         // Removing first keeps at most one entry for this instance in the shared listener list, so
         // each type change notifies it once.
         shared.listeners.remove(this);
@@ -94,7 +94,7 @@ public final class UnityBridgeManager implements NetworkTypeListener {
             LogUtils.file("SudGarbeTorBridgeMgr", "createUnitySurfaceView");
             mSudUnitySurfaceView = new UnitySurfaceView(activity);
 
-            float tx = DeviceLayout.getSurfaceTranslationX();
+            float tx = ScreenMetrics.offscreenTranslationX();
             mSudUnitySurfaceView.setTranslationX(tx);
 
             mSudUnitySurfaceView.setOnSudUnitySurfaceListener(new UnitySurfaceListener(this));
@@ -225,7 +225,7 @@ public final class UnityBridgeManager implements NetworkTypeListener {
     public static boolean isForeground() {
         // Only type values 1 and 3 count as foreground; every other value is treated as
         // background.
-        int app = SharedHolder.INSTANCE.networkType;
+        int app = SharedHolder.instance.isTimerRunning;
         boolean z = true;
         if (app != 3 && app != 1) {
             z = false;
@@ -311,8 +311,8 @@ public final class UnityBridgeManager implements NetworkTypeListener {
             }
             // Without a binder the reply is dropped, and the pending entry is already gone.
             if (mBinder != null) {
-                LogHelper.fileLog("callUnitySendMessage data:", message, "SudGarbeTorBridgeMgr");
-                mBinder.sendMessage("SudMGSDK", "OnGameCustomCommandCallback", message);
+                LogHelper.log("callUnitySendMessage data:", message, "SudGarbeTorBridgeMgr");
+                mBinder.unitySendMessage("SudMGSDK", "OnGameCustomCommandCallback", message);
             }
         }
     }
@@ -331,7 +331,7 @@ public final class UnityBridgeManager implements NetworkTypeListener {
             LogUtils.file("SudGarbeTorBridgeMgr",
                     "sendAppCustomCommandEvent GameObjectNotReady!!! state:" + state + "  dataJson:" + dataJson);
             if (listener != null) {
-                listener.onFailure(-1, ResultBuilder.build("SudMGSDK GameObject not ready"));
+                listener.onFailure(-1, RetMsgFormatter.format("SudMGSDK GameObject not ready"));
                 return;
             }
             SudLogger.d(TAG, "SudMGSDK GameObject not ready");
@@ -342,7 +342,7 @@ public final class UnityBridgeManager implements NetworkTypeListener {
                     "error sendAppCustomCommandEvent checkMG  _sudUnityBridgeListener:" + mUnityBridgeListener + "  state:" + state
                     + "  dataJson:" + dataJson);
             if (listener != null) {
-                listener.onFailure(-1, ResultBuilder.build("please call init"));
+                listener.onFailure(-1, RetMsgFormatter.format("please call init"));
                 return;
             }
             SudLogger.w(TAG, "please call init");
@@ -367,8 +367,8 @@ public final class UnityBridgeManager implements NetworkTypeListener {
             // message stays empty when the JSON cannot be built
         }
         if (mBinder != null) {
-            LogHelper.fileLog("callUnitySendMessage data:", message, "SudGarbeTorBridgeMgr");
-            mBinder.sendMessage("SudMGSDK", "OnAppCustomCommandEvent", message);
+            LogHelper.log("callUnitySendMessage data:", message, "SudGarbeTorBridgeMgr");
+            mBinder.unitySendMessage("SudMGSDK", "OnAppCustomCommandEvent", message);
         }
     }
 

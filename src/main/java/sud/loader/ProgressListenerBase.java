@@ -1,11 +1,11 @@
 package sud.loader;
 
-import app.task.ProgressListener;
+import app.download3.DownloadListener;
 
 /**
  * onStart and onProgress are final no-ops; subclasses supply the remaining callbacks.
  */
-public abstract class ProgressListenerBase implements ProgressListener {
+public abstract class ProgressListenerBase implements DownloadListener {
 
     @Override
     public final void onStart() {

@@ -24,6 +24,11 @@ public final class LogUtils {
         Log.println(level, CONFIG.filePrefix + "-" + tag, String.valueOf(msg));
     }
 
+    /** One field of a log line, as " name:value". */
+    public static String buildField(String name, Object value) {
+        return " " + name + ":" + value;
+    }
+
     public static String getErrorInfo(Throwable e) {
         return Log.getStackTraceString(e);
     }

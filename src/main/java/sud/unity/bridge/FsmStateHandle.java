@@ -2,7 +2,7 @@ package sud.unity.bridge;
 
 import getWeddingHandler.TaskScheduler;
 
-import currentRoom.ErrorReporter;
+import report.ErrorReporter;
 
 import tech.renlefen.gip.core.ISudFSMStateHandle;
 import tech.renlefen.logger.LogUtils;

@@ -28,7 +28,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.util.Map;
 
-import coroutine.CoroutineTracer;
+import gamestate.CoroutineTracer;
 
 import org.json.JSONObject;
 

@@ -69,7 +69,7 @@ public class SudUnityPlayerActivity extends Activity {
             SudLogger.d(UnityPlayerHolder.TAG, "onUnityViewCreated:" + unityPlayer);
             LogUtils.file("SudUnityPlayerMgr", "onUnityViewCreated:" + unityPlayer);
             UnityPlayerHolder holder = handler.holder;
-            holder.pendingCreation = null;
+            holder.createTask = null;
             holder.appContext = handler.context.getApplicationContext();
             holder.unityPlayer = unityPlayer;
             // Rebind the player to the handler's context so it no longer holds on to this
@@ -90,22 +90,22 @@ public class SudUnityPlayerActivity extends Activity {
             StartGameContext startGameContext = handler.startGameContext;
             GameUnityPlayer createdPlayer = holder.unityPlayer;
             LogUtils.file("UnityRealSudFSTAPPImpl", "onCreateUnityView");
-            SudLogger.d(UnityMgImpl.TAG, "onCreateUnityView");
-            UnityMgImpl unityMg = startGameContext.unityMg;
+            SudLogger.d(UnityMgImpl.LOG_TAG, "onCreateUnityView");
+            UnityMgImpl unityMg = startGameContext.impl;
             // If the manager is already destroyed, skip attaching, but still clear the listener
             // and move to the back.
-            if (!unityMg.isDestroyed) {
-                unityMg.unityPlayer = createdPlayer;
+            if (!unityMg.destroyed) {
+                unityMg.playerView = createdPlayer;
                 createdPlayer.setSurfaceCallback(unityMg.surfaceCallback);
-                UnityMgImpl.attachUnityView(startGameContext.unityMg, createdPlayer);
+                UnityMgImpl.registerParentAndListener(startGameContext.impl, createdPlayer);
                 TaskScheduler scheduler = TaskScheduler.INSTANCE;
                 GameLoadNotifier notifier = new GameLoadNotifier(startGameContext);
                 // run now if ready, otherwise keep it for later
-                if (scheduler.ready) {
-                    notifier.execute();
-                    scheduler.pendingTask = null;
+                if (scheduler.gameObjectReady) {
+                    notifier.notifyLoadGame();
+                    scheduler.readyHandler = null;
                 } else {
-                    scheduler.pendingTask = notifier;
+                    scheduler.readyHandler = notifier;
                 }
             }
             // The listener is one-shot. Clearing it stops a later onCreate from delivering to a
