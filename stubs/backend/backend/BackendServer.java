@@ -192,6 +192,11 @@ public final class BackendServer {
         return family.createTeam(familyId, name, gameType);
     }
 
+    /** An operator puts a member of a family into one of its teams (the family's groups). */
+    public synchronized void joinTeam(String teamId, String userId) {
+        family.joinTeam(teamId, userId);
+    }
+
     /** An operator starts a PK between two families (the union PK); returns its id. */
     public synchronized String startFamilyPk(String familyId1, String familyId2) {
         return family.startPk(familyId1, familyId2);
@@ -958,6 +963,7 @@ public final class BackendServer {
             case "app/family_cp_list":
             case "app/family_cp_reception":
             case "app/family_members":
+            case "app/family_group_members":
             case "app/leader_check":
             case "app/apply_leader_pre_data":
             case "app/update_game_home":

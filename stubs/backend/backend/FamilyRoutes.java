@@ -97,6 +97,28 @@ final class FamilyRoutes {
         return id;
     }
 
+    /**
+     * An operator puts a member of a family into one of its teams: a family's teams are its groups
+     * (小组; the app's invite to join one names the team as the family group), and a member is in one
+     * at a time.
+     */
+    void joinTeam(String teamId, String userId) {
+        Map<String, Object> team = teams.get(teamId);
+        if (!members(families.get(team.get("family_id"))).contains(userId)) {
+            throw new IllegalArgumentException(userId + " is not a member of the team's family");
+        }
+        users.get(userId).put("family_group_id", teamId);
+    }
+
+    /** The members of a family in one of its groups (teams). */
+    private List<String> groupMembers(Map<String, Object> family, Object teamId) {
+        List<String> list = new ArrayList<>();
+        for (String member : members(family)) {
+            if (teamId.equals(users.get(member).get("family_group_id"))) list.add(member);
+        }
+        return list;
+    }
+
     /** An operator starts a PK between two families; returns its id. */
     String startPk(String familyId1, String familyId2) {
         String id = String.valueOf(nextId++);
@@ -563,10 +585,57 @@ final class FamilyRoutes {
             }
             case "app/family_leaders":
             case "app/family_cp_list":
-                // the stand-in keeps no groups within a family, nor CP scores
+                // the stand-in keeps no figures of the groups' leaders, nor CP scores
                 return BackendServer.ok(Map.of("data_list", List.of()));
-            case "app/family_members":
-                return BackendServer.ok(Map.of("list", List.of()));
+            case "app/group_list":
+            case "app/family_members": {
+                // the family's groups (its teams), each with how many men and women an operator put in it;
+                // the stand-in keeps no chats with them, so none has new messages
+                Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "家族不存在", null);
+                }
+                List<Map<String, Object>> groups = new ArrayList<>();
+                for (Map<String, Object> team : teams.values()) {
+                    if (!team.get("family_id").equals(family.get("family_id"))) continue;
+                    int men = 0;
+                    List<String> in = groupMembers(family, team.get("family_team_id"));
+                    for (String member : in) if ("1".equals(String.valueOf(users.get(member).get("gender")))) men++;
+                    Map<String, Object> group = new LinkedHashMap<>();
+                    group.put("group_id", team.get("family_team_id"));
+                    group.put("group_name", team.get("team_name"));
+                    group.put("male_cnt", String.valueOf(men));
+                    group.put("female_cnt", String.valueOf(in.size() - men));
+                    group.put("has_new_msg", false);
+                    groups.add(group);
+                }
+                return BackendServer.ok(Map.of("list", groups));
+            }
+            case "app/family_group_members": {
+                // a group's members, 20 a page from 0
+                Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
+                Map<String, Object> team = teams.get(p.getOrDefault("group_id", ""));
+                if (family == null || team == null || !team.get("family_id").equals(family.get("family_id"))) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "小组不存在", null);
+                }
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (String member : groupMembers(family, team.get("family_team_id"))) {
+                    Map<String, Object> u = users.get(member);
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("user_id", member);
+                    item.put("nick_name", u.getOrDefault("nick_name", ""));
+                    item.put("avatar_url", u.getOrDefault("avatar_url", ""));
+                    item.put("gender", u.getOrDefault("gender", 0));
+                    item.put("age", String.valueOf(u.getOrDefault("age", "")));
+                    item.put("is_online", online(member));
+                    item.put("user_role", parseInt(String.valueOf(u.get("role_in_family")), 0));
+                    item.put("newest_msg_body", "");
+                    item.put("newest_msg_id", "");
+                    item.put("unread_msg_cnt", 0);
+                    list.add(item);
+                }
+                return BackendServer.ok(Map.of("list", slice(list, Math.max(0, parseInt(p.get("page"), 0)) * PAGE, PAGE)));
+            }
             case "app/family_cp_reception":
                 return BackendServer.ok(Map.of("cp_ring_data", List.of(), "zhaomu_ring_data", List.of()));
             case "app/pk_active_list": {
@@ -728,9 +797,6 @@ final class FamilyRoutes {
                 }
                 return BackendServer.ok(Map.of("list", list));
             }
-            case "app/group_list":
-                // the stand-in keeps no groups within a family
-                return BackendServer.ok(Map.of("list", List.of()));
             case "app/check_user": {
                 Map<String, Object> family = ledFamily(userId);
                 if (family == null || !family.get("family_id").equals(p.get("family_id"))) {

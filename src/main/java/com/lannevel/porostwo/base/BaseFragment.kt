@@ -1,7 +1,10 @@
 package com.lannevel.porostwo.base
 
 import androidx.viewbinding.ViewBinding
+import app.chat.notify.ChatRoomMessageHandler
 import com.lannevel.base.base.LiquidBaseFragment
+import com.lannevel.lib.avchat.cloud.JQCloudManager
+import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.sdk.HeartBeatUtil
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
 import com.lannevel.porostwo.business.matrix.MatrixManager
@@ -34,6 +37,15 @@ abstract class BaseFragment<T : ViewBinding> : LiquidBaseFragment<T>() {
 
     override fun onViewDestroyed() {
         FentaTiaManager.onPageShown(this.javaClass.simpleName)
+    }
+
+    /** Each message the IM room [imRoomId] delivers goes to [show] on the main thread while this page's view lives. */
+    protected fun listenToRoomMessages(imRoomId: String, show: (List<JQIMMessage>) -> Unit) {
+        JQCloudManager.addGroupCallback(imRoomId, object : ChatRoomMessageHandler(imRoomId) {
+            override fun onMessage(groupMessage: JQIMMessage) {
+                binding.root.post { if (!isBindingReleased()) show(listOf(groupMessage)) }
+            }
+        })
     }
 
     /**

@@ -521,8 +521,14 @@ object AppRouter {
      */
     fun openLantaRen(familyTeamId: String?, from: String?, sourceType: java.io.Serializable?, isSwitchRoom: Boolean = false, gameConfigScene: String? = null) =
         navigate(null, "/poros/voice_channel_v2", bundleOf("familyTeamId" to familyTeamId, "enterChannel" to from, "sourceType" to sourceType, "isSwitchRoom" to isSwitchRoom, "gameConfigScene" to gameConfigScene))
+    /**
+     * A family's page, or its team's room: with an [enterType] (a kin invite's event room:
+     * TransPlatformActivityRoomActivity's Platform_Type or Family_Type) the event room, through the page that sets its SDKs.
+     */
     fun routeToFamily(familyId: String?, roomId: String?, jump: Boolean = false, key: String? = null, extra: Any? = null, familyTeamId: String? = null, enterType: Int = 0) =
-        if (!familyTeamId.isNullOrEmpty()) voiceChannel(familyTeamId, key, null) else startFamilyPage(null, familyId)
+        if (familyTeamId.isNullOrEmpty()) startFamilyPage(null, familyId)
+        else if (enterType != 0) navigate(null, "/poros/platform_activity_room_trans", bundleOf("familyTeamId" to familyTeamId, "enterChannel" to key, "enterType" to enterType))
+        else voiceChannel(familyTeamId, key, null)
     fun startFamilyRoom(familyId: String?, roomId: String?, autoOnMic: Boolean = false, from: String? = null, talkMode: Int = 0) =
         navigate(null, "/poros/family_voice_channel", bundleOf("room_id" to roomId, "family_id" to familyId))
 

@@ -1,6 +1,5 @@
 package com.lannevel.porostwo.business.platformactivity;
 
-import android.os.Bundle;
 import android.widget.TextView;
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.platformactivity.share.PlatformActivityNorreLorUserListActivity;
@@ -15,8 +14,8 @@ import start.SignedIn;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 24: a platform event room opened by its route (the SDK types set on the way) shows the
- * room, and its share button opens the share page for that room.
+ * Job 24: a platform event room opened as a kin invite opens it (the SDK types set on the way)
+ * shows the room, and its share button opens the share page for that room.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -30,10 +29,8 @@ public class PlatformActivityRoomTest {
         try {
             String familyId = user.backend.createFamily(user.backend.createUnion("union"), "Blue Moon", user.userId);
             String teamId = user.backend.createTeam(familyId, "Friday Party", 0);
-            Bundle extras = new Bundle();
-            extras.putString("familyTeamId", teamId);
-            extras.putInt("enterType", TransPlatformActivityRoomActivity.Platform_Type);
-            AppRouter.INSTANCE.navigate(null, "/poros/platform_activity_room_trans", extras, 0);
+            // as an accepted kin invite opens it
+            AppRouter.INSTANCE.routeToFamily(familyId, null, false, "kin_invite_dialog", null, teamId, 1);
             user.openNext(TransPlatformActivityRoomActivity.class);
             PlatformActivityRoomActivity room = user.openNext(PlatformActivityRoomActivity.class);
             SignedIn.settle();

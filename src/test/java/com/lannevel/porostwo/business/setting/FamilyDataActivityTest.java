@@ -1,6 +1,8 @@
 package com.lannevel.porostwo.business.setting;
 
+import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.main.tabs.TabPagerAdapter;
 import com.lannevel.poros.R;
@@ -17,7 +19,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 26: a family's leader opens "my family" from the mine tab; the family data page shows the
- * family's members and those signed in now, and its manage menu opens the member management.
+ * family's members and those signed in now, and its manage menu opens the member management, which
+ * lists the family's groups and, opened, a group's members.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -32,7 +35,8 @@ public class FamilyDataActivityTest {
     public void leaderOpensTheFamilyDataFromTheMineTab() throws Exception {
         SignedIn leader = SignedIn.as("13800000061", "Leader");
         try {
-            leader.backend.createFamily(leader.backend.createUnion("union"), "Blue Moon", leader.userId);
+            String family = leader.backend.createFamily(leader.backend.createUnion("union"), "Blue Moon", leader.userId);
+            leader.backend.joinTeam(leader.backend.createTeam(family, "Night Owls", 1), leader.userId);
             leader.open(WelcomeActivity.class, null);
             MainActivity main = leader.openNext(MainActivity.class);
             ViewPager2 pager = main.findViewById(R.id.viewpager);
@@ -51,7 +55,16 @@ public class FamilyDataActivityTest {
             data.findViewById(R.id.tv_right).performClick();
             SignedIn.settle();
             SignedIn.inWindows(R.id.tv_member).performClick();
-            leader.openNext(ManagerFamilyMemberActivity.class);
+            ManagerFamilyMemberActivity members = leader.openNext(ManagerFamilyMemberActivity.class);
+            SignedIn.settle();
+            // the family's group with its one man; opened, its member
+            RecyclerView groups = members.findViewById(R.id.rv_member);
+            assertEquals("Night Owls", ((TextView) groups.getChildAt(0).findViewById(R.id.tv_team_name)).getText().toString());
+            assertEquals("1", ((TextView) groups.getChildAt(0).findViewById(R.id.tv_male_count)).getText().toString());
+            groups.getChildAt(0).performClick();
+            SignedIn.settle();
+            View member = ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_members)).getChildAt(0);
+            assertEquals("Leader", ((TextView) member.findViewById(R.id.tvFriendName)).getText().toString());
         } finally {
             leader.stop();
         }

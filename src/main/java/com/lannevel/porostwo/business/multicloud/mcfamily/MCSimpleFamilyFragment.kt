@@ -7,13 +7,11 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.chat.notify.ChatRoomMessageHandler
 import analytics.EventReporter
 import com.blankj.utilcode.util.ToastUtils
 import app.im.room.SquareRoomApi
 import app.utils.LogUtils2
 import com.lannevel.base.ext.lazyNone
-import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgPageType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
@@ -138,11 +136,7 @@ class MCSimpleFamilyFragment : BaseFamilyFragment<FragmentMcSimpleFamilyBinding>
             ToastUtils.showShort(if (result.code == 0) "申请已提交，等待族长审核" else result.msg)
         }
         // removed with the room's other listeners in onDestroyView (removeRoomMessageListener)
-        JQCloudManager.addGroupCallback(imRoomId, object : ChatRoomMessageHandler(imRoomId) {
-            override fun onMessage(groupMessage: JQIMMessage) {
-                binding.root.post { if (!isBindingReleased()) showMessages(listOf(groupMessage)) }
-            }
-        })
+        listenToRoomMessages(imRoomId, ::showMessages)
     }
 
     private fun showMessages(list: List<JQIMMessage>) {

@@ -3,7 +3,6 @@ package com.lannevel.porostwo.business.multicloud.mcchannel.v2
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.chat.notify.ChatRoomMessageHandler
 import app.cloud.CloudManager
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
@@ -144,11 +143,7 @@ class McVoiceChannelV2Fragment : BaseFragment<FragmentMcVoiceChannelV2Binding>()
         channelImRoomId = imRoomId
         binding.inputView.imRoomId = imRoomId
         CloudManager.enterChatRoom(imRoomId, AvKitManager.imType)
-        JQCloudManager.addGroupCallback(imRoomId, object : ChatRoomMessageHandler(imRoomId) {
-            override fun onMessage(groupMessage: JQIMMessage) {
-                binding.root.post { if (!isBindingReleased()) showChannelMessages(listOf(groupMessage)) }
-            }
-        })
+        listenToRoomMessages(imRoomId, ::showChannelMessages)
     }
 
     private fun showChannelMessages(list: List<JQIMMessage>) {
