@@ -177,6 +177,11 @@ public final class BackendServer {
         return home.dispatchStudent(masterUserId, studentUserId);
     }
 
+    /** An operator opens an activity popup for every user (the app has no screen for it); returns its id. */
+    public synchronized String openActivityPopup(String title, String body, String link, int days) {
+        return home.openActivityPopup(title, body, link, days);
+    }
+
     /** Families and unions: an operator makes a union (the app has no screen for it); returns its id. */
     public synchronized String createUnion(String name) {
         return family.createUnion(name);
@@ -992,8 +997,10 @@ public final class BackendServer {
             case "app/list":
             case "app/user_stats":
             case "app/rank_list":
-            // master and apprentice
+            // master and apprentice, activity popups
             case "app/dispatch":
+            case "app/activity_popup_claim":
+            case "app/activity_popup_report":
             case "app/student_list":
             case "app/master_detail":
             case "app/master_mic_list":

@@ -28,6 +28,12 @@ final class HomeRoutes {
     private final Map<String, Map<String, String>> dispatches = new LinkedHashMap<>();
     private final Map<String, String> masterOf = new LinkedHashMap<>();
     private final Map<String, String> boundOn = new HashMap<>();
+    private int lastDispatch;
+    /** Activity popups: the operator's campaigns (id -> what the popup shows) and the events the app reported. */
+    private final Map<String, Map<String, Object>> campaigns = new LinkedHashMap<>();
+    final List<Map<String, String>> popupEvents = new ArrayList<>();
+    /** The dispatch type of a new user sent to a master: the bell's button takes them on as apprentice. */
+    static final int DISPATCH_MASTER = 39;
 
     HomeRoutes(Map<String, Map<String, Object>> users) {
         this.users = users;
@@ -325,6 +331,38 @@ final class HomeRoutes {
                 }
                 masterOf.put(d.get("student"), me);
                 boundOn.put(d.get("student"), java.time.LocalDate.now().toString());
+                // both are told the result (agree_finish_master); the stand-in pays no red packet
+                Map<String, Object> result = new LinkedHashMap<>();
+                result.put("desc", users.get(me).get("nick_name") + "收" + users.get(d.get("student")).get("nick_name") + "为徒");
+                result.put("master_id", me);
+                result.put("student_id", d.get("student"));
+                result.put("point", "0");
+                pushNotice(me, "agree_finish_master", result);
+                pushNotice(d.get("student"), "agree_finish_master", result);
+                return BackendServer.ok(null);
+            }
+            case "app/activity_popup_claim": {
+                // a campaign shows while it runs with the content that was pushed; each claim's token names its events
+                Map<String, Object> c = campaigns.get(p.getOrDefault("campaign_id", ""));
+                long now = System.currentTimeMillis() / 1000;
+                boolean live = c != null && c.get("content_hash").equals(p.get("content_hash")) && now < (long) c.get("end_time");
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("server_time", now);
+                data.put("can_display", live);
+                if (live) {
+                    data.put("claim_token", java.util.UUID.randomUUID().toString());
+                    data.put("end_time", c.get("end_time"));
+                } else {
+                    data.put("claim_reason", c == null ? "活动不存在" : "活动已结束");
+                }
+                return BackendServer.ok(data);
+            }
+            case "app/activity_popup_report": {
+                // shown, clicked or closed, kept as the app reported it (less the token)
+                Map<String, String> event = new HashMap<>(p);
+                event.remove("token");
+                event.put("user_id", me);
+                popupEvents.add(event);
                 return BackendServer.ok(null);
             }
             case "app/student_list": {
@@ -363,9 +401,46 @@ final class HomeRoutes {
 
     /** An operator dispatches a new user to a master, who may take them on as apprentice (app/dispatch); returns its id. */
     String dispatchStudent(String masterId, String studentId) {
-        String id = String.valueOf(dispatches.size() + 1);
+        String id = String.valueOf(++lastDispatch);
         dispatches.put(id, Map.of("master", masterId, "student", studentId));
+        // the master's bell (new_female_master_bell): the new user, whom the master takes on from it (app/dispatch)
+        Map<String, Object> student = users.get(studentId);
+        Map<String, Object> bell = new LinkedHashMap<>();
+        bell.put("dispatch_id", id);
+        bell.put("dispatch_type", DISPATCH_MASTER);
+        bell.put("female_user_id", studentId);
+        bell.put("female_nick_name", student.get("nick_name"));
+        bell.put("female_avatar", student.get("avatar_url"));
+        bell.put("age", student.get("age"));
+        bell.put("title", "新人拜师");
+        bell.put("text", student.get("nick_name") + "想拜你为师");
+        pushNotice(masterId, "new_female_master_bell", bell);
         return id;
+    }
+
+    /** An operator's activity popup for every user (ACTIVITY_POPUP), with a link (a web address or an app route) or none; returns its id. */
+    String openActivityPopup(String title, String body, String link, int days) {
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("campaign_id", "c" + (campaigns.size() + 1));
+        c.put("content_hash", Integer.toHexString((title + "\n" + body + "\n" + link).hashCode()));
+        c.put("title", title);
+        c.put("body", body);
+        c.put("start_time", now);
+        c.put("end_time", now + days * 86400L);
+        if (!link.isEmpty()) c.put("link", Map.of("type", link.startsWith("http") ? "web" : "route", "url", link));
+        campaigns.put((String) c.get("campaign_id"), c);
+        for (String to : users.keySet()) pushNotice(to, "ACTIVITY_POPUP", c);
+        return (String) c.get("campaign_id");
+    }
+
+    /** A server push (the IM server's system notice, p2p_action) to a user, pending until that user logs in. */
+    private static void pushNotice(String to, String actionCode, Object data) {
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("scene", "p2p_action");
+        push.put("action_code", actionCode);
+        push.put("data", data);
+        com.netease.nimlib.local.LocalServer.get().pushNotification(RoomRoutes.MATCH_PUSH_SENDER, to, new com.google.gson.Gson().toJson(push));
     }
 
     /** The message page's tabs of a master (徒弟) and of an apprentice (师父). */

@@ -245,6 +245,26 @@ public final class LocalServer {
         received.emit(now);
     }
 
+    /**
+     * A custom notification the server itself sends an account (the system notices the app parses
+     * apart from messages): at once when that account is logged in, else when it logs in.
+     */
+    public void pushNotification(String from, String to, String content) {
+        CustomNotification n = new CustomNotification();
+        n.setSessionId(from);
+        n.setSessionType(SessionTypeEnum.P2P);
+        n.setFromAccount(from);
+        n.setContent(content);
+        n.setTime(System.currentTimeMillis());
+        synchronized (this) {
+            if (status != StatusCode.LOGINED || !to.equals(account)) {
+                pendingNotifications.computeIfAbsent(to, k -> new ArrayList<>()).add(n);
+                return;
+            }
+        }
+        notifications.emit(n);
+    }
+
     // ---- 1:1 messages
 
     /** The history two accounts share. */

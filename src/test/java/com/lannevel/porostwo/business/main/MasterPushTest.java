@@ -4,10 +4,6 @@ import android.widget.TextView;
 
 import com.lannevel.poros.R;
 import com.lannevel.poros.analytics.AppInitializer;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.LooperMode;
@@ -17,28 +13,27 @@ import start.SignedIn;
 import static org.junit.Assert.assertEquals;
 
 /**
- * A server's p2p push (a system custom notification) reaches the handler P2PAttachManager keeps for
- * its action code: the master's result opens its dialog on the page in front.
+ * Master and apprentice through the server's pushes: a new user dispatched to a master rings the
+ * master's bell (new_female_master_bell, handled by P2PAttachManager); taking them on from it binds
+ * them, and the result's dialog (agree_finish_master) names both.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MasterPushTest {
 
     @Test
-    public void masterResultPushShowsItsDialog() throws Exception {
+    public void dispatchedStudentRingsTheBellAndIsTakenOn() throws Exception {
         SignedIn s = SignedIn.as("13800000061", "Master");
         try {
+            String student = s.otherUser("13800000062", "Pupil");
             AppInitializer.INSTANCE.init2();
             s.open(MainActivity.class, null);
+            s.backend.dispatchStudent(s.userId, student);
             SignedIn.settle();
-            CustomNotification push = new CustomNotification();
-            push.setSessionId(s.userId);
-            push.setSessionType(SessionTypeEnum.P2P);
-            push.setContent("{\"scene\":\"p2p_action\",\"action_code\":\"agree_finish_master\","
-                    + "\"data\":{\"desc\":\"收徒成功\",\"point\":\"20\"}}");
-            NIMClient.getService(MsgService.class).sendCustomNotification(push);
+            assertEquals("Pupil", ((TextView) SignedIn.inWindows(R.id.tv_nickname)).getText().toString());
+            SignedIn.inWindows(R.id.btn_confirm).performClick();
             SignedIn.settle();
-            assertEquals("收徒成功", ((TextView) SignedIn.inWindows(R.id.tv_title)).getText().toString());
+            assertEquals("Master收Pupil为徒", ((TextView) SignedIn.inWindows(R.id.tv_title)).getText().toString());
         } finally {
             s.stop();
         }
