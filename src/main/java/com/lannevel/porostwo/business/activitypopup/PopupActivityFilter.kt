@@ -133,8 +133,8 @@ internal object PopupActivityFilter {
      * MainActivity 由 [HomeDialogManager] 判定，其余交给 [DialogRegistry.isDialogShowing]。
      */
     fun canShowPopupOn(host: Activity): Boolean {
-        // For MainActivity the result depends only on HomeDialogManager.isIdle() returning false.
-        // For every other host it depends on DialogRegistry.isDialogShowing(host) returning true.
-        return if (host is MainActivity) !HomeDialogManager.isIdle() else DialogRegistry.isDialogShowing(host)
+        // MainActivity lets a popup show once its home dialogs are done; any other host while it
+        // shows no dialog of its own.
+        return if (host is MainActivity) HomeDialogManager.isIdle() else !DialogRegistry.isDialogShowing(host)
     }
 }
