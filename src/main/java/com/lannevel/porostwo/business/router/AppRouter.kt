@@ -554,8 +554,9 @@ object AppRouter {
         navigate(activity, "/poros/union_hall_container", bundleOf("familyId" to familyId, "openTiger" to !elvesId.isNullOrEmpty(), "elvesId" to elvesId,
             "tigerTargetUserId" to targetUserId, "tigerRelationType" to relationType))
     fun openKinPage(familyId: String?, familyTeamId: String?, status: String? = null) = startFamilyPage(null, familyId)
+    /** The event room's invite page: the family's members and the inviter's kin, to invite into the room [familyTeamId]. */
     fun openKinInvite(familyId: String?, familyTeamId: String?, status: String? = null, gameType: Any? = null) =
-        navigate(null, "/poros/family_can_invite_user_list", bundleOf("familyId" to familyId, "familyTeamId" to familyTeamId))
+        navigate(null, "/poros/can_invite_user_list", bundleOf("familyId" to familyId, "teamRoomId" to familyTeamId, "roomStatus" to status, "roomType" to gameType?.toString()))
     /** The share page of the room [teamRoomId]: whom to share it with, from a room of the kind [from] ("CHANNEL", "LIVE", ...). */
     fun openShare(teamRoomId: String?, familyId: String, from: String, roomType: String) =
         navigate(null, "/poros/platform_activity_room_share_user_list", bundleOf("teamRoomId" to teamRoomId, "familyId" to familyId, "from" to from, "roomType" to roomType))

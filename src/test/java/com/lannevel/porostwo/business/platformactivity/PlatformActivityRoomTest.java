@@ -4,6 +4,7 @@ import android.widget.TextView;
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.platformactivity.share.PlatformActivityNorreLorUserListActivity;
 import com.lannevel.porostwo.business.router.AppRouter;
+import com.lannevel.porostwo.business.union.v2.UnionHallContainerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -15,7 +16,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 24: a platform event room opened as a kin invite opens it (the SDK types set on the way)
- * shows the room, and its share button opens the share page for that room.
+ * shows the room, and its share button opens the share page for that room; its invite button, with no
+ * join under way, opens the room's family.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -39,6 +41,9 @@ public class PlatformActivityRoomTest {
             room.findViewById(R.id.share_btn_view).performClick();
             PlatformActivityNorreLorUserListActivity share = user.openNext(PlatformActivityNorreLorUserListActivity.class);
             assertEquals(teamId, share.getTeamRoomId());
+
+            room.findViewById(R.id.invite_btn_view).performClick();
+            user.openNext(UnionHallContainerActivity.class);
         } finally {
             user.stop();
         }
