@@ -1,6 +1,6 @@
 package loading;
 
-import gameconfig.GameConfigHolder;
+import config.GameConfigHolder;
 
 import app.pair.SudGameController;
 
@@ -127,16 +127,16 @@ public final class GameLoadingView extends SudBaseFragment {
     public final void reportLoadStep(int i, JSONObject jSONObject) {
         if (i == 1) {
             this.progress = 20;
-            this.gameController.controller.loadReporter.report("getMgInfo", 20, jSONObject);
+            this.gameController.controller.loadReporter.putStatsEvent("getMgInfo", 20, jSONObject);
         } else if (i == 2) {
             this.progress = 40;
-            this.gameController.controller.loadReporter.report("downloadCore", 40, jSONObject);
+            this.gameController.controller.loadReporter.putStatsEvent("downloadCore", 40, jSONObject);
         } else if (i == 3) {
             this.progress = 80;
-            this.gameController.controller.loadReporter.report("checkoutGamePackage", 80, jSONObject);
+            this.gameController.controller.loadReporter.putStatsEvent("checkoutGamePackage", 80, jSONObject);
         } else if (i == 5) {
             this.progress = 100;
-            this.gameController.controller.loadReporter.report("loadGamePercent", 100, jSONObject);
+            this.gameController.controller.loadReporter.putStatsEvent("loadGamePercent", 100, jSONObject);
         }
 
         this.progressBar.setProgress(this.progress, true);

@@ -369,6 +369,20 @@ public final class LoadGameStatsManager implements GameStateListener {
     }
 
     /**
+     * Starts the statistics over for a new load: an empty step list timed from now, the
+     * stopwatches and the percent back at zero.
+     */
+    public final void reset() {
+        this.steps = new ArrayList();
+        this.lastStepMillis = TimeUnit.NANOSECONDS.toMillis(System.nanoTime());
+        this.progressPercent = 0;
+        this.finished = false;
+        this.loadStopwatch.reset();
+        this.stepStopwatch.reset();
+        this.pauseStopwatch.reset();
+    }
+
+    /**
      * Ignored when steps is null. Failures are printed and the event is dropped.
      */
     public final void putStatsEvent(String step, int percent, JSONObject extra) {

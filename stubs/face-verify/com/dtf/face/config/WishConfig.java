@@ -1,0 +1,5 @@
+// Stand-in for the Aliyun face verification SDK's spoken-wish settings (com.dtf.face), which no registry serves.
+package com.dtf.face.config;
+
+public class WishConfig {
+}
