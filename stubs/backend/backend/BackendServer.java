@@ -602,6 +602,8 @@ public final class BackendServer {
             case "app/blind_gift_info":
             case "app/pelno_vel_record":
                 return cp.answer(route, user, p);
+            case "app/romantic_entry":
+                // the CP romantic tasks and their rewards as an operator sets them (part cp); no progress is kept
             case "app/cp_ring_experiment":
                 // the CP ring experiment as an operator configures it (off until it sets "is_ring_experiment")
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));

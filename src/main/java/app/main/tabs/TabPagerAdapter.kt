@@ -7,6 +7,7 @@ import com.lannevel.poros.entity.TabIndex
 import com.lannevel.porostwo.business.main.HomeMessageFragment
 import com.lannevel.porostwo.business.main.MineFragment
 import com.lannevel.porostwo.business.main.PlatformRoomListFragment
+import com.lannevel.porostwo.business.main.RomanticTaskFragment
 import com.lannevel.porostwo.business.main.SquareTabFragment
 import com.lannevel.porostwo.business.main.VoiceCpRoomFragment
 import com.lannevel.porostwo.business.union.fragment.UnionFragment
@@ -67,6 +68,7 @@ class TabPagerAdapter(activity: FragmentActivity, private val tabs: List<TabInde
             12 -> SquareTabFragment.newInstance()
             6 -> PlatformRoomListFragment()
             4 -> HomeMessageFragment()
+            7 -> RomanticTaskFragment() // 任务: the CP romantic task list
             else -> MineFragment()
         }
     }
