@@ -30,6 +30,8 @@ final class RoomRoutes {
     /** Seconds before the wait dialog (an operator setting), and before a match gives up. */
     int popSeconds = 60;
     static final int TIMEOUT_SECONDS = 900;
+    /** How long the first round of a quick-match room lasts. */
+    static final int ROUND_SECONDS = 60;
 
     private final Map<String, Map<String, Object>> users;
     final Map<String, Map<String, Object>> rooms = new LinkedHashMap<>();
@@ -425,8 +427,10 @@ final class RoomRoutes {
                         members.get(room).add(userId);
                         other.put("state", "matched");
                         other.put("room_id", room);
+                        other.put("matched_at", System.currentTimeMillis());
                         task.put("state", "matched");
                         task.put("room_id", room);
+                        task.put("matched_at", other.get("matched_at"));
                         pushMatched(room, (String) other.get("user_id"), userId);
                         break;
                     }
@@ -452,7 +456,10 @@ final class RoomRoutes {
             case "p2p_match/room_info": {
                 for (Map<String, Object> task : tasks.values()) {
                     if (userId.equals(task.get("user_id")) && "matched".equals(task.get("state"))) {
-                        return BackendServer.ok(roomView((String) task.get("room_id")));
+                        String id = (String) task.get("room_id");
+                        Map<String, Object> view = roomView(id);
+                        view.put("round_info", roundOne(id, userId, (Long) task.get("matched_at")));
+                        return BackendServer.ok(view);
                     }
                 }
                 return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
@@ -846,6 +853,30 @@ final class RoomRoutes {
             if (userId.equals(s[i])) return i;
         }
         return -1;
+    }
+
+    /**
+     * The quick-match room's first round as the asker sees it: the asker (role 0) and the other
+     * seat (role 1), and the seconds left of the round since the match; no one has lit up yet.
+     */
+    private Map<String, Object> roundOne(String id, String userId, long matchedAt) {
+        Map<String, Object> round = new LinkedHashMap<>();
+        round.put("match_round", "1");
+        round.put("round_total_duration", ROUND_SECONDS);
+        round.put("round_countdown", Math.max(0, ROUND_SECONDS - (int) ((System.currentTimeMillis() - matchedAt) / 1000)));
+        for (String seated : seats.get(id)) {
+            Map<String, Object> u = seated == null ? null : users.get(seated);
+            if (u == null) continue;
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("user_id", seated);
+            info.put("nick_name", u.get("nick_name"));
+            info.put("avatar_url", u.get("avatar_url"));
+            info.put("role_attr", seated.equals(userId) ? 0 : 1);
+            info.put("bind_phone", u.get("phone") != null);
+            round.put(seated.equals(userId) ? "user" : "target_user", info);
+        }
+        round.put("light_user_ids", new ArrayList<>());
+        return round;
     }
 
     /** The room as the app's CoupleRoom reads it: seat 0 is anchor_info, seat i is pos_i_info. */

@@ -85,9 +85,9 @@ class QuickMatchRoundManger(
     fun notifyRoundFinish() = roundCompleteListener()
 
     private fun createRoundViewIds() = mapOf(
-        RoundIndex.Prepare to R.id.roundPrepareView,
-        RoundIndex.One to R.id.roundOneView,
-        RoundIndex.Two to R.id.roundTwoView,
-        RoundIndex.Three to R.id.roundThreeView,
+        RoundIndex.Prepare to R.id.match_prepare,
+        RoundIndex.One to R.id.match_one,
+        RoundIndex.Two to R.id.match_two,
+        RoundIndex.Three to R.id.match_three,
     )
 }
