@@ -2,26 +2,18 @@ package app.util2;
 
 import java.io.File;
 
+import com.blankj.utilcode.util.FileUtils;
+
 /**
- * Removes the face capture's temporary files and folders.
+ * Removes the face capture's temporary files and folders (handed on to utilcode's FileUtils).
  */
 public class FileCleaner {
 
     public static boolean deleteFile(String path) {
-        if (path == null) return false;
-        File file = new File(path);
-        return file.isFile() && file.delete();
+        return FileUtils.isFile(path) && FileUtils.delete(path);
     }
 
     public static boolean deleteDir(File dir) {
-        if (dir == null || !dir.exists()) return false;
-        File[] children = dir.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                if (child.isDirectory()) deleteDir(child);
-                else child.delete();
-            }
-        }
-        return dir.delete();
+        return FileUtils.isDir(dir) && FileUtils.delete(dir);
     }
 }

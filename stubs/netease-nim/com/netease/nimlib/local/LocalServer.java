@@ -256,6 +256,11 @@ public final class LocalServer {
         n.setFromAccount(from);
         n.setContent(content);
         n.setTime(System.currentTimeMillis());
+        deliverOrHold(to, n);
+    }
+
+    /** Hands a notification to its account's observers when that account is logged in, else holds it until it logs in. */
+    private void deliverOrHold(String to, CustomNotification n) {
         synchronized (this) {
             if (status != StatusCode.LOGINED || !to.equals(account)) {
                 pendingNotifications.computeIfAbsent(to, k -> new ArrayList<>()).add(n);
@@ -402,18 +407,7 @@ public final class LocalServer {
             } else {
                 delivered.setSessionId(from);
                 String target = notification.getSessionId();
-                if (target.equals(from)) {
-                    notifications.emit(delivered);
-                } else if (!notification.isSendToOnlineUserOnly()) {
-                    synchronized (LocalServer.this) {
-                        List<CustomNotification> list = pendingNotifications.get(target);
-                        if (list == null) {
-                            list = new ArrayList<>();
-                            pendingNotifications.put(target, list);
-                        }
-                        list.add(delivered);
-                    }
-                }
+                if (target.equals(from) || !notification.isSendToOnlineUserOnly()) deliverOrHold(target, delivered);
             }
             return Result.success(null);
         }
