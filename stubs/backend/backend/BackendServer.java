@@ -612,6 +612,9 @@ public final class BackendServer {
             case "app/blind_gift_info":
             case "app/pelno_vel_record":
                 return cp.answer(route, user, p);
+            case "app/romantic_target":
+                // the romantic list page of a user and their CP: the romantic tasks the operator set (below)
+                return ok(config.computeIfAbsent("app/romantic_entry", k -> new JsonObject()));
             case "app/romantic_entry":
                 // the CP romantic tasks and their rewards as an operator sets them (part cp); no progress is kept
             case "app/cp_ring_experiment":

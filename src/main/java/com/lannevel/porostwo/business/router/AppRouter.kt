@@ -654,8 +654,9 @@ object AppRouter {
     fun routeToCpZone(source: String?) = routeToCpSpace(source)
     fun routeToCpProfileActivity(cpUserId: String?) = navigate(null, "/poros/other_cp_zone_info", bundleOf("targetId" to cpUserId))
     fun routeToCpLoveWall(roomId: String?, from: String? = null) = navigate(null, "/poros/cp_love_value_rank", bundleOf("roomId" to roomId, "source" to from))
-    fun openRomanticList(detail: java.io.Serializable?, from: String? = null) =
-        navigate(null, "/poros/cp_romantic_list_info", bundleOf("romanticDetail" to detail, "source" to from))
+    /** The romantic list of the signed-in user and the CP of [detail], under the names the list page reads. */
+    fun openRomanticList(detail: com.lannevel.poros.entity.RomanticDetail?, from: String? = null) = navigate(null, "/poros/cp_romantic_list_info",
+        bundleOf("targetId" to com.lannevel.poros.utils.AccountUtil.getUserIdOrEmpty(), "cpTargetId" to detail?.cpUserId))
     fun routeToCreateLiveRoom() = navigate("/poros/create_live_room")
     fun routeToFamilyData() = navigate("/poros/family_data")
     fun routeToIntroductionLeader() = navigate("/poros/introduction_leader")
