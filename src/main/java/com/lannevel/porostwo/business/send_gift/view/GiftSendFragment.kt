@@ -113,8 +113,9 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         }
     }
 
+    /** Each page's own: it loads its own type's list and answers its own sends (the panel keeps every page alive). */
     private val giftViewModel by AppUtils.lazyNone {
-        getViewModel(SendGiftViewModel::class.java)
+        getFragmentViewModel(SendGiftViewModel::class.java)
     }
     private val micViewModel by AppUtils.lazyNone {
         getViewModel(CloseFriendGiftViewModel::class.java)
