@@ -165,10 +165,15 @@ public final class LocalServer {
                 if (waiting != null) pushes = views(waiting);
             }
             if (newUser) userUpdates.emit(Collections.singletonList(users.get(info.getAccount())));
-            if (pending != null) {
-                for (CustomNotification n : pending) notifications.emit(n);
-            }
-            if (pushes != null) received.emit(pushes);
+            // what waited for this account comes after the login's answer, as the server syncs it then
+            final List<CustomNotification> offline = pending;
+            final List<IMMessage> offlinePushes = pushes;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (offline != null) {
+                    for (CustomNotification n : offline) notifications.emit(n);
+                }
+                if (offlinePushes != null) received.emit(offlinePushes);
+            });
             return Result.success(info);
         }
 
@@ -263,6 +268,28 @@ public final class LocalServer {
             }
         }
         notifications.emit(n);
+    }
+
+    /**
+     * A custom message the server itself sends into a chat room (the app's backend has the IM
+     * server send room signals, also on a user's behalf): kept in the room's history, and delivered
+     * at once when the logged-in account is in that room and is not the sender.
+     */
+    public void pushToRoom(String from, String roomId, String attach) {
+        LocalMessage m = new LocalMessage(roomId, SessionTypeEnum.ChatRoom, MsgTypeEnum.custom);
+        m.setAttachStr(attach);
+        m.setFromAccount(from);
+        m.setStatus(MsgStatusEnum.success);
+        m.setTime(System.currentTimeMillis());
+        LocalMessage delivered;
+        synchronized (this) {
+            m.setServerId(++lastServerId);
+            Room room = rooms.computeIfAbsent(roomId, Room::new);
+            room.messages.add(m);
+            if (status != StatusCode.LOGINED || !room.members.containsKey(account) || account.equals(from)) return;
+            delivered = view(m);
+        }
+        roomMessages.emit(Collections.<ChatRoomMessage>singletonList(delivered));
     }
 
     // ---- 1:1 messages
