@@ -1074,6 +1074,9 @@ public final class BackendServer {
             case "p2p_match/match_start":
             case "p2p_match/match_cancel":
             case "p2p_match/room_info":
+            case "p2p_match/light_heart":
+            case "p2p_match/add_friend":
+            case "p2p_match/exit_mic":
             case "app/common_used_msg":
             case "app/quick_msg_add":
             case "app/quick_msg_delete":

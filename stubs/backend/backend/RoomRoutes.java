@@ -30,8 +30,22 @@ final class RoomRoutes {
     /** Seconds before the wait dialog (an operator setting), and before a match gives up. */
     int popSeconds = 60;
     static final int TIMEOUT_SECONDS = 900;
-    /** How long the first round of a quick-match room lasts. */
+    /** How long the rounds of a quick-match room last: 1 lighting up, 2 adding friends, 3 together. */
     static final int ROUND_SECONDS = 60;
+    static final int ROUND_TWO_SECONDS = 180;
+    static final int ROUND_THREE_SECONDS = 720;
+    /** Round three: the seconds at which the friend box and the make-CP check come. */
+    static final int BOX_SECONDS = 180;
+    static final int MAKE_CP_SECONDS = 360;
+    /** The quick-match games by room: the round, when it began, who lit up, who added the other. */
+    private final Map<String, QuickGame> games = new LinkedHashMap<>();
+
+    private static final class QuickGame {
+        int round = 1;
+        long roundStart = System.currentTimeMillis();
+        final Set<String> lit = new LinkedHashSet<>();
+        final Set<String> friends = new LinkedHashSet<>();
+    }
 
     private final Map<String, Map<String, Object>> users;
     final Map<String, Map<String, Object>> rooms = new LinkedHashMap<>();
@@ -427,10 +441,9 @@ final class RoomRoutes {
                         members.get(room).add(userId);
                         other.put("state", "matched");
                         other.put("room_id", room);
-                        other.put("matched_at", System.currentTimeMillis());
+                        games.put(room, new QuickGame());
                         task.put("state", "matched");
                         task.put("room_id", room);
-                        task.put("matched_at", other.get("matched_at"));
                         pushMatched(room, (String) other.get("user_id"), userId);
                         break;
                     }
@@ -454,15 +467,56 @@ final class RoomRoutes {
                 return BackendServer.ok(null);
             }
             case "p2p_match/room_info": {
-                for (Map<String, Object> task : tasks.values()) {
-                    if (userId.equals(task.get("user_id")) && "matched".equals(task.get("state"))) {
-                        String id = (String) task.get("room_id");
-                        Map<String, Object> view = roomView(id);
-                        view.put("round_info", roundOne(id, userId, (Long) task.get("matched_at")));
-                        return BackendServer.ok(view);
-                    }
+                String id = p.getOrDefault("room_id", "");
+                QuickGame game = games.get(id);
+                if (game == null || seatOf(seats.get(id), userId) < 0) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
                 }
-                return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                Map<String, Object> view = roomView(id);
+                view.put("round_info", roundInfo(id, userId, game));
+                return BackendServer.ok(view);
+            }
+            case "p2p_match/light_heart":
+            case "p2p_match/add_friend": {
+                // round 1 is won when both light up, round 2 when both add the other; each step is
+                // signalled to the room, whose pages then ask for the room again
+                String id = p.getOrDefault("room_id", "");
+                QuickGame game = games.get(id);
+                if (game == null || seatOf(seats.get(id), userId) < 0) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                }
+                boolean light = route.endsWith("light_heart");
+                if (game.round != (light ? 1 : 2)) {
+                    return BackendServer.envelope(MATCH_OVER, "本轮已结束", null);
+                }
+                Set<String> done = light ? game.lit : game.friends;
+                done.add(userId);
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("room_id", id);
+                info.put("match_round", String.valueOf(game.round));
+                info.put(light ? "light_heart_user_ids" : "friend_user_ids", new ArrayList<>(done));
+                if (done.size() == 2) {
+                    info.put("content_list", List.of(pairNames(id) + (light ? "互相点亮了心动" : "已互加好友")));
+                    nextRound(game, light);
+                }
+                pushToRoom(id, MATCH_PUSH_SENDER, light ? "p2p_room_round_light_heart" : "p2p_room_round_add_friend", info);
+                return BackendServer.ok(null);
+            }
+            case "p2p_match/exit_mic": {
+                // one leaves: the game ends, and the other's page hears the round's end
+                String id = p.getOrDefault("room_id", "");
+                QuickGame game = games.get(id);
+                if (game == null || seatOf(seats.get(id), userId) < 0) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                }
+                games.remove(id);
+                members.get(id).clear();
+                rooms.get(id).put("opening", false);
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("room_id", id);
+                info.put("match_round", String.valueOf(game.round));
+                pushToRoom(id, userId, "p2p_room_round_end", info);
+                return BackendServer.ok(null);
             }
             case "app/common_used_msg": {
                 List<Map<String, Object>> list = new ArrayList<>();
@@ -855,15 +909,38 @@ final class RoomRoutes {
         return -1;
     }
 
+    /** The next round begins once both users have done the round's step. */
+    private static void nextRound(QuickGame game, boolean light) {
+        game.round = light ? 2 : 3;
+        game.roundStart = System.currentTimeMillis();
+    }
+
+    private String pairNames(String id) {
+        String[] s = seats.get(id);
+        return users.get(s[0]).get("nick_name") + "和" + users.get(s[1]).get("nick_name");
+    }
+
+    /** A room signal (the IM server's custom message in the room's chat room, from the system or a user) to the others in it. */
+    private void pushToRoom(String id, String from, String actionCode, Map<String, Object> info) {
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("scene", "p2p_action");
+        push.put("action_code", actionCode);
+        push.put("data", info);
+        com.netease.nimlib.local.LocalServer.get().pushToRoom(from,
+                (String) rooms.get(id).get("im_room_id"), new com.google.gson.Gson().toJson(push));
+    }
+
     /**
-     * The quick-match room's first round as the asker sees it: the asker (role 0) and the other
-     * seat (role 1), and the seconds left of the round since the match; no one has lit up yet.
+     * The quick-match room's current round as the asker sees it: the asker (role 0) and the other
+     * seat (role 1), the seconds left of the round since it began, and who has lit up (round 1) or
+     * added the other (round 2); round 3 gives the times of its friend box and make-CP check.
      */
-    private Map<String, Object> roundOne(String id, String userId, long matchedAt) {
+    private Map<String, Object> roundInfo(String id, String userId, QuickGame game) {
+        int seconds = game.round == 1 ? ROUND_SECONDS : game.round == 2 ? ROUND_TWO_SECONDS : ROUND_THREE_SECONDS;
         Map<String, Object> round = new LinkedHashMap<>();
-        round.put("match_round", "1");
-        round.put("round_total_duration", ROUND_SECONDS);
-        round.put("round_countdown", Math.max(0, ROUND_SECONDS - (int) ((System.currentTimeMillis() - matchedAt) / 1000)));
+        round.put("match_round", String.valueOf(game.round));
+        round.put("round_total_duration", seconds);
+        round.put("round_countdown", Math.max(0, seconds - (int) ((System.currentTimeMillis() - game.roundStart) / 1000)));
         for (String seated : seats.get(id)) {
             Map<String, Object> u = seated == null ? null : users.get(seated);
             if (u == null) continue;
@@ -875,7 +952,13 @@ final class RoomRoutes {
             info.put("bind_phone", u.get("phone") != null);
             round.put(seated.equals(userId) ? "user" : "target_user", info);
         }
-        round.put("light_user_ids", new ArrayList<>());
+        round.put("light_user_ids", new ArrayList<>(game.lit));
+        round.put("friend_user_ids", new ArrayList<>(game.friends));
+        if (game.round == 2) round.put("add_friend_desc", pairNames(id) + "已互加好友");
+        if (game.round == 3) {
+            round.put("box_duration", BOX_SECONDS);
+            round.put("cp_duration", MAKE_CP_SECONDS);
+        }
         return round;
     }
 

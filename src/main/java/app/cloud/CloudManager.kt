@@ -2,6 +2,7 @@ package app.cloud
 
 import app.chat.notify.ChatRoomMessageHandler
 import app.cloud.callback.ChatRoomCallback
+import app.cloud.callback.ChatRoomMemberCallback
 import app.cloud.callback.ImCallback
 import app.cloud.model.IMConversationInfo
 import app.cloud.sdk.PlayerCallback
@@ -51,7 +52,11 @@ object CloudManager {
     fun addGroupMessageHandler(key: String, handler: ChatRoomMessageHandler) = JQCloudManager.addGroupCallback(key, handler)
     fun addMessageHandler(key: String, handler: ChatRoomMessageHandler) = JQCloudManager.addGroupCallback(key, handler)
     fun addPlayerListener(roomId: String, handler: ChatRoomMessageHandler) = JQCloudManager.addGroupCallback(roomId, handler)
-    fun setRoomLevel(roomId: String, handler: ChatRoomMessageHandler) = JQCloudManager.addGroupCallback(roomId, handler)
+    // The room's signals (custom messages with an action code) reach the IM layer's member callbacks.
+    fun setRoomLevel(roomId: String, handler: ChatRoomMessageHandler) = JQCloudManager.addGroupCallback(roomId,
+        object : ChatRoomMemberCallback {
+            override fun onMembersUpdated(messages: List<JQIMMessage>) = handler.onMessagesReceived(messages)
+        })
     fun removeGroupCallbackById(key: String) = JQCloudManager.removeGroupCallback(key)
     fun removeRoomMessageListener(roomId: String) = JQCloudManager.removeGroupCallback(roomId)
 
