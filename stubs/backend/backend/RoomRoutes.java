@@ -17,7 +17,7 @@ final class RoomRoutes {
 
     static final int ROOM_TYPE_NORMAL = 0;
     static final int ROOM_TYPE_VOICE_FIVE = 6;
-    static final int ROOM_TYPE_VOICE_NINE = 9;
+    static final int ROOM_TYPE_VOICE_NINE = 11;
     static final int ROOM_TYPE_QUICK_MATCH = 18;
     static final int SEAT_TAKEN = 4001;
     static final int SEATS_FULL = 4002;
@@ -517,6 +517,14 @@ final class RoomRoutes {
                 info.put("match_round", String.valueOf(game.round));
                 pushToRoom(id, userId, "p2p_room_round_end", info);
                 return BackendServer.ok(null);
+            }
+            case "song/play_and_sung": {
+                // the room's play and sung lists: no song can be chosen here, so both are empty
+                if (!rooms.containsKey(p.get("room_id"))) return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                Map<String, Object> songs = new LinkedHashMap<>();
+                songs.put("count", 0);
+                songs.put("list", new ArrayList<>());
+                return BackendServer.ok(songs);
             }
             case "app/common_used_msg": {
                 List<Map<String, Object>> list = new ArrayList<>();
