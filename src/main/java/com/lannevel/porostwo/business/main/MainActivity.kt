@@ -154,7 +154,7 @@ import keepalive.KeepAliveManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import launch.LaunchSourceTracker
+import com.lannevel.porostwo.business.main.notification.GTNotification as LaunchSourceTracker
 import com.lannevel.poros.bus.EventLiveData
 import mine.MineRedDot
 import network.NetworkChangeReceiver
@@ -1309,7 +1309,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
             val fromScene = intent?.getStringExtra("fromScene")
             AnalyticsReporter.reportOaidMiss()
             AnalyticsReporter.reportAppInstall()
-            LaunchSourceTracker.report()
+            LaunchSourceTracker.reportMessageBarAdmin()
             InstallReferrerReporter.report()
             AnalyticsReporter.reportOaidResult(fromScene)
             AnalyticsReporter.reportAnimSettings()

@@ -28,7 +28,7 @@ import com.lannevel.porostwo.utils.AnnounceConfigManager
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.EventTracker
 import com.lannevel.porostwo.utils.runWhenMainIdle as runDelayed
-import pelvazo.FamilyInviteNotifier
+import com.lannevel.porostwo.business.main.notification.GTNotification
 
 class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
 
@@ -189,7 +189,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         }
 
         // 路由到首页
-        val enableReply = FamilyInviteNotifier.isFromNotification(intent)
+        val enableReply = GTNotification.isFromNotification(intent)
         AppRouter.routeToHome(
             this,
             initPermissionCheck = true,
