@@ -213,6 +213,14 @@ public final class BackendServer {
         return new ArrayList<>((List<String>) family.teams.get(teamId).get("shared_to"));
     }
 
+    /** The invite into a family room awaiting a user (what the server's push to them carries): its record id, or null. */
+    public synchronized String teamInviteTo(String userId) {
+        for (Map<String, Object> invite : family.teamInvites.values()) {
+            if (userId.equals(invite.get("target_user_id"))) return (String) invite.get("record_id");
+        }
+        return null;
+    }
+
     /** Cards come into a family's store (a reward an operator hands out); returns the goods id. */
     public synchronized String addStoreGoods(String familyId, String name, String desc, int num) {
         return family.addStoreGoods(familyId, name, desc, num);
@@ -956,6 +964,8 @@ public final class BackendServer {
             case "app/family_channel_type":
             case "app/platform_rtc_type_config":
             case "app/join_family_team_by_invite":
+            case "app/team_invite":
+            case "app/join_team":
             case "app/start_draw":
             case "app/lottery_draw":
             case "app/store_records":

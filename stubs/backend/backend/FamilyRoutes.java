@@ -22,6 +22,8 @@ final class FamilyRoutes {
     final Map<String, Map<String, Object>> unions = new LinkedHashMap<>();
     final Map<String, Map<String, Object>> families = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> applies = new LinkedHashMap<>();
+    /** The invites into a family's room (team) not yet answered, by record id. */
+    final Map<String, Map<String, Object>> teamInvites = new LinkedHashMap<>();
     private final List<Map<String, Object>> notices = new ArrayList<>();
     /** The chief applications sent, by user id: rank, picture and seat time. */
     private final Map<String, Map<String, Object>> leaderApplies = new LinkedHashMap<>();
@@ -414,6 +416,38 @@ final class FamilyRoutes {
                 @SuppressWarnings("unchecked") List<String> shared = (List<String>) team.get("shared_to");
                 shared.add(target);
                 return BackendServer.ok(null);
+            }
+            case "app/team_invite": {
+                // a member asks another into one of the family's rooms; the server's push to the
+                // invitee carries the record (no push vendor reaches this machine)
+                Map<String, Object> team = teams.get(p.getOrDefault("team_room_id", ""));
+                String target = p.getOrDefault("target_user_id", "");
+                if (team == null || users.get(target) == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                }
+                Map<String, Object> invite = new LinkedHashMap<>();
+                invite.put("record_id", String.valueOf(nextId++));
+                invite.put("family_id", team.get("family_id"));
+                invite.put("family_team_id", team.get("family_team_id"));
+                invite.put("from_user_id", userId);
+                invite.put("target_user_id", target);
+                invite.put("is_kin", p.getOrDefault("is_kin", "false"));
+                teamInvites.put((String) invite.get("record_id"), invite);
+                return BackendServer.ok(null);
+            }
+            case "app/join_team": {
+                // the invitee answers an invite (record_id), once; agreed, the answer names the room to enter
+                Map<String, Object> invite = teamInvites.get(p.getOrDefault("record_id", ""));
+                if (invite == null || !userId.equals(invite.get("target_user_id"))) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "邀请已失效", null);
+                }
+                teamInvites.remove(invite.get("record_id"));
+                Map<String, Object> team = teams.get((String) invite.get("family_team_id"));
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("family_team_id", team.get("family_team_id"));
+                data.put("need_set_channel_id", false);
+                data.put("roomType", team.get("game_type"));
+                return BackendServer.ok("true".equals(p.get("is_agree")) ? data : null);
             }
             case "app/store_info": {
                 Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
