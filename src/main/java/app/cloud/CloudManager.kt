@@ -49,14 +49,15 @@ object CloudManager {
     fun removeP2pCallback(key: String) = JQCloudManager.removeRoomCallback(key)
     fun removeRoomStateListener(roomId: String) = JQCloudManager.removeRoomCallback(roomId)
 
-    fun addGroupMessageHandler(key: String, handler: ChatRoomMessageHandler) = JQCloudManager.addGroupCallback(key, handler)
-    fun addMessageHandler(key: String, handler: ChatRoomMessageHandler) = JQCloudManager.addGroupCallback(key, handler)
-    fun addPlayerListener(roomId: String, handler: ChatRoomMessageHandler) = JQCloudManager.addGroupCallback(roomId, handler)
-    // The room's signals (custom messages with an action code) reach the IM layer's member callbacks.
-    fun setRoomLevel(roomId: String, handler: ChatRoomMessageHandler) = JQCloudManager.addGroupCallback(roomId,
-        object : ChatRoomMemberCallback {
-            override fun onMembersUpdated(messages: List<JQIMMessage>) = handler.onMessagesReceived(messages)
-        })
+    // The handlers registered under these names read the room's signals (custom messages with an
+    // action code), which the IM layer hands only to member callbacks.
+    private fun signals(handler: ChatRoomMessageHandler) = object : ChatRoomMemberCallback {
+        override fun onMembersUpdated(messages: List<JQIMMessage>) = handler.onMessagesReceived(messages)
+    }
+    fun addGroupMessageHandler(key: String, handler: ChatRoomMessageHandler) = JQCloudManager.addGroupCallback(key, signals(handler))
+    fun addMessageHandler(key: String, handler: ChatRoomMessageHandler) = JQCloudManager.addGroupCallback(key, signals(handler))
+    fun addPlayerListener(roomId: String, handler: ChatRoomMessageHandler) = JQCloudManager.addGroupCallback(roomId, signals(handler))
+    fun setRoomLevel(roomId: String, handler: ChatRoomMessageHandler) = JQCloudManager.addGroupCallback(roomId, signals(handler))
     fun removeGroupCallbackById(key: String) = JQCloudManager.removeGroupCallback(key)
     fun removeRoomMessageListener(roomId: String) = JQCloudManager.removeGroupCallback(roomId)
 
