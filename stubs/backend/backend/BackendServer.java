@@ -969,6 +969,8 @@ public final class BackendServer {
             case "app/join_family_team_by_invite":
             case "app/team_invite":
             case "app/join_team":
+            case "app/family_team_watch":
+            case "app/watch_list":
             case "app/start_draw":
             case "app/lottery_draw":
             case "app/store_records":
@@ -1094,6 +1096,7 @@ public final class BackendServer {
             case "app/quick_msg_add":
             case "app/quick_msg_delete":
             case "match/matching_level":
+            case "song/play_and_sung":
             case "app/withdraw_explain":
             case "app/user_balance":
             case "app/base":

@@ -2,9 +2,12 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The families-and-unions part of the backend stand-in: unions and their families, members,
@@ -32,6 +35,8 @@ final class FamilyRoutes {
     private final Map<String, List<Map<String, Object>>> storeRecords = new LinkedHashMap<>();
     /** The family teams: a family's voice channels and the platform's event rooms, by id. */
     final Map<String, Map<String, Object>> teams = new LinkedHashMap<>();
+    /** Who watches each team's room (by team id). */
+    final Map<String, Set<String>> watchers = new HashMap<>();
     /** Each user's RTC token, given out once. */
     private final Map<String, String> rtcTokens = new LinkedHashMap<>();
     /** The word of each family's last lottery, offered again as the next one's. */
@@ -448,6 +453,29 @@ final class FamilyRoutes {
                 data.put("need_set_channel_id", false);
                 data.put("roomType", team.get("game_type"));
                 return BackendServer.ok("true".equals(p.get("is_agree")) ? data : null);
+            }
+            case "app/family_team_watch": {
+                // a user starts or stops watching a team's room (start_watch / end_watch)
+                Map<String, Object> team = teams.get(p.getOrDefault("family_team_id", ""));
+                if (team == null) return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                Set<String> watching = watchers.computeIfAbsent((String) team.get("family_team_id"), k -> new LinkedHashSet<>());
+                if ("end_watch".equals(p.get("action"))) watching.remove(userId);
+                else watching.add(userId);
+                return BackendServer.ok(null);
+            }
+            case "app/watch_list": {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (String watcher : watchers.getOrDefault(p.getOrDefault("family_team_id", ""), Set.of())) {
+                    Map<String, Object> u = users.get(watcher);
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("user_id", watcher);
+                    item.put("nick_name", u.getOrDefault("nick_name", ""));
+                    item.put("avatar_url", u.getOrDefault("avatar_url", ""));
+                    list.add(item);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("watcher_list", list);
+                return BackendServer.ok(data);
             }
             case "app/store_info": {
                 Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
