@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lannevel.poros.R;
+import com.lannevel.poros.sdk.HeartBeatUtil;
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity;
 import com.lannevel.porostwo.business.main.MainActivity;
 import com.lannevel.porostwo.business.router.AppRouter;
+import com.netease.nimlib.local.LocalServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 21, the floating room window: a user in a voice room sends the app to the background; the
  * room goes on in a floating window, which is not there while the room is in front. Its "back to
- * room" opens the room again.
+ * room" opens the room again. The floating room hears the room's signals (its ASR switch).
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -53,6 +55,11 @@ public class FentaTiaTest {
             SignedIn.settle();
             View panel = floatPanel();
             assertNotNull(panel);
+            // the floating room hears the room's ASR switch (a signal in its chat room)
+            LocalServer.get().pushToRoom(anchor, "im" + roomId, "{\"scene\":\"room_action\",\"action_code\":\"start_asr\","
+                    + "\"data\":{\"trigger_user_id\":\"" + anchor + "\",\"mic_action\":\"up\"}}");
+            SignedIn.settle();
+            assertEquals(roomId, HeartBeatUtil.voskTrackData().getIds().get("asr_room_id"));
 
             panel.findViewById(R.id.img_avator).performClick();
             SignedIn.settle();

@@ -9,6 +9,7 @@ import com.lannevel.poros.R;
 import com.lannevel.poros.analytics.AppInitializer;
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager;
 import com.lannevel.porostwo.business.main.MainActivity;
+import com.lannevel.porostwo.business.quickmatch.bean.MatchSuccessInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.LooperMode;
@@ -21,7 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 40, the matched room: a user waits for a quick match, a second one starts one and both are
  * paired; the server's match push leads the second into the matched room's page, which shows the
- * first round with the other user on its seat.
+ * first round with the other user on its seat. Once both light up, the room's light-up signal makes the
+ * page ask for the room again, and round one gives way to round two (adding friends).
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -50,6 +52,14 @@ public class QuickMatchGameTest {
             assertEquals(View.VISIBLE, round.getVisibility());
             TextView partner = round.findViewById(R.id.left_mic_view).findViewById(R.id.tv_name);
             assertEquals("First", partner.getText().toString());
+
+            String room = ((MatchSuccessInfo) page.getIntent().getSerializableExtra("matchInfo")).getRoomId();
+            SignedIn.call(b, "p2p_match/light_heart", "token=" + first + "&room_id=" + room);
+            page.findViewById(R.id.light_up_view).performClick();
+            SignedIn.settle();
+            SignedIn.settle();
+            assertEquals(View.VISIBLE, page.findViewById(R.id.match_two).getVisibility());
+            assertEquals(View.GONE, round.getVisibility());
         } finally {
             user.stop();
         }

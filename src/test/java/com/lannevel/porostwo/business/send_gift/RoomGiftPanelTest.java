@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
 
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity;
@@ -48,6 +49,12 @@ public class RoomGiftPanelTest {
             SignedIn.inWindows(R.id.btn_send_gift).performClick();
             SignedIn.settle();
             assertEquals("金币不足，请充值", Toasts.latest());
+            // one recharge offer: each page of the panel answers only its own sends
+            int offers = 0;
+            for (View root : AndroidHost.windowRoots()) {
+                if (AndroidHost.shownById(root, R.id.rv_recharge_amount_list) != null) offers++;
+            }
+            assertEquals(1, offers);
             assertEquals(0, user.backend.sentGifts().size());
 
             user.backend.credit(user.userId, "coin", 5);
