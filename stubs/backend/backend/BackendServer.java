@@ -2300,7 +2300,14 @@ public final class BackendServer {
         cpInvites.remove(invite.get("relation_id"));
         user.put("only_cp_info", cpInfo(inviter, (String) invite.get("relation_id")));
         inviter.put("only_cp_info", cpInfo(user, (String) invite.get("relation_id")));
+        user.put("romantic_detail", romanticDetail(inviter));
+        inviter.put("romantic_detail", romanticDetail(user));
         return ok(null);
+    }
+
+    /** The romantic list entrance of a user with a CP (the mine page's "CP浪漫清单"), naming the CP. */
+    private static Map<String, Object> romanticDetail(Map<String, Object> cp) {
+        return Map.of("entrance", true, "cp_user_id", cp.get("user_id"));
     }
 
     private static Map<String, Object> cpInfo(Map<String, Object> cp, String relationId) {
@@ -2334,8 +2341,8 @@ public final class BackendServer {
             return envelope(NOT_FOUND, "CP关系不存在", null);
         }
         Map<String, Object> cp = users.get(cpOf(user));
-        user.remove("only_cp_info");
-        if (cp != null) cp.remove("only_cp_info");
+        user.keySet().removeAll(List.of("only_cp_info", "romantic_detail"));
+        if (cp != null) cp.keySet().removeAll(List.of("only_cp_info", "romantic_detail"));
         return ok(null);
     }
 

@@ -62,6 +62,7 @@ class PorosUserInfo : BaseBean() {
     var only_cp_info: CpOnlyInfo? = null
     var announce_cp: AnnounceCpInfo? = null
     var annCpInfoUrl: String? = null
+    @SerializedName("romantic_detail")
     var romanticDetail: RomanticDetail? = null
     var luckSliverCountDown: Int? = null
     var has_cp_benefit_task: Boolean? = null
