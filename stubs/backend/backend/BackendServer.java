@@ -695,6 +695,24 @@ public final class BackendServer {
                 data.put("is_crony", closeFriends.getOrDefault((String) user.get("user_id"), new HashMap<>()).containsKey(owner));
                 return ok(data);
             }
+            case "app/relation_category": {
+                // the kin (close friends) of target_user_id, each marked when in the family position_family_id (a room invite's kin tab)
+                String familyId = p.getOrDefault("position_family_id", "");
+                List<Map<String, Object>> kin = new ArrayList<>();
+                for (Object o : (List<?>) closeFriendList(p.getOrDefault("target_user_id", (String) user.get("user_id"))).get("list")) {
+                    Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) o);
+                    Map<String, Object> friend = users.get((String) item.get("user_id"));
+                    item.put("kin_avatar_url", item.get("avatar_url"));
+                    item.put("gender", friend.get("gender"));
+                    item.put("is_join", !familyId.isEmpty() && familyId.equals(friend.get("family_id")));
+                    item.put("online", tokens.containsValue(item.get("user_id")));
+                    kin.add(item);
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("kin_list", kin);
+                data.put("kin_config_list", java.util.Arrays.asList(KIN_NAMES));
+                return ok(data);
+            }
             case "app/crony_user_list": {
                 // the invite page's users (the profile's owner it was opened from), one page
                 List<Map<String, Object>> invitees = new ArrayList<>();

@@ -834,7 +834,8 @@ final class FamilyRoutes {
                     item.put("user_level", u.getOrDefault("user_level", 0));
                     item.put("user_role", member.equals(family.get("leader_id")) ? 1 : 0);
                     item.put("role", u.getOrDefault("role_in_family", "0"));
-                    item.put("is_join", !search);
+                    // an invite list (is_invite) offers the members as invitees: none is marked joined, which its rows show as not to invite
+                    item.put("is_join", !search && !"true".equals(p.get("is_invite")));
                     list.add(item);
                 }
                 if (search) {
