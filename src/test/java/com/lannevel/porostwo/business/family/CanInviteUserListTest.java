@@ -8,22 +8,16 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
-import com.google.gson.JsonParser;
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.family.fragment.FamilyInviteListFragment;
 import com.lannevel.porostwo.business.family.fragment.KinInviteListFragment;
+import com.lannevel.porostwo.business.multicloud.mcfamily.FamilyHallChatTest;
 import com.lannevel.porostwo.business.router.AppRouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.LooperMode;
 import start.AndroidHost;
 import start.SignedIn;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 
@@ -43,11 +37,9 @@ public class CanInviteUserListTest {
             String familyId = b.createFamily(b.createUnion("U1"), "Stars", s.userId);
             String teamId = b.createTeam(familyId, "Friday Party", 0);
             String her = s.otherUser("13800000252", "Bea");
-            SignedIn.call(b, "app/request_verify_code", "phone_number=13800000252");
-            String herToken = SignedIn.call(b, "app/login", "login_phone=13800000252&login_phone_code="
-                    + b.smsCode("13800000252")).getAsJsonObject("user_info").get("token").getAsString();
+            String herToken = FamilyHallChatTest.token(s, "13800000252");
             SignedIn.call(b, "app/apply_family_action", "token=" + herToken + "&family_id=" + familyId);
-            SignedIn.call(b, "app/reply_apply", "token=" + s.token + "&apply_id=" + applyId(s) + "&is_agree=1");
+            SignedIn.call(b, "app/reply_apply", "token=" + s.token + "&apply_id=" + FamilyHallChatTest.applyId(s) + "&is_agree=1");
             // Lead and Bea become close friends (the kin gift a test pays for)
             b.credit(s.userId, "coin", 1);
             b.credit(her, "coin", 1);
@@ -104,16 +96,4 @@ public class CanInviteUserListTest {
         return null;
     }
 
-    /** The open application in the leader's list (a list, which SignedIn.call does not hand back). */
-    private static String applyId(SignedIn leader) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(leader.backend.baseUrl() + "service/app/apply_list").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("token=" + leader.token).getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
-                    .getAsJsonArray("data").get(0).getAsJsonObject().get("apply_id").getAsString();
-        }
-    }
 }

@@ -91,7 +91,7 @@ public class FamilyHallChatTest {
         return out;
     }
 
-    private static String token(SignedIn s, String phone) throws Exception {
+    public static String token(SignedIn s, String phone) throws Exception {
         SignedIn.call(s.backend, "app/request_verify_code", "phone_number=" + phone);
         JsonObject user = SignedIn.call(s.backend, "app/login", "login_phone=" + phone
                 + "&login_phone_code=" + s.backend.smsCode(phone)).getAsJsonObject("user_info");
@@ -99,7 +99,7 @@ public class FamilyHallChatTest {
     }
 
     /** The open application in the leader's list (a list, which SignedIn.call does not hand back). */
-    private static String applyId(SignedIn leader) throws Exception {
+    public static String applyId(SignedIn leader) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(leader.backend.baseUrl() + "service/app/apply_list").openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
