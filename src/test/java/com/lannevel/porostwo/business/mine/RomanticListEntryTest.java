@@ -11,6 +11,7 @@ import app.main.tabs.TabPagerAdapter;
 import com.google.gson.JsonObject;
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.main.MainActivity;
+import com.lannevel.porostwo.business.multicloud.mcfamily.FamilyHallChatTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +36,7 @@ public class RomanticListEntryTest {
             // a CP made as the token gift makes it (a test's own coins): she accepts his invite
             s.backend.credit(s.userId, "coin", 62);
             JsonObject invite = SignedIn.call(s.backend, "app/send_cp_gift", "token=" + s.token + "&target_user_id=" + her);
-            SignedIn.call(s.backend, "app/request_verify_code", "phone_number=13800000752");
-            String herToken = SignedIn.call(s.backend, "app/login", "login_phone=13800000752&login_phone_code="
-                    + s.backend.smsCode("13800000752")).getAsJsonObject("user_info").get("token").getAsString();
+            String herToken = FamilyHallChatTest.token(s, "13800000752");
             SignedIn.call(s.backend, "cp/relation", "token=" + herToken + "&relation_id=" + invite.get("relation_id").getAsString());
             s.backend.configure("app/romantic_entry", "{\"progress_detail\":{\"list\":["
                     + "{\"task_name\":\"一起上麦\",\"task_type\":2},{\"task_name\":\"互送礼物\",\"task_type\":2}]}}");
