@@ -11,6 +11,43 @@ import app.cloud.callback.ImCustomMessageCallback
 import app.im.session.ImMessageDispatcher
 import app.media.utils.AppUtils.getAppViewModel
 import com.lannevel.im.kit.custom.CustomAttachParser
+import android.app.Activity
+import com.lannevel.im.kit.custom.RoomInviteNearAttachment
+import com.lannevel.im.kit.custom.InviteNewGuestAttachment
+import com.lannevel.im.kit.custom.FamilyRookieNotifyAttachment
+import com.lannevel.im.kit.custom.UniqueCpHotAttachment
+import com.lannevel.im.kit.custom.CoinChangeAttachment
+import com.lannevel.im.kit.custom.GiftCoinChangeAttachment
+import com.lannevel.im.kit.custom.P2pActionAttachment
+import com.lannevel.im.kit.custom.GiveRewardAttachment
+import com.lannevel.im.kit.custom.GuardCpAttachment
+import com.lannevel.im.kit.custom.CpCeremonyAttachment
+import com.lannevel.im.kit.custom.CpLevelUpSuccessAttach
+import com.lannevel.im.kit.custom.FamilyGoldenTigerNitifyCPActionAttachment
+import com.lannevel.im.kit.custom.GiftSwitchAttachment
+import com.lannevel.im.kit.custom.OfficialAnnounceWatchAttachment
+import com.lannevel.im.kit.custom.BelriLorLeaderAttachment
+import com.lannevel.im.kit.custom.BelriLorTaskUpdateAttachment
+import com.lannevel.im.kit.custom.BelriLorOnMicInviteAttachment
+import com.lannevel.im.kit.custom.CpVoiceTogetherAttachment
+import com.lannevel.im.kit.custom.InviteAddFamilyTeamPopupAttachment
+import com.lannevel.im.kit.custom.ReceivedBlindGiftAttachment
+import com.lannevel.im.kit.custom.ReceivedCFBlindGiftAttachment
+import com.lannevel.im.kit.custom.MarketScoreAttachment
+import com.lannevel.im.kit.custom.CpHugAttachment
+import com.lannevel.im.kit.custom.CpHugSuccess
+import com.lannevel.im.kit.custom.BlackMsgAttachment
+import com.lannevel.im.kit.custom.ReceivedGashaponGiftAttachment
+import com.lannevel.im.kit.custom.CpTaskFaceSuccessAttachment
+import com.lannevel.im.kit.custom.CpTaskFaceAttachment
+import com.lannevel.im.kit.custom.CpMaintainChangeAttachment
+import com.lannevel.im.kit.custom.FamilyActionAttachment
+import com.lannevel.im.kit.custom.DiscountDayNoticeAttachment
+import com.lannevel.porostwo.business.cp.dialog.DiscountDayNoticeDialog
+import com.lannevel.porostwo.business.family.activity.dialog.WelcomeRookieNotifyDialog
+import com.lannevel.porostwo.business.family.dialog.UniqueCpKeepDialog
+import com.lannevel.porostwo.dialog.InviteGuestOnMicMoneyDialog
+import livedata.MutableLiveData2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.porostwo.business.closefriend.CloseFriendUtil
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
@@ -172,7 +209,12 @@ import kotlin.system.exitProcess
 /** A union anchor is a signed anchor (sign_role set), with or without a union of their own. */
 private fun AccountUtil.isUnionAnchor(): Boolean = (getUserInfo()?.sign_role ?: 0) > 0
 
-class ImMessageListener : ImCustomMessageCallback {
+/**
+ * The home screen's chat listener. Incoming messages also pass SessionMessageFilter's typed hooks:
+ * each hands its attachment to the app-wide stream or dialog that shows it, and returns whether it
+ * was consumed.
+ */
+class ImMessageListener : SessionMessageFilter("") {
 
     override fun onAuthOnlineStatus(code: Int, desc: String) {
         super.onAuthOnlineStatus(code, desc)
@@ -197,6 +239,76 @@ class ImMessageListener : ImCustomMessageCallback {
         super.onAppReceiveMsg(messages)
         ImMessageDispatcher.handleIncomingMessages(messages.toMutableList())
     }
+
+    override fun handleMessageChange(message: JQIMMessage) {}
+    override fun handleRevokedMessage(message: JQIMMessage) {}
+    override fun handleReceivedMessages(messages: List<JQIMMessage>) {}
+    override fun handleCustomContent(content: String) {}
+
+    private fun <T> post(liveData: MutableLiveData2<T>, value: T): Boolean {
+        liveData.postValue(value)
+        return true
+    }
+
+    private fun showOnTop(show: (Activity) -> Unit): Boolean {
+        ActivityUtils.getTopActivity()?.let(show)
+        return true
+    }
+
+    override fun handleRoomInviteNear(msg: JQIMMessage, attachment: RoomInviteNearAttachment) = false
+    override fun handleInviteNewGuest(msg: JQIMMessage, attachment: InviteNewGuestAttachment) =
+        true.also { InviteGuestOnMicMoneyDialog.onReceiveInvite(attachment) }
+    override fun handleFamilyRookieNotify(msg: JQIMMessage, attachment: FamilyRookieNotifyAttachment) =
+        showOnTop { WelcomeRookieNotifyDialog(it).apply { bindAttachment(attachment) }.showPopupWindow() }
+    override fun handleUniqueCpHot(msg: JQIMMessage, attachment: UniqueCpHotAttachment) =
+        showOnTop { UniqueCpKeepDialog(it).apply { bindKeepInfo(attachment) }.showPopupWindow() }
+    override fun handleCoinChange(msg: JQIMMessage, attachment: CoinChangeAttachment): Boolean {
+        AccountUtil.updateCoin(attachment.coin.toString())
+        return post(getAppViewModel().coinLiveData(), attachment.coin.toString())
+    }
+    override fun handleGiftCoinChange(msg: JQIMMessage, attachment: GiftCoinChangeAttachment) =
+        post(getAppViewModel().giftCoinLiveData(), attachment.coin.toString())
+    override fun handleP2pAction(msg: JQIMMessage, attachment: P2pActionAttachment) = false
+    override fun handleGiveReward(msg: JQIMMessage, attachment: GiveRewardAttachment) = false
+    override fun handleGuardCp(msg: JQIMMessage, attachment: GuardCpAttachment) = false
+    override fun handleCpCeremony(msg: JQIMMessage, attachment: CpCeremonyAttachment) = post(
+        if (attachment.customAttachmentAction.endsWith("_SUCCESS")) getAppViewModel().cpCeremonyEnd
+        else getAppViewModel().cpCeremony, attachment
+    )
+    override fun handleCpLevelUpSuccess(msg: JQIMMessage, attachment: CpLevelUpSuccessAttach) = false
+    override fun handleFamilyGoldenTigerCpAction(msg: JQIMMessage, attachment: FamilyGoldenTigerNitifyCPActionAttachment) =
+        post(getAppViewModel().getFamilyGoldenTigerNotifyCpAction(), attachment)
+    override fun handleGiftSwitch(msg: JQIMMessage, attachment: GiftSwitchAttachment) =
+        post(getAppViewModel().giftSwitch, attachment)
+    override fun handleOfficialAnnounceWatch(msg: JQIMMessage, attachment: OfficialAnnounceWatchAttachment) =
+        post(getAppViewModel().officalAnnounceWatch, attachment)
+    override fun handleBelriLorLeader(msg: JQIMMessage, attachment: BelriLorLeaderAttachment) =
+        post(getAppViewModel().belriLorLeaderNotice, attachment)
+    override fun handleBelriLorTaskUpdate(msg: JQIMMessage, attachment: BelriLorTaskUpdateAttachment) =
+        post(getAppViewModel().getBelriLorTaskUpdate(), attachment)
+    override fun handleBelriLorOnMicInvite(msg: JQIMMessage, attachment: BelriLorOnMicInviteAttachment) =
+        post(getAppViewModel().belriLorOnMicInvite, attachment)
+    override fun handleCpVoiceTogether(msg: JQIMMessage, attachment: CpVoiceTogetherAttachment) =
+        post(getAppViewModel().getCpVoiceTogether(), attachment)
+    override fun handleInviteAddFamilyTeamPopup(msg: JQIMMessage, attachment: InviteAddFamilyTeamPopupAttachment) =
+        post(getAppViewModel().inviteAddFamilyTeamPopup, attachment)
+    override fun handleReceivedBlindGift(msg: JQIMMessage, attachment: ReceivedBlindGiftAttachment) =
+        post(getAppViewModel().getReceivedBlindGift(), attachment)
+    override fun handleReceivedCFBlindGift(msg: JQIMMessage, attachment: ReceivedCFBlindGiftAttachment) =
+        post(getAppViewModel().getReceivedCfBlindGift(), attachment)
+    override fun handleMarketScore(msg: JQIMMessage, attachment: MarketScoreAttachment) =
+        post(getAppViewModel().marketScore, attachment)
+    override fun handleCpHug(msg: JQIMMessage, attachment: CpHugAttachment) = false
+    override fun handleCpHugSuccess(msg: JQIMMessage, attachment: CpHugSuccess) = false
+    override fun handleBlackMsg(msg: JQIMMessage, attachment: BlackMsgAttachment) = false
+    override fun handleReceivedGashaponGift(msg: JQIMMessage, attachment: ReceivedGashaponGiftAttachment) =
+        post(getAppViewModel().getReceivedGashaponGift(), attachment)
+    override fun handleCpTaskFaceSuccess(msg: JQIMMessage, attachment: CpTaskFaceSuccessAttachment) = false
+    override fun handleCpTaskFace(msg: JQIMMessage, attachment: CpTaskFaceAttachment) = false
+    override fun handleCpMaintainChange(msg: JQIMMessage, attachment: CpMaintainChangeAttachment) = false
+    override fun handleFamilyAction(msg: JQIMMessage, attachment: FamilyActionAttachment) = false
+    override fun handleDiscountDayNotice(msg: JQIMMessage, attachment: DiscountDayNoticeAttachment) =
+        showOnTop { DiscountDayNoticeDialog(it, attachment).showPopupWindow() }
 }
 
 /**
