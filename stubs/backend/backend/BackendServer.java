@@ -1013,7 +1013,8 @@ public final class BackendServer {
                 return channel.answer(route, user, p);
             case "app/user_center":
             case "app/user_center_info":
-                // a user's profile page, the viewer's own or another's
+            case "app/upload_installed_pkg":
+                // a user's profile page, the viewer's own or another's (a game room's user sheet sends the installed games with it)
                 return profile(p.getOrDefault("target_user_id", (String) user.get("user_id")));
             case "app/setting_config":
                 // the settings page's log-out: the user's tokens end

@@ -2123,7 +2123,8 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun getMicIndexLive(): MutableLiveData2<Int> = micIndexLiveData
     private val roomExitEventLiveData by lazy { MutableLiveData2<String?>() }
     fun roomExitEvent(): MutableLiveData2<String?> = roomExitEventLiveData
-    val nickNameLiveData by lazy { MutableLiveData2<String>() }
+    /** A remark changed (the room user cards show the display name again): the remark channel under the name those cards read. */
+    val nickNameLiveData: MutableLiveData2<Any> get() = remarkChangedLiveData
     private val marriageCardCommandLiveData by lazy { MutableLiveData2<Pair<String, String>>() }
     fun marriageCardCommandEvent(): MutableLiveData2<Pair<String, String>> = marriageCardCommandLiveData
     val micStateLiveData by lazy { MutableLiveData2<Int>() }

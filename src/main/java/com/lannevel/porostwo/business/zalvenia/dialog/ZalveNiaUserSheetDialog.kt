@@ -27,8 +27,8 @@ import com.lannevel.porostwo.utils.showAvatarFrame
 
 class ZalveNiaUserSheetDialog(
     context: Context,
-    private val roomId: String?,
     private val userId: String?,
+    private val roomId: String?,
     private val micActionVisible: Boolean,
     private val micActionText: String,
     private val showCloseBroadcast: Boolean,
