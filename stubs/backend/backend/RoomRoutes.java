@@ -793,7 +793,13 @@ final class RoomRoutes {
                 if (task == null || !userId.equals(task.get("leader"))) {
                     return BackendServer.envelope(BackendServer.NOT_FOUND, "礼包任务已失效", null);
                 }
-                // the leader asks the woman in a chat to take a seat
+                // the leader asks the woman in a chat to take a seat; the server's invite reaches her too
+                Map<String, Object> invite = new LinkedHashMap<>();
+                invite.put("task_id", task.get("task_id"));
+                invite.put("room_id", task.get("room_id"));
+                invite.put("leader_user_id", userId);
+                invite.put("server_time", now());
+                pushTo((String) task.get("female"), "LUCKY_GIFT_ON_MIC_INVITE", invite);
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("female_user_id", task.get("female"));
                 data.put("jump_chat", true);
@@ -835,7 +841,23 @@ final class RoomRoutes {
         task.put("pack_list", packs);
         luckyPacks.put(id, task);
         if (!byLeader) activate(task);
+        // the leader is told of the pair the task gives them (the pack's notice to its leader)
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("task_id", id);
+        notice.put("server_time", now());
+        notice.put("activation_deadline", task.get("expire_at"));
+        notice.put("male", brief(maleId));
+        notice.put("female", brief(femaleId));
+        pushTo(leaderId, "LUCKY_GIFT_LEADER_NOTICE", notice);
         return id;
+    }
+
+    /** The server's custom message to a user (action and KEY_DATA, as the app's attachment parser reads it). */
+    private static void pushTo(String userId, String action, Map<String, Object> data) {
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("action", action);
+        push.put("KEY_DATA", data);
+        com.netease.nimlib.local.LocalServer.get().push(MATCH_PUSH_SENDER, userId, new com.google.gson.Gson().toJson(push));
     }
 
     /** A gift sent in a room: the first unbought pack it matches (the man to the woman, the pack's gift) is bought. */
