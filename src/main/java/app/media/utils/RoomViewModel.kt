@@ -2468,8 +2468,8 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun getFamilyMemberChanged(): MutableLiveData2<Any> = familyMemberChangedData
     private val familyRoleChangedData by lazy { MutableLiveData2<Any>() }
     fun getFamilyRoleChanged(): MutableLiveData2<Any> = familyRoleChangedData
-    private val familyIdChangedData by lazy { MutableLiveData2<Any>() }
-    fun getFamilyIdChanged(): MutableLiveData2<Any> = familyIdChangedData
+    /** The family whose info or group was edited (FamilyViewModel2 posts familyIdSignal). */
+    fun getFamilyIdChanged(): MutableLiveData2<String> = familyIdSignal
     private val unionStatusChangedData by lazy { MutableLiveData2<Any>() }
     fun getUnionStatusChanged(): MutableLiveData2<Any> = unionStatusChangedData
     private val unionIdChangedData by lazy { MutableLiveData2<Any>() }
@@ -2490,8 +2490,8 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun codeChangedEvent(): MutableLiveData2<Int?> = codeChangedData
     private val stringEventData by lazy { MutableLiveData2<String?>() }
     fun stringEvent(): MutableLiveData2<String?> = stringEventData
-    private val extraStringEventData by lazy { MutableLiveData2<String?>() }
-    fun extraStringEvent(): MutableLiveData2<String?> = extraStringEventData
+    /** The family the user applied to or left (FamilyViewModel2 posts it as getFamilyActionSignal). */
+    fun extraStringEvent(): MutableLiveData2<String> = getFamilyActionSignal()
     private val roomStateEventData by lazy { MutableLiveData2<Int?>() }
     fun roomStateEvent(): MutableLiveData2<Int?> = roomStateEventData
     private val roomEventData by lazy { MutableLiveData2<Int?>() }
