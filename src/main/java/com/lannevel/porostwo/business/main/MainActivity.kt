@@ -268,7 +268,8 @@ class ImMessageListener : SessionMessageFilter("") {
     }
     override fun handleGiftCoinChange(msg: JQIMMessage, attachment: GiftCoinChangeAttachment) =
         post(getAppViewModel().giftCoinLiveData(), attachment.coin.toString())
-    override fun handleP2pAction(msg: JQIMMessage, attachment: P2pActionAttachment) = false
+    override fun handleP2pAction(msg: JQIMMessage, attachment: P2pActionAttachment) =
+        attachment.hintInfo?.let { post(getAppViewModel().getHintInfo(), it) } ?: false
     override fun handleGiveReward(msg: JQIMMessage, attachment: GiveRewardAttachment) = false
     override fun handleGuardCp(msg: JQIMMessage, attachment: GuardCpAttachment) = false
     override fun handleCpCeremony(msg: JQIMMessage, attachment: CpCeremonyAttachment) = post(
