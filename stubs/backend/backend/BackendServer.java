@@ -92,6 +92,8 @@ public final class BackendServer {
     private static final String[] KIN_NAMES = {"密友", "闺蜜", "兄弟", "知己"};
     private static final int CP_GIFT_ID = 19;
     private static final int CP_GIFT_TYPE = 19;
+    /** The name of the one CP level (cp_level 1) the token gift makes, as the CP pushes carry it. */
+    private static final String CP_LEVEL_TEXT = "唯一CP";
     private static final int LOTTERY_COST = 100;
     private static final String[] SWEAR_WORDS = {"愿得一人心，白首不相离", "往后余生，风雪是你，平淡是你"};
     private int nextSwearWords;
@@ -2320,7 +2322,29 @@ public final class BackendServer {
         inviter.put("only_cp_info", cpInfo(user, (String) invite.get("relation_id")));
         user.put("romantic_detail", romanticDetail(inviter));
         inviter.put("romantic_detail", romanticDetail(user));
+        pushCpMade(inviter, user, (String) invite.get("relation_id"));
         return ok(null);
+    }
+
+    /**
+     * The server's push to both of a new CP (SEND_ONLY_CP_SUCCESS, the ceremony's end): the inviter
+     * and the one invited (female_user_id of the invite), with the stand-in's one CP level.
+     */
+    private void pushCpMade(Map<String, Object> male, Map<String, Object> female, String relationId) {
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("action", "SEND_ONLY_CP_SUCCESS");
+        push.put("male_user_id", male.get("user_id"));
+        push.put("female_user_id", female.get("user_id"));
+        push.put("male_nick_name", male.get("nick_name"));
+        push.put("female_nick_name", female.get("nick_name"));
+        push.put("male_avatar_url", male.get("avatar_url"));
+        push.put("female_avatar_url", female.get("avatar_url"));
+        push.put("cp_level_text", CP_LEVEL_TEXT);
+        push.put("horse_race_lamp_uuid", relationId);
+        String attach = new Gson().toJson(push);
+        for (Map<String, Object> to : List.of(male, female)) {
+            com.netease.nimlib.local.LocalServer.get().push(RoomRoutes.MATCH_PUSH_SENDER, (String) to.get("user_id"), attach);
+        }
     }
 
     /** The romantic list entrance of a user with a CP (the mine page's "CP浪漫清单"), naming the CP. */

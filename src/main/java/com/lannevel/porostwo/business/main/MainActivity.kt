@@ -274,7 +274,7 @@ class ImMessageListener : SessionMessageFilter("") {
     override fun handleCpCeremony(msg: JQIMMessage, attachment: CpCeremonyAttachment) = post(
         if (attachment.customAttachmentAction.endsWith("_SUCCESS")) getAppViewModel().cpCeremonyEnd
         else getAppViewModel().cpCeremony, attachment
-    )
+    ).also { if (attachment.customAttachmentAction == CpCeremonyAttachment.SEND_ONLY_CP_SUCCESS) getAppViewModel().sendOnlyCpSuccess.postValue(0) }
     override fun handleCpLevelUpSuccess(msg: JQIMMessage, attachment: CpLevelUpSuccessAttach) = false
     override fun handleFamilyGoldenTigerCpAction(msg: JQIMMessage, attachment: FamilyGoldenTigerNitifyCPActionAttachment) =
         post(getAppViewModel().getFamilyGoldenTigerNotifyCpAction(), attachment)
