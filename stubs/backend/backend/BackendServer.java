@@ -900,6 +900,7 @@ public final class BackendServer {
             case "app/friend_online":
             case "app/friend_requests_received":
             case "app/friend_requests_sent":
+            case "app/friend_red_point":
             case "app/friends_sync":
             case "app/friends_diff":
             case "app/search_user":
@@ -1252,6 +1253,10 @@ public final class BackendServer {
                 data.put("FriendRequest", list);
                 return ok(data);
             }
+            case "app/friend_red_point":
+                // the mine page's and message tab's dot: a friend request awaits the user
+                data.put("red_point_status", !requestsTo(me).isEmpty());
+                return ok(data);
             case "app/friends_sync": {
                 List<Map<String, Object>> all = new ArrayList<>();
                 for (String id : friendsOf(me)) all.add(friendEntry(me, id));

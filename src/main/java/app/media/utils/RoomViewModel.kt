@@ -2089,10 +2089,10 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     val newBagRefresh by lazy { MutableLiveData2<Any>() }
     val tencentImStatus by lazy { MutableLiveData2<app.cloud.model.StringHolder>() }
     val tencentImMessage by lazy { MutableLiveData2<app.cloud.model.RoomIdHolder>() }
-    private val friendApplyChangedLiveData by lazy { MutableLiveData2<Boolean>() }
-    fun friendApplyChanged(): MutableLiveData2<Boolean> = friendApplyChangedLiveData
-    private val liveEntryChangedLiveData by lazy { MutableLiveData2<Boolean>() }
-    fun liveEntryChanged(): MutableLiveData2<Boolean> = liveEntryChangedLiveData
+    /** Whether a friend request awaits the user: the friend red point's answer (friendRedPointLiveData). */
+    fun friendApplyChanged(): MutableLiveData2<Boolean> = friendRedPointData
+    /** The user chose to open a live room from the anchor application message (liveData): the mine page guides to its entry. */
+    fun liveEntryChanged(): MutableLiveData2<Boolean> = liveData
     private val walletChangedLiveData by lazy { ZeroValueLiveData() }
     fun walletChanged(): ZeroValueLiveData = walletChangedLiveData
     private val userInfoChangedLiveData by lazy { ZeroValueLiveData() }
@@ -2167,7 +2167,8 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
 
     // CP zone, wallet, login and home lists
     val tabVisibleEvent by lazy { MutableLiveData2<Boolean>() }
-    val achieveEvent by lazy { MutableLiveData2<Any>() }
+    /** The CP zone dialog shows its achievements: fired by the achievement view's "more" (getShowCpAchievements). */
+    val achieveEvent: ZeroValueLiveData get() = showCpAchievementsLiveData
     private val scrollUpStateLiveData by lazy { MutableLiveData2<Boolean>() }
     fun scrollUpState(): MutableLiveData2<Boolean> = scrollUpStateLiveData
     private val privilegeRefreshLiveData by lazy { MutableLiveData2<String>() }
@@ -2176,8 +2177,8 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     val authCodeLiveData by lazy { MutableLiveData2<String>() }
     val verifiedLiveData by lazy { MutableLiveData2<Boolean>() }
     val refreshEvent by lazy { MutableLiveData2<String>() }
-    private val inviteSuccessLiveData by lazy { MutableLiveData2<Boolean>() }
-    fun inviteSuccess(): MutableLiveData2<Boolean> = inviteSuccessLiveData
+    /** The invite code was filled in (getInviteStateChanged): the mine page hides its invite-code entry. */
+    fun inviteSuccess(): MutableLiveData2<Boolean> = getInviteStateChanged()
     private val friendRedPointData by lazy { MutableLiveData2<Boolean>() }
     fun friendRedPointLiveData(): MutableLiveData2<Boolean> = friendRedPointData
     private val romanticRedPointData by lazy { MutableLiveData2<Boolean>() }
@@ -2220,8 +2221,8 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     val tabSwitchLiveData by lazy { MutableLiveData2<String>() }
     private val voiceChattingData by lazy { MutableLiveData2<Boolean>() }
     fun voiceChattingLiveData(): MutableLiveData2<Boolean> = voiceChattingData
-    private val hugData by lazy { ZeroValueLiveData() }
-    fun hugLiveData(): ZeroValueLiveData = hugData
+    /** A hug finished (progress 3): the CP zone reloads its tasks (getTabRefreshData). */
+    fun hugLiveData(): MutableLiveData2<Int> = tabRefreshLiveData
     val refundLiveData by lazy { MutableLiveData2<Boolean>() }
 
     // Voice rooms (room part)
@@ -2285,13 +2286,12 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun getIntFlag(): MutableLiveData2<Int> = intFlagLiveData
     private val infoRefreshLiveData by lazy { MutableLiveData2<Int>() }
     fun getInfoRefreshData(): MutableLiveData2<Int> = infoRefreshLiveData
-    /** Asks the CP zone to show its privilege tab. */
-    private val stringFlagLiveData by lazy { MutableLiveData2<String>() }
-    fun getStringFlag(): MutableLiveData2<String> = stringFlagLiveData
+    /** Asks the CP zone to show its privilege tab: the love privilege view's exchange (openVipEvent). */
+    fun getStringFlag(): MutableLiveData2<String> = openVipEvent()
     /** Picks a main-page tab by its type (the current tab's channel). */
     fun getTriggerLiveData(): MutableLiveData2<Int> = getCurrentTab()
-    private val countdownFinishedLiveData by lazy { MutableLiveData2<Int>() }
-    fun getCountdownFinished(): MutableLiveData2<Int> = countdownFinishedLiveData
+    /** The zone info's anniversary countdown ended: the CP zone reloads its info (getInfoRefreshData). */
+    fun getCountdownFinished(): MutableLiveData2<Int> = infoRefreshLiveData
     fun getMainPageSource(): MutableLiveData2<String> = pageSource
     private val showCpAchievementsLiveData by lazy { ZeroValueLiveData() }
     fun getShowCpAchievements(): ZeroValueLiveData = showCpAchievementsLiveData
