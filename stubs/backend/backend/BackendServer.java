@@ -2091,6 +2091,7 @@ public final class BackendServer {
         invite.put("to", target);
         invite.put("paid", "false".equals(p.get("need_pay")) ? 0 : price);
         cpInvites.put(relationId, invite);
+        pushCpState(user, other, relationId, 1, other);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("gift_id", CP_GIFT_ID);
         data.put("relation_id", relationId);
@@ -2328,7 +2329,30 @@ public final class BackendServer {
         user.put("romantic_detail", romanticDetail(inviter));
         inviter.put("romantic_detail", romanticDetail(user));
         pushCpMade(inviter, user, (String) invite.get("relation_id"));
+        pushCpState(inviter, user, (String) invite.get("relation_id"), 2, inviter);
         return ok(null);
+    }
+
+    /**
+     * The server's CP invite signal (make_cp_state_notice, a system notice) to one of the pair: state
+     * 1 to the one invited (the invite, which they accept or refuse), 2 to the inviter once accepted.
+     */
+    private void pushCpState(Map<String, Object> from, Map<String, Object> to, String relationId, int state, Map<String, Object> receiver) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("group_id", relationId);
+        data.put("from_user_id", from.get("user_id"));
+        data.put("to_user_id", to.get("user_id"));
+        data.put("from_user_nick_name", from.get("nick_name"));
+        data.put("to_user_nick_name", to.get("nick_name"));
+        data.put("from_user_avatar_url", from.get("avatar_url"));
+        data.put("to_user_avatar_url", to.get("avatar_url"));
+        data.put("gift_pic_url", gifts.get(String.valueOf(CP_GIFT_ID)).get("icon"));
+        data.put("state", state);
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("scene", "p2p_action");
+        push.put("action_code", "make_cp_state_notice");
+        push.put("data", data);
+        com.netease.nimlib.local.LocalServer.get().pushNotification(RoomRoutes.MATCH_PUSH_SENDER, (String) receiver.get("user_id"), new Gson().toJson(push));
     }
 
     /**

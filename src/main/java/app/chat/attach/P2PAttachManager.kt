@@ -1,5 +1,7 @@
 package app.chat.attach
 
+import com.lannevel.porostwo.nim.attachmentv2.p2p.system.CPV2InviteAttachment
+import lanvano.LanvaNoHelper
 import android.app.Activity
 import app.media.utils.AppUtils.getAppViewModel
 import app.media.utils.logError
@@ -213,6 +215,10 @@ object P2PAttachManager {
         register("withdraw_sign_failed", WithdrawSignFailedAttachment::class.java) { it ->
             Reporter.log("WithdrawV3: p2p result: withdraw_sign_failed: ${it.serverJson}", true)
             getAppViewModel().getWithdrawSignFailed().postValue(it)
+        }
+        // A CP invite's state (invited, made, refused): the invite dialog or its result.
+        register("make_cp_state_notice", CPV2InviteAttachment::class.java) {
+            LanvaNoHelper.showLanvaNoFromSignaling(it)
         }
         // The key is uppercase, unlike the others, and must match the actionCode exactly.
         register("ACTIVITY_POPUP", ActivityPopupAttachment::class.java) { it ->
