@@ -92,6 +92,8 @@ public final class BackendServer {
     private static final String[] KIN_NAMES = {"密友", "闺蜜", "兄弟", "知己"};
     private static final int CP_GIFT_ID = 19;
     private static final int CP_GIFT_TYPE = 19;
+    /** The name of the one CP level (cp_level 1) the token gift makes, as the CP pushes carry it. */
+    private static final String CP_LEVEL_TEXT = "唯一CP";
     private static final int LOTTERY_COST = 100;
     private static final String[] SWEAR_WORDS = {"愿得一人心，白首不相离", "往后余生，风雪是你，平淡是你"};
     private int nextSwearWords;
@@ -898,6 +900,7 @@ public final class BackendServer {
             case "app/friend_online":
             case "app/friend_requests_received":
             case "app/friend_requests_sent":
+            case "app/friend_red_point":
             case "app/friends_sync":
             case "app/friends_diff":
             case "app/search_user":
@@ -1251,6 +1254,10 @@ public final class BackendServer {
                 data.put("FriendRequest", list);
                 return ok(data);
             }
+            case "app/friend_red_point":
+                // the mine page's and message tab's dot: a friend request awaits the user
+                data.put("red_point_status", !requestsTo(me).isEmpty());
+                return ok(data);
             case "app/friends_sync": {
                 List<Map<String, Object>> all = new ArrayList<>();
                 for (String id : friendsOf(me)) all.add(friendEntry(me, id));
@@ -2085,6 +2092,7 @@ public final class BackendServer {
         invite.put("to", target);
         invite.put("paid", "false".equals(p.get("need_pay")) ? 0 : price);
         cpInvites.put(relationId, invite);
+        pushCpState(user, other, relationId, 1, other);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("gift_id", CP_GIFT_ID);
         data.put("relation_id", relationId);
@@ -2321,7 +2329,52 @@ public final class BackendServer {
         inviter.put("only_cp_info", cpInfo(user, (String) invite.get("relation_id")));
         user.put("romantic_detail", romanticDetail(inviter));
         inviter.put("romantic_detail", romanticDetail(user));
+        pushCpMade(inviter, user, (String) invite.get("relation_id"));
+        pushCpState(inviter, user, (String) invite.get("relation_id"), 2, inviter);
         return ok(null);
+    }
+
+    /**
+     * The server's CP invite signal (make_cp_state_notice, a system notice) to one of the pair: state
+     * 1 to the one invited (the invite, which they accept or refuse), 2 to the inviter once accepted.
+     */
+    private void pushCpState(Map<String, Object> from, Map<String, Object> to, String relationId, int state, Map<String, Object> receiver) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("group_id", relationId);
+        data.put("from_user_id", from.get("user_id"));
+        data.put("to_user_id", to.get("user_id"));
+        data.put("from_user_nick_name", from.get("nick_name"));
+        data.put("to_user_nick_name", to.get("nick_name"));
+        data.put("from_user_avatar_url", from.get("avatar_url"));
+        data.put("to_user_avatar_url", to.get("avatar_url"));
+        data.put("gift_pic_url", gifts.get(String.valueOf(CP_GIFT_ID)).get("icon"));
+        data.put("state", state);
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("scene", "p2p_action");
+        push.put("action_code", "make_cp_state_notice");
+        push.put("data", data);
+        com.netease.nimlib.local.LocalServer.get().pushNotification(RoomRoutes.MATCH_PUSH_SENDER, (String) receiver.get("user_id"), new Gson().toJson(push));
+    }
+
+    /**
+     * The server's push to both of a new CP (SEND_ONLY_CP_SUCCESS, the ceremony's end): the inviter
+     * and the one invited (female_user_id of the invite), with the stand-in's one CP level.
+     */
+    private void pushCpMade(Map<String, Object> male, Map<String, Object> female, String relationId) {
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("action", "SEND_ONLY_CP_SUCCESS");
+        push.put("male_user_id", male.get("user_id"));
+        push.put("female_user_id", female.get("user_id"));
+        push.put("male_nick_name", male.get("nick_name"));
+        push.put("female_nick_name", female.get("nick_name"));
+        push.put("male_avatar_url", male.get("avatar_url"));
+        push.put("female_avatar_url", female.get("avatar_url"));
+        push.put("cp_level_text", CP_LEVEL_TEXT);
+        push.put("horse_race_lamp_uuid", relationId);
+        String attach = new Gson().toJson(push);
+        for (Map<String, Object> to : List.of(male, female)) {
+            com.netease.nimlib.local.LocalServer.get().push(RoomRoutes.MATCH_PUSH_SENDER, (String) to.get("user_id"), attach);
+        }
     }
 
     /** The romantic list entrance of a user with a CP (the mine page's "CP浪漫清单"), naming the CP. */
