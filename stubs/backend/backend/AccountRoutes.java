@@ -265,6 +265,7 @@ final class AccountRoutes {
             return BackendServer.envelope(BackendServer.COIN_NOT_ENOUGH, "礼物币不足", null);
         }
         user.put("giftcoin", giftCoins - cost);
+        BackendServer.pushWallet(user, "giftcoin");
         bags.computeIfAbsent((String) user.get("user_id"), k -> new LinkedHashMap<>())
                 .merge(String.valueOf(gift.get("id")), count, Integer::sum);
         Map<String, Object> data = new LinkedHashMap<>();

@@ -1769,6 +1769,7 @@ public final class BackendServer {
         Map<String, Object> user = users.get(userId);
         if (user != null) {
             user.put(key, number(user, key) + amount);
+            if ("coin".equals(key) || "giftcoin".equals(key)) pushWallet(user, key);
         }
     }
 
@@ -1804,6 +1805,18 @@ public final class BackendServer {
         exchangeItems.put(id, item);
     }
 
+    /**
+     * Tells the user's app their coins ("coin") or gift coins ("giftcoin") as now stored, as the server
+     * does at each change: a USER_COIN_CHANGE or USER_GIFT_COIN_CHANGE message from the system account.
+     */
+    static void pushWallet(Map<String, Object> user, String key) {
+        Map<String, Object> push = new LinkedHashMap<>();
+        push.put("action", "coin".equals(key) ? "USER_COIN_CHANGE" : "USER_GIFT_COIN_CHANGE");
+        push.put("KEY_DATA", Map.of("coin", (long) number(user, key)));
+        com.netease.nimlib.local.LocalServer.get().push(RoomRoutes.MATCH_PUSH_SENDER, (String) user.get("user_id"),
+                new Gson().toJson(push));
+    }
+
     private static double number(Map<String, Object> user, String key) {
         Object value = user.get(key);
         return value instanceof Number ? ((Number) value).doubleValue() : 0;
@@ -1830,6 +1843,7 @@ public final class BackendServer {
             return envelope(COIN_NOT_ENOUGH, "金币不足，请充值", null);
         }
         user.put("coin", coins - cost);
+        pushWallet(user, "coin");
         Map<String, Object> sent = new LinkedHashMap<>();
         sent.put("gift_id", gift.get("id"));
         sent.put("num", num);
@@ -1859,6 +1873,7 @@ public final class BackendServer {
         }
         user.put("balance", balance - cost);
         user.put("giftcoin", number(user, "giftcoin") + Double.parseDouble((String) item.get("gift_coin_amount")));
+        pushWallet(user, "giftcoin");
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("create_time", LocalDate.now().toString());
         record.put("desc", "余额" + item.get("cost") + "元兑换");
@@ -2010,6 +2025,7 @@ public final class BackendServer {
             return envelope(COIN_NOT_ENOUGH, "金币不足，请充值", null);
         }
         user.put("coin", coins - cost);
+        pushWallet(user, "coin");
         return null;
     }
 
@@ -2348,6 +2364,7 @@ public final class BackendServer {
         cpInvites.remove(relationId);
         Map<String, Object> inviter = users.get((String) invite.get("from"));
         inviter.put("coin", number(inviter, "coin") + ((Number) invite.get("paid")).doubleValue());
+        pushWallet(inviter, "coin");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("toast", "您已拒绝");
         return ok(data);

@@ -339,6 +339,7 @@ final class MiniGameRoutes {
         round.put("closed", true);
         double giftcoin = user.get("giftcoin") instanceof Number ? ((Number) user.get("giftcoin")).doubleValue() : 0;
         user.put("giftcoin", giftcoin + (Integer) round.get("total"));
+        BackendServer.pushWallet(user, "giftcoin");
     }
 
     /** What the next launch of a round at this level offers. */
