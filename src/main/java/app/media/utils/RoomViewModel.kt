@@ -2173,7 +2173,8 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     private val privilegeRefreshLiveData by lazy { MutableLiveData2<String>() }
     fun privilegeRefreshEvent(): MutableLiveData2<String> = privilegeRefreshLiveData
     val refreshLiveData by lazy { MutableLiveData2<Int>() }
-    val authCodeLiveData by lazy { MutableLiveData2<String>() }
+    /** The WeChat auth code of the withdrawal page's request: WXEntryActivity posts every auth code to loginWebChatCode. */
+    val authCodeLiveData get() = getApplicationViewModel().loginWebChatCode
     val verifiedLiveData by lazy { MutableLiveData2<Boolean>() }
     val refreshEvent by lazy { MutableLiveData2<String>() }
     private val inviteSuccessLiveData by lazy { MutableLiveData2<Boolean>() }
@@ -2297,7 +2298,8 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun getShowCpAchievements(): ZeroValueLiveData = showCpAchievementsLiveData
     val heatDoubleRefreshEvent by lazy { ZeroValueLiveData() }
     val newUserGiftPackEvent by lazy { ZeroValueLiveData() }
-    val cpUpgradeTipEvent by lazy { MutableLiveData2<String>() }
+    /** The gift panel's CP heat-upgrade tip, which SendGiftViewModel.loadHeatUpgradeTip posts as cpHeatUpgradeTip. */
+    val cpUpgradeTipEvent get() = cpHeatUpgradeTip
     val avatarGiftActivityEvent by lazy { MutableLiveData2<Boolean>() }
     private val finishData by lazy { ZeroValueLiveData() }
     fun finishLiveData(): ZeroValueLiveData = finishData

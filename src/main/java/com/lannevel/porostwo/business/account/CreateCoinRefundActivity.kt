@@ -25,6 +25,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone
 import app.extras.extraDelegate
 import app.gift.refund.GiftRefundViewModel
+import app.media.utils.AppUtils
 
 @Router(path = "/poros/create_coin_refund")
 class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>() {
@@ -242,6 +243,8 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
 
         viewModel.createRefundData().observe(this) {
             ToastUtils.showShort("礼物撤回申请成功，请耐心等待")
+            // the gift records page reloads to show the refund
+            AppUtils.getAppViewModel().refundLiveData.postValue(true)
             // The arguments map in order to phone_number, target_id, type (the selected refund
             // type), reason (the description text), coin and work_id.
             ApplyDetailsTracker.trackApplyDetailsResult(
