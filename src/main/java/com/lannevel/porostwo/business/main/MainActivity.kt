@@ -127,6 +127,7 @@ import com.lannevel.porostwo.business.main.answer.GuideAnswerDialog
 import com.lannevel.porostwo.business.main.dialog.ActiveCommonDialog
 import com.lannevel.porostwo.business.main.viewmodel.MainViewModel
 import com.lannevel.porostwo.business.mine.dialog.CPTaskHugDialog
+import com.lannevel.porostwo.business.mine.dialog.CPTaskFaceDialog
 import com.lannevel.porostwo.business.mine.dialog.CpUniquePopupDialog
 import com.lannevel.porostwo.business.multicloud.base.UnionTabHost
 import com.lannevel.porostwo.business.zalvenia.dialog.NormalGamePkInviteDialog
@@ -299,13 +300,15 @@ class ImMessageListener : SessionMessageFilter("") {
         post(getAppViewModel().getReceivedCfBlindGift(), attachment)
     override fun handleMarketScore(msg: JQIMMessage, attachment: MarketScoreAttachment) =
         post(getAppViewModel().marketScore, attachment)
-    override fun handleCpHug(msg: JQIMMessage, attachment: CpHugAttachment) = false
+    override fun handleCpHug(msg: JQIMMessage, attachment: CpHugAttachment) =
+        showOnTop { CPTaskHugDialog(CPTaskHugDialog.invite_type, it).apply { showAttachment(attachment) }.showPopupWindow() }
     override fun handleCpHugSuccess(msg: JQIMMessage, attachment: CpHugSuccess) = false
     override fun handleBlackMsg(msg: JQIMMessage, attachment: BlackMsgAttachment) = false
     override fun handleReceivedGashaponGift(msg: JQIMMessage, attachment: ReceivedGashaponGiftAttachment) =
         post(getAppViewModel().getReceivedGashaponGift(), attachment)
     override fun handleCpTaskFaceSuccess(msg: JQIMMessage, attachment: CpTaskFaceSuccessAttachment) = false
-    override fun handleCpTaskFace(msg: JQIMMessage, attachment: CpTaskFaceAttachment) = false
+    override fun handleCpTaskFace(msg: JQIMMessage, attachment: CpTaskFaceAttachment) =
+        showOnTop { CPTaskFaceDialog(it).apply { showAttachment(attachment) }.showPopupWindow() }
     override fun handleCpMaintainChange(msg: JQIMMessage, attachment: CpMaintainChangeAttachment) = false
     override fun handleFamilyAction(msg: JQIMMessage, attachment: FamilyActionAttachment) = false
     override fun handleDiscountDayNotice(msg: JQIMMessage, attachment: DiscountDayNoticeAttachment) =
