@@ -1115,6 +1115,13 @@ public final class BackendServer {
             case "app/quick_msg_add":
             case "app/quick_msg_delete":
             case "match/matching_level":
+            case "app/introduce":
+            case "app/match_config":
+            case "app/cancel_match":
+            case "app/match_game_bell":
+            case "app/stop_game_bell":
+            case "app/order":
+            case "app/accept_order":
             case "song/play_and_sung":
             case "app/withdraw_explain":
             case "app/user_balance":

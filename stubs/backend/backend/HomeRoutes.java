@@ -101,6 +101,8 @@ final class HomeRoutes {
             info.put("nick_name", u.get("nick_name"));
             info.put("avatar_url", u.get("avatar_url"));
             info.put("gender", u.get("gender"));
+            // a leader (user_role 180) takes orders: the page offers to order a game with them
+            info.put("new_leader", Integer.valueOf(180).equals(u.get("user_role")));
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("game_type", 1);
             row.put("game_name", "王者荣耀");
@@ -108,6 +110,7 @@ final class HomeRoutes {
             row.put("is_wz_game", true);
             row.put("user_info", info);
             row.put("wz_game_info", e.getValue());
+            row.put("introduce", u.get("introduce"));
             rows.add(row);
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -435,7 +438,7 @@ final class HomeRoutes {
     }
 
     /** A server push (the IM server's system notice, p2p_action) to a user, pending until that user logs in. */
-    private static void pushNotice(String to, String actionCode, Object data) {
+    static void pushNotice(String to, String actionCode, Object data) {
         Map<String, Object> push = new LinkedHashMap<>();
         push.put("scene", "p2p_action");
         push.put("action_code", actionCode);

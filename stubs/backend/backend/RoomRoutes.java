@@ -92,6 +92,13 @@ final class RoomRoutes {
     /** The amounts (yuan) a red-packet balance can be withdrawn in. */
     static final int[] WITHDRAW_AMOUNTS = {1, 10, 50};
 
+    /**
+     * Partner orders (order id -> order): a user's order of a game with a leader (user_role 180), sent
+     * to the leader's order float (game_wz_dispatch_order) until the leader takes it.
+     */
+    private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    static final String USER_ORDER_SOURCE = "wz_user_dispatch_order";
+
     RoomRoutes(Map<String, Map<String, Object>> users) {
         this.users = users;
     }
@@ -150,6 +157,22 @@ final class RoomRoutes {
         String attach = new com.google.gson.Gson().toJson(push);
         com.netease.nimlib.local.LocalServer.get().push(MATCH_PUSH_SENDER, first, attach);
         com.netease.nimlib.local.LocalServer.get().push(MATCH_PUSH_SENDER, second, attach);
+    }
+
+    /** The match push's data for one of the two users of a taken order: the user, the other and the room. */
+    private Map<String, Object> orderMatch(String userId, String targetId, String room, Map<String, Object> order) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (String[] side : new String[][]{{"user_", userId}, {"target_user_", targetId}}) {
+            Map<String, Object> u = users.get(side[1]);
+            data.put(side[0] + "id", side[1]);
+            data.put(side[0] + "nick_name", u.get("nick_name"));
+            data.put(side[0] + "avatar_url", u.get("avatar_url"));
+            data.put(side[0] + "gender", String.valueOf(u.get("gender")));
+        }
+        data.put("source_type", order.get("source"));
+        data.put("room_id", room);
+        data.put("game_type", order.get("game_type"));
+        return data;
     }
 
     /** The answer to a route of this part, or null when the route is another part's. */
@@ -585,6 +608,57 @@ final class RoomRoutes {
                 Map<String, Object> stored = new com.google.gson.Gson().fromJson(info, Map.class);
                 gameInfo.put(userId, stored);
                 matchTries.put(userId, tries - 1);
+                return BackendServer.ok(null);
+            }
+            case "app/introduce":
+                // a leader's skill introduction, shown with them on the game square's partner page
+                user.put("introduce", p.getOrDefault("introduce", ""));
+                return BackendServer.ok(null);
+            case "app/match_config":
+                // the match times and the leader's bell count are an operator's settings: none set, the app keeps its own
+                return BackendServer.ok(new LinkedHashMap<>());
+            case "app/cancel_match":
+            case "app/match_game_bell":
+            case "app/stop_game_bell":
+                // a leader waiting for orders rings the game's bell; nothing that the app reads changes
+                return BackendServer.ok(null);
+            case "app/order": {
+                // a user orders a game with a leader of the partner page: the order goes to the leader's float
+                String target = p.getOrDefault("target_user_id", "");
+                Map<String, Object> leader = users.get(target);
+                if (leader == null || !Integer.valueOf(180).equals(leader.get("user_role"))) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "玩伴不存在", null);
+                }
+                Map<String, Object> order = new LinkedHashMap<>();
+                order.put("order_id", "order" + (orders.size() + 1));
+                order.put("from_user_id", userId);
+                order.put("to_user_id", target);
+                order.put("game_type", parseInt(p.get("game_type"), 1));
+                order.put("source", USER_ORDER_SOURCE);
+                orders.put((String) order.get("order_id"), order);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("from_user_id", userId);
+                data.put("from_user_gender", user.get("gender"));
+                data.put("from_user_nick_name", user.get("nick_name"));
+                data.put("from_user_avatar_url", user.get("avatar_url"));
+                data.put("order_id", order.get("order_id"));
+                data.put("game_type", order.get("game_type"));
+                data.put("source", USER_ORDER_SOURCE);
+                HomeRoutes.pushNotice(target, "game_wz_dispatch_order", data);
+                return BackendServer.ok(null);
+            }
+            case "app/accept_order": {
+                // the leader takes the order: a partner room of the game opens, and both are led into it
+                String from = p.getOrDefault("from_user_id", "");
+                Map<String, Object> order = null;
+                for (Map<String, Object> o : orders.values()) {
+                    if (from.equals(o.get("from_user_id")) && userId.equals(o.get("to_user_id")) && !o.containsKey("room_id")) order = o;
+                }
+                if (order == null) return BackendServer.envelope(BackendServer.NOT_FOUND, "订单已失效", null);
+                String room = createRoom(userId, user.get("nick_name") + "的开黑房", ROOM_TYPE_QUICK_MATCH, (Integer) order.get("game_type"));
+                order.put("room_id", room);
+                HomeRoutes.pushNotice(from, "game_1v1_match_success", orderMatch(from, userId, room, order));
+                HomeRoutes.pushNotice(userId, "game_1v1_match_success", orderMatch(userId, from, room, order));
                 return BackendServer.ok(null);
             }
             case "app/withdraw_explain": {

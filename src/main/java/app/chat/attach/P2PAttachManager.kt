@@ -8,6 +8,8 @@ import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
 import com.blankj.utilcode.util.ThreadUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.porostwo.business.activitypopup.ActivityPopupManager
+import com.lannevel.porostwo.business.match.GameMatchManager
+import com.lannevel.porostwo.business.match.GameOrderFloat
 import com.lannevel.porostwo.business.main.dialog.NewGuestStudentDialog
 import com.lannevel.porostwo.business.zalvenia.dialog.NormalGamePkInviteDialog
 import com.lannevel.porostwo.business.union.dialog.FamilyTreasureHuntDialog
@@ -17,6 +19,7 @@ import com.lannevel.porostwo.dialog.MasterResultDialog
 import com.lannevel.porostwo.nim.attachmentv2.p2p.FamilyEveningSettlePopupAttachment
 import com.lannevel.porostwo.nim.attachmentv2.p2p.FamilyEveningTicketGainAttachment
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.ActivityPopupAttachment
+import com.lannevel.porostwo.nim.attachmentv2.p2p.system.FastMatchAttachment
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.InviteMasterAttachment
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.MasterResultAttachment
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.NewGuestStudentAttachment
@@ -25,6 +28,9 @@ import com.lannevel.porostwo.nim.attachmentv2.p2p.system.NormalGamePkInviteAttac
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.WithdrawSignFailedAttachment
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.WithdrawSignSuccessAttachment
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.WithdrawSignUrlReadyAttachment
+import com.lannevel.porostwo.nim.attachmentv2.p2p.system.WZGameOrderAttachment
+import com.lannevel.porostwo.nim.attachmentv2.p2p.system.WZInviteOrderAttachment
+import com.lannevel.porostwo.nim.attachmentv2.p2p.system.WZPlaceOrderAttachment
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -214,6 +220,21 @@ object P2PAttachManager {
             Reporter.log("WithdrawV3: p2p result: withdraw_sign_failed: ${it.serverJson}", true)
             getAppViewModel().getWithdrawSignFailed().postValue(it)
         }
+        // An order dispatched to a leader waiting with the order float; a match of two users: the
+        // orderer's dialog (fastMatch), the leader who took the order and a running game match take it.
+        register("game_wz_dispatch_order", WZGameOrderAttachment::class.java) {
+            ThreadUtils.runOnUiThread { GameOrderFloat.showOrderFromData(it) }
+        }
+        register("game_1v1_match_success", FastMatchAttachment::class.java) {
+            ThreadUtils.runOnUiThread {
+                getAppViewModel().getFastMatch().value = it
+                getAppViewModel().getFastMatch().clear()
+                GameOrderFloat.handleFastMatch(it)
+                GameMatchManager.handleFastMatchAttachment(it)
+            }
+        }
+        register("invite_order", WZInviteOrderAttachment::class.java) { getAppViewModel().getWzInviteOrder().postValue(it) }
+        register("place_order", WZPlaceOrderAttachment::class.java) { getAppViewModel().getWzPlaceOrder().postValue(it) }
         // The key is uppercase, unlike the others, and must match the actionCode exactly.
         register("ACTIVITY_POPUP", ActivityPopupAttachment::class.java) { it ->
             ActivityPopupManager.onAttachmentReceived(it)
