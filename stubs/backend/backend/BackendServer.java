@@ -1825,11 +1825,8 @@ public final class BackendServer {
      * does at each change: a USER_COIN_CHANGE or USER_GIFT_COIN_CHANGE message from the system account.
      */
     static void pushWallet(Map<String, Object> user, String key) {
-        Map<String, Object> push = new LinkedHashMap<>();
-        push.put("action", "coin".equals(key) ? "USER_COIN_CHANGE" : "USER_GIFT_COIN_CHANGE");
-        push.put("KEY_DATA", Map.of("coin", (long) number(user, key)));
-        com.netease.nimlib.local.LocalServer.get().push(RoomRoutes.MATCH_PUSH_SENDER, (String) user.get("user_id"),
-                new Gson().toJson(push));
+        RoomRoutes.pushTo((String) user.get("user_id"), "coin".equals(key) ? "USER_COIN_CHANGE" : "USER_GIFT_COIN_CHANGE",
+                Map.of("coin", (long) number(user, key)));
     }
 
     private static double number(Map<String, Object> user, String key) {
@@ -2372,11 +2369,7 @@ public final class BackendServer {
         data.put("to_user_avatar_url", to.get("avatar_url"));
         data.put("gift_pic_url", gifts.get(String.valueOf(CP_GIFT_ID)).get("icon"));
         data.put("state", state);
-        Map<String, Object> push = new LinkedHashMap<>();
-        push.put("scene", "p2p_action");
-        push.put("action_code", "make_cp_state_notice");
-        push.put("data", data);
-        com.netease.nimlib.local.LocalServer.get().pushNotification(RoomRoutes.MATCH_PUSH_SENDER, (String) receiver.get("user_id"), new Gson().toJson(push));
+        HomeRoutes.pushNotice((String) receiver.get("user_id"), "make_cp_state_notice", data);
     }
 
     /**

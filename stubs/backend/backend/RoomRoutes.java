@@ -927,7 +927,7 @@ final class RoomRoutes {
     }
 
     /** The server's custom message to a user (action and KEY_DATA, as the app's attachment parser reads it). */
-    private static void pushTo(String userId, String action, Map<String, Object> data) {
+    static void pushTo(String userId, String action, Map<String, Object> data) {
         Map<String, Object> push = new LinkedHashMap<>();
         push.put("action", action);
         push.put("KEY_DATA", data);
