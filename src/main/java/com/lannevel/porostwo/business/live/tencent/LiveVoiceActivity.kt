@@ -39,6 +39,7 @@ import com.lannevel.porostwo.business.live.room.LiveGameRoomFragment
 import com.lannevel.porostwo.business.live.room.LiveLantaRenFragment
 import com.lannevel.porostwo.business.live.viewmodel.RoomLiveViewModel
 import com.lannevel.porostwo.business.send_gift.PorosSendGiftDialog
+import com.lannevel.porostwo.widgets.LiveRoomTitleView
 import app.media.utils.AppUtils
 import com.lannevel.lib.avchat.cloud.rtc.JQRtcRole
 import java.lang.ref.WeakReference
@@ -236,6 +237,13 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
         current = WeakReference(this)
         JQCloudManager.addChatCallback(MESSAGE_CALLBACK_ID, roomMessages)
         binding.input.sendMessageCallBack = { addMessage(it) }
+        // the title bar shows the room's name; its back arrow leaves the screen as the back key does
+        binding.titleView.replaceContent(false).setListener2(object : LiveRoomTitleView.TitleClickListener {
+            override fun onBackClick() = onBackPressedDispatcher.onBackPressed()
+
+            // the first title bar has no room-type label
+            override fun onRoomTypeClick() {}
+        })
         belriLorPresenter = createBelriLorPresenter()
         roomLiveViewModel.coupleRoomPairLive.observe(this) { onRoomLoaded(it.first) }
         roomLiveViewModel.coupleRoomInfoLive.observe(this) { onRoomLoadFailed(it) }
