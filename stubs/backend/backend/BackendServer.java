@@ -486,6 +486,9 @@ public final class BackendServer {
             case "app/match_game_list":
                 // the games offered for matching, as an operator configures them (game_list)
                 return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"game_list\":[]}").getAsJsonObject()));
+            case "app/gift_num":
+                // the counts the gift panels offer, as an operator configures them (list of count and name)
+                return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"list\":[]}").getAsJsonObject()));
             case "app/avatar_config":
                 // the avatars offered per gender: none configured here
                 return ok(config.computeIfAbsent(route, k -> JsonParser.parseString("{\"male\":[],\"female\":[]}").getAsJsonObject()));

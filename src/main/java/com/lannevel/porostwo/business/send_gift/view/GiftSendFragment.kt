@@ -247,6 +247,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         // filled here from micUserInfo when no family member was set.
         prepareFamilyMember()
         initData()
+        giftViewModel.loadGiftNum()
         observeLiveData()
         bindListeners()
     }
