@@ -808,6 +808,9 @@ final class FamilyRoutes {
                 data.put("is_join", members(family).contains(userId));
                 data.put("activeTotalNum", members(family).size());
                 data.put("family_evening_active", false);
+                // the family hall the union page opens: the family's chat room (as my_alliance_family names it)
+                data.put("hall_info", Map.of("family_id", family.get("family_id"), "family_name", family.get("family_name"),
+                        "im_room_id", "family" + family.get("family_id")));
                 return BackendServer.ok(data);
             }
             case "app/search_member":

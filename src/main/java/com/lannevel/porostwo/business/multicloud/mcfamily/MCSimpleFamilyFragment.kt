@@ -19,6 +19,7 @@ import com.lannevel.poros.databinding.FragmentMcSimpleFamilyBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.RtcTypeConfigBean
 import com.lannevel.porostwo.bean.SendGiftFamilyParam
+import com.lannevel.porostwo.business.family.FamilyCommon
 import com.lannevel.porostwo.business.family.dialog.FamilyUserInfoDialog
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.family.viewmodel.FamilyViewModel
@@ -29,12 +30,13 @@ import com.lannevel.porostwo.business.multicloud.base.BaseFamilyFragment
 import com.lannevel.porostwo.business.multicloud.base.FamilyRoomHost
 import com.lannevel.porostwo.business.multicloud.base.HallType
 import com.lannevel.porostwo.business.multicloud.mcfamily.adapter.MCFamilyRoomMessageAdapter
+import com.luck.picture.lib.entity.LocalMedia
 
 /**
  * The family (or group) hall of the union page: the family's chat room and its RTC channel, which
  * BaseFamilyFragment joins and leaves with the page.
  */
-class MCSimpleFamilyFragment : BaseFamilyFragment<FragmentMcSimpleFamilyBinding>(), FamilyRoomHost {
+class MCSimpleFamilyFragment : BaseFamilyFragment<FragmentMcSimpleFamilyBinding>(), FamilyRoomHost, FamilyCommon {
 
     companion object Factory {
         fun create(familyId: String, lantaRenId: String, imRoomId: String, pageType: Int): MCSimpleFamilyFragment =
@@ -137,6 +139,11 @@ class MCSimpleFamilyFragment : BaseFamilyFragment<FragmentMcSimpleFamilyBinding>
         }
         // removed with the room's other listeners in onDestroyView (removeRoomMessageListener)
         listenToRoomMessages(imRoomId, ::showMessages)
+    }
+
+    /** The picture picked from the hall's input (the union page hands it on) goes to the hall's chat. */
+    override fun onMediaSelected(media: LocalMedia?) {
+        media?.let { binding.inputView.sendMedia(it) }
     }
 
     private fun showMessages(list: List<JQIMMessage>) {

@@ -1,7 +1,9 @@
 package com.lannevel.porostwo.business.union.fragment
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.media.utils.AppUtils
@@ -37,6 +39,10 @@ abstract class BaseDetailFragment : BaseFragment<FragmentUnionDetailBinding>() {
     private val listAdapter by lazy { UnionAdapter() }
 
     protected val unionController by lazy { UnionListController(listAdapter) }
+
+    /** Subclasses name no binding type of their own, so the base's lookup by type argument finds none. */
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentUnionDetailBinding =
+        FragmentUnionDetailBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
