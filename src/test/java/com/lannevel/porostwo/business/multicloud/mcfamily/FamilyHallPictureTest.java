@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType;
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -74,6 +76,8 @@ public class FamilyHallPictureTest {
             List<JQIMMessage> shown = ((MCFamilyRoomMessageAdapter) list.getAdapter()).getMessageList();
             assertEquals(1, shown.size());
             assertEquals(JQMsgType.MSG_IMAGE, shown.get(0).getMsgType());
+            // the hall's chat lies on the tab's screen, not below it
+            assertTrue(list.getGlobalVisibleRect(new Rect()));
         } finally {
             s.stop();
         }
