@@ -40,6 +40,7 @@ public class RomanticTaskTabTest {
             assertEquals(2, list.getAdapter().getItemCount());
             assertTrue(list.getGlobalVisibleRect(new Rect())); // on the screen, below the progress bar
             assertEquals("一起上麦", ((TextView) list.getChildAt(0).findViewById(R.id.task_title)).getText().toString());
+            assertEquals("互送礼物", ((TextView) list.getChildAt(1).findViewById(R.id.task_title)).getText().toString());
 
             main.findViewById(R.id.cpZoneIv).performClick();
             SignedIn.settle();
