@@ -3,6 +3,7 @@ package com.lannevel.porostwo.business.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +36,8 @@ public class RechargeTest {
             assertEquals("0 枚", ((TextView) page.findViewById(R.id.tv_balance)).getText().toString());
             RecyclerView offers = page.findViewById(R.id.rvRecharge);
             assertEquals(3, offers.getAdapter().getItemCount());
+            // each offer a row of its own: the second lies on the page too
+            assertTrue(offers.findViewHolderForAdapterPosition(1).itemView.getGlobalVisibleRect(new Rect()));
 
             item(offers, 0).performClick();
             SignedIn.settle();
