@@ -1,8 +1,10 @@
 package com.lannevel.porostwo.business.giftwall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lannevel.poros.R;
@@ -24,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 /** A user's gift wall: their name and how many of the catalogue's gifts they have received (lit). */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
+@Config(qualifiers = "w360dp-h640dp", instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
 public class GiftWallActivityTest {
 
     @Test
@@ -46,6 +48,11 @@ public class GiftWallActivityTest {
             GiftRankListActivity rank = s.open(GiftRankListActivity.class,
                     new Intent().putExtra("targetId", her).putExtra("giftRankPath", "user_center"));
             assertEquals("Eve", ((TextView) rank.findViewById(R.id.name)).getText().toString());
+            // her guard's name lies on the page, not below it
+            View name = rank.findViewById(R.id.name);
+            int[] at = new int[2];
+            name.getLocationInWindow(at);
+            assertTrue(at[1] + name.getHeight() <= name.getRootView().getHeight());
         } finally {
             s.stop();
         }
