@@ -1,9 +1,11 @@
 package com.lannevel.porostwo.business.send_gift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.lannevel.poros.R;
@@ -28,7 +30,7 @@ import java.util.Map;
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
+@Config(qualifiers = "w360dp-h640dp", instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
 public class RoomGiftPanelTest {
 
     @Test
@@ -46,6 +48,9 @@ public class RoomGiftPanelTest {
             SignedIn.settle();
             SignedIn.inWindows(R.id.tvSendGift).performClick();
             SignedIn.settle();
+            // the panel's gifts and its count button lie on its page, not below the screen
+            assertTrue(SignedIn.inWindows(R.id.gift_vp2).getGlobalVisibleRect(new Rect()));
+            assertTrue(SignedIn.inWindows(R.id.show_gift_count).getGlobalVisibleRect(new Rect()));
             SignedIn.inWindows(R.id.btn_send_gift).performClick();
             SignedIn.settle();
             assertEquals("金币不足，请充值", Toasts.latest());
