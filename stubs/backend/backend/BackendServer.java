@@ -439,7 +439,7 @@ public final class BackendServer {
                 }
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("has_fill_in_info", !Boolean.TRUE.equals(user.get("need_set_basic_info")));
-                data.put("user_info", user);
+                data.put("user_info", withWallet(user));
                 return ok(data);
             }
             case "app/update_user_info":
@@ -1594,8 +1594,16 @@ public final class BackendServer {
         user.put("token", token);
         user.put("im_token", Long.toHexString(random.nextLong()));
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("user_info", user);
+        data.put("user_info", withWallet(user));
         return ok(data);
+    }
+
+    /** The account as the app stores it, with its coins and gift coins as the wallet holds them. */
+    private static Map<String, Object> withWallet(Map<String, Object> user) {
+        Map<String, Object> shown = new LinkedHashMap<>(user);
+        shown.put("coin", String.valueOf((long) number(user, "coin")));
+        shown.put("giftcoin", String.valueOf((long) number(user, "giftcoin")));
+        return shown;
     }
 
     /** What others may see of an account: all but its credentials and phone. */

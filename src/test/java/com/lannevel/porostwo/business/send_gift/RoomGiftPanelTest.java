@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity;
@@ -51,6 +52,8 @@ public class RoomGiftPanelTest {
             // the panel's gifts and its count button lie on its page, not below the screen
             assertTrue(SignedIn.inWindows(R.id.gift_vp2).getGlobalVisibleRect(new Rect()));
             assertTrue(SignedIn.inWindows(R.id.show_gift_count).getGlobalVisibleRect(new Rect()));
+            // the coins held, as the user info the app stored tells them
+            assertEquals("0", ((TextView) SignedIn.inWindows(0x7f0a0329)).getText().toString());
             SignedIn.inWindows(R.id.btn_send_gift).performClick();
             SignedIn.settle();
             assertEquals("金币不足，请充值", Toasts.latest());
