@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
+import android.graphics.Rect;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,7 +39,7 @@ public class CpChoiceActivityTest {
             String her = s.otherUser("13800000032", "Cai");
             s.open(UserCenterNewActivity.class, new Intent().putExtra("mUserId", her)).findViewById(R.id.tv_make_cp).performClick();
             SignedIn.settle();
-            assertEquals(View.VISIBLE, SignedIn.inWindows(R.id.btnGroupCp).getVisibility());
+            assertTrue(SignedIn.inWindows(R.id.btnGroupCp).getGlobalVisibleRect(new Rect())); // its send button, on the dialog
 
             CPViewModel.CpParamInfo info = new CPViewModel.CpParamInfo();
             info.setFemale_user_id(her);
