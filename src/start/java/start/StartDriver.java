@@ -416,9 +416,16 @@ public class StartDriver {
         }
     }
 
+    /** A view animation that has run its course is dropped, as the next frame on a device drops it. */
+    private static void clearEndedAnimations(View v) {
+        if (v.getAnimation() != null && v.getAnimation().hasEnded()) v.clearAnimation();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) clearEndedAnimations(((ViewGroup) v).getChildAt(i));
+    }
+
     private void screenshot(List<View> roots, String label) {
         try {
             if (roots.isEmpty()) return;
+            for (View r : roots) clearEndedAnimations(r);
             View base = roots.get(0);
             int w = Math.max(1, base.getWidth()), h = Math.max(1, base.getHeight());
             Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
