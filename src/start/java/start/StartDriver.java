@@ -392,27 +392,30 @@ public class StartDriver {
         List<View> roots = AndroidHost.windowRoots();
         for (View root : roots) {
             if (root.getVisibility() != View.VISIBLE) continue;
-            List<String> texts = new ArrayList<>();
-            texts(root, texts);
+            List<String> texts = new ArrayList<>(), off = new ArrayList<>();
+            texts(root, texts, off);
             String kind = a != null && root == a.getWindow().getDecorView() ? "screen" : "window";
             System.out.println("[start] " + kind + " texts: " + texts);
+            if (!off.isEmpty()) System.out.println("[start] off-screen texts: " + off);
         }
         String toast = Toasts.latest();
         if (toast != null) System.out.println("[start] toast: " + toast);
         screenshot(roots, label);
     }
 
-    private static void texts(View v, List<String> out) {
+    /** The shown texts: those drawn within the screen go to out, the others (laid out beyond it) to off. */
+    private static void texts(View v, List<String> out, List<String> off) {
         if (!v.isShown()) return;
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             CharSequence s = t.getText();
             if ((s == null || s.length() == 0) && v instanceof EditText && t.getHint() != null) s = "[" + t.getHint() + "]";
-            if (s != null && s.toString().trim().length() > 0) out.add(s.toString().trim());
+            boolean drawn = v.getWidth() == 0 || v.getGlobalVisibleRect(new android.graphics.Rect());
+            if (s != null && s.toString().trim().length() > 0) (drawn ? out : off).add(s.toString().trim());
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out);
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), out, off);
         }
     }
 

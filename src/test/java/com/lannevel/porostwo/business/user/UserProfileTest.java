@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.user;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,10 +15,11 @@ import start.AndroidHost;
 import start.SignedIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 47: a user found by search opens that user's profile page, which shows the user's name and
- * id from the backend, the tabs of another user's page, and the greeting button a search gives.
+ * id from the backend (on screen), the tabs of another user's page, and the greeting button a search gives.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -38,7 +40,10 @@ public class UserProfileTest {
             results.getChildAt(0).performClick();
 
             UserCenterNewActivity profile = s.openNext(UserCenterNewActivity.class);
-            assertEquals("Viewed", ((TextView) profile.findViewById(R.id.tv_nick_name)).getText().toString());
+            TextView name = profile.findViewById(R.id.tv_nick_name);
+            assertEquals("Viewed", name.getText().toString());
+            // the name lies on the page's screen, not below it
+            assertTrue(name.getGlobalVisibleRect(new Rect()));
             assertEquals("ID: " + otherId, ((TextView) profile.findViewById(R.id.tv_user_id)).getText().toString());
             TextView chat = profile.findViewById(R.id.tv_chat);
             assertEquals(View.VISIBLE, chat.getVisibility());
