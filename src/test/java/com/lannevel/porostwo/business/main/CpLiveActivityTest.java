@@ -3,6 +3,7 @@ package com.lannevel.porostwo.business.main;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -49,6 +50,7 @@ public class CpLiveActivityTest {
             CpLiveActivity page = user.open(CpLiveActivity.class, null);
 
             ((EditText) page.findViewById(R.id.et_cp_live_desc)).setText("周五夜聊");
+            assertTrue(page.findViewById(R.id.start_layout).getGlobalVisibleRect(new Rect())); // the start button shows
             page.findViewById(R.id.start_layout).performClick();
             SignedIn.settle();
             assertEquals("请设置房间封面", toastText());

@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.business.live.tencent;
 
 import android.Manifest;
+import android.graphics.Rect;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -27,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 16, sit in a voice room: a user opens another's three-seat room as the app routes to it,
  * taps the empty seat 1 and sits there; a text sent from the input shows in the room's chat;
- * leaving the seat empties it again.
+ * leaving the seat empties it again. The seats and the chat lie on the screen.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -55,12 +56,15 @@ public class LiveVoiceActivityTest {
             SignedIn.settle();
             assertTrue(room.isOnMic());
             assertEquals("听众", seat.getMBinding().tvUserName.getText().toString());
+            assertTrue(seat.getGlobalVisibleRect(new Rect())); // the seats lie on the screen
 
             ((EditText) room.findViewById(R.id.et_content)).setText("晚上好");
             room.findViewById(R.id.tv_send).performClick();
             SignedIn.settle();
             LiveVoiceChatRoomFragment chat = FragmentManager.findFragment(((ViewGroup) room.findViewById(R.id.chatRoom)).getChildAt(0));
             assertEquals("晚上好", ((JQIMCustomMessage) chat.getMessages().get(chat.getMessages().size() - 1).getImMessage()).getText());
+            ViewGroup rows = room.findViewById(R.id.rv_message_list);
+            assertTrue(rows.getChildAt(rows.getChildCount() - 1).getGlobalVisibleRect(new Rect())); // so does the chat
 
             room.quitMic();
             SignedIn.settle();
