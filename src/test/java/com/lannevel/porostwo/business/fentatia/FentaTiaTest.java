@@ -22,6 +22,7 @@ import start.SignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -63,6 +64,7 @@ public class FentaTiaTest {
 
             panel.findViewById(R.id.img_avator).performClick();
             SignedIn.settle();
+            assertTrue(panel.findViewById(R.id.tv_back_room).getWidth() > 0); // "back to room" can be tapped
             panel.findViewById(R.id.tv_back_room).performClick();
             SignedIn.settle();
             Intent back = shadowOf(user.app).getNextStartedActivity();

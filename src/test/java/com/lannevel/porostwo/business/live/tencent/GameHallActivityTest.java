@@ -13,6 +13,7 @@ import start.AndroidHost;
 import start.SignedIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,7 +46,9 @@ public class GameHallActivityTest {
             assertEquals(1, rooms.getAdapter().getItemCount());
             rooms.measure(0, 0);
             rooms.layout(0, 0, 1080, 1920);
-            rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container).performClick();
+            android.view.View card = rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container);
+            assertTrue(card.getHeight() > 0); // the card body can be tapped
+            card.performClick();
             SignedIn.settle();
 
             Intent next = shadowOf(user.app).getNextStartedActivity();

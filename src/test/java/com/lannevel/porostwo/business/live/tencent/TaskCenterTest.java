@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.business.live.tencent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ public class TaskCenterTest {
             assertEquals("语音主播", ((TextView) page.findViewById(R.id.tv_my_identity)).getText().toString());
             assertEquals("我的红包：20元", ((TextView) page.findViewById(R.id.red_balance_view)).getText().toString());
 
+            assertTrue(page.findViewById(R.id.vp_container).getGlobalVisibleRect(new android.graphics.Rect())); // the task page shows
             RecyclerView amounts = page.findViewById(R.id.recyclerView);
             amounts.getChildAt(1).performClick();
             SignedIn.settle();

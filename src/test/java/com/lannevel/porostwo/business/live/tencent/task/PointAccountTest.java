@@ -14,6 +14,7 @@ import start.SignedIn;
 import start.Toasts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 20, points and their exchange: the point account shows an anchor's points and the cash
@@ -36,6 +37,7 @@ public class PointAccountTest {
             assertEquals("150", points.getText().toString());
             RecyclerView items = page.findViewById(R.id.recyclerView);
             assertEquals(3, items.getAdapter().getItemCount());
+            assertTrue(items.getGlobalVisibleRect(new android.graphics.Rect())); // the items lie on the screen
 
             exchange(items, 2);
             assertEquals("积分不足", Toasts.latest());
