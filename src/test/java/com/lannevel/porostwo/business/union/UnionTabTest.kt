@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.union
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lannevel.poros.R
@@ -8,6 +9,7 @@ import com.lannevel.porostwo.business.start.WelcomeActivity
 import com.lannevel.porostwo.business.union.v2.other.UnionOtherDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -47,6 +49,12 @@ class UnionTabTest {
         val first = plaza.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Star Union", first.findViewById<TextView>(R.id.tvPlazaName).text.toString())
         first.performClick()
-        user.openNext(UnionOtherDetailActivity::class.java)
+        val detail = user.openNext(UnionOtherDetailActivity::class.java)
+        SignedIn.settle()
+        // the union's name heads the page, above the union's page below it
+        val title = detail.findViewById<TextView>(R.id.tv_title)
+        val titleAt = IntArray(2).also { title.getLocationInWindow(it) }
+        val pageAt = IntArray(2).also { detail.findViewById<View>(R.id.id_7f0a05a0).getLocationInWindow(it) }
+        assertTrue(title.height > 0 && titleAt[1] + title.height <= pageAt[1])
     }
 }

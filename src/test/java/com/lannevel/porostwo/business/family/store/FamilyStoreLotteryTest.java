@@ -82,7 +82,10 @@ public class FamilyStoreLotteryTest {
     }
 
     private static RecyclerView openCardTab(MainActivity main) throws InterruptedException {
-        main.findViewById(R.id.ll_top_warehouse).performClick();
+        View entry = main.findViewById(R.id.ll_top_warehouse);
+        // the family tab's warehouse entry is a tap target on screen
+        assertTrue(entry.isShown() && entry.getWidth() > 0 && entry.getHeight() > 0);
+        entry.performClick();
         SignedIn.settle();
         // the store's pages lie on the dialog's screen, below its tabs
         ViewPager2 pages = (ViewPager2) SignedIn.inWindows(R.id.viewPagerView);

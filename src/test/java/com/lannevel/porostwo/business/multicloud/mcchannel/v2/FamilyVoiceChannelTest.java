@@ -35,7 +35,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 // classes whose static initialisers load native libraries are instrumented, so Robolectric skips System.loadLibrary
-@Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
+// a phone's screen, as the start's
+@Config(qualifiers = "w360dp-h640dp", instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
 public class FamilyVoiceChannelTest {
 
     @Test
@@ -52,6 +53,8 @@ public class FamilyVoiceChannelTest {
             MainActivity main = member.openNext(MainActivity.class);
             SignedIn.settle();
 
+            // the union home's tabs (family, mine, plaza) are tap targets on screen
+            assertTrue(main.findViewById(R.id.ll_tab_mine).getWidth() > 0 && main.findViewById(R.id.ll_tab_plaza).getHeight() > 0);
             RecyclerView rooms = roomList(main.getWindow().getDecorView());
             assertNotNull("the family tab lists no rooms", rooms);
             assertEquals(2, rooms.getAdapter().getItemCount());
