@@ -13,6 +13,7 @@ import start.AndroidHost;
 import start.SignedIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 24: a platform event room opened as a kin invite opens it (the SDK types set on the way)
@@ -38,7 +39,11 @@ public class PlatformActivityRoomTest {
             SignedIn.settle();
             assertEquals("Friday Party", ((TextView) room.findViewById(R.id.room_name_view)).getText().toString());
 
-            room.findViewById(R.id.share_btn_view).performClick();
+            // the share button lies beside the room's name, not over it
+            android.view.View shareButton = room.findViewById(R.id.share_btn_view);
+            int nameRight = room.findViewById(R.id.room_name_view).getRight();
+            assertTrue(shareButton.getWidth() + " " + shareButton.getLeft() + " " + nameRight, shareButton.getWidth() > 0 && shareButton.getLeft() >= nameRight);
+            shareButton.performClick();
             PlatformActivityNorreLorUserListActivity share = user.openNext(PlatformActivityNorreLorUserListActivity.class);
             assertEquals(teamId, share.getTeamRoomId());
 
