@@ -16,6 +16,7 @@ import start.AndroidHost;
 import start.SignedIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 26: a family's leader opens "my family" from the mine tab; the family data page shows the
@@ -65,6 +66,8 @@ public class FamilyDataActivityTest {
             SignedIn.settle();
             View member = ((RecyclerView) groups.getChildAt(0).findViewById(R.id.rv_members)).getChildAt(0);
             assertEquals("Leader", ((TextView) member.findViewById(R.id.tvFriendName)).getText().toString());
+            // the member's row shows its age within the row's height, below the group's name
+            assertTrue(member.findViewById(R.id.tvUserAge).getBottom() <= member.getHeight());
         } finally {
             leader.stop();
         }
