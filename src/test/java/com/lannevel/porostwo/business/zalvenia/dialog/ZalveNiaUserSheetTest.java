@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.business.zalvenia.dialog;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import app.media.utils.AppUtils;
@@ -16,6 +17,7 @@ import start.AndroidHost;
 import start.SignedIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 42, a normal game room's user sheet: tapping the host's seat opens the sheet of that user (the
@@ -36,6 +38,9 @@ public class ZalveNiaUserSheetTest {
             s.open(ZalveNiaPrepareActivity.class, new Intent().putExtra("normal_game_room_id", roomId));
             ZalveNiaNativeActivity room = s.openNext(ZalveNiaNativeActivity.class);
 
+            // the host's seat and the chat input lie on the screen
+            assertTrue(room.findViewById(R.id.hostMicView).getGlobalVisibleRect(new Rect()));
+            assertTrue(room.findViewById(R.id.et_input).getGlobalVisibleRect(new Rect()));
             room.findViewById(R.id.hostMicView).performClick();
             SignedIn.settle();
             TextView name = (TextView) SignedIn.inWindows(R.id.tv_user_cp_nickname);
