@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.main;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import start.AndroidHost;
 import start.SignedIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -41,6 +43,7 @@ public class GameSquareTest {
             assertEquals(2, games.getChildCount());
             assertEquals("和平精英", text(games.getChildAt(1), R.id.tv_game_name));
             RecyclerView rooms = main.findViewById(R.id.roomListView).findViewById(R.id.list_view);
+            assertTrue(main.findViewById(R.id.tvAllGame).getGlobalVisibleRect(new Rect()));
             assertEquals("Kings tonight", text(rooms.getChildAt(0), R.id.title_view));
             shadowOf(s.app).clearNextStartedActivities();
             rooms.getChildAt(0).performClick();
