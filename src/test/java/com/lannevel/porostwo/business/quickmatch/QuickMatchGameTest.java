@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.business.quickmatch;
 
 import android.Manifest;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import start.AndroidHost;
 import start.SignedIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -52,6 +54,7 @@ public class QuickMatchGameTest {
             assertEquals(View.VISIBLE, round.getVisibility());
             TextView partner = round.findViewById(R.id.left_mic_view).findViewById(R.id.tv_name);
             assertEquals("First", partner.getText().toString());
+            assertTrue(page.findViewById(R.id.tvInput).getGlobalVisibleRect(new Rect()));
 
             String room = ((MatchSuccessInfo) page.getIntent().getSerializableExtra("matchInfo")).getRoomId();
             SignedIn.call(b, "p2p_match/light_heart", "token=" + first + "&room_id=" + room);
