@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.business.zalvenia.room;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -52,6 +53,7 @@ public class GamePackageLaunchTest {
             ZalveNiaPrepareActivity missing = s.openNext(ZalveNiaPrepareActivity.class);
             assertEquals("房间不存在", ((TextView) missing.findViewById(R.id.tv_error)).getText().toString());
             assertEquals(View.VISIBLE, missing.findViewById(R.id.btn_retry).getVisibility());
+            assertTrue(missing.findViewById(R.id.tv_error).getGlobalVisibleRect(new Rect()));
 
             bridge.toZalveNia("{\"room_id\":\"" + roomId + "\",\"from\":\"event\"}");
             s.openNext(ZalveNiaPrepareActivity.class);
