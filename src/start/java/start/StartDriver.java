@@ -403,7 +403,7 @@ public class StartDriver {
         screenshot(roots, label);
     }
 
-    /** The shown texts: those drawn within the screen go to out, the others (laid out beyond it) to off. */
+    /** The shown texts: those within the screen (or not laid out yet) go to out, those laid out beyond it to off. */
     private static void texts(View v, List<String> out, List<String> off) {
         if (!v.isShown()) return;
         if (v instanceof TextView) {
