@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.user;
 
+import android.graphics.Rect;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,6 +39,8 @@ public class EditProfileTest {
             SignedIn.settle();
             TextView name = page.get().findViewById(R.id.tvName);
             assertEquals("Plain", name.getText().toString());
+            // the name row carries its word and lies on the editor's screen
+            assertTrue(page.get().findViewById(R.id.userNameTv).getGlobalVisibleRect(new Rect()));
             page.get().findViewById(R.id.userNameTv).performClick();
 
             UpdateUserInfoActivity editor = s.openNext(UpdateUserInfoActivity.class);
