@@ -3,6 +3,8 @@ package com.lannevel.porostwo.business.quickmatch;
 import android.Manifest;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -24,8 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 40, the matched room: a user waits for a quick match, a second one starts one and both are
  * paired; the server's match push leads the second into the matched room's page, which shows the
- * first round with the other user on its seat. Once both light up, the room's light-up signal makes the
- * page ask for the room again, and round one gives way to round two (adding friends).
+ * first round with the other user on its seat; a text sent there is listed in its chat. Once both
+ * light up, the room's light-up signal makes the page ask for the room again, and round one gives
+ * way to round two (adding friends).
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -55,6 +58,10 @@ public class QuickMatchGameTest {
             TextView partner = round.findViewById(R.id.left_mic_view).findViewById(R.id.tv_name);
             assertEquals("First", partner.getText().toString());
             assertTrue(page.findViewById(R.id.tvInput).getGlobalVisibleRect(new Rect()));
+            ((EditText) page.findViewById(R.id.tvInput)).setText("see you");
+            page.findViewById(R.id.tvSend).performClick();
+            SignedIn.settle();
+            assertTrue(shows(page.findViewById(R.id.rv_msg), "see you"));
 
             String room = ((MatchSuccessInfo) page.getIntent().getSerializableExtra("matchInfo")).getRoomId();
             SignedIn.call(b, "p2p_match/light_heart", "token=" + first + "&room_id=" + room);
@@ -66,5 +73,13 @@ public class QuickMatchGameTest {
         } finally {
             user.stop();
         }
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }
