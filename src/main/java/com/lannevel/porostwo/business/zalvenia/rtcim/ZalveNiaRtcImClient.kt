@@ -26,7 +26,8 @@ class ZalveNiaRtcImClient(private val callback: Callback) {
     private var roomInfo: ZalveNiaInfo? = null
 
     private val rtcIm = ZalveNiaRtcIm(object : ZalveNiaRtcIm.ZalveNiaListener {
-        // The page's Callback takes no chat lines: the native room shows no message list.
+        // The page's Callback takes no chat lines, and the page adds none to its overlay's message
+        // list (ZalveNiaOverlayView.addMessage has no caller there), so they stop here.
         override fun onMessage(message: ZalveNiaChatMessage) {
         }
 
