@@ -1,7 +1,9 @@
 package com.lannevel.porostwo.business.cpv2.token;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +52,7 @@ public class TokenGiftTest {
             TokenGiftActivity page = s.openNext(TokenGiftActivity.class);
             RecyclerView gifts = page.findViewById(0x7f0a1109); // the binding's rvGifts, named by number
             assertEquals(1, gifts.getAdapter().getItemCount());
+            assertTrue(gifts.getChildAt(0).getGlobalVisibleRect(new Rect())); // its row laid out on screen
             TextView send = page.findViewById(0x7f0a01e1); // btnSendInvite
             assertEquals("赠送", send.getText().toString());
 
