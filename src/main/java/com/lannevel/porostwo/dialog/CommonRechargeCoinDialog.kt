@@ -505,7 +505,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
                 mBinding.aliPay.setBackgroundResource(R.drawable.corner_12_fe5c64)
                 mBinding.weChatPay.setBackgroundResource(R.drawable.radio_img_unike)
             }
-            R.id.we_chat_pay -> {
+            R.id.weChatPay -> {
                 payChannel = "webchat"
                 // selectedIndex is never reassigned in this class, so choosing WeChat always sets
                 // pay type 0.
