@@ -993,6 +993,8 @@ public final class BackendServer {
             case "app/join_family_team_by_invite":
             case "app/team_invite":
             case "app/join_team":
+            case "app/enter_family_room":
+            case "app/team_sign_out":
             case "app/family_team_watch":
             case "app/watch_list":
             case "app/start_draw":

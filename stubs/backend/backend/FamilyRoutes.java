@@ -454,6 +454,18 @@ final class FamilyRoutes {
                 data.put("roomType", team.get("game_type"));
                 return BackendServer.ok("true".equals(p.get("is_agree")) ? data : null);
             }
+            case "app/enter_family_room": {
+                // a user comes into a team's room (room_id is the team)
+                if (!teams.containsKey(p.getOrDefault("room_id", ""))) return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                return BackendServer.ok(null);
+            }
+            case "app/team_sign_out": {
+                // a user leaves a team's room (its mic): off the room's on-mic users; no game question follows
+                Map<String, Object> team = teams.get(p.getOrDefault("family_team_id", ""));
+                if (team == null) return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                ((List<Map<String, Object>>) team.get("on_mic_users")).removeIf(u -> userId.equals(u.get("user_id")));
+                return BackendServer.ok(Map.of("is_show_question", false));
+            }
             case "app/family_team_watch": {
                 // a user starts or stops watching a team's room (start_watch / end_watch)
                 Map<String, Object> team = teams.get(p.getOrDefault("family_team_id", ""));
