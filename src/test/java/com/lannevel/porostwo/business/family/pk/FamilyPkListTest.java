@@ -1,5 +1,7 @@
 package com.lannevel.porostwo.business.family.pk;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,10 +20,12 @@ import start.AndroidHost;
 import start.SignedIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 29: once an operator starts a PK between two families, the voice CP tab gets its union PK
- * page, which lists the PK with both families; tapping it opens the PK hall of the first family.
+ * page, which its third title opens and which lists the PK with both families; tapping it opens the PK
+ * hall of the first family.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -30,6 +34,8 @@ public class FamilyPkListTest {
 
     // the voice CP tab's pager, which its binding names by number
     private static final int CP_TAB_PAGER = 0x7f0a1d54;
+    // its title indicator, likewise
+    private static final int TITLES = 0x7f0a0e04;
 
     @Test
     public void runningPkIsListedAndOpensItsHall() throws Exception {
@@ -45,14 +51,25 @@ public class FamilyPkListTest {
 
             ViewPager2 pages = main.findViewById(CP_TAB_PAGER);
             assertEquals(3, pages.getAdapter().getItemCount());
-            pages.setCurrentItem(2, false);
+            // the third title (its art carries 联盟PK) has the art's size and opens the PK page
+            ViewGroup titles = (ViewGroup) main.findViewById(TITLES).findViewWithTag(0).getParent();
+            View pkTitle = titles.getChildAt(2);
+            assertTrue(pkTitle.getWidth() + "", pkTitle.getWidth() > pkTitle.getPaddingLeft() + pkTitle.getPaddingRight());
+            pkTitle.performClick();
             SignedIn.settle();
+            assertEquals(2, pages.getCurrentItem());
             // the PK page's own list (the other pages of the tab hold lists under the same id)
             RecyclerView pks = pageOf(main.getSupportFragmentManager()).requireView().findViewById(R.id.rv_voice_list);
-            pks.measure(0, 0);
-            pks.layout(0, 0, 1080, 1920);
             assertEquals(1, pks.getAdapter().getItemCount());
-            assertEquals("Red Sun", ((TextView) pks.getChildAt(0).findViewById(R.id.tv_left_name)).getText().toString());
+            TextView name = pks.getChildAt(0).findViewById(R.id.tv_left_name);
+            assertEquals("Red Sun", name.getText().toString());
+            // the family's name and the online count lie apart in the row, which lies in the page
+            int[] at = new int[2];
+            name.getLocationOnScreen(at);
+            int[] page = new int[2];
+            pages.getLocationOnScreen(page);
+            assertTrue(at[1] + " " + page[1], at[1] >= page[1] && at[1] + name.getHeight() <= page[1] + pages.getHeight());
+            assertTrue(pks.getChildAt(0).findViewById(R.id.tv_online_count).getTop() >= name.getBottom());
 
             pks.getChildAt(0).performClick();
             LivePkActivity hall = s.openNext(LivePkActivity.class);
