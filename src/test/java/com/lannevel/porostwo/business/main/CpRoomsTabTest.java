@@ -15,6 +15,7 @@ import start.AndroidHost;
 import start.SignedIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -38,6 +39,9 @@ public class CpRoomsTabTest {
             RecyclerView rooms = main.findViewById(R.id.rv_voice_list);
             assertEquals(2, rooms.getChildCount());
             assertEquals("Night owls", titleOf(rooms.getChildAt(1)));
+            // the room's title lies beside the avatar, not under it
+            View row = rooms.getChildAt(1);
+            assertTrue(row.findViewById(R.id.tv_card_title).getLeft() >= row.findViewById(R.id.iv_user_header).getRight());
             shadowOf(s.app).clearNextStartedActivities();
             rooms.getChildAt(1).performClick();
             LiveVoiceActivity room = s.openNext(LiveVoiceActivity.class);
