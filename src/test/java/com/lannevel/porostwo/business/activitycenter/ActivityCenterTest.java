@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.business.activitycenter;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import start.AndroidHost;
 import start.SignedIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The activity center's route opens its page: the operator's game tabs, the first tab's page listing
@@ -37,7 +39,10 @@ public class ActivityCenterTest {
             ActivityCenterActivity center = s.openNext(ActivityCenterActivity.class);
             RecyclerView rooms = center.findViewById(R.id.activity_center_rv);
             assertEquals(1, rooms.getAdapter().getItemCount());
-            assertEquals("Billiards night", ((TextView) rooms.getChildAt(0).findViewById(R.id.roomNameTv)).getText().toString());
+            TextView name = rooms.getChildAt(0).findViewById(R.id.roomNameTv);
+            assertEquals("Billiards night", name.getText().toString());
+            // the room's name lies within its row, on screen
+            assertTrue(name.getGlobalVisibleRect(new Rect()));
         } finally {
             s.stop();
         }
