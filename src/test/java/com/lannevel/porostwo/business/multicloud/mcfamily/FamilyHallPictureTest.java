@@ -78,6 +78,8 @@ public class FamilyHallPictureTest {
             assertEquals(JQMsgType.MSG_IMAGE, shown.get(0).getMsgType());
             // the hall's chat lies on the tab's screen, not below it
             assertTrue(list.getGlobalVisibleRect(new Rect()));
+            // the input, its bar folded after the picture, still shows its text field
+            assertTrue(main.findViewById(R.id.input_edit).getGlobalVisibleRect(new Rect()));
         } finally {
             s.stop();
         }
