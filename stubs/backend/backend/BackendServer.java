@@ -577,7 +577,8 @@ public final class BackendServer {
             case "app/user_coin": {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("coin", String.valueOf((long) number(user, "coin")));
-                data.put("balance", (long) number(user, "balance"));
+                // the pages read the balance in 1/100000 yuan; the backend keeps fen
+                data.put("balance", (long) number(user, "balance") * 1000);
                 data.put("point", String.valueOf((long) number(user, "point")));
                 data.put("unit", "金币");
                 return ok(data);
