@@ -1,7 +1,9 @@
 package com.lannevel.porostwo.business.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** The gift centre's coin records: a gift the user sent shows whom it went to and the coins it cost. */
+/** The gift centre's coin records: a gift the user sent shows whom it went to and the coins it cost; the gift menu's entry shows. */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
@@ -46,6 +48,7 @@ public class CoinRecordTest {
             assertEquals("送给", text(row, R.id.tv_send_or_receive));
             assertEquals("Jon 棒棒糖×3", text(row, R.id.tv_to_name));
             assertEquals("-30", text(row, R.id.tv_coin));
+            assertTrue(page.findViewById(R.id.tv_my_gift).getGlobalVisibleRect(new Rect())); // its menu's entry, on screen
         } finally {
             s.stop();
         }
