@@ -769,7 +769,6 @@ public final class LocalServer {
         public InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend) {
             if (!(message instanceof LocalMessage)) return Result.failed(ResponseCode.RES_EPARAM);
             LocalMessage m = (LocalMessage) message;
-            LocalMessage delivered;
             synchronized (LocalServer.this) {
                 if (status != StatusCode.LOGINED) return Result.failed(ResponseCode.RES_EXCEPTION);
                 Room room = rooms.get(m.getSessionId());
@@ -789,10 +788,9 @@ public final class LocalServer {
                 m.setServerId(++lastServerId);
                 if (m.getAttachment() instanceof FileAttachment) m.setAttachStatus(AttachStatusEnum.transferred);
                 m.setStatus(MsgStatusEnum.success);
+                // kept for the room's history; not handed back to the sender's own receive observer
                 room.messages.add(m.copy(LocalServer.this));
-                delivered = view(m);
             }
-            roomMessages.emit(Collections.<ChatRoomMessage>singletonList(delivered));
             return Result.success(null);
         }
 

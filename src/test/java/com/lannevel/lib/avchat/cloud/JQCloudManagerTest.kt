@@ -12,6 +12,7 @@ import com.lannevel.lib.avchat.cloud.rtc.JQRTCManagerImpl
 import com.lannevel.lib.avchat.cloud.rtc.JQRtcRole
 import com.lannevel.lib.avchat.cloud.rtc.RtcConfig
 import com.lannevel.lib.avchat.cloud.rtc.TalteTorService
+import com.netease.nimlib.local.LocalServer
 import com.netease.nimlib.sdk.SDKOptions
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import org.junit.Assert.assertEquals
@@ -88,7 +89,7 @@ class JQCloudManagerTest {
     }
 
     @Test
-    fun enterVoiceRoomChatAndReceiveWhatIsSent() {
+    fun enterVoiceRoomChatSendAndReceiveAnother() {
         loginIm("2002")
 
         var entered: Int? = null
@@ -119,8 +120,10 @@ class JQCloudManagerTest {
         JQCloudManager.sendChatRoomMessage(message) { code, _, _ -> sent = code }
         idle()
         assertEquals(0, sent)
-        assertEquals(listOf("hello room"), received.map { (it.imMessage as JQIMTextMessage).text })
-        assertEquals("2002", received.single().msgSender?.senderId)
+        assertTrue(received.isEmpty()) // the sender's own message is not handed back to it
+        LocalServer.get().pushToRoom("2003", "voice-9", "{\"scene\":\"room_action\"}")
+        idle()
+        assertEquals("2003", received.single().msgSender?.senderId)
 
         var exited: Int? = null
         JQCloudManager.leaveChatRoom("voice-9", JQSDKType.NET_EASE) { code, _ -> exited = code }

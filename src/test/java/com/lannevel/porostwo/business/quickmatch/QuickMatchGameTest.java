@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 40, the matched room: a user waits for a quick match, a second one starts one and both are
  * paired; the server's match push leads the second into the matched room's page, which shows the
- * first round with the other user on its seat; a text sent there is listed in its chat. Once both
+ * first round with the other user on its seat; a text sent there is listed in its chat, once. Once both
  * light up, the room's light-up signal makes the page ask for the room again, and round one gives
  * way to round two (adding friends).
  */
@@ -61,7 +61,7 @@ public class QuickMatchGameTest {
             ((EditText) page.findViewById(R.id.tvInput)).setText("see you");
             page.findViewById(R.id.tvSend).performClick();
             SignedIn.settle();
-            assertTrue(shows(page.findViewById(R.id.rv_msg), "see you"));
+            assertEquals(1, shown(page.findViewById(R.id.rv_msg), "see you")); // listed once, on send
 
             String room = ((MatchSuccessInfo) page.getIntent().getSerializableExtra("matchInfo")).getRoomId();
             SignedIn.call(b, "p2p_match/light_heart", "token=" + first + "&room_id=" + room);
@@ -75,11 +75,11 @@ public class QuickMatchGameTest {
         }
     }
 
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+    private static int shown(View v, String text) {
+        int n = v instanceof TextView && text.contentEquals(((TextView) v).getText()) ? 1 : 0;
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) n += shown(((ViewGroup) v).getChildAt(i), text);
         }
-        return false;
+        return n;
     }
 }
