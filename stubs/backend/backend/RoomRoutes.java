@@ -274,6 +274,13 @@ final class RoomRoutes {
                     item.put("room_cover", room.get("room_cover"));
                     item.put("room_type", room.get("room_type"));
                     item.put("online_cnt", members.get(id).size());
+                    // the room's anchor, as the lists' cards show it (name, avatar, gender, age)
+                    Map<String, Object> owner = users.get(room.get("owner_id"));
+                    if (owner != null) {
+                        Map<String, Object> anchor = new LinkedHashMap<>();
+                        for (String k : List.of("user_id", "nick_name", "avatar_url", "gender", "age")) anchor.put(k, owner.get(k));
+                        item.put("anchor", anchor);
+                    }
                     list.add(item);
                 }
                 int from = Math.min(list.size(), page * size);

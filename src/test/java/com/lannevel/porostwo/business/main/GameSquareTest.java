@@ -20,8 +20,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The game square tab shows the games offered for matching and the open game rooms; tapping a room
- * opens it.
+ * The game square tab shows the games offered for matching and the open game rooms with their anchor;
+ * tapping a room opens it.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -45,6 +45,7 @@ public class GameSquareTest {
             RecyclerView rooms = main.findViewById(R.id.roomListView).findViewById(R.id.list_view);
             assertTrue(main.findViewById(R.id.tvAllGame).getGlobalVisibleRect(new Rect()));
             assertEquals("Kings tonight", text(rooms.getChildAt(0), R.id.title_view));
+            assertEquals(main.getString(R.string.text_room_anchor, "Anchor"), text(rooms.getChildAt(0), R.id.anchor_name));
             shadowOf(s.app).clearNextStartedActivities();
             rooms.getChildAt(0).performClick();
             assertEquals(room, s.openNext(LiveVoiceActivity.class).getIntent().getStringExtra("room_id"));
