@@ -20,12 +20,13 @@ import start.Toasts;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 41, partner matching: the level page lists the game's ranks; starting without a rank is
- * refused; with a rank picked the backend keeps it, one try is used and the matching page opens
+ * refused; a rank picked shows picked, the backend keeps it, one try is used and the matching page opens
  * for that game, which finds another's open room of the game and joins it.
  */
 @RunWith(AndroidHost.class)
@@ -52,6 +53,7 @@ public class MatchingLevelChooseTest {
             assertEquals("黄金", ((TextView) gold.findViewById(R.id.tv_tag)).getText().toString());
             gold.performClick();
             SignedIn.settle();
+            assertNotEquals("the picked rank shows picked", tagColor(ranks, 0), tagColor(ranks, 2));
             page.findViewById(R.id.tv_start).performClick();
             QuickMatchSeatActivity seat = user.openNext(QuickMatchSeatActivity.class);
             assertEquals("the seat page matches for the game picked", 1, seat.getIntent().getIntExtra("gameType", 25));
@@ -68,5 +70,9 @@ public class MatchingLevelChooseTest {
         } finally {
             user.stop();
         }
+    }
+
+    private static int tagColor(RecyclerView tags, int i) {
+        return ((TextView) tags.getChildAt(i).findViewById(R.id.tv_tag)).getCurrentTextColor();
     }
 }
