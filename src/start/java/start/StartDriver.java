@@ -428,6 +428,10 @@ public class StartDriver {
     private void screenshot(List<View> roots, String label) {
         try {
             if (roots.isEmpty()) return;
+            // the largest window first (the screen), then the smaller ones over it: a floating window
+            // opened earlier (the order float) is not the screenshot's size
+            roots = new ArrayList<>(roots);
+            roots.sort((a, b) -> Integer.compare(b.getWidth() * b.getHeight(), a.getWidth() * a.getHeight()));
             for (View r : roots) clearEndedAnimations(r);
             View base = roots.get(0);
             int w = Math.max(1, base.getWidth()), h = Math.max(1, base.getHeight());
