@@ -303,6 +303,11 @@ public final class BackendServer {
         return user == null ? null : new LinkedHashMap<>(user);
     }
 
+    /** The ratings users gave after leaving a mic (user_id, room_id, source, score, cards, comment). */
+    public synchronized List<Map<String, String>> appraisals() {
+        return new ArrayList<>(room.appraisals);
+    }
+
     /** The reports users have made (reason, target_user_id, room_id, from_user_id). */
     public synchronized List<Map<String, String>> reports() {
         return new ArrayList<>(home.reports);
@@ -386,6 +391,7 @@ public final class BackendServer {
             case "app/ab_config":
             case "app/game_type_list": // the game types a room may have, as an operator sets them
             case "app/evening_warehouse": // the family store's treasure-hunt night, as an operator sets it
+            case "social/appraise_config": // the mic rating's title, hints and problems (typeDesc), as an operator sets them
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
             case "app/request_verify_code":
                 return requestCode(p);
@@ -1147,6 +1153,7 @@ public final class BackendServer {
             case "app/activation_info":
             case "app/activate_gift":
             case "app/invite_friend":
+            case "social/submit_appraise":
                 return room.answer(route, user, p);
             case "app/user": {
                 // a shared user link: the room that user is in now, if any

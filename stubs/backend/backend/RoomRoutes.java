@@ -58,6 +58,8 @@ final class RoomRoutes {
     /** each user's common phrases for the room chat: [_id, quick_message] in the order added */
     private final Map<String, List<Object[]>> phrases = new LinkedHashMap<>();
     private int nextPhraseId = 1;
+    /** the ratings users gave after leaving a mic: user_id, room_id, source, score, cards, comment */
+    final List<Map<String, String>> appraisals = new ArrayList<>();
     static final int PHRASE_MAX_LENGTH = 50;
     /** partner matching: the choices of the game (item "wzry"), the tries a user has, each user's game info */
     static final String[] RANKS = {"青铜", "白银", "黄金", "铂金", "钻石", "星耀", "王者"};
@@ -565,6 +567,15 @@ final class RoomRoutes {
                     return BackendServer.envelope(BackendServer.BAD_PARAM, "常用语需为1-50个字", null);
                 }
                 phrases.computeIfAbsent(userId, k -> new ArrayList<>()).add(new Object[]{nextPhraseId++, text});
+                return BackendServer.ok(null);
+            }
+            case "social/submit_appraise": {
+                Map<String, String> appraisal = new LinkedHashMap<>();
+                appraisal.put("user_id", userId);
+                for (String key : new String[]{"room_id", "source", "score", "cards", "comment"}) {
+                    appraisal.put(key, p.getOrDefault(key, ""));
+                }
+                appraisals.add(appraisal);
                 return BackendServer.ok(null);
             }
             case "app/quick_msg_delete": {
