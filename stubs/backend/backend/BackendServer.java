@@ -1001,6 +1001,7 @@ public final class BackendServer {
             case "app/join_team":
             case "app/enter_family_room":
             case "app/team_sign_out":
+            case "app/set_mic_closed":
             case "app/family_team_watch":
             case "app/watch_list":
             case "app/start_draw":

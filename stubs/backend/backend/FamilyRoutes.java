@@ -466,6 +466,15 @@ final class FamilyRoutes {
                 ((List<Map<String, Object>>) team.get("on_mic_users")).removeIf(u -> userId.equals(u.get("user_id")));
                 return BackendServer.ok(Map.of("is_show_question", false));
             }
+            case "app/set_mic_closed": {
+                // a user in a team's room turns their mic on or off (is_close): kept on their on-mic entry
+                Map<String, Object> team = teams.get(p.getOrDefault("family_team_id", ""));
+                if (team == null) return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                for (Map<String, Object> u : (List<Map<String, Object>>) team.get("on_mic_users")) {
+                    if (userId.equals(u.get("user_id"))) u.put("mic_close", Boolean.parseBoolean(p.get("is_close")));
+                }
+                return BackendServer.ok(null);
+            }
             case "app/family_team_watch": {
                 // a user starts or stops watching a team's room (start_watch / end_watch)
                 Map<String, Object> team = teams.get(p.getOrDefault("family_team_id", ""));

@@ -2800,7 +2800,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             2131366962, 2131366114 -> {
                 showGameModifyInfoDialog()
             }
-            2131363935, 2131363965 -> {
+            2131363935, 2131363965, R.id.iv_back -> {
                 requireActivity().onBackPressed()
             }
             2131362375 -> {

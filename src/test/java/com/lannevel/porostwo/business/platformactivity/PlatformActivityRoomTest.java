@@ -18,7 +18,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Job 24: a platform event room opened as a kin invite opens it (the SDK types set on the way)
  * shows the room, and its share button opens the share page for that room; its invite button, with no
- * join under way, opens the room's family.
+ * join under way, opens the room's family; its watchers' count lists the watchers, and its back arrow
+ * leaves the room.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -47,8 +48,18 @@ public class PlatformActivityRoomTest {
             PlatformActivityNorreLorUserListActivity share = user.openNext(PlatformActivityNorreLorUserListActivity.class);
             assertEquals(teamId, share.getTeamRoomId());
 
+            // its watchers' count lists who watches
+            room.findViewById(R.id.tourist_view).performClick();
+            SignedIn.settle();
+            assertTrue(((TextView) SignedIn.inWindows(R.id.tv_title)).getText().toString().startsWith("在线人员"));
+
             room.findViewById(R.id.invite_btn_view).performClick();
             user.openNext(UnionHallContainerActivity.class);
+
+            // its back arrow leaves the room
+            room.findViewById(R.id.iv_back).performClick();
+            SignedIn.settle();
+            assertTrue(room.isFinishing());
         } finally {
             user.stop();
         }
