@@ -51,6 +51,8 @@ public class FamilyDataActivityTest {
             assertEquals("1", ((TextView) data.findViewById(R.id.tv_unit_one_value)).getText().toString());
             assertEquals("在线成员", ((TextView) data.findViewById(R.id.tv_unit_two_name)).getText().toString());
             assertEquals("1", ((TextView) data.findViewById(R.id.tv_unit_two_value)).getText().toString());
+            // the figures show on the page, below its tab strips
+            assertTrue(data.findViewById(R.id.tv_unit_one_value).getGlobalVisibleRect(new android.graphics.Rect()));
 
             // the page's manage menu opens the member management
             data.findViewById(R.id.tv_right).performClick();
