@@ -1015,6 +1015,8 @@ public final class BackendServer {
             case "app/leader_check":
             case "app/apply_leader_pre_data":
             case "app/update_game_home":
+            case "app/kick_member":
+            case "app/pk_record_list":
                 return family.answer(route, user, p);
             // the family hall's chat (issue 13, job 30)
             case "app/family_info":

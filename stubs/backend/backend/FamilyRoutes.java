@@ -268,6 +268,26 @@ final class FamilyRoutes {
                 applies.put((String) apply.get("apply_id"), apply);
                 return BackendServer.ok(null);
             }
+            case "app/kick_member": {
+                // the leader puts a member out of the family (the member management's "踢出家族")
+                Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "家族不存在", null);
+                }
+                if (!userId.equals(family.get("leader_id"))) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "只有族长可以踢人", null);
+                }
+                String target = p.getOrDefault("target_user_id", "");
+                if (target.equals(userId) || !members(family).remove(target)) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "对方不是家族成员", null);
+                }
+                Map<String, Object> kicked = users.get(target);
+                kicked.put("family_id", "");
+                kicked.put("union_id", "");
+                kicked.put("role_in_family", "");
+                kicked.remove("family_group_id");
+                return BackendServer.ok(null);
+            }
             case "app/apply_list": {
                 Map<String, Object> family = ledFamily(userId);
                 if (family == null) {
@@ -732,6 +752,9 @@ final class FamilyRoutes {
                 }
                 return BackendServer.ok(Map.of("active_list", list));
             }
+            case "app/pk_record_list":
+                // the user's family's ended PKs: an operator's PK runs on (the stand-in ends none), so none is listed
+                return BackendServer.ok(Map.of("pk_record_list", List.of()));
             case "app/enter_room": {
                 // the family hall: whoever enters is in it until they leave; its chat room is the family's
                 Map<String, Object> family = families.get(p.get("family_id"));
