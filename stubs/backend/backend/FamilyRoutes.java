@@ -195,6 +195,14 @@ final class FamilyRoutes {
     }
 
     @SuppressWarnings("unchecked")
+    /** the user goes out of the family: no longer its member, in no family, union or role */
+    private static void leaveFamily(Map<String, Object> family, String userId, Map<String, Object> user) {
+        members(family).remove(userId);
+        user.put("family_id", "");
+        user.put("union_id", "");
+        user.put("role_in_family", "");
+    }
+
     private static List<String> members(Map<String, Object> family) {
         return (List<String>) family.get("members");
     }
@@ -246,10 +254,7 @@ final class FamilyRoutes {
                     if (userId.equals(family.get("leader_id"))) {
                         return BackendServer.envelope(BackendServer.BAD_PARAM, "族长不能退出家族", null);
                     }
-                    members(family).remove(userId);
-                    user.put("family_id", "");
-                    user.put("union_id", "");
-                    user.put("role_in_family", "");
+                    leaveFamily(family, userId, user);
                     return BackendServer.ok(null);
                 }
                 if (user.get("family_id") != null && !"".equals(user.get("family_id"))) {
@@ -278,14 +283,11 @@ final class FamilyRoutes {
                     return BackendServer.envelope(BackendServer.BAD_PARAM, "只有族长可以踢人", null);
                 }
                 String target = p.getOrDefault("target_user_id", "");
-                if (target.equals(userId) || !members(family).remove(target)) {
+                if (target.equals(userId) || !members(family).contains(target)) {
                     return BackendServer.envelope(BackendServer.BAD_PARAM, "对方不是家族成员", null);
                 }
-                Map<String, Object> kicked = users.get(target);
-                kicked.put("family_id", "");
-                kicked.put("union_id", "");
-                kicked.put("role_in_family", "");
-                kicked.remove("family_group_id");
+                leaveFamily(family, target, users.get(target));
+                users.get(target).remove("family_group_id");
                 return BackendServer.ok(null);
             }
             case "app/apply_list": {
