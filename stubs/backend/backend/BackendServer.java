@@ -591,6 +591,10 @@ public final class BackendServer {
             }
             case "app/recharge_info":
                 return ok(rechargeInfo(user));
+            case "app/recharge_records":
+            case "app/receipts":
+            case "app/point_details":
+                return billPage(route, user, p);
             case "app/gift_rank":
                 return ok(giftRank(p.getOrDefault("target_user_id", (String) user.get("user_id")), (String) user.get("user_id")));
             case "app/gift_suit_list":
@@ -1808,6 +1812,7 @@ public final class BackendServer {
         Map<String, Object> user = users.get(userId);
         if (user != null) {
             user.put(key, number(user, key) + amount);
+            bill(user, key, amount, "充值");
             if ("coin".equals(key) || "giftcoin".equals(key)) pushWallet(user, key);
         }
     }
@@ -1853,6 +1858,65 @@ public final class BackendServer {
                 Map.of("coin", (long) number(user, key)));
     }
 
+    /** Each account's changes of coins, cash and points, newest first (the account -> its bills), as the bills page lists them. */
+    private static final Map<Map<String, Object>, List<Map<String, Object>>> BILLS = new java.util.IdentityHashMap<>();
+
+    /** Notes a change of a user's coins ("coin"), cash ("balance", in fen) or points ("point"), with what it was for. */
+    static void bill(Map<String, Object> user, String key, double amount, String desc) {
+        synchronized (BILLS) {
+            List<Map<String, Object>> bills = BILLS.computeIfAbsent(user, k -> new ArrayList<>());
+            bills.add(0, Map.of("id", String.valueOf(bills.size() + 1), "key", key, "amount", amount, "desc", desc,
+                    "time", java.time.LocalDateTime.now().withNano(0)));
+        }
+    }
+
+    /** A user's bills of one kind, newest first, those after the one with the given id when it is not "-1". */
+    private static List<Map<String, Object>> bills(Map<String, Object> user, String key, String afterId) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (BILLS) {
+            for (Map<String, Object> b : BILLS.getOrDefault(user, List.of())) {
+                if (b.get("id").equals(afterId)) found.clear();
+                else if (b.get("key").equals(key)) found.add(b);
+            }
+        }
+        return found;
+    }
+
+    /** The bills page's lists: coins (recharge records), cash (receipts) and points (point details), a page each. */
+    private static Map<String, Object> billPage(String route, Map<String, Object> user, Map<String, String> p) {
+        String key = route.endsWith("recharge_records") ? "coin" : route.endsWith("receipts") ? "balance" : "point";
+        List<Map<String, Object>> bills = bills(user, key, p.getOrDefault("id", "-1"));
+        int size = Integer.parseInt(p.getOrDefault("page_size", "20"));
+        int from = "point".equals(key) ? 0 : Integer.parseInt(p.getOrDefault("page", "0")) * size;
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> b : bills.subList(Math.min(from, bills.size()), Math.min(from + size, bills.size()))) {
+            double amount = (Double) b.get("amount");
+            java.time.LocalDateTime time = (java.time.LocalDateTime) b.get("time");
+            String change = (amount > 0 ? "+" : "") + (long) amount;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("_id", b.get("id"));
+            row.put("desc", b.get("desc"));
+            if ("coin".equals(key)) {
+                row.put("coin", amount);
+                row.put("create_time", time.toString().replace('T', ' '));
+                row.put("change_str", change);
+                row.put("type_str", amount > 0 ? "收入" : "支出");
+            } else if ("balance".equals(key)) {
+                // the page reads cash in 1/100000 yuan; the backend keeps fen
+                row.put("coin", (long) amount * 1000);
+                row.put("time_stamp", time.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+                row.put("user_id", user.get("user_id"));
+            } else {
+                row.put("record_detail", b.get("desc"));
+                row.put("record_point", change);
+                row.put("ymd", time.toLocalDate().toString());
+                row.put("hms", String.format("%tT", time));
+            }
+            list.add(row);
+        }
+        return ok("coin".equals(key) ? Map.of("records", list) : list);
+    }
+
     private static double number(Map<String, Object> user, String key) {
         Object value = user.get(key);
         return value instanceof Number ? ((Number) value).doubleValue() : 0;
@@ -1879,6 +1943,7 @@ public final class BackendServer {
             return envelope(COIN_NOT_ENOUGH, "金币不足，请充值", null);
         }
         user.put("coin", coins - cost);
+        bill(user, "coin", -cost, "送出" + gift.get("name") + "×" + num);
         pushWallet(user, "coin");
         Map<String, Object> sent = new LinkedHashMap<>();
         sent.put("gift_id", gift.get("id"));
@@ -1908,6 +1973,7 @@ public final class BackendServer {
             return envelope(BALANCE_NOT_ENOUGH, "余额不足", null);
         }
         user.put("balance", balance - cost);
+        bill(user, "balance", -cost, "兑换" + item.get("gift_coin_amount") + "礼物币");
         user.put("giftcoin", number(user, "giftcoin") + Double.parseDouble((String) item.get("gift_coin_amount")));
         pushWallet(user, "giftcoin");
         Map<String, Object> record = new LinkedHashMap<>();
@@ -2054,13 +2120,14 @@ public final class BackendServer {
         return row;
     }
 
-    /** Takes a price from the user's coins; null when they don't reach. */
-    private Map<String, Object> pay(Map<String, Object> user, int cost) {
+    /** Takes a price from the user's coins, billed with what it was for; null when they don't reach. */
+    private Map<String, Object> pay(Map<String, Object> user, int cost, String desc) {
         double coins = number(user, "coin");
         if (coins < cost) {
             return envelope(COIN_NOT_ENOUGH, "金币不足，请充值", null);
         }
         user.put("coin", coins - cost);
+        bill(user, "coin", -cost, desc);
         pushWallet(user, "coin");
         return null;
     }
@@ -2126,7 +2193,7 @@ public final class BackendServer {
             return envelope(BAD_PARAM, cpOf(user) != null ? "你已有CP" : "对方已有CP", null);
         }
         int price = (Integer) gifts.get(String.valueOf(CP_GIFT_ID)).get("price");
-        Map<String, Object> refused = "false".equals(p.get("need_pay")) ? null : pay(user, price);
+        Map<String, Object> refused = "false".equals(p.get("need_pay")) ? null : pay(user, price, "送出" + gifts.get(String.valueOf(CP_GIFT_ID)).get("name"));
         if (refused != null) return refused;
         recordGift(user, target, CP_GIFT_ID, 1);
         String relationId = "cp" + (nextRelationId++);
@@ -2442,6 +2509,7 @@ public final class BackendServer {
         cpInvites.remove(relationId);
         Map<String, Object> inviter = users.get((String) invite.get("from"));
         inviter.put("coin", number(inviter, "coin") + ((Number) invite.get("paid")).doubleValue());
+        bill(inviter, "coin", ((Number) invite.get("paid")).doubleValue(), "CP邀请被拒，退回");
         pushWallet(inviter, "coin");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("toast", "您已拒绝");
@@ -2509,7 +2577,7 @@ public final class BackendServer {
         if (invite == null && closeFriends.getOrDefault(me, new HashMap<>()).containsKey(target)) {
             return envelope(BAD_PARAM, "你们已经是" + KIN_NAMES[closeFriends.get(me).get(target)] + "了", null);
         }
-        Map<String, Object> refused = pay(user, (Integer) gift.get("price"));
+        Map<String, Object> refused = pay(user, (Integer) gift.get("price"), "送出" + gift.get("name"));
         if (refused != null) return refused;
         recordGift(user, target, gift.get("id"), 1);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -2616,7 +2684,7 @@ public final class BackendServer {
             }
         }
         if (prize == null) return envelope(BAD_PARAM, "已获得全部装扮", null);
-        Map<String, Object> refused = pay(user, LOTTERY_COST);
+        Map<String, Object> refused = pay(user, LOTTERY_COST, "抽奖");
         if (refused != null) return refused;
         owned.put((Integer) prize.get("prop_id"), false);
         Map<String, Object> data = new LinkedHashMap<>();

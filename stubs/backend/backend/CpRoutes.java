@@ -195,6 +195,7 @@ final class CpRoutes {
             return BackendServer.envelope(BackendServer.COIN_NOT_ENOUGH, "金币不足，请充值", null);
         }
         user.put("coin", coins - price);
+        BackendServer.bill(user, "coin", -price, "送出" + gift.get("name"));
         BackendServer.pushWallet(user, "coin");
         boxesHeld.get(userId).merge(box.get("box_gift_id").getAsString(), -1, Integer::sum);
         openedBoxes.remove(userId);

@@ -738,6 +738,7 @@ final class RoomRoutes {
                     return BackendServer.envelope(SIGNED_IN_TODAY, "今日已签到", null);
                 }
                 user.put("point", number(user, "point") + SIGN_IN_POINTS);
+                BackendServer.bill(user, "point", SIGN_IN_POINTS, "签到奖励");
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("award_point", String.valueOf(SIGN_IN_POINTS));
                 return BackendServer.ok(data);
@@ -757,6 +758,8 @@ final class RoomRoutes {
                 }
                 user.put("point", points - item[1]);
                 user.put("balance", number(user, "balance") + item[0] * 100);
+                BackendServer.bill(user, "point", -item[1], "兑换" + item[0] + "元");
+                BackendServer.bill(user, "balance", item[0] * 100, "积分兑换");
                 return BackendServer.ok(null);
             }
             case "app/video_task_url_shared":
@@ -797,6 +800,7 @@ final class RoomRoutes {
                 } else if ("submit".equals(p.get("todo"))) {
                     // the cash leaves the balance; paying it out is the payment service's, which can't be had here
                     user.put("balance", fen - yuan * 100.0);
+                    BackendServer.bill(user, "balance", -yuan * 100.0, "红包提现");
                     data.put("type", "withdraw_submitted");
                     data.put("desc", "已提交提现" + yuan + "元");
                     data.put("btn_text", "我知道了");
