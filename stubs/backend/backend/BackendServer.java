@@ -69,6 +69,7 @@ public final class BackendServer {
     public static final int COIN_NOT_ENOUGH = 17039;
     public static final int BALANCE_NOT_ENOUGH = 20000;
     public static final int ORDER_UNPAID = 16006;
+    public static final int NOT_CERTIFIED = 2005;
     private final Map<String, Map<String, Object>> gifts = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> exchangeItems = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> records = new HashMap<>();
@@ -535,6 +536,8 @@ public final class BackendServer {
             case "app/withdrawal_info":
             case "app/apply_withdraw":
             case "app/withdrawal_history":
+            case "app/withdraw_coin_detail":
+            case "app/withdraw_by_strategy":
                 return withdrawal(route, user);
             case "app/balance_gift":
             case "app/balance_exchange_gifts": {
@@ -1776,7 +1779,17 @@ public final class BackendServer {
             data.put("user_balance_record_list", new ArrayList<>());
             return ok(data);
         }
-        if (!certified) return envelope(BAD_PARAM, "请先完成实名认证", null);
+        if ("app/withdraw_coin_detail".equals(route)) {
+            // the revenue page's withdraw tab: signed anchors and leaders withdraw there; others see its leader tip
+            Object role = user.get("sign_role");
+            data.put("is_bind_phone", user.get("phone") != null);
+            data.put("is_bind_wechat", wechat);
+            data.put("withdraw_coin_list", List.of(Map.of("coin", 1, "desc", "请输入提现金额（元）")));
+            data.put("withdraw_channels", List.of(1));
+            data.put("withdraw_bt_gray", !(role instanceof Number && RoomRoutes.SIGN_ROLES.containsKey(((Number) role).intValue())));
+            return ok(data);
+        }
+        if (!certified) return envelope("app/withdraw_by_strategy".equals(route) ? NOT_CERTIFIED : BAD_PARAM, "请先完成实名认证", null);
         if (!wechat) return envelope(BAD_PARAM, "请先绑定微信", null);
         if (fen < amounts[0] * 100) return envelope(BALANCE_NOT_ENOUGH, "余额不足", null);
         return envelope(BAD_PARAM, "暂无可用的提现服务", null);
