@@ -635,6 +635,8 @@ public final class BackendServer {
             }
             case "app/zalre_van":
                 return games.cpHot(user, p);
+            case "app/love_rank":
+                return games.loveRank(user, p.getOrDefault("target_rank", "all"));
             case "cp/xin_wu_relation":
             case "app/blind_gift_info":
             case "app/pelno_vel_record":

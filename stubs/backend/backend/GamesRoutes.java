@@ -65,6 +65,53 @@ final class GamesRoutes {
         return BackendServer.ok(data);
     }
 
+    /**
+     * The CP love-value rank (app/love_rank): the CP pairs with one of the two in the user's family
+     * ("family") or union ("union"), or all pairs ("all"), by love score, highest first; the place of
+     * the user's own pair and the love score it lacks to the pair above, or, off the rank, to the last.
+     */
+    Map<String, Object> loveRank(Map<String, Object> user, String scope) {
+        String key = "family".equals(scope) ? "family_id" : "union".equals(scope) ? "union_id" : null;
+        Object mine = key == null ? null : user.get(key);
+        List<Map<String, Object>> rank = new ArrayList<>();
+        List<String> pairs = new ArrayList<>();
+        for (Map<String, Object> one : users.values()) {
+            Object info = one.get("only_cp_info");
+            Map<String, Object> two = info instanceof Map ? users.get(String.valueOf(((Map<?, ?>) info).get("cp_user_id"))) : null;
+            String a = (String) one.get("user_id");
+            if (two == null || a.compareTo((String) two.get("user_id")) > 0) continue; // each pair once
+            if (key != null && (mine == null || "".equals(mine) || !mine.equals(one.get(key)) && !mine.equals(two.get(key)))) continue;
+            boolean oneMale = "1".equals(String.valueOf(one.get("gender")));
+            Map<String, Object> male = oneMale ? one : two;
+            Map<String, Object> female = oneMale ? two : one;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("love_score", (double) heat(a, (String) two.get("user_id"))[1]);
+            for (String side : new String[]{"male", "female"}) {
+                Map<String, Object> u = "male".equals(side) ? male : female;
+                row.put(side + "_avatar_url", u.get("avatar_url"));
+                row.put(side + "_nick_name", u.get("nick_name"));
+                row.put(side + "_gender", String.valueOf(u.get("gender")));
+            }
+            int at = 0;
+            while (at < rank.size() && (Double) rank.get(at).get("love_score") >= (Double) row.get("love_score")) at++;
+            rank.add(at, row);
+            pairs.add(at, a + " " + two.get("user_id"));
+        }
+        int place = 0;
+        for (int i = 0; i < pairs.size(); i++) {
+            if (List.of(pairs.get(i).split(" ")).contains(user.get("user_id"))) place = i + 1;
+        }
+        double gap = place > 1 ? (Double) rank.get(place - 2).get("love_score") - (Double) rank.get(place - 1).get("love_score")
+                : place == 0 && !rank.isEmpty() ? (Double) rank.get(rank.size() - 1).get("love_score") : 0;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("rank", rank);
+        data.put("my_rank", place);
+        data.put("rank_size", rank.size());
+        data.put("love_score_gap", gap);
+        data.put("in_rank", place > 0);
+        return BackendServer.ok(data);
+    }
+
     Map<String, Object> answer(String route, Map<String, Object> user, Map<String, String> p) {
         Map<String, Object> owner = users.get(p.getOrDefault("target_user_id", (String) user.get("user_id")));
         Object info = owner == null ? null : owner.get("only_cp_info");
