@@ -18,7 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 19, the game hall: each tab lists the open rooms of its game (billiards, match-three), and
- * tapping a room's card opens that room.
+ * tapping a room's card opens that room. A card shows whole in the list, its seats included.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -40,6 +40,11 @@ public class GameHallActivityTest {
             GameHallActivity hall = user.openNext(GameHallActivity.class);
             RecyclerView rooms = hall.findViewById(R.id.rv_rooms);
             assertEquals(2, rooms.getAdapter().getItemCount());
+            android.view.View seat = rooms.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_right_head);
+            int[] at = new int[2], list = new int[2];
+            seat.getLocationInWindow(at);
+            rooms.getLocationInWindow(list);
+            assertTrue(at[1] + seat.getHeight() <= list[1] + rooms.getHeight()); // the whole card lies in the list
 
             hall.findViewById(R.id.iv_tab_right).performClick();
             SignedIn.settle();
