@@ -43,6 +43,7 @@ public class MatchingLevelChooseTest {
             MatchingLevelChooseActivity page = user.openNext(MatchingLevelChooseActivity.class);
             assertEquals("剩余3次", ((TextView) page.findViewById(R.id.tv_remaining_tries)).getText().toString());
 
+            assertEquals("开始匹配", ((TextView) page.findViewById(R.id.tv_start)).getText().toString());
             page.findViewById(R.id.tv_start).performClick();
             assertEquals("请选择当前段位！", Toasts.latest());
             assertNull(user.backend.gameInfo(user.userId));
