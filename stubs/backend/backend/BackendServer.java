@@ -1025,6 +1025,8 @@ public final class BackendServer {
             case "app/update_game_home":
             case "app/kick_member":
             case "app/pk_record_list":
+            case "app/pk_entrance":
+            case "app/time_slots":
                 return family.answer(route, user, p);
             // the family hall's chat (issue 13, job 30)
             case "app/family_info":

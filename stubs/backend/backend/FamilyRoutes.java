@@ -51,6 +51,16 @@ final class FamilyRoutes {
         ACCESS_ROLES.put(6, "访客");
         ACCESS_ROLES.put(9, "团长");
     }
+    /** The family PK's time slots a family signs up for, by key: each evening's 20:00-22:00 in half hours. */
+    private static final Map<String, String> PK_SLOTS = new LinkedHashMap<>();
+    static {
+        PK_SLOTS.put("20:00", "20:00-20:30");
+        PK_SLOTS.put("20:30", "20:30-21:00");
+        PK_SLOTS.put("21:00", "21:00-21:30");
+        PK_SLOTS.put("21:30", "21:30-22:00");
+    }
+    /** The PK time slots each family signed up for (by family id), in the order signed. */
+    private final Map<String, Set<String>> pkSignups = new LinkedHashMap<>();
     private int nextId = 1;
 
     FamilyRoutes(Map<String, Map<String, Object>> users, java.util.Collection<String> signedIn) {
@@ -160,6 +170,33 @@ final class FamilyRoutes {
         info.put("online_user_count", online.size());
         info.put("family_users_info", online);
         return info;
+    }
+
+    /** A family's PK signup as the entrance dialog shows it: signup while a slot is left, else signed. */
+    private Map<String, Object> pkEntrance(Map<String, Object> family) {
+        Set<String> signed = pkSignups.getOrDefault((String) family.get("family_id"), Set.of());
+        List<Map<String, Object>> slots = new ArrayList<>();
+        List<String> signedLabels = new ArrayList<>();
+        for (Map.Entry<String, String> slot : PK_SLOTS.entrySet()) {
+            boolean isSigned = signed.contains(slot.getKey());
+            if (isSigned) signedLabels.add(slot.getValue());
+            slots.add(Map.of("key", slot.getKey(), "label", slot.getValue(), "enabled", !isSigned, "selected", isSigned));
+        }
+        boolean open = signed.size() < PK_SLOTS.size();
+        Map<String, Object> entrance = new LinkedHashMap<>();
+        entrance.put("show", true);
+        entrance.put("badge_type", open ? "signup" : "");
+        entrance.put("action_type", open ? "signup" : "signed");
+        entrance.put("button_enabled", open);
+        entrance.put("time_slots", slots);
+        entrance.put("selected_time_slots", new ArrayList<>(signed));
+        entrance.put("selected_time_slot_text", String.join("、", signedLabels));
+        Map<String, Object> own = new LinkedHashMap<>();
+        own.put("family_id", family.get("family_id"));
+        own.put("family_name", family.get("family_name"));
+        own.put("family_icon", family.getOrDefault("cover_image", ""));
+        entrance.put("family", own);
+        return entrance;
     }
 
     /** Cards of a kind come into a family's store (rewards an operator hands out); returns the goods id. */
@@ -649,6 +686,8 @@ final class FamilyRoutes {
                     if (family.get("family_id").equals(apply.get("family_id")) && apply.get("state") == null) applying++;
                 }
                 data.put("apply_join_cnt", userId.equals(family.get("leader_id")) ? applying : 0);
+                // the PK entry's badge: signup while a time slot is left
+                data.put("normal_game_family_pk_entrance", pkEntrance(family));
                 return BackendServer.ok(data);
             }
             case "app/update_family_info": {
@@ -762,6 +801,35 @@ final class FamilyRoutes {
                     list.add(item);
                 }
                 return BackendServer.ok(Map.of("active_list", list));
+            }
+            case "app/pk_entrance": {
+                // the family PK signup of the user's family: the slots, those it signed up for, and signup while one is left
+                Map<String, Object> family = families.get(String.valueOf(user.get("family_id")));
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "尚未加入家族", null);
+                }
+                return BackendServer.ok(pkEntrance(family));
+            }
+            case "app/time_slots": {
+                // the family signs up for the PK in the picked slots; an unknown or already signed slot refuses the whole signup
+                Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
+                if (family == null || !members(family).contains(userId)) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "尚未加入该家族", null);
+                }
+                Set<String> signed = pkSignups.computeIfAbsent((String) family.get("family_id"), k -> new LinkedHashSet<>());
+                List<String> picked = new ArrayList<>();
+                for (String key : p.getOrDefault("time_slots", "").split(",")) {
+                    if (!key.trim().isEmpty()) picked.add(key.trim());
+                }
+                if (picked.isEmpty()) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "请选择报名时间段", null);
+                }
+                for (String key : picked) {
+                    if (!PK_SLOTS.containsKey(key)) return BackendServer.envelope(BackendServer.BAD_PARAM, "时间段不存在", null);
+                    if (signed.contains(key)) return BackendServer.envelope(BackendServer.BAD_PARAM, PK_SLOTS.get(key) + " 已报名", null);
+                }
+                signed.addAll(picked);
+                return BackendServer.ok(null);
             }
             case "app/pk_record_list":
                 // the user's family's ended PKs: an operator's PK runs on (the stand-in ends none), so none is listed
