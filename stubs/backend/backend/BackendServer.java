@@ -1025,6 +1025,7 @@ public final class BackendServer {
             case "app/update_game_home":
             case "app/kick_member":
             case "app/pk_record_list":
+            case "app/apply_group_action":
             case "app/pk_entrance":
             case "app/time_slots":
                 return family.answer(route, user, p);

@@ -238,6 +238,7 @@ final class FamilyRoutes {
         user.put("family_id", "");
         user.put("union_id", "");
         user.put("role_in_family", "");
+        user.put("family_group_id", "");
     }
 
     private static List<String> members(Map<String, Object> family) {
@@ -280,6 +281,18 @@ final class FamilyRoutes {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("union_list", slice(list, page * size, size));
                 return BackendServer.ok(data);
+            }
+            case "app/apply_group_action": {
+                // the family management screen sends this action for the member's own group (小组) to leave it
+                Map<String, Object> group = teams.get(p.getOrDefault("group_id", ""));
+                if (group == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "小组不存在", null);
+                }
+                if (!group.get("family_team_id").equals(user.get("family_group_id"))) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "你不在该小组", null);
+                }
+                user.put("family_group_id", "");
+                return BackendServer.ok(null);
             }
             case "app/apply_family_action": {
                 Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
@@ -686,6 +699,13 @@ final class FamilyRoutes {
                     if (family.get("family_id").equals(apply.get("family_id")) && apply.get("state") == null) applying++;
                 }
                 data.put("apply_join_cnt", userId.equals(family.get("leader_id")) ? applying : 0);
+                // the member's group (小组): the team an operator put the member in
+                Map<String, Object> group = teams.get(String.valueOf(user.get("family_group_id")));
+                if (group != null) {
+                    data.put("group_id", group.get("family_team_id"));
+                    data.put("group_name", group.get("team_name"));
+                    data.put("group_im_room_id", group.get("im_room_id"));
+                }
                 // the PK entry's badge: signup while a time slot is left
                 data.put("normal_game_family_pk_entrance", pkEntrance(family));
                 return BackendServer.ok(data);
@@ -904,12 +924,15 @@ final class FamilyRoutes {
                 return BackendServer.ok(null);
             }
             case "app/family_online_count": {
+                // a family's members signed in now, or a group's (the family tab asks both by this name)
                 Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
-                if (family == null) {
+                Map<String, Object> group = teams.get(p.getOrDefault("family_id", ""));
+                if (family == null && group == null) {
                     return BackendServer.envelope(BackendServer.NOT_FOUND, "家族不存在", null);
                 }
                 int count = 0;
-                for (String member : members(family)) if (online(member)) count++;
+                List<String> counted = family != null ? members(family) : groupMembers(families.get(group.get("family_id")), group.get("family_team_id"));
+                for (String member : counted) if (online(member)) count++;
                 return BackendServer.ok(Map.of("online_count", String.valueOf(count)));
             }
             case "app/family_detail": {
