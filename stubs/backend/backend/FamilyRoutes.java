@@ -51,6 +51,16 @@ final class FamilyRoutes {
         ACCESS_ROLES.put(6, "访客");
         ACCESS_ROLES.put(9, "团长");
     }
+    /** The family PK's time slots a family signs up for, by key: each evening's 20:00-22:00 in half hours. */
+    private static final Map<String, String> PK_SLOTS = new LinkedHashMap<>();
+    static {
+        PK_SLOTS.put("20:00", "20:00-20:30");
+        PK_SLOTS.put("20:30", "20:30-21:00");
+        PK_SLOTS.put("21:00", "21:00-21:30");
+        PK_SLOTS.put("21:30", "21:30-22:00");
+    }
+    /** The PK time slots each family signed up for (by family id), in the order signed. */
+    private final Map<String, Set<String>> pkSignups = new LinkedHashMap<>();
     private int nextId = 1;
 
     FamilyRoutes(Map<String, Map<String, Object>> users, java.util.Collection<String> signedIn) {
@@ -162,6 +172,33 @@ final class FamilyRoutes {
         return info;
     }
 
+    /** A family's PK signup as the entrance dialog shows it: signup while a slot is left, else signed. */
+    private Map<String, Object> pkEntrance(Map<String, Object> family) {
+        Set<String> signed = pkSignups.getOrDefault((String) family.get("family_id"), Set.of());
+        List<Map<String, Object>> slots = new ArrayList<>();
+        List<String> signedLabels = new ArrayList<>();
+        for (Map.Entry<String, String> slot : PK_SLOTS.entrySet()) {
+            boolean isSigned = signed.contains(slot.getKey());
+            if (isSigned) signedLabels.add(slot.getValue());
+            slots.add(Map.of("key", slot.getKey(), "label", slot.getValue(), "enabled", !isSigned, "selected", isSigned));
+        }
+        boolean open = signed.size() < PK_SLOTS.size();
+        Map<String, Object> entrance = new LinkedHashMap<>();
+        entrance.put("show", true);
+        entrance.put("badge_type", open ? "signup" : "");
+        entrance.put("action_type", open ? "signup" : "signed");
+        entrance.put("button_enabled", open);
+        entrance.put("time_slots", slots);
+        entrance.put("selected_time_slots", new ArrayList<>(signed));
+        entrance.put("selected_time_slot_text", String.join("、", signedLabels));
+        Map<String, Object> own = new LinkedHashMap<>();
+        own.put("family_id", family.get("family_id"));
+        own.put("family_name", family.get("family_name"));
+        own.put("family_icon", family.getOrDefault("cover_image", ""));
+        entrance.put("family", own);
+        return entrance;
+    }
+
     /** Cards of a kind come into a family's store (rewards an operator hands out); returns the goods id. */
     String addStoreGoods(String familyId, String name, String desc, int num) {
         Map<String, Map<String, Object>> goods = storeGoods.computeIfAbsent(familyId, k -> new LinkedHashMap<>());
@@ -201,6 +238,7 @@ final class FamilyRoutes {
         user.put("family_id", "");
         user.put("union_id", "");
         user.put("role_in_family", "");
+        user.put("family_group_id", "");
     }
 
     private static List<String> members(Map<String, Object> family) {
@@ -243,6 +281,18 @@ final class FamilyRoutes {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("union_list", slice(list, page * size, size));
                 return BackendServer.ok(data);
+            }
+            case "app/apply_group_action": {
+                // the family management screen sends this action for the member's own group (小组) to leave it
+                Map<String, Object> group = teams.get(p.getOrDefault("group_id", ""));
+                if (group == null) {
+                    return BackendServer.envelope(BackendServer.NOT_FOUND, "小组不存在", null);
+                }
+                if (!group.get("family_team_id").equals(user.get("family_group_id"))) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "你不在该小组", null);
+                }
+                user.put("family_group_id", "");
+                return BackendServer.ok(null);
             }
             case "app/apply_family_action": {
                 Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
@@ -649,6 +699,15 @@ final class FamilyRoutes {
                     if (family.get("family_id").equals(apply.get("family_id")) && apply.get("state") == null) applying++;
                 }
                 data.put("apply_join_cnt", userId.equals(family.get("leader_id")) ? applying : 0);
+                // the member's group (小组): the team an operator put the member in
+                Map<String, Object> group = teams.get(String.valueOf(user.get("family_group_id")));
+                if (group != null) {
+                    data.put("group_id", group.get("family_team_id"));
+                    data.put("group_name", group.get("team_name"));
+                    data.put("group_im_room_id", group.get("im_room_id"));
+                }
+                // the PK entry's badge: signup while a time slot is left
+                data.put("normal_game_family_pk_entrance", pkEntrance(family));
                 return BackendServer.ok(data);
             }
             case "app/update_family_info": {
@@ -763,6 +822,35 @@ final class FamilyRoutes {
                 }
                 return BackendServer.ok(Map.of("active_list", list));
             }
+            case "app/pk_entrance": {
+                // the family PK signup of the user's family: the slots, those it signed up for, and signup while one is left
+                Map<String, Object> family = families.get(String.valueOf(user.get("family_id")));
+                if (family == null) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "尚未加入家族", null);
+                }
+                return BackendServer.ok(pkEntrance(family));
+            }
+            case "app/time_slots": {
+                // the family signs up for the PK in the picked slots; an unknown or already signed slot refuses the whole signup
+                Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
+                if (family == null || !members(family).contains(userId)) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "尚未加入该家族", null);
+                }
+                Set<String> signed = pkSignups.computeIfAbsent((String) family.get("family_id"), k -> new LinkedHashSet<>());
+                List<String> picked = new ArrayList<>();
+                for (String key : p.getOrDefault("time_slots", "").split(",")) {
+                    if (!key.trim().isEmpty()) picked.add(key.trim());
+                }
+                if (picked.isEmpty()) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "请选择报名时间段", null);
+                }
+                for (String key : picked) {
+                    if (!PK_SLOTS.containsKey(key)) return BackendServer.envelope(BackendServer.BAD_PARAM, "时间段不存在", null);
+                    if (signed.contains(key)) return BackendServer.envelope(BackendServer.BAD_PARAM, PK_SLOTS.get(key) + " 已报名", null);
+                }
+                signed.addAll(picked);
+                return BackendServer.ok(null);
+            }
             case "app/pk_record_list":
                 // the user's family's ended PKs: an operator's PK runs on (the stand-in ends none), so none is listed
                 return BackendServer.ok(Map.of("pk_record_list", List.of()));
@@ -836,12 +924,15 @@ final class FamilyRoutes {
                 return BackendServer.ok(null);
             }
             case "app/family_online_count": {
+                // a family's members signed in now, or a group's (the family tab asks both by this name)
                 Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
-                if (family == null) {
+                Map<String, Object> group = teams.get(p.getOrDefault("family_id", ""));
+                if (family == null && group == null) {
                     return BackendServer.envelope(BackendServer.NOT_FOUND, "家族不存在", null);
                 }
                 int count = 0;
-                for (String member : members(family)) if (online(member)) count++;
+                List<String> counted = family != null ? members(family) : groupMembers(families.get(group.get("family_id")), group.get("family_team_id"));
+                for (String member : counted) if (online(member)) count++;
                 return BackendServer.ok(Map.of("online_count", String.valueOf(count)));
             }
             case "app/family_detail": {
