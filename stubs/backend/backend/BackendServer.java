@@ -1002,6 +1002,7 @@ public final class BackendServer {
             case "app/join_team":
             case "app/enter_family_room":
             case "app/team_sign_out":
+            case "app/join_family_team":
             case "app/set_mic_closed":
             case "app/family_team_watch":
             case "app/watch_list":

@@ -117,6 +117,15 @@ final class FamilyRoutes {
         users.get(userId).put("family_group_id", teamId);
     }
 
+    /** Whether a user is on a mic of a team's room. */
+    @SuppressWarnings("unchecked")
+    private static boolean onMic(Map<String, Object> team, String userId) {
+        for (Map<String, Object> u : (List<Map<String, Object>>) team.get("on_mic_users")) {
+            if (userId.equals(u.get("user_id"))) return true;
+        }
+        return false;
+    }
+
     /** The members of a family in one of its groups (teams). */
     private List<String> groupMembers(Map<String, Object> family, Object teamId) {
         List<String> list = new ArrayList<>();
@@ -381,7 +390,7 @@ final class FamilyRoutes {
                 }
                 Map<String, Object> data = new LinkedHashMap<>(team);
                 data.remove("shared_to");
-                data.put("is_in_this_room", false);
+                data.put("is_in_this_room", onMic(team, userId));
                 data.put("can_share", true);
                 return BackendServer.ok(data);
             }
@@ -480,6 +489,24 @@ final class FamilyRoutes {
                 // a user comes into a team's room (room_id is the team)
                 if (!teams.containsKey(p.getOrDefault("room_id", ""))) return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
                 return BackendServer.ok(null);
+            }
+            case "app/join_family_team": {
+                // a user takes a mic in a team's room: onto the room's on-mic users, once; one room at a time
+                Map<String, Object> team = teams.get(p.getOrDefault("family_team_id", ""));
+                if (team == null) return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                for (Map<String, Object> other : teams.values()) {
+                    if (other != team && onMic(other, userId)) return BackendServer.envelope(20492, "您已加入其他房间", null);
+                }
+                if (!onMic(team, userId)) {
+                    Map<String, Object> entry = new LinkedHashMap<>();
+                    entry.put("user_id", userId);
+                    entry.put("nick_name", user.getOrDefault("nick_name", ""));
+                    entry.put("avatar_url", user.getOrDefault("avatar_url", ""));
+                    entry.put("gender", user.getOrDefault("gender", 0));
+                    entry.put("mic_close", false);
+                    ((List<Map<String, Object>>) team.get("on_mic_users")).add(entry);
+                }
+                return BackendServer.ok(Map.of("need_set_channel_id", false));
             }
             case "app/team_sign_out": {
                 // a user leaves a team's room (its mic): off the room's on-mic users; no game question follows
