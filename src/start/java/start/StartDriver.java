@@ -106,7 +106,10 @@ public class StartDriver {
             int eq = kv.indexOf('=');
             if (eq <= 0) continue;
             String k = kv.substring(0, eq).trim(), v = kv.substring(eq + 1).trim();
-            if (v.matches("-?\\d+")) {
+            if (v.length() > 1 && v.startsWith("'") && v.endsWith("'")) {
+                // a quoted value stays text ('3': an id the page reads as a string)
+                intent.putExtra(k, v.substring(1, v.length() - 1));
+            } else if (v.matches("-?\\d+")) {
                 try { intent.putExtra(k, Integer.parseInt(v)); } catch (NumberFormatException e) { intent.putExtra(k, Long.parseLong(v)); }
             } else if (v.equals("true") || v.equals("false")) {
                 intent.putExtra(k, Boolean.parseBoolean(v));
