@@ -1133,6 +1133,9 @@ public final class BackendServer {
             case "app/common_used_msg":
             case "app/quick_msg_add":
             case "app/quick_msg_delete":
+            case "app/summon_greet_info":
+            case "app/save_summon_greet":
+            case "app/delete_summon_greet":
             case "match/matching_level":
             case "app/introduce":
             case "app/match_config":

@@ -58,6 +58,9 @@ final class RoomRoutes {
     /** each user's common phrases for the room chat: [_id, quick_message] in the order added */
     private final Map<String, List<Object[]>> phrases = new LinkedHashMap<>();
     private int nextPhraseId = 1;
+    /** each host's summon greetings, by user and summon type (summon_male, summon_female): text, img_url, voice_url */
+    private final Map<String, Map<String, Map<String, String>>> greetings = new LinkedHashMap<>();
+    private static final String[] GREET_PARTS = {"text", "img_url", "voice_url"};
     /** the ratings users gave after leaving a mic: user_id, room_id, source, score, cards, comment */
     final List<Map<String, String>> appraisals = new ArrayList<>();
     static final int PHRASE_MAX_LENGTH = 50;
@@ -583,6 +586,36 @@ final class RoomRoutes {
                     appraisal.put(key, p.getOrDefault(key, ""));
                 }
                 appraisals.add(appraisal);
+                return BackendServer.ok(null);
+            }
+            case "app/summon_greet_info": {
+                // the host's greetings for men and for women (no reply is counted: the rates stay 0)
+                Map<String, Object> data = new LinkedHashMap<>();
+                for (String side : new String[]{"male", "female"}) {
+                    Map<String, String> greet = greetings.getOrDefault(userId, Map.of()).getOrDefault("summon_" + side, Map.of());
+                    for (String part : GREET_PARTS) data.put(side + "_" + part, greet.getOrDefault(part, ""));
+                    data.put(side + "_reply_rate", 0);
+                }
+                return BackendServer.ok(data);
+            }
+            case "app/save_summon_greet": {
+                String type = p.getOrDefault("summon_type", "");
+                String text = p.getOrDefault("text", "").trim();
+                if (!type.equals("summon_male") && !type.equals("summon_female") || text.isEmpty()) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "文字还未填写哦！", null);
+                }
+                Map<String, String> greet = greetings.computeIfAbsent(userId, k -> new LinkedHashMap<>()).computeIfAbsent(type, k -> new LinkedHashMap<>());
+                greet.put("text", text);
+                greet.put("img_url", p.getOrDefault("img_url", ""));
+                greet.put("voice_url", p.getOrDefault("voice_url", ""));
+                return BackendServer.ok(null);
+            }
+            case "app/delete_summon_greet": {
+                // type 1 the text, 2 the image, 3 the voice
+                int part = parseInt(p.get("type"), 0);
+                Map<String, String> greet = greetings.getOrDefault(userId, Map.of()).get(p.getOrDefault("summon_type", ""));
+                if (greet == null || part < 1 || part > 3) return BackendServer.envelope(BackendServer.NOT_FOUND, "招呼不存在", null);
+                greet.remove(GREET_PARTS[part - 1]);
                 return BackendServer.ok(null);
             }
             case "app/quick_msg_delete": {
