@@ -1011,6 +1011,7 @@ public final class BackendServer {
             case "app/join_team":
             case "app/enter_family_room":
             case "app/team_sign_out":
+            case "app/join_family_team":
             case "app/set_mic_closed":
             case "app/family_team_watch":
             case "app/watch_list":
@@ -1144,6 +1145,9 @@ public final class BackendServer {
             case "app/common_used_msg":
             case "app/quick_msg_add":
             case "app/quick_msg_delete":
+            case "app/summon_greet_info":
+            case "app/save_summon_greet":
+            case "app/delete_summon_greet":
             case "match/matching_level":
             case "app/introduce":
             case "app/match_config":
