@@ -596,6 +596,7 @@ public final class BackendServer {
                 return ok(rechargeInfo(user));
             case "app/recharge_records":
             case "app/receipts":
+            case "app/receipts_detain_list":
             case "app/point_details":
                 return billPage(route, user, p);
             case "app/gift_rank":
@@ -1897,9 +1898,9 @@ public final class BackendServer {
         return found;
     }
 
-    /** The bills page's lists: coins (recharge records), cash (receipts) and points (point details), a page each. */
+    /** The bills page's lists: coins (recharge records), cash (receipts, also the cash-out's account detail) and points (point details), a page each. */
     private static Map<String, Object> billPage(String route, Map<String, Object> user, Map<String, String> p) {
-        String key = route.endsWith("recharge_records") ? "coin" : route.endsWith("receipts") ? "balance" : "point";
+        String key = route.endsWith("recharge_records") ? "coin" : route.contains("receipts") ? "balance" : "point";
         List<Map<String, Object>> bills = bills(user, key, p.getOrDefault("id", "-1"));
         int size = Integer.parseInt(p.getOrDefault("page_size", "20"));
         int from = "point".equals(key) ? 0 : Integer.parseInt(p.getOrDefault("page", "0")) * size;
