@@ -537,6 +537,7 @@ public final class BackendServer {
             case "app/apply_withdraw":
             case "app/withdrawal_history":
             case "app/withdraw_coin_detail":
+            case "app/withdraw_coin_detail_config_v2":
             case "app/withdraw_by_strategy":
                 return withdrawal(route, user);
             case "app/balance_gift":
@@ -1782,8 +1783,9 @@ public final class BackendServer {
             data.put("user_balance_record_list", new ArrayList<>());
             return ok(data);
         }
-        if ("app/withdraw_coin_detail".equals(route)) {
-            // the revenue page's withdraw tab: signed anchors and leaders withdraw there; others see its leader tip
+        if (route.startsWith("app/withdraw_coin_detail")) {
+            // the revenue page's withdraw tab and the task center's cash-out page: signed anchors and leaders
+            // withdraw on the tab; others see its leader tip
             Object role = user.get("sign_role");
             data.put("is_bind_phone", user.get("phone") != null);
             data.put("is_bind_wechat", wechat);

@@ -705,6 +705,8 @@ final class RoomRoutes {
                 // the page reads the balance in 1/100000 yuan; the backend keeps fen
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("balance", (long) number(user, "balance") * 1000);
+                // no daily limit here: all of it can be withdrawn today
+                data.put("withdraw_balance_release", (long) number(user, "balance") * 1000);
                 return BackendServer.ok(data);
             }
             case "app/supply_task_detail": {
