@@ -537,6 +537,7 @@ public final class BackendServer {
             case "app/apply_withdraw":
             case "app/withdrawal_history":
             case "app/withdraw_coin_detail":
+            case "app/withdraw_coin_detail_config_v2":
             case "app/withdraw_by_strategy":
                 return withdrawal(route, user);
             case "app/balance_gift":
@@ -596,6 +597,7 @@ public final class BackendServer {
                 return ok(rechargeInfo(user));
             case "app/recharge_records":
             case "app/receipts":
+            case "app/receipts_detain_list":
             case "app/point_details":
                 return billPage(route, user, p);
             case "app/gift_rank":
@@ -1788,8 +1790,9 @@ public final class BackendServer {
             data.put("user_balance_record_list", new ArrayList<>());
             return ok(data);
         }
-        if ("app/withdraw_coin_detail".equals(route)) {
-            // the revenue page's withdraw tab: signed anchors and leaders withdraw there; others see its leader tip
+        if (route.startsWith("app/withdraw_coin_detail")) {
+            // the revenue page's withdraw tab and the task center's cash-out page: signed anchors and leaders
+            // withdraw on the tab; others see its leader tip
             Object role = user.get("sign_role");
             data.put("is_bind_phone", user.get("phone") != null);
             data.put("is_bind_wechat", wechat);
@@ -1904,9 +1907,9 @@ public final class BackendServer {
         return found;
     }
 
-    /** The bills page's lists: coins (recharge records), cash (receipts) and points (point details), a page each. */
+    /** The bills page's lists: coins (recharge records), cash (receipts, also the cash-out's account detail) and points (point details), a page each. */
     private static Map<String, Object> billPage(String route, Map<String, Object> user, Map<String, String> p) {
-        String key = route.endsWith("recharge_records") ? "coin" : route.endsWith("receipts") ? "balance" : "point";
+        String key = route.endsWith("recharge_records") ? "coin" : route.contains("receipts") ? "balance" : "point";
         List<Map<String, Object>> bills = bills(user, key, p.getOrDefault("id", "-1"));
         int size = Integer.parseInt(p.getOrDefault("page_size", "20"));
         int from = "point".equals(key) ? 0 : Integer.parseInt(p.getOrDefault("page", "0")) * size;
