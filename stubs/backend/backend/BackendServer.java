@@ -1963,13 +1963,8 @@ public final class BackendServer {
             return envelope(BAD_PARAM, "数量不正确", null);
         }
         int cost = (Integer) gift.get("price") * num;
-        double coins = number(user, "coin");
-        if (coins < cost) {
-            return envelope(COIN_NOT_ENOUGH, "金币不足，请充值", null);
-        }
-        user.put("coin", coins - cost);
-        bill(user, "coin", -cost, "送出" + gift.get("name") + "×" + num);
-        pushWallet(user, "coin");
+        Map<String, Object> refused = pay(user, cost, "送出" + gift.get("name") + "×" + num);
+        if (refused != null) return refused;
         Map<String, Object> sent = new LinkedHashMap<>();
         sent.put("gift_id", gift.get("id"));
         sent.put("num", num);
@@ -1979,7 +1974,7 @@ public final class BackendServer {
         sentGifts.add(sent);
         room.onGiftSent((String) user.get("user_id"), p.get("room_id"), target, gift.get("id"));
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("coins", (long) (coins - cost));
+        data.put("coins", (long) number(user, "coin"));
         data.put("spend_coins", cost);
         data.put("gift_id", gift.get("id"));
         data.put("target_user_id", target);
@@ -2146,7 +2141,7 @@ public final class BackendServer {
     }
 
     /** Takes a price from the user's coins, billed with what it was for; null when they don't reach. */
-    private Map<String, Object> pay(Map<String, Object> user, int cost, String desc) {
+    static Map<String, Object> pay(Map<String, Object> user, int cost, String desc) {
         double coins = number(user, "coin");
         if (coins < cost) {
             return envelope(COIN_NOT_ENOUGH, "金币不足，请充值", null);

@@ -190,13 +190,8 @@ final class CpRoutes {
         JsonObject box = (JsonObject) opened.get("box");
         Map<?, ?> gift = (Map<?, ?>) opened.get("gift");
         int price = (Integer) gift.get("price");
-        double coins = user.get("coin") instanceof Number ? ((Number) user.get("coin")).doubleValue() : 0;
-        if (coins < price) {
-            return BackendServer.envelope(BackendServer.COIN_NOT_ENOUGH, "金币不足，请充值", null);
-        }
-        user.put("coin", coins - price);
-        BackendServer.bill(user, "coin", -price, "送出" + gift.get("name"));
-        BackendServer.pushWallet(user, "coin");
+        Map<String, Object> refused = BackendServer.pay(user, price, "送出" + gift.get("name"));
+        if (refused != null) return refused;
         boxesHeld.get(userId).merge(box.get("box_gift_id").getAsString(), -1, Integer::sum);
         openedBoxes.remove(userId);
         String time = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
@@ -216,7 +211,7 @@ final class CpRoutes {
         record.put("nick_name", users.get(targetId).get("nick_name"));
         boxRecords.computeIfAbsent(userId, k -> new ArrayList<>()).add(record);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("coins", (long) (coins - price));
+        data.put("coins", ((Number) user.get("coin")).longValue());
         data.put("gift_id", gift.get("id"));
         data.put("target_user_id", targetId);
         return BackendServer.ok(data);
