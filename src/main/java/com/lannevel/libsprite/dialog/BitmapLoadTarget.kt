@@ -54,7 +54,7 @@ internal class BitmapLoadTarget(
         result.next?.let { next ->
             val nextTiger = next.next_level
             template.mBinding.ivLuckyTiger.loadImage(
-                template.getTigerImage(nextTiger)
+                template.getLevelImageUrl(nextTiger)
             )
         }
         val dynamicItem = SVGADynamicEntity()
@@ -93,8 +93,8 @@ internal class BitmapLoadTarget(
 
     private fun showAnimFail(failReason: String) {
         try {
-            LoganLogger.Common.log(
-                template.TAG,
+            LoganLogger.CommonLog.log(
+                template.logTag,
                 "loadAnim showAnimFail : url=${url}, filePath=${filePath}, failReason=${failReason}"
             )
         } catch (e: Exception) {
@@ -105,13 +105,13 @@ internal class BitmapLoadTarget(
         handled.element = true
         template.mBinding.svgaAnim.removeCallbacks(timeoutRunnable)
         tracker?.fail(failReason)
-        template.showLauncherResult(result)
+        template.onAnimFinished(result)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         try {
-            LoganLogger.Common.log(
-                template.TAG,
+            LoganLogger.CommonLog.log(
+                template.logTag,
                 "loadAnim onLoadFailed : url=${url}, filePath=${filePath}",
             )
         } catch (e: Exception) {
@@ -121,7 +121,7 @@ internal class BitmapLoadTarget(
         handled.element = true
         template.mBinding.svgaAnim.removeCallbacks(timeoutRunnable)
         tracker?.fail("resource_unavailable")
-        template.showLauncherResult(result)
+        template.onAnimFinished(result)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

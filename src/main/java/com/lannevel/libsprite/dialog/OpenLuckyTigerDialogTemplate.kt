@@ -132,7 +132,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
     private var familyId: String? = null
     private var familyImRoomId: String? = null
     private var introH5Url: String? = null
-    private val logTag = "GoldenDragon"
+    internal val logTag = "GoldenDragon"
 
     internal var viewModel: TigerViewModel = createViewModel(TigerViewModel::class.java)
 
@@ -682,7 +682,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
     /**
      * 获取指定level的精灵图片URL
      */
-    private fun getLevelImageUrl(level: Int): String? {
+    internal fun getLevelImageUrl(level: Int): String? {
         val sprite = SpriteLevelRegistry.findLevel(elvesId, level) ?: return null
         val image = sprite.normalImage ?: return null
         return image.url(elvesId)
