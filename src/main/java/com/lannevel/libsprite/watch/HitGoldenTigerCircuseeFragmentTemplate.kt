@@ -15,7 +15,7 @@ import com.lannevel.base.ext.logAndReport
 import com.lannevel.base.ext.validContext
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.base.ext.loadStyledImage
-import com.lannevel.base.ext.setGone
+import com.lannevel.porostwo.utils.setGone
 import com.lannevel.base.ext.setSafeClickListener
 import com.lannevel.base.ext.toIntOrZero
 import com.lannevel.base.gift.SimpleSVGACallback
@@ -121,7 +121,7 @@ class HitGoldenTigerCircuseeFragmentTemplate :
     private fun loadOnlineCount() {
         if (roomId().isEmpty()) return
         CloudManager.getRoomOnlineCount(JQSDKType.NET_EASE, roomId()) { code, msg, data ->
-            if (isBindingReleased) return@getRoomOnlineCount
+            if (isBindingReleased()) return@getRoomOnlineCount
             if (code == 0) {
                 // One is subtracted from the reported count, and at least one is always shown: 5
                 // shows "4人在围观", while 1 or 0 shows "1人在围观".
@@ -157,7 +157,7 @@ class HitGoldenTigerCircuseeFragmentTemplate :
             override fun run() {
                 // The binding is checked here on the timer thread and again inside each action on
                 // the UI thread, since the view can be destroyed between the two.
-                if (isBindingReleased) return
+                if (isBindingReleased()) return
                 ThreadUtils.runOnUiThread { action() }
             }
         }
@@ -171,7 +171,7 @@ class HitGoldenTigerCircuseeFragmentTemplate :
             ?: ("${goldenTigerInfo.nick_name} 正在参与${spriteName()}折扣活动")
         binding.ivHead.loadStyledImage(goldenTigerInfo.avatar_url)
         binding.tvGiftCoins.text = goldenTigerInfo.gift_coins
-        binding.tvTips.text = goldenTigerInfo.title
+        binding.tvTips.text = goldenTigerInfo.getTitle()
         binding.tvLevel.text = "Lv." + goldenTigerInfo.next_level
         binding.tvRewards.text = "${goldenTigerInfo.success_gcoin_min} ～ ${goldenTigerInfo.success_gcoin_max}"
         startCountdown(goldenTigerInfo.left_time)
@@ -206,10 +206,10 @@ class HitGoldenTigerCircuseeFragmentTemplate :
     ) : CustomTarget<Bitmap>() {
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            if (template.isBindingReleased) return
+            if (template.isBindingReleased()) return
             val ctx = template.context.validContext() ?: return
             SvgaLoader.loadSvga(ctx, template.binding.svgaAnim, animPath, { view, entity ->
-                if (template.isBindingReleased) return@loadSvga
+                if (template.isBindingReleased()) return@loadSvga
                 template.binding.ivLuckyTiger.visibility = View.INVISIBLE
                 template.binding.svgaAnim.visibility = View.VISIBLE
                 // The next level's image loads while ivLuckyTiger is hidden, so it is in place
@@ -261,7 +261,7 @@ class HitGoldenTigerCircuseeFragmentTemplate :
             // even when the view is gone.
             tracker?.finish()
             super.onFinished()
-            if (template.isBindingReleased) return
+            if (template.isBindingReleased()) return
             template.startCountdown(59)
             template.binding.ivLuckyTiger.visibility = View.VISIBLE
             template.binding.svgaAnim.visibility = View.GONE
@@ -317,7 +317,7 @@ class HitGoldenTigerCircuseeFragmentTemplate :
 
     private fun onAttachment(attachment: FamilyGoldenTigerActionAttachment) {
         val isMine = attachment.unique_cp_id ==
-            RoomEventManager.eventHandler.currentUid()
+            RoomEventManager.event.getRoomId()
         // The current user's own action shows cp_tips when present; otherwise audience_tips is
         // shown if present. The hint is shown in both cases.
         if (isMine && !attachment.cp_tips.isNullOrBlank()) {
@@ -335,7 +335,7 @@ class HitGoldenTigerCircuseeFragmentTemplate :
         if (SdkConfigHolder.isDebugMode) {
             Log.d("SpriteAttach", "updateUI: attachment=${attachment.toSrcJsonFromServer()}")
         }
-        if (isBindingReleased) return
+        if (isBindingReleased()) return
         val levelInfo = SpriteCacheUtil.findTemplate(elvesId())
         // A round closed without a break before the top level is reported straight away and the
         // animation is skipped. If no template is cached, highRank counts as 0, so this path is
@@ -386,7 +386,7 @@ class HitGoldenTigerCircuseeFragmentTemplate :
             // into the textHolderName slot of the SVGA.
             SpriteDownloader.downloadSprite(animUrl, animPath) { success, file, data ->
                 val ctx = context.validContext() ?: return@downloadSprite
-                if (isBindingReleased) return@downloadSprite
+                if (isBindingReleased()) return@downloadSprite
                 if (success) {
                     Glide.with(ctx).asBitmap().load(holderUrl).into(
                         BitmapLoadTarget(this, animPath, attachment, spriteAnim, tracker, elves)
@@ -418,7 +418,7 @@ class HitGoldenTigerCircuseeFragmentTemplate :
         val task = object : TimerTask() {
             override fun run() {
                 ThreadUtils.runOnUiThread {
-                    if (isBindingReleased) return@runOnUiThread
+                    if (isBindingReleased()) return@runOnUiThread
                     expireHintText = goldenTigerInfo.extraGoldenInfo?.expireHint
                         ?: ("s 后${spriteName()}" + "消失，请尽快抢购${spriteName()}")
                     // The value shown is read before the decrement and clamped at zero, so a start
@@ -463,14 +463,14 @@ class HitGoldenTigerCircuseeFragmentTemplate :
         binding.tvToast.text = message
         toastTask = scheduleDelayed {
             toastTask = null
-            if (isBindingReleased) return@scheduleDelayed
+            if (isBindingReleased()) return@scheduleDelayed
             binding.tvToast.visibility = View.GONE
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun showHint(attachment: FamilyGoldenTigerActionAttachment) {
-        LoganLogger.Channel.log(
+        LoganLogger.ChannelLog.log(
             "FamilyGoldenTigerActionAttachment",
             attachment.toSrcJsonFromServer().toString()
         )
@@ -509,7 +509,7 @@ class HitGoldenTigerCircuseeFragmentTemplate :
         binding.tvHintGoldDec.visibility = if (attachment.is_success) View.VISIBLE else View.GONE
         hintHideTask = scheduleDelayed {
             hintHideTask = null
-            if (isBindingReleased) return@scheduleDelayed
+            if (isBindingReleased()) return@scheduleDelayed
             binding.clHint.visibility = View.GONE
         }
     }
