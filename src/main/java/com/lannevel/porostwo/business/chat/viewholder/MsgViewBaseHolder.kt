@@ -9,14 +9,14 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import avatar.AvatarResolver
+import app.showphoto.ShowPhotoManager as AvatarResolver
 import com.bumptech.glide.load.resource.bitmap.CircleCrop as Oooo000_2
 import com.bumptech.glide.request.RequestOptions
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.SessionMessageItemBaseBinding
-import com.lannevel.poros.helper.TimeFormatter
+import app.room.TimeTextFormatter as TimeFormatter
 import com.lannevel.poros.utils.AccountUtil as UserUtils
 import app.chat.message.getSessionExt
 import com.lannevel.porostwo.utils.ABConfigManager
@@ -103,7 +103,7 @@ abstract class MsgViewBaseHolder<T : ViewBinding>(val context: Context, view: Vi
             // This returns null until imMessage is assigned, so reading it early does not throw on
             // the lateinit property.
             return if(this::imMessage.isInitialized) {
-                PorosApplication.instance.getCache()?.getUserInfo(imMessage.sender?.accountId)
+                PorosApplication.instance.getCache()?.getUserInfo(imMessage.sender?.senderId)
             } else {
                 null
             }
@@ -136,7 +136,7 @@ abstract class MsgViewBaseHolder<T : ViewBinding>(val context: Context, view: Vi
 
     private fun updateMessageStatus(message: ImChatMessage, tvFail: View?, progressBar: ProgressBar?, ivFailIcon: View?) {
         if (progressBar == null || ivFailIcon == null || tvFail == null) return
-        when (MsgStatusEnum.statusOfValue(message.status)) {
+        when (MsgStatusEnum.statusOfValue(message.msgStatus)) {
             MsgStatusEnum.fail -> {
                 ivFailIcon.visibility = View.GONE
                 progressBar.visibility = View.GONE
@@ -213,8 +213,8 @@ abstract class MsgViewBaseHolder<T : ViewBinding>(val context: Context, view: Vi
                 baseBinding.ivLeftHead.visibility = View.VISIBLE
                 // 设置对方头像
                 ImageLoader.loadImage(baseBinding.ivLeftHead,
-                    AvatarResolver.resolveAvatarModel(isRoom,
-                        imMessage.sender?.accountId,
+                    AvatarResolver.resolvePhotoUrlIf(isRoom,
+                        imMessage.sender?.senderId,
                         avatarUrl ?: peerUserInfo?.avatar) )
                 updateH5Tag()
             }
@@ -236,7 +236,7 @@ abstract class MsgViewBaseHolder<T : ViewBinding>(val context: Context, view: Vi
         // timeList holds the ids of messages that show a time label. If the list is null or the id
         // is absent, the label is hidden and its text is left alone.
         if(timeList?.contains(imMessage.messageId) == true) baseBinding.tvMessageItemTime.text =
-            TimeFormatter.format(imMessage.time, false);
+            TimeFormatter.formatRelativeTime(imMessage.time, false);
         baseBinding.tvMessageItemTime.visibility =
             if (shouldHideTime() || timeList?.contains(imMessage.messageId) != true) View.GONE else View.VISIBLE;
 

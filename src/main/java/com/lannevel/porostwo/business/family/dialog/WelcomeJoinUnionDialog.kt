@@ -9,11 +9,11 @@ import com.lannevel.porostwo.bean.TextChannelBean
 import com.lannevel.porostwo.bean.UnionDiscoverInfoBean
 import com.lannevel.porostwo.business.family.viewmodel.UnionChannelViewModel
 import com.lannevel.porostwo.utils.loadRounded as loadUrl
-import com.lannevel.porostwo.widgets.clicks
+import com.lannevel.porostwo.widgets.setClickListener as clicks
 import com.lannevel.base.ext.dp
 import logging.ZmLog as BaseLogger
-import tracking.thinking_event
-import tracking.thinking_exp
+import analytics.reportEventWithParams as thinking_event
+import analytics.EventReporter.reportEventNoParams as thinking_exp
 
 /**
  * Built with no Context; the binding exists only after onViewCreated, so nothing may touch
