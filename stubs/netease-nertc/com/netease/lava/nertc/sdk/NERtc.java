@@ -6,16 +6,29 @@ package com.netease.lava.nertc.sdk;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public abstract class NERtc {
-    /** The permissions a voice room needs that are not granted yet. */
+    /**
+     * The permissions a voice room needs that are not granted yet: the microphone, the camera, storage,
+     * the phone state and (from Android 12) connecting Bluetooth devices, as the app's callers take
+     * the camera, phone state and storage out of the list and its own check asks the rest.
+     */
     public static List<String> checkPermission(Context context) {
+        List<String> needed = new ArrayList<>(List.of(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            needed.add(Manifest.permission.BLUETOOTH_CONNECT);
+        }
         List<String> missing = new ArrayList<>();
-        if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            missing.add(Manifest.permission.RECORD_AUDIO);
+        for (String permission : needed) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
         }
         return missing;
     }

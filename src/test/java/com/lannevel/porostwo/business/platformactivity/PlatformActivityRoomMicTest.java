@@ -32,7 +32,9 @@ public class PlatformActivityRoomMicTest {
             String familyId = user.backend.createFamily(user.backend.createUnion("union"), "Blue Moon", user.userId);
             String teamId = user.backend.createTeam(familyId, "Friday Party", 0);
             ShadowSettings.setCanDrawOverlays(true);
-            shadowOf(user.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            // what the room asks for the mic (the RTC SDK's list: microphone, camera, phone state, Bluetooth devices), allowed
+            shadowOf(user.app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                    Manifest.permission.READ_PHONE_STATE, Manifest.permission.BLUETOOTH_CONNECT);
             AppRouter.INSTANCE.routeToFamily(familyId, null, false, "kin_invite_dialog", null, teamId, 1);
             user.openNext(TransPlatformActivityRoomActivity.class);
             PlatformActivityRoomActivity room = user.openNext(PlatformActivityRoomActivity.class);

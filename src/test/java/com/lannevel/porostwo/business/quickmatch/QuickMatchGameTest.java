@@ -39,7 +39,7 @@ public class QuickMatchGameTest {
         SignedIn user = SignedIn.as("13800000402", "Second");
         try {
             BackendServer b = user.backend;
-            shadowOf(user.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            shadowOf(user.app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT);
             AppInitializer.INSTANCE.init2();
             // the IM login that the app makes once the user logged in (the match push comes through it)
             SignedIn me = user.switchTo("13800000402");
