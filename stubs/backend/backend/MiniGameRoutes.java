@@ -45,6 +45,8 @@ final class MiniGameRoutes {
     final Map<String, Map<String, Object>> rooms = new LinkedHashMap<>();
     private final Map<String, Set<String>> members = new LinkedHashMap<>();
     private final Map<String, List<String>> mics = new LinkedHashMap<>();
+    /** Who holds each room's host seat (position 0): its host once opened, free after an off_mic. */
+    private final Map<String, String> hostSeats = new LinkedHashMap<>();
     private int nextRoomId = 900001;
     private int nextCode;
     // the lucky-tiger game: each round (rec id) climbs levels; a launch succeeds with its level's
@@ -132,6 +134,7 @@ final class MiniGameRoutes {
                 room.put("is_open", false);
                 members.get(id).clear();
                 mics.get(id).clear();
+                hostSeats.remove(id);
                 data.put("closed", true);
                 data.put("is_open", false);
                 return BackendServer.ok(data);
@@ -214,11 +217,22 @@ final class MiniGameRoutes {
             case "app/leave_room":
                 members.get(roomId).remove(me);
                 mics.get(roomId).remove(me);
+                hostSeats.remove(roomId, me);
                 return BackendServer.ok(null);
             case "app/on_mic": {
                 List<String> onMic = mics.get(roomId);
                 if (!members.get(roomId).contains(me)) {
                     return BackendServer.envelope(BackendServer.BAD_PARAM, "请先进入房间", null);
+                }
+                if ("0".equals(p.get("position"))) {
+                    // the host seat, when free
+                    if (hostSeats.putIfAbsent(roomId, me) != null && !me.equals(hostSeats.get(roomId))) {
+                        return BackendServer.envelope(MIC_FULL, "麦位已满", null);
+                    }
+                    Map<String, Object> data = new LinkedHashMap<>();
+                    data.put("position", 0);
+                    data.put("user_id", me);
+                    return BackendServer.ok(data);
                 }
                 if (!onMic.contains(me)) {
                     if (onMic.size() >= MIC_LIMIT) {
@@ -238,6 +252,7 @@ final class MiniGameRoutes {
                     return BackendServer.envelope(NO_PERMISSION, "只有房主可以抱人下麦", null);
                 }
                 mics.get(roomId).remove(target);
+                hostSeats.remove(roomId, target);
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("user_id", target);
                 return BackendServer.ok(data);
@@ -374,6 +389,7 @@ final class MiniGameRoutes {
         }
         own.put("room_name", name.trim().isEmpty() ? defaultName(user) : name.trim());
         own.put("is_open", true);
+        hostSeats.put((String) own.get("room_id"), me);
         return own;
     }
 
@@ -423,7 +439,8 @@ final class MiniGameRoutes {
         data.put("rtc_im", rtcIm);
         Map<String, Object> mic = new LinkedHashMap<>();
         mic.put("limit", MIC_LIMIT);
-        mic.put("host", user(host, 0));
+        String seat = hostSeats.get(id);
+        mic.put("host", seat == null ? null : user(seat, 0));
         List<Object> onMic = new ArrayList<>();
         List<String> seated = mics.get(id);
         for (int i = 0; i < seated.size(); i++) onMic.add(user(seated.get(i), i + 1));
