@@ -388,6 +388,8 @@ public class StartDriver {
         return null;
     }
 
+    private int toastsSeen;
+
     private void show(String label) {
         Activity a = current();
         System.out.println("[start] ---- after " + label);
@@ -401,7 +403,10 @@ public class StartDriver {
             System.out.println("[start] " + kind + " texts: " + texts);
             if (!off.isEmpty()) System.out.println("[start] off-screen texts: " + off);
         }
-        String toast = Toasts.latest();
+        // a toast shown since the step before (the last one stays the latest until another shows)
+        int shown = org.robolectric.shadows.ShadowToast.shownToastCount();
+        String toast = shown == toastsSeen ? null : Toasts.latest();
+        toastsSeen = shown;
         if (toast != null) System.out.println("[start] toast: " + toast);
         screenshot(roots, label);
     }
