@@ -57,6 +57,7 @@ public final class BackendServer {
     private final List<Map<String, String>> launches = new ArrayList<>();
     private final FamilyRoutes family = new FamilyRoutes(users, tokens.values());
     private final ChannelRoutes channel = new ChannelRoutes(family);
+    private final GroupRoutes groups = new GroupRoutes();
     // part 12: voice rooms, their seats and the quick-match queue
     private final RoomRoutes room = new RoomRoutes(users);
     private final AssistantRoutes assistant = new AssistantRoutes();
@@ -1187,8 +1188,10 @@ public final class BackendServer {
                 data.put("id", target.getOrDefault("room_id", ""));
                 return ok(data);
             }
-            default:
-                return envelope(404, "no such endpoint: " + route, null);
+            default: {
+                Map<String, Object> group = groups.answer(route, user, p);
+                return group != null ? group : envelope(404, "no such endpoint: " + route, null);
+            }
         }
     }
 

@@ -858,6 +858,13 @@ class ApiEndpoints {
         @JvmStatic fun transferGroupOwnerUrl(): String = url("app/transfer_group_owner")
         @JvmStatic fun updateMemberRolesUrl(): String = url("app/update_member_roles")
         @JvmStatic fun deleteRoleUrl(): String = url("app/delete_role")
+        @JvmStatic fun searchGroupUrl(): String = url("app/search_group")
+        @JvmStatic fun hotGroupListUrl(): String = url("app/hot_group_list")
+        @JvmStatic fun joinGroupUrl(): String = url("app/join_group")
+        @JvmStatic fun groupDetailUrl(): String = url("app/group_detail")
+        @JvmStatic fun createGroupUrl(): String = url("app/create_group")
+        @JvmStatic fun createChannelUrl(): String = url("app/create_channel")
+        @JvmStatic fun deleteChannelUrl(): String = url("app/delete_channel")
     }
 }
 

@@ -18,6 +18,7 @@ import com.lannevel.base.loading.LoadingWindow;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import com.netease.nim.uikit.support.permission.MPermission;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -245,5 +246,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void hideKeyboard() {
         hideSoftInput();
+    }
+
+    /** Asks for the permissions under the code 256, which the screens' OnMPermission... methods answer. */
+    protected void requestBasicPermissions(String[] permissions) {
+        MPermission.with(this).setRequestCode(256).permissions(permissions).request();
     }
 }

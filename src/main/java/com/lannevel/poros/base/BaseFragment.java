@@ -1,5 +1,6 @@
 package com.lannevel.poros.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,5 +73,17 @@ public abstract class BaseFragment extends Fragment {
 
     /** Asks the page to load again after a failed load. */
     protected void onRetry() {
+    }
+
+    protected void openActivity(Class<?> cls) {
+        openActivity(cls, null);
+    }
+
+    protected void openActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(getActivity(), cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
     }
 }

@@ -87,6 +87,10 @@ class PorosUserInfo : BaseBean() {
     var newYearFullOfGoldMetal: Int? = null
     var ghat: Boolean = false
 
+    /** Whether this user may make a family group (the older group creation's third type). */
+    @get:JvmName("isEnable_create_family")
+    var enable_create_family: Boolean = false
+
     var aiNoiseInfo: AiNoiseInfo? = null
     var haveAudioSetting: Boolean? = null
     var sameCityInviteConfig: SameCityInviteConfig? = null
