@@ -172,6 +172,15 @@ public class StartDriver {
             if (!c.get().isFinishing() || c.get().isDestroyed()) continue;
             boolean top = i == stack.size() - 1;
             stack.remove(i);
+            if (i > 0 && shadowOf(c.get()).getResultIntent() != null) {
+                // a page that was started for a result hands the result it set to the page that asked, as Android does
+                try {
+                    shadowOf(stack.get(i - 1).get()).receiveResult(c.get().getIntent(),
+                            shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                } catch (RuntimeException notAskedForResult) {
+                    // it was not started for a result
+                }
+            }
             try { (stopped.remove(c) ? c : c.pause().stop()).destroy(); } catch (Throwable t) { System.out.println("[start] destroying failed: " + t); }
             // ... unless it started another one on its way out, which then shows instead
             if (top && !stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing()
@@ -220,6 +229,11 @@ public class StartDriver {
             String text = kv[1];
             // @sms:<phone> types the code the backend stand-in "sent" to that phone
             ((TextView) v).setText(text.startsWith("@sms:") ? backend.smsCode(text.substring(5)) : text);
+        } else if (step.startsWith("enter:")) {
+            // the keyboard's action key (search, done ...) in that text box
+            View v = find(step.substring(6));
+            if (!(v instanceof TextView)) throw new IllegalStateException("no text view " + step.substring(6));
+            ((TextView) v).onEditorAction(((TextView) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(step.substring(5)));
         } else if (step.equals("relaunch")) {
@@ -307,6 +321,12 @@ public class StartDriver {
             org.robolectric.shadows.ShadowActivity.IntentForResult asked;
             do {
                 asked = shadowOf(current()).getNextStartedActivityForResult();
+                if (asked != null && Intent.ACTION_PICK.equals(asked.intent.getAction())) {
+                    // the system gallery, which a page asked itself: it answers with the picture's address
+                    shadowOf(current()).receiveResult(asked.intent, Activity.RESULT_OK,
+                            new Intent().setData(Uri.fromFile(new File(step.substring(5)))));
+                    return;
+                }
             } while (asked != null && (asked.intent.getComponent() == null
                     || !asked.intent.getComponent().getClassName().equals(current().getClass().getName())));
             if (asked == null) throw new IllegalStateException("no page asked for a picture");
