@@ -26,6 +26,7 @@ import com.lannevel.porostwo.bean.SliverCpHelpTaskInfo
 import com.lannevel.porostwo.business.login.LoginHelper
 import analytics.EventReporter
 import api.toCall
+import app.net.request.observeOnMainThread
 import api.toQueryCall
 import app.endpoints.ApiEndpoints
 import com.blankj.utilcode.util.DeviceUtils
@@ -970,7 +971,7 @@ class RoomLiveViewModel : PartyLiveViewModel() {
     /** The user's summon greetings (text, image and voice, for men and for women). */
     fun getSummonGreetInfo(callback: (SummonGreetInfo) -> Unit) {
         ApiClient.Api(roomUrl("summon_greet_info"))
-            .toCall()
+            .toCall().observeOnMainThread()
             .subscribe(object : ObjectObserver<SummonGreetInfo>() {
                 override fun success(result: SummonGreetInfo) {
                     callback(result)
@@ -987,7 +988,7 @@ class RoomLiveViewModel : PartyLiveViewModel() {
         ApiClient.Api(roomUrl("delete_summon_greet"))
             .param("summon_type", summonType)
             .param("type", type)
-            .toCall()
+            .toCall().observeOnMainThread()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     callback()
@@ -1015,7 +1016,7 @@ class RoomLiveViewModel : PartyLiveViewModel() {
                 .param("text", text)
                 .param("img_url", uploadedUrl(imagePath, image.data))
                 .param("voice_url", uploadedUrl(voicePath, voice.data))
-                .toCall()
+                .toCall().observeOnMainThread()
                 .subscribe(object : ObjectObserver<BaseBean>() {
                     override fun success(result: BaseBean) {
                         onSaved()

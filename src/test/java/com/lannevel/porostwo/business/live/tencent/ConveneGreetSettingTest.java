@@ -17,8 +17,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 17, the host's greeting settings (as the summon dialog opens them): deleting a greeting not
- * set is refused; a text greeting for men saved from the edit dialog is kept, shows when the page
- * opens again, and is deleted from there.
+ * set is refused; a text greeting for men saved from the edit dialog is kept, the dialog closes and
+ * the page reloads and shows it, and it is deleted from there.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -45,16 +45,16 @@ public class ConveneGreetSettingTest {
             SignedIn.settle();
             assertEquals("欢迎来到房间", SignedIn.call(user.backend, "app/summon_greet_info", "token=" + user.token).get("male_text").getAsString());
 
-            // the page opened again shows it, and deletes it
-            page.finish();
-            AppRouter.INSTANCE.routeToConveneGreetSetting("");
-            page = user.openNext(ConveneGreetSettingActivity.class);
+            // the dialog's success closes it, and the page reloads two seconds later and shows the text
+            for (android.view.View root : AndroidHost.windowRoots()) assertEquals(null, AndroidHost.shownById(root, R.id.tvSave));
+            ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS);
             SignedIn.settle();
             assertEquals("欢迎来到房间", ((TextView) page.findViewById(R.id.tv_male_text_value)).getText().toString());
             Thread.sleep(1000);
             page.findViewById(R.id.iv_del_male_text).performClick();
             SignedIn.settle();
             assertEquals("", SignedIn.call(user.backend, "app/summon_greet_info", "token=" + user.token).get("male_text").getAsString());
+            assertEquals("", ((TextView) page.findViewById(R.id.tv_male_text_value)).getText().toString());
         } finally {
             user.stop();
         }
