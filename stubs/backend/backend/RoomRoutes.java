@@ -204,7 +204,7 @@ final class RoomRoutes {
                 data.put("is_opening", room.get("opening"));
                 data.put("platform", 0);
                 List<Map<String, Object>> types = new ArrayList<>();
-                String[][] names = {{"三人房", "0"}, {"五人房", "6"}, {"九人房", "9"}};
+                String[][] names = {{"三人房", "0"}, {"五人房", "6"}, {"九人房", "11"}};
                 for (String[] n : names) {
                     Map<String, Object> t = new LinkedHashMap<>();
                     t.put("name", n[0]);

@@ -102,7 +102,7 @@ public class CpLiveActivityTest {
     }
 
     /** A shown view with this text in the newest window that has one (the action sheet's items). */
-    private static View withText(String text) {
+    static View withText(String text) {
         List<View> roots = AndroidHost.windowRoots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View found = findText(roots.get(i), text);
