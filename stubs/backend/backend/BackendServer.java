@@ -391,6 +391,7 @@ public final class BackendServer {
             case "app/base_config":
             case "app/ab_config":
             case "app/game_type_list": // the game types a room may have, as an operator sets them
+            case "app/dynamic_game_info": // the games rooms run through the mini-game or Unity SDK (content type 1 or 2), as an operator sets them
             case "app/evening_warehouse": // the family store's treasure-hunt night, as an operator sets it
             case "social/appraise_config": // the mic rating's title, hints and problems (typeDesc), as an operator sets them
                 return ok(config.computeIfAbsent(route, k -> new JsonObject()));
@@ -914,6 +915,32 @@ public final class BackendServer {
                 return ok(Map.of("group_at", new ArrayList<>()));
             case "app/close_users":
                 return ok(Map.of("close_list", new ArrayList<>()));
+            case "app/voice_only_acquaintances": {
+                // the user's friends and family members on a mic now: a voice room's seat or a family room's mic
+                String me = (String) user.get("user_id");
+                java.util.Set<String> known = new java.util.LinkedHashSet<>(friendsOf(me));
+                known.addAll(family.familyMembers(String.valueOf(user.getOrDefault("family_id", ""))));
+                known.remove(me);
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (String id : known) {
+                    Map<String, Object> u = users.get(id);
+                    String roomId = room.seatedVoiceRoom(id);
+                    Map<String, Object> team = family.onMicTeam(id);
+                    if (u == null || (roomId == null && team == null)) continue;
+                    Map<String, Object> a = new LinkedHashMap<>();
+                    a.put("room_id", roomId != null ? roomId : team.get("family_team_id"));
+                    a.put("im_room_id", roomId != null ? room.rooms.get(roomId).get("im_room_id") : team.get("im_room_id"));
+                    if (roomId == null) a.put("room_category", 2); // a family room
+                    a.put("nick_name", u.get("nick_name"));
+                    a.put("avatar_url", u.get("avatar_url"));
+                    a.put("has_male", false);
+                    a.put("status_str", "麦上");
+                    a.put("female_uid", "");
+                    a.put("relation_desc", friendsOf(me).contains(id) ? "好友" : "家族成员");
+                    list.add(a);
+                }
+                return ok(list);
+            }
             // part 11 (home, messages and chat, friends, feed, events): friends
             case "app/add_friend":
             case "app/update_friend_status":

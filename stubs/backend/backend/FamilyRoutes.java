@@ -136,6 +136,20 @@ final class FamilyRoutes {
         return false;
     }
 
+    /** The team (a family's voice channel or event room) on whose mic a user is, or null. */
+    Map<String, Object> onMicTeam(String userId) {
+        for (Map<String, Object> team : teams.values()) {
+            if (onMic(team, userId)) return team;
+        }
+        return null;
+    }
+
+    /** The members of a family (none for an unknown one). */
+    List<String> familyMembers(String familyId) {
+        Map<String, Object> family = families.get(familyId);
+        return family == null ? new ArrayList<>() : members(family);
+    }
+
     /** The members of a family in one of its groups (teams). */
     private List<String> groupMembers(Map<String, Object> family, Object teamId) {
         List<String> list = new ArrayList<>();

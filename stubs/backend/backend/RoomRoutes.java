@@ -114,6 +114,17 @@ final class RoomRoutes {
         return 3;
     }
 
+    /** The open voice room (3, 5 or 9 seats) whose seat a user holds, or null. */
+    String seatedVoiceRoom(String userId) {
+        for (Map.Entry<String, String[]> e : seats.entrySet()) {
+            Map<String, Object> room = rooms.get(e.getKey());
+            int type = (Integer) room.get("room_type");
+            boolean voice = type == ROOM_TYPE_NORMAL || type == ROOM_TYPE_VOICE_FIVE || type == ROOM_TYPE_VOICE_NINE;
+            if (voice && Boolean.TRUE.equals(room.get("opening")) && java.util.Arrays.asList(e.getValue()).contains(userId)) return e.getKey();
+        }
+        return null;
+    }
+
     String createRoom(String anchorId, String title, int roomType) {
         return createRoom(anchorId, title, roomType, 0);
     }

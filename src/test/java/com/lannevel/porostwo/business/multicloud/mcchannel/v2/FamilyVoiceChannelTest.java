@@ -13,6 +13,7 @@ import com.lannevel.porostwo.business.main.MainActivity;
 import com.lannevel.porostwo.business.multicloud.mcfamily.adapter.MCFamilyRoomMessageAdapter;
 import com.lannevel.porostwo.business.start.WelcomeActivity;
 import com.lannevel.porostwo.business.union.v2.family.FamilyRoomAdapter;
+import com.lannevel.porostwo.utils.DynamicGameInfoCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -49,6 +50,8 @@ public class FamilyVoiceChannelTest {
             // the operator's tab list with the union tab, and the union home of the new design
             member.backend.configure("app/base_config", "{\"tab_config\":[{\"name\":\"家族\",\"type\":10},{\"name\":\"我的\",\"type\":5}]}");
             member.backend.configure("app/ab_config", "{\"union_homepage_v2\":true}");
+            // the games the rooms run through the mini-game SDK, as an operator sets them
+            member.backend.configure("app/dynamic_game_info", "{\"list\":[{\"name\":\"Spy\",\"contentType\":1,\"gameType\":21}]}");
             member.open(WelcomeActivity.class, null);
             MainActivity main = member.openNext(MainActivity.class);
             SignedIn.settle();
@@ -69,6 +72,7 @@ public class FamilyVoiceChannelTest {
             assertEquals("Night Songs", ((TextView) channel.findViewById(R.id.tv_room_name)).getText().toString());
             // the room's game types are asked for and answered
             assertFalse(String.valueOf(Toasts.latest()).startsWith("no such endpoint"));
+            assertEquals(List.of(21), DynamicGameInfoCache.INSTANCE.getGameTypes(1));
 
             // joining puts the member into the channel's voice room
             channel.findViewById(R.id.btn_join_long).performClick();
