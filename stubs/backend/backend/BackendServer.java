@@ -1067,6 +1067,7 @@ public final class BackendServer {
             case "app/apply_group_action":
             case "app/pk_entrance":
             case "app/time_slots":
+            case "app/rtc_scene_config":
                 return family.answer(route, user, p);
             // the family hall's chat (issue 13, job 30)
             case "app/family_info":

@@ -506,6 +506,15 @@ final class FamilyRoutes {
                 return BackendServer.ok(route.equals("app/family_channel_type") ? Map.of("game_type", team.get("game_type"))
                         : Map.of("rtc_info", Map.of("jq_rtc_platform", 1, "jq_im_platform", 1)));
             }
+            case "app/rtc_scene_config": {
+                // the RTC and IM of each family scene (hall, PK, group, voice channel, event room, CP home): the stand-ins' (platform 1)
+                Map<String, Object> data = new LinkedHashMap<>();
+                for (String scene : new String[] {"family_info", "family_pk_info", "family_group_info", "family_voice_channel_info",
+                        "family_activity_channel_info", "family_cp_home_info"}) {
+                    data.put(scene, Map.of("jq_rtc_platform", 1, "jq_im_platform", 1));
+                }
+                return BackendServer.ok(data);
+            }
             case "app/join_family_team_by_invite": {
                 // a room shared with a user or a family: they are asked to join it
                 Map<String, Object> team = teams.get(p.getOrDefault("family_team_id", ""));
