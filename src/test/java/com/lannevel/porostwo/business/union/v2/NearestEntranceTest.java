@@ -1,5 +1,7 @@
 package com.lannevel.porostwo.business.union.v2;
 
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.TextView;
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.main.MainActivity;
@@ -13,10 +15,12 @@ import start.AndroidHost;
 import start.SignedIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 22: the union home's float of acquaintances on a mic (app/voice_only_acquaintances) counts the
- * family members sitting on a voice room's seat now; a member on no seat is not counted.
+ * family members sitting on a voice room's seat now (a member on no seat is not counted), and lists
+ * them on a panel at the bottom.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,7 +45,16 @@ public class NearestEntranceTest {
             MainActivity main = leader.openNext(MainActivity.class);
             SignedIn.settle();
 
-            assertEquals("1个玩伴", ((TextView) main.findViewById(R.id.near_view).findViewById(R.id.tv_title)).getText().toString());
+            TextView count = main.findViewById(R.id.near_view).findViewById(R.id.tv_title);
+            assertEquals("1个玩伴", count.getText().toString());
+            // tapped, it lists them on a panel of its own at the bottom, apart from the page below
+            ((View) count.getParent()).performClick();
+            SignedIn.settle();
+            View panel = (View) SignedIn.inWindows(R.id.refresh_layout).getParent();
+            assertTrue(panel.getBackground() instanceof ColorDrawable && ((ColorDrawable) panel.getBackground()).getAlpha() == 255);
+            int[] at = new int[2];
+            panel.getLocationOnScreen(at);
+            assertTrue(at[1] > main.getWindow().getDecorView().getHeight() / 2);
         } finally {
             leader.stop();
         }
