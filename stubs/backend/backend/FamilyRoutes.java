@@ -136,6 +136,20 @@ final class FamilyRoutes {
         return false;
     }
 
+    /** The team (a family's voice channel or event room) on whose mic a user is, or null. */
+    Map<String, Object> onMicTeam(String userId) {
+        for (Map<String, Object> team : teams.values()) {
+            if (onMic(team, userId)) return team;
+        }
+        return null;
+    }
+
+    /** The members of a family (none for an unknown one). */
+    List<String> familyMembers(String familyId) {
+        Map<String, Object> family = families.get(familyId);
+        return family == null ? new ArrayList<>() : members(family);
+    }
+
     /** The members of a family in one of its groups (teams). */
     private List<String> groupMembers(Map<String, Object> family, Object teamId) {
         List<String> list = new ArrayList<>();
@@ -491,6 +505,15 @@ final class FamilyRoutes {
                 // the room's game type, and the RTC and IM of the stand-ins (platform 1)
                 return BackendServer.ok(route.equals("app/family_channel_type") ? Map.of("game_type", team.get("game_type"))
                         : Map.of("rtc_info", Map.of("jq_rtc_platform", 1, "jq_im_platform", 1)));
+            }
+            case "app/rtc_scene_config": {
+                // the RTC and IM of each family scene (hall, PK, group, voice channel, event room, CP home): the stand-ins' (platform 1)
+                Map<String, Object> data = new LinkedHashMap<>();
+                for (String scene : new String[] {"family_info", "family_pk_info", "family_group_info", "family_voice_channel_info",
+                        "family_activity_channel_info", "family_cp_home_info"}) {
+                    data.put(scene, Map.of("jq_rtc_platform", 1, "jq_im_platform", 1));
+                }
+                return BackendServer.ok(data);
             }
             case "app/join_family_team_by_invite": {
                 // a room shared with a user or a family: they are asked to join it
