@@ -85,6 +85,8 @@ public final class BackendServer {
     // user's close friends (friend id -> relation), dress-up props and what each user owns (prop id -> in use)
     private final Map<String, Map<String, Object>> cpInvites = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> kinInvites = new LinkedHashMap<>();
+    // the invites to send a token gift (inviter>invited), until refused
+    private final java.util.Set<String> xinWuInvites = new java.util.HashSet<>();
     private final Map<String, Map<String, Integer>> closeFriends = new HashMap<>();
     private final Map<Integer, Map<String, Object>> props = new LinkedHashMap<>();
     private final Map<String, Map<Integer, Boolean>> ownedProps = new HashMap<>();
@@ -625,8 +627,17 @@ public final class BackendServer {
                 // the token gift bought and sent to the one invited (female_user_id of the invite's context)
                 Map<String, String> invite = new HashMap<>(p);
                 invite.put("target_user_id", p.getOrDefault("female_user_id", ""));
-                return sendCpGift(user, invite);
+                Map<String, Object> sent = sendCpGift(user, invite);
+                // once sent, an invite to send it (cp/send_xin_wu_gift) is answered
+                if (Integer.valueOf(OK).equals(sent.get("code"))) xinWuInvites.remove(invite.get("target_user_id") + ">" + user.get("user_id"));
+                return sent;
             }
+            case "cp/send_xin_wu_gift":
+                return inviteXinWu(user, p);
+            case "app/reject_lanva_no":
+                // the one invited refuses to send the token gift (target_user_id: the inviter)
+                return xinWuInvites.remove(p.getOrDefault("target_user_id", "") + ">" + user.get("user_id"))
+                        ? ok(null) : envelope(NOT_FOUND, "邀请已失效", null);
             case "app/cp_zone_info":
                 return games.answer(route, user, p);
             case "app/cp_zone_tasks": {
@@ -2201,6 +2212,35 @@ public final class BackendServer {
         data.put("skip_swear", false);
         data.put("show_buy_option", false);
         return ok(data);
+    }
+
+    /**
+     * An invite to the target to send the inviter a token gift (cp/send_xin_wu_gift; the inviter pays
+     * nothing): kept (inviter>target) until refused, and pushed to the target as the server would
+     * (invite_send_xin_wu_gift) with the inviter, the gift and the invite's context, whose gift_id the
+     * target's send (cp/send_advance) takes.
+     */
+    private Map<String, Object> inviteXinWu(Map<String, Object> user, Map<String, String> p) {
+        String target = p.getOrDefault("target_user_id", "");
+        Map<String, Object> other = users.get(target);
+        Map<String, Object> gift = gifts.get(p.getOrDefault("gift_id", ""));
+        if (other == null || other == user || gift == null) {
+            return envelope(NOT_FOUND, gift == null ? "请选择礼物" : "请选择CP对象", null);
+        }
+        if (cpOf(user) != null || cpOf(other) != null) {
+            return envelope(BAD_PARAM, cpOf(user) != null ? "你已有CP" : "对方已有CP", null);
+        }
+        JsonObject ctx = JsonParser.parseString(p.getOrDefault("ctx_params", "{}")).getAsJsonObject();
+        ctx.addProperty("gift_id", (Integer) gift.get("id"));
+        xinWuInvites.add(user.get("user_id") + ">" + target);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_id", user.get("user_id"));
+        data.put("nick_name", user.get("nick_name"));
+        data.put("avatar_url", user.get("avatar_url"));
+        data.put("gift_info", gift);
+        data.put("ctx_params", ctx.toString());
+        HomeRoutes.pushNotice(target, "invite_send_xin_wu_gift", data);
+        return ok(null);
     }
 
     private Map<String, Object> sendCpGift(Map<String, Object> user, Map<String, String> p) {

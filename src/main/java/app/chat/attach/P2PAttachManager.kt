@@ -1,6 +1,7 @@
 package app.chat.attach
 
 import com.lannevel.porostwo.nim.attachmentv2.p2p.system.CPV2InviteAttachment
+import com.lannevel.porostwo.nim.attachmentv2.p2p.system.CpV2InviteGiftAttachment
 import lanvano.LanvaNoHelper
 import android.app.Activity
 import app.media.utils.AppUtils.getAppViewModel
@@ -225,6 +226,10 @@ object P2PAttachManager {
         // A CP invite's state (invited, made, refused): the invite dialog or its result.
         register("make_cp_state_notice", CPV2InviteAttachment::class.java) {
             LanvaNoHelper.showLanvaNoFromSignaling(it)
+        }
+        // An invite to send the inviter a CP token gift: the invited user's dialog to send it or refuse.
+        register("invite_send_xin_wu_gift", CpV2InviteGiftAttachment::class.java) {
+            LanvaNoHelper.showLanvaNoGift(it)
         }
         // An order dispatched to a leader waiting with the order float; a match of two users: the
         // orderer's dialog (fastMatch), the leader who took the order and a running game match take it.
