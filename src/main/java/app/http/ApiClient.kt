@@ -270,6 +270,11 @@ class ApiClient private constructor() {
         }
 
         fun postJson(scheduler: Scheduler = Schedulers.io()): ApiCall<String> {
+            // A body set with setRequestBody goes as it is (a multipart upload, or the JSON of postJson(paramsMap)).
+            requestBody?.let { body ->
+                if (body is MultipartBody) return getInstance().apiService.postMultipart(url, body).subscribeOn(scheduler)
+                return getInstance().apiService.postJSON(url, okio.Buffer().also { body.writeTo(it) }.readUtf8()).subscribeOn(scheduler)
+            }
             return getInstance().apiService.postJSON(url, JsonUtil.toJson(params))
                 .subscribeOn(scheduler)
         }
