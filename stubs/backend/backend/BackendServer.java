@@ -88,6 +88,8 @@ public final class BackendServer {
     private final Map<String, Map<String, Integer>> closeFriends = new HashMap<>();
     private final Map<Integer, Map<String, Object>> props = new LinkedHashMap<>();
     private final Map<String, Map<Integer, Boolean>> ownedProps = new HashMap<>();
+    // each user's dress lottery draws, newest first
+    private final Map<String, List<Map<String, Object>>> dressDraws = new HashMap<>();
     // each user's marriage cards (card id -> card); none are sold here
     private final Map<String, Map<String, Map<String, Object>>> marriageCards = new HashMap<>();
     private static final String[] KIN_NAMES = {"密友", "闺蜜", "兄弟", "知己"};
@@ -777,6 +779,15 @@ public final class BackendServer {
                 return useProp((String) user.get("user_id"), p);
             case "dress_lottery/lottery":
                 return dressLottery(user);
+            case "dress_lottery/record": {
+                // the user's draws, page_idx counting pages from 0
+                List<Map<String, Object>> draws = dressDraws.getOrDefault((String) user.get("user_id"), new ArrayList<>());
+                int size = Integer.parseInt(p.getOrDefault("page_size", "20"));
+                int from = Math.min(draws.size(), Integer.parseInt(p.getOrDefault("page_idx", "0")) * size);
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("items", new ArrayList<>(draws.subList(from, Math.min(draws.size(), from + size))));
+                return ok(data);
+            }
             case "app/marriage_card_list": {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("server_time", System.currentTimeMillis() / 1000);
@@ -2707,6 +2718,11 @@ public final class BackendServer {
         Map<String, Object> refused = pay(user, LOTTERY_COST, "抽奖");
         if (refused != null) return refused;
         owned.put((Integer) prize.get("prop_id"), false);
+        Map<String, Object> draw = new LinkedHashMap<>();
+        draw.put("desc", "装扮抽奖");
+        draw.put("lottery_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        draw.put("result_text", prize.get("name"));
+        dressDraws.computeIfAbsent((String) user.get("user_id"), k -> new ArrayList<>()).add(0, draw);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("rewards", java.util.Collections.singletonList(prize));
         return ok(data);

@@ -84,7 +84,7 @@ class PersonalDressLanvaNorActivity :
 
     private fun initData() {
         pageIndex = 0
-        viewModel.getDressLotteryRewardInfo(pageIndex)
+        viewModel.getDressLanvaNorInfo(pageIndex)
     }
 
     private fun initView() {
@@ -99,14 +99,14 @@ class PersonalDressLanvaNorActivity :
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 0
-        viewModel.getDressLotteryRewardInfo(pageIndex)
+        viewModel.getDressLanvaNorInfo(pageIndex)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before the request. The observer reads this field when the result
         // arrives to decide between replacing and appending.
         pageIndex++
-        viewModel.getDressLotteryRewardInfo(pageIndex)
+        viewModel.getDressLanvaNorInfo(pageIndex)
     }
 
     override fun needTransparent(): Boolean {
