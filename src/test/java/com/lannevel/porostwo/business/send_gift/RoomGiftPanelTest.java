@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity;
@@ -52,6 +57,16 @@ public class RoomGiftPanelTest {
             // the panel's gifts and its count button lie on its page, not below the screen
             assertTrue(SignedIn.inWindows(R.id.gift_vp2).getGlobalVisibleRect(new Rect()));
             assertTrue(SignedIn.inWindows(R.id.show_gift_count).getGlobalVisibleRect(new Rect()));
+            // each gift cell lies within the gift list, its price readable on the panel's colour
+            ViewGroup gifts = (ViewGroup) ((ViewGroup) SignedIn.inWindows(R.id.gift_vp2)).getChildAt(0);
+            Drawable panel = ((View) gifts.getParent().getParent()).getBackground();
+            assertTrue(panel instanceof ColorDrawable);
+            for (int i = 0; i < gifts.getChildCount(); i++) {
+                View cell = gifts.getChildAt(i);
+                assertTrue(cell.getTop() >= 0 && cell.getBottom() <= gifts.getHeight());
+                int price = ((TextView) cell.findViewById(R.id.coinCount)).getCurrentTextColor();
+                assertTrue(ColorUtils.calculateContrast(price, ((ColorDrawable) panel).getColor()) >= 4.5);
+            }
             // the coins held, as the user info the app stored tells them
             assertEquals("0", ((TextView) SignedIn.inWindows(0x7f0a0329)).getText().toString());
             SignedIn.inWindows(R.id.btn_send_gift).performClick();
