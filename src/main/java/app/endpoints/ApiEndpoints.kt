@@ -865,6 +865,11 @@ class ApiEndpoints {
         @JvmStatic fun createGroupUrl(): String = url("app/create_group")
         @JvmStatic fun createChannelUrl(): String = url("app/create_channel")
         @JvmStatic fun deleteChannelUrl(): String = url("app/delete_channel")
+        @JvmStatic fun userRoleUrl(): String = url("app/user_role")
+        @JvmStatic fun createRoleUrl(): String = url("app/create_role")
+        @JvmStatic fun updateRoleUrl(): String = url("app/update_role")
+        @JvmStatic fun dismissGroupUrl(): String = url("app/dismiss_group")
+        @JvmStatic fun exitGroupUrl(): String = url("app/exit_group")
     }
 }
 

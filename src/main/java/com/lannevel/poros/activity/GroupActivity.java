@@ -19,7 +19,7 @@ import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
  * A group's own screen, opened with the group's id under "GROUP_ID" (by the discover page, the
  * group search and the group creation): its header shows the group's name and icon. Written from
  * its binding and its callers; its channel and message views have no part in the tree, so only the
- * back button acts.
+ * back button and the manage button (for the group's members: the manage page) act.
  */
 public class GroupActivity extends BaseActivity implements GroupContract.GroupView {
 
@@ -56,14 +56,15 @@ public class GroupActivity extends BaseActivity implements GroupContract.GroupVi
     protected void initView(Bundle savedInstanceState) {
         presenter = new GroupPresenter();
         presenter.attachView(this);
-        presenter.getGroupDetail(groupId);
+        presenter.loadGroupDetail(groupId);
     }
 
     @Override
-    public void onGroupDetail(GroupDetailInfo model) {
+    public void showGroupDetail(GroupDetailInfo model) {
         if (model.getCode() != 0) {
             return;
         }
+        iv_manage_group.setVisibility(model.getData().isIs_member() ? View.VISIBLE : View.GONE);
         GroupInfo groupInfo = model.getData().getGroup_info();
         tv_group_name.setText(groupInfo.getGroup_name());
         if (!TextUtils.isEmpty(groupInfo.getGroup_icon())) {
@@ -74,6 +75,10 @@ public class GroupActivity extends BaseActivity implements GroupContract.GroupVi
     public void onClick(View v) {
         if (v.getId() == R.id.iv_left) {
             finish();
+        } else if (v.getId() == R.id.iv_manage_group) {
+            Bundle bundle = new Bundle();
+            bundle.putString("GROUP_ID", groupId);
+            openActivity(ManageGroupActivity.class, bundle);
         }
     }
 

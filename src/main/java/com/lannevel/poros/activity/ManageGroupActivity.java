@@ -42,6 +42,7 @@ import com.lannevel.poros.fragment.family.ConfirmDialog;
 import com.lannevel.poros.widgets.ActionSheetDialog;
 import com.lannevel.poros.widgets.CustomHeader;
 import com.lannevel.poros.wxapi.ShareHelper;
+import com.lannevel.porostwo.business.main.MainActivity;
 import com.netease.nim.uikit.common.ui.imageview.CircleImageView;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.support.permission.MPermission;
@@ -391,7 +392,7 @@ public class ManageGroupActivity extends BaseActivity implements GroupContract.G
     rl_member_list.setLayoutManager(new LinearLayoutManager(this,
         LinearLayoutManager.HORIZONTAL, false) {
       @Override
-      public boolean f() {
+      public boolean canScrollHorizontally() {
         return false;
       }
     });

@@ -184,6 +184,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         openActivity(cls, null);
     }
 
+    protected void startActivity(Class<?> cls) {
+        openActivity(cls, null);
+    }
+
     protected void startActivity(Class<?> cls, Bundle bundle) {
         openActivity(cls, bundle);
     }
@@ -251,5 +255,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Asks for the permissions under the code 256, which the screens' OnMPermission... methods answer. */
     protected void requestBasicPermissions(String[] permissions) {
         MPermission.with(this).setRequestCode(256).permissions(permissions).request();
+    }
+
+    protected void requestBasicPermission(String[] permissions) {
+        requestBasicPermissions(permissions);
     }
 }

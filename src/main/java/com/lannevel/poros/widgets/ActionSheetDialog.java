@@ -61,6 +61,22 @@ public class ActionSheetDialog extends Dialog {
             return this;
         }
 
+        public ActionSheetBuilder setItemTextColor(int color) {
+            return setItemColor(color);
+        }
+
+        public ActionSheetBuilder setCancelTextColor(int color) {
+            return setCancelColor(color);
+        }
+
+        public ActionSheetBuilder setCancelClickListener(View.OnClickListener listener) {
+            return setOnCancelListener(listener);
+        }
+
+        public ActionSheetDialog show() {
+            return build();
+        }
+
         /** Makes the sheet and shows it. */
         public ActionSheetDialog build() {
             ActionSheetDialog dialog = new ActionSheetDialog(context);
