@@ -1306,6 +1306,8 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
     }
 
     private inner class RtcImCallback : ZalveNiaRtcImClient.Callback {
+        override fun onMessage(message: ZalveNiaChatMessage) = mOverlay.addMessage(message)
+
         override fun onSignal(signal: ZalveNiaSignal) {
             onRuntimeSignal(signal)
         }

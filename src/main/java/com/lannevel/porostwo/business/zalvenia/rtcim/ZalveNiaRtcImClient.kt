@@ -13,6 +13,7 @@ import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaInfo
 class ZalveNiaRtcImClient(private val callback: Callback) {
 
     interface Callback {
+        fun onMessage(message: ZalveNiaChatMessage)
         fun onSignal(signal: ZalveNiaSignal)
         fun onGiftFloat(payload: ZalveNiaGiftFloatSignalPayload)
         fun onMicStateChanged(isOnMic: Boolean)
@@ -26,10 +27,7 @@ class ZalveNiaRtcImClient(private val callback: Callback) {
     private var roomInfo: ZalveNiaInfo? = null
 
     private val rtcIm = ZalveNiaRtcIm(object : ZalveNiaRtcIm.ZalveNiaListener {
-        // The page's Callback takes no chat lines, and the page adds none to its overlay's message
-        // list (ZalveNiaOverlayView.addMessage has no caller there), so they stop here.
-        override fun onMessage(message: ZalveNiaChatMessage) {
-        }
+        override fun onMessage(message: ZalveNiaChatMessage) = callback.onMessage(message)
 
         override fun onSignal(signal: ZalveNiaSignal) = callback.onSignal(signal)
 
