@@ -146,6 +146,7 @@ class NormalGameGiftDialog(
         hideSendCountPanel()
         cancelTick()
         viewModel.reset()
+        viewModel.loadBoxList()
         // With a blank room id no receiver list is requested, and sendGift later rejects the send.
         if (roomId.isNotBlank()) {
             viewModel.loadReceiverList(roomId, battleId = battleId, roomType = roomType)
