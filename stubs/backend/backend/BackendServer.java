@@ -89,6 +89,8 @@ public final class BackendServer {
     // the invites to send a token gift (inviter>invited), until refused
     private final java.util.Set<String> xinWuInvites = new java.util.HashSet<>();
     private final Map<String, Map<String, Integer>> closeFriends = new HashMap<>();
+    // the receiver each user chose for a game room's gift boxes (user>room)
+    private final Map<String, String> gameGiftReceivers = new HashMap<>();
     private final Map<Integer, Map<String, Object>> props = new LinkedHashMap<>();
     private final Map<String, Map<Integer, Boolean>> ownedProps = new HashMap<>();
     // each user's dress lottery draws, newest first
@@ -832,14 +834,28 @@ public final class BackendServer {
             }
             case "app/normal_game_gift_receiver_list":
             case "app/normal_game_gift_select_receiver": {
+                // the user's CP and close friends; the one chosen in a room stays chosen there
+                String me = (String) user.get("user_id");
+                String key = me + ">" + p.getOrDefault("room_id", "");
+                Map<String, String> relations = new LinkedHashMap<>();
+                if (cpOf(user) != null) relations.put(cpOf(user), "cp");
+                for (Map.Entry<String, Integer> e : closeFriends.getOrDefault(me, new HashMap<>()).entrySet()) {
+                    relations.putIfAbsent(e.getKey(), KIN_NAMES[e.getValue()]);
+                }
+                String pick = p.getOrDefault("receiver_user_id", "");
+                if (route.endsWith("select_receiver")) {
+                    if (!relations.containsKey(pick)) return envelope(NOT_FOUND, "暂无可选择的CP或亲密好友", null);
+                    gameGiftReceivers.put(key, pick);
+                }
                 List<Map<String, Object>> receivers = new ArrayList<>();
-                Map<String, Object> chosen = users.get(p.getOrDefault("receiver_user_id", ""));
-                if (chosen != null) {
+                for (Map.Entry<String, String> e : relations.entrySet()) {
+                    Map<String, Object> other = users.get(e.getKey());
                     Map<String, Object> receiver = new LinkedHashMap<>();
-                    receiver.put("user_id", chosen.get("user_id"));
-                    receiver.put("nick_name", chosen.get("nick_name"));
-                    receiver.put("avatar_url", chosen.get("avatar_url"));
-                    receiver.put("selected", true);
+                    receiver.put("user_id", e.getKey());
+                    receiver.put("nick_name", other.get("nick_name"));
+                    receiver.put("avatar_url", other.get("avatar_url"));
+                    receiver.put("relation_type", e.getValue());
+                    receiver.put("selected", e.getKey().equals(gameGiftReceivers.get(key)));
                     receivers.add(receiver);
                 }
                 Map<String, Object> data = new LinkedHashMap<>();
