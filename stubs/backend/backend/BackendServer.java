@@ -392,8 +392,14 @@ public final class BackendServer {
             case "app/launch_report":
                 launches.add(p);
                 return ok(null);
+            case "app/base_config": {
+                // the operator's settings, with the signed-in user's family message setting (app/msg_config)
+                JsonObject base = config.computeIfAbsent(route, k -> new JsonObject()).deepCopy();
+                Map<String, Object> reader = users.get(tokens.get(p.getOrDefault("token", "")));
+                if (reader != null && reader.containsKey("recv_msg_conf")) base.addProperty("is_recv_msg", (Integer) reader.get("recv_msg_conf"));
+                return ok(base);
+            }
             case "app/global_config":
-            case "app/base_config":
             case "app/ab_config":
             case "app/game_type_list": // the game types a room may have, as an operator sets them
             case "app/dynamic_game_info": // the games rooms run through the mini-game or Unity SDK (content type 1 or 2), as an operator sets them
@@ -1091,6 +1097,7 @@ public final class BackendServer {
             case "app/pk_entrance":
             case "app/time_slots":
             case "app/rtc_scene_config":
+            case "app/msg_config":
                 return family.answer(route, user, p);
             // the family hall's chat (issue 13, job 30)
             case "app/family_info":

@@ -1109,6 +1109,13 @@ final class FamilyRoutes {
                 int size = Math.max(1, parseInt(p.get("size"), PAGE));
                 return BackendServer.ok(Map.of("list", slice(list, Math.max(0, parseInt(p.get("page"), 0)) * size, size)));
             }
+            case "app/msg_config": {
+                // which family messages the user is told of: 0 none, 1 all, 2 those that @ them; the base config gives it back
+                int conf = parseInt(p.get("recv_msg_conf"), -1);
+                if (conf < 0 || conf > 2) return BackendServer.envelope(BackendServer.BAD_PARAM, "参数错误", null);
+                user.put("recv_msg_conf", conf);
+                return BackendServer.ok(null);
+            }
             default:
                 return null;
         }
