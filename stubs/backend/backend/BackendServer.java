@@ -1098,7 +1098,16 @@ public final class BackendServer {
             case "app/time_slots":
             case "app/rtc_scene_config":
             case "app/msg_config":
+            case "app/send_red_packet":
                 return family.answer(route, user, p);
+            case "app/air_drop_list": {
+                // the airdrops a family member may send (gifts: each kind's airdrop_type, name, gifts and coins), as an operator sets them, and the user's coins
+                JsonObject kinds = config.computeIfAbsent(route, k -> JsonParser.parseString("{\"gifts\":[]}").getAsJsonObject()).deepCopy();
+                kinds.addProperty("coin", String.valueOf((long) number(user, "coin")));
+                return ok(kinds);
+            }
+            case "app/send_air_drop":
+                return family.sendAirDrop(user, p, config.get("app/air_drop_list"));
             // the family hall's chat (issue 13, job 30)
             case "app/family_info":
                 return channel.answer(route, user, p);

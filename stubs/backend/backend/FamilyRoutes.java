@@ -61,6 +61,11 @@ final class FamilyRoutes {
     }
     /** The PK time slots each family signed up for (by family id), in the order signed. */
     private final Map<String, Set<String>> pkSignups = new LinkedHashMap<>();
+    /** The red envelopes and airdrops sent to families, in the order sent. */
+    private final List<Map<String, Object>> redPackets = new ArrayList<>();
+    private final List<Map<String, Object>> airdrops = new ArrayList<>();
+    /** The code a family's coin spend (red envelope, airdrop) is refused with when the coins don't reach: its dialogs then offer the recharge. */
+    private static final int COIN_SHORT = 17006;
     private int nextId = 1;
 
     FamilyRoutes(Map<String, Map<String, Object>> users, java.util.Collection<String> signedIn) {
@@ -1109,6 +1114,27 @@ final class FamilyRoutes {
                 int size = Math.max(1, parseInt(p.get("size"), PAGE));
                 return BackendServer.ok(Map.of("list", slice(list, Math.max(0, parseInt(p.get("page"), 0)) * size, size)));
             }
+            case "app/send_red_packet": {
+                // a member sends the family a red envelope: its coins (at least 50) for up to 100 members, paid at once
+                Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
+                if (family == null) return BackendServer.envelope(BackendServer.NOT_FOUND, "家族不存在", null);
+                if (!members(family).contains(userId)) return BackendServer.envelope(BackendServer.BAD_PARAM, "你不是该家族成员", null);
+                int total = parseInt(p.get("total_coin"), 0);
+                int count = parseInt(p.get("rcv_user_count"), 0);
+                if (total < 50 || count < 1 || count > 100 || count > total) {
+                    return BackendServer.envelope(BackendServer.BAD_PARAM, "红包金币或数量不对", null);
+                }
+                if (BackendServer.pay(user, total, "家族红包") != null) return BackendServer.envelope(COIN_SHORT, "金币不足，请充值", null);
+                Map<String, Object> packet = new LinkedHashMap<>();
+                packet.put("packet_id", String.valueOf(nextId++));
+                packet.put("family_id", family.get("family_id"));
+                packet.put("user_id", userId);
+                packet.put("total_coin", total);
+                packet.put("rcv_user_count", count);
+                packet.put("desc", p.getOrDefault("desc", ""));
+                redPackets.add(packet);
+                return BackendServer.ok(Map.of("packet_id", packet.get("packet_id")));
+            }
             case "app/msg_config": {
                 // which family messages the user is told of: 0 none, 1 all, 2 those that @ them; the base config gives it back
                 int conf = parseInt(p.get("recv_msg_conf"), -1);
@@ -1119,6 +1145,30 @@ final class FamilyRoutes {
             default:
                 return null;
         }
+    }
+
+    /** A member sends the family an airdrop of one of the kinds an operator set (app/air_drop_list's gifts), paid at once. */
+    Map<String, Object> sendAirDrop(Map<String, Object> user, Map<String, String> p, com.google.gson.JsonObject kinds) {
+        Map<String, Object> family = families.get(p.getOrDefault("family_id", ""));
+        if (family == null) return BackendServer.envelope(BackendServer.NOT_FOUND, "家族不存在", null);
+        if (!members(family).contains((String) user.get("user_id"))) return BackendServer.envelope(BackendServer.BAD_PARAM, "你不是该家族成员", null);
+        com.google.gson.JsonObject kind = null;
+        if (kinds != null && kinds.has("gifts")) {
+            for (com.google.gson.JsonElement k : kinds.getAsJsonArray("gifts")) {
+                if (k.getAsJsonObject().get("airdrop_type").getAsString().equals(p.get("airdrop_type"))) kind = k.getAsJsonObject();
+            }
+        }
+        if (kind == null) return BackendServer.envelope(BackendServer.BAD_PARAM, "空投不存在", null);
+        if (BackendServer.pay(user, parseInt(kind.get("total_coin").getAsString(), 0), "家族空投") != null) {
+            return BackendServer.envelope(COIN_SHORT, "金币不足，请充值", null);
+        }
+        Map<String, Object> airdrop = new LinkedHashMap<>();
+        airdrop.put("airdrop_id", String.valueOf(nextId++));
+        airdrop.put("family_id", family.get("family_id"));
+        airdrop.put("user_id", user.get("user_id"));
+        airdrop.put("airdrop_type", p.get("airdrop_type"));
+        airdrops.add(airdrop);
+        return BackendServer.ok(null);
     }
 
     private boolean online(String userId) {
