@@ -90,6 +90,8 @@ public class FamilyStoreLotteryTest {
         // the store's pages lie on the dialog's screen, below its tabs
         ViewPager2 pages = (ViewPager2) SignedIn.inWindows(R.id.viewPagerView);
         assertTrue(pages.getHeight() > 0 && pages.getBottom() <= ((View) pages.getParent()).getHeight());
+        // on a panel of their own, not see-through over the family tab
+        assertTrue(((View) pages.getParent()).getBackground() != null && ((View) pages.getParent()).getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
         // the second page of the store, the cards
         pages.setCurrentItem(1, false);
         SignedIn.settle();
