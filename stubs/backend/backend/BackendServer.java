@@ -394,8 +394,14 @@ public final class BackendServer {
             case "app/launch_report":
                 launches.add(p);
                 return ok(null);
+            case "app/base_config": {
+                // the operator's settings, with the signed-in user's family message setting (app/msg_config)
+                JsonObject base = config.computeIfAbsent(route, k -> new JsonObject()).deepCopy();
+                Map<String, Object> reader = users.get(tokens.get(p.getOrDefault("token", "")));
+                if (reader != null && reader.containsKey("recv_msg_conf")) base.addProperty("is_recv_msg", (Integer) reader.get("recv_msg_conf"));
+                return ok(base);
+            }
             case "app/global_config":
-            case "app/base_config":
             case "app/ab_config":
             case "app/game_type_list": // the game types a room may have, as an operator sets them
             case "app/dynamic_game_info": // the games rooms run through the mini-game or Unity SDK (content type 1 or 2), as an operator sets them
@@ -1107,7 +1113,17 @@ public final class BackendServer {
             case "app/pk_entrance":
             case "app/time_slots":
             case "app/rtc_scene_config":
+            case "app/msg_config":
+            case "app/send_red_packet":
                 return family.answer(route, user, p);
+            case "app/air_drop_list": {
+                // the airdrops a family member may send (gifts: each kind's airdrop_type, name, gifts and coins), as an operator sets them, and the user's coins
+                JsonObject kinds = config.computeIfAbsent(route, k -> JsonParser.parseString("{\"gifts\":[]}").getAsJsonObject()).deepCopy();
+                kinds.addProperty("coin", String.valueOf((long) number(user, "coin")));
+                return ok(kinds);
+            }
+            case "app/send_air_drop":
+                return family.sendAirDrop(user, p, config.get("app/air_drop_list"));
             // the family hall's chat (issue 13, job 30)
             case "app/family_info":
                 return channel.answer(route, user, p);
