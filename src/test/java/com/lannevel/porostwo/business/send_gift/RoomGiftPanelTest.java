@@ -67,6 +67,11 @@ public class RoomGiftPanelTest {
                 int price = ((TextView) cell.findViewById(R.id.coinCount)).getCurrentTextColor();
                 assertTrue(ColorUtils.calculateContrast(price, ((ColorDrawable) panel).getColor()) >= 4.5);
             }
+            // the header (coins, tabs) lies on the panel's own dark page, not over the dim room
+            Drawable header = ((View) SignedIn.inWindows(0x7f0a0d75).getParent()).getBackground();
+            assertTrue(header instanceof ColorDrawable && ((ColorDrawable) header).getAlpha() == 255);
+            int coins = ((TextView) SignedIn.inWindows(0x7f0a0329)).getCurrentTextColor();
+            assertTrue(ColorUtils.calculateContrast(coins, ((ColorDrawable) header).getColor()) >= 4.5);
             // the coins held, as the user info the app stored tells them
             assertEquals("0", ((TextView) SignedIn.inWindows(0x7f0a0329)).getText().toString());
             SignedIn.inWindows(R.id.btn_send_gift).performClick();
