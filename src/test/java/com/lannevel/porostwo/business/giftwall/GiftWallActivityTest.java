@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.user.GiftRankListActivity;
@@ -44,6 +48,12 @@ public class GiftWallActivityTest {
             // two kinds of the backend's four gifts lit
             assertEquals(wall.getString(R.string.all_light_desc, "2", "4"),
                     ((TextView) wall.findViewById(R.id.allLightTv)).getText().toString());
+            // the page is dark, as its tabs' light texts need, and her name reads on it
+            Drawable page = ((View) wall.findViewById(R.id.nameTv).getParent()).getBackground();
+            assertTrue(page instanceof ColorDrawable && ((ColorDrawable) page).getAlpha() == 255);
+            int nameColour = ((TextView) wall.findViewById(R.id.nameTv)).getCurrentTextColor();
+            assertTrue(ColorUtils.calculateContrast(nameColour, ((ColorDrawable) page).getColor()) >= 4.5);
+            assertTrue(ColorUtils.calculateContrast(0xFFFFF37C, ((ColorDrawable) page).getColor()) >= 4.5);
             // her gift rank (the profile's rank entry): Eve, who sent the gifts, is her guard
             GiftRankListActivity rank = s.open(GiftRankListActivity.class,
                     new Intent().putExtra("targetId", her).putExtra("giftRankPath", "user_center"));
