@@ -644,6 +644,10 @@ public final class BackendServer {
                         ? ok(null) : envelope(NOT_FOUND, "邀请已失效", null);
             case "app/cp_zone_info":
                 return games.answer(route, user, p);
+            case "app/cp_zone_privilege":
+                return cp.privilege(user, games.loveScore(user));
+            case "app/enable_privilege":
+                return cp.enablePrivilege(user, p);
             case "app/cp_zone_tasks": {
                 Map<String, Object> answer = games.answer(route, user, p);
                 // the zone's daily tasks: the anti-fraud quizzes an operator set (part cp)

@@ -42,6 +42,9 @@ final class CpRoutes {
     private final Map<String, Map<String, Object>> openedBoxes = new HashMap<>();
     private final Map<String, Integer> draws = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> boxRecords = new HashMap<>();
+    // the CP zone's privilege each user holds (vip_type, vip_time: the day it ends)
+    private final Map<String, Map<String, Object>> privileges = new HashMap<>();
+    private static final int PRIVILEGE_COIN_SHORT = 21012;
 
     CpRoutes(Map<String, Map<String, Object>> users, Map<String, Map<String, Object>> gifts, int tokenType,
              Map<String, JsonObject> config, List<Map<String, Object>> sentGifts) {
@@ -50,6 +53,54 @@ final class CpRoutes {
         this.tokenType = tokenType;
         this.config = config;
         this.sentGifts = sentGifts;
+    }
+
+    /**
+     * The CP zone's privileges (app/cp_zone_privilege): the user's love value and avatar, the privileges
+     * and the prices an operator sets (config app/cp_zone_privilege: vip_content, price_page, each price
+     * a vip_type with its coin and month), and the privilege the user holds (vip_page), none until paid.
+     */
+    Map<String, Object> privilege(Map<String, Object> user, int loveScore) {
+        JsonObject set = config.getOrDefault("app/cp_zone_privilege", new JsonObject());
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("love_score", String.valueOf(loveScore));
+        page.put("avatar_url", user.get("avatar_url"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("user_page", page);
+        data.put("vip_content", set.has("vip_content") ? set.get("vip_content") : new JsonArray());
+        data.put("price_page", set.has("price_page") ? set.get("price_page") : new JsonArray());
+        data.put("vip_page", privileges.get((String) user.get("user_id")));
+        return BackendServer.ok(data);
+    }
+
+    /**
+     * Opens a privilege (app/enable_privilege: vip_type, activate_for_cp) for the user or the user's CP:
+     * its price leaves the user's coins (refused with 21012 when short, as the page then offers a
+     * recharge); it lasts its months from today, or from the end of the one held.
+     */
+    Map<String, Object> enablePrivilege(Map<String, Object> user, Map<String, String> p) {
+        JsonObject type = null;
+        JsonObject set = config.getOrDefault("app/cp_zone_privilege", new JsonObject());
+        for (JsonElement price : set.has("price_page") ? set.getAsJsonArray("price_page") : new JsonArray()) {
+            if (price.getAsJsonObject().get("vip_type").getAsString().equals(p.getOrDefault("vip_type", ""))) type = price.getAsJsonObject();
+        }
+        if (type == null) return BackendServer.envelope(BackendServer.NOT_FOUND, "特权不存在", null);
+        String owner = (String) user.get("user_id");
+        if ("true".equals(p.get("activate_for_cp"))) {
+            Object cp = user.get("only_cp_info");
+            if (!(cp instanceof Map)) return BackendServer.envelope(BackendServer.NOT_FOUND, "暂无cp~", null);
+            owner = String.valueOf(((Map<?, ?>) cp).get("cp_user_id"));
+        }
+        if (BackendServer.pay(user, type.get("coin").getAsInt(), "开通CP特权") != null) {
+            return BackendServer.envelope(PRIVILEGE_COIN_SHORT, "金币不足，请充值", null);
+        }
+        Map<String, Object> held = privileges.get(owner);
+        LocalDate from = held == null ? LocalDate.now() : LocalDate.parse((String) held.get("vip_time"));
+        Map<String, Object> vip = new LinkedHashMap<>();
+        vip.put("vip_type", type.get("vip_type").getAsString());
+        vip.put("vip_time", from.plusMonths(type.has("month") ? type.get("month").getAsInt() : 1).toString());
+        privileges.put(owner, vip);
+        return BackendServer.ok(null);
     }
 
     /** The CP zone's daily tasks: a quiz task of each type an operator set, done once finished. */

@@ -26,6 +26,12 @@ final class GamesRoutes {
         this.sentGifts = sentGifts;
     }
 
+    /** A user's love value: how many gifts the user and the user's CP sent each other, 0 without a CP. */
+    int loveScore(Map<String, Object> user) {
+        Object cp = user.get("only_cp_info");
+        return cp instanceof Map ? heat((String) user.get("user_id"), (String) ((Map<?, ?>) cp).get("cp_user_id"))[1] : 0;
+    }
+
     /** The heat of the gifts two users sent each other (a degree a coin) and how many there were. */
     private int[] heat(String me, String other) {
         int heat = 0;
