@@ -31,7 +31,7 @@ public class CpZonePrivilegeTest {
         SignedIn s = SignedIn.as("13800000744", "Ann");
         try {
             String her = s.otherUser("13800000745", "Bea");
-            s.backend.configure("app/cp_zone_privilege", "{\"price_page\":[{\"vip_type\":\"1\",\"coin\":\"30\","
+            s.backend.configure("app/cp_zone_privilege", "{\"price_page\":[{\"vip_type\":\"month\",\"coin\":\"30\","
                     + "\"month\":1,\"month_price\":\"30\",\"day_price\":\"1\",\"original_price\":\"45\"}]}");
             // a CP: the token gift (52 coins) accepted by her, then a gift of 10 coins
             s.backend.credit(s.userId, "coin", 62);
@@ -42,14 +42,30 @@ public class CpZonePrivilegeTest {
             SignedIn.call(s.backend, "cp/relation", "token=" + herToken + "&relation_id=" + invite.get("relation_id").getAsString());
             SignedIn.call(s.backend, "app/send_gift", "token=" + s.token + "&target_user_id=" + her + "&gift_id=2");
 
-            s.open(UserCPZoneActivity.class, new Intent().putExtra("source", "privilege"));
+            UserCPZoneActivity zone = s.open(UserCPZoneActivity.class, new Intent().putExtra("source", "privilege"));
             SignedIn.settle();
             assertNotEquals("no such endpoint: app/cp_zone_privilege", Toasts.latest());
             assertEquals("我的恩爱值：2", textOf(R.id.tv_love_value, "我的恩爱值"));
             assertEquals("1个月", textOf(R.id.tv_privilege_type, ""));
+
+            // opening the month's privilege for oneself: refused without coins, then paid
+            openNow(zone);
+            assertEquals("金币不足，请充值", Toasts.latest());
+            s.backend.credit(s.userId, "coin", 30);
+            openNow(zone);
+            assertEquals(0.0, s.backend.wallet(s.userId, "coin"), 0);
+            assertEquals(View.VISIBLE, zone.findViewById(R.id.continueView).getVisibility());
         } finally {
             s.stop();
         }
+    }
+
+    /** The privilege list's "open now", confirmed in its dialog. */
+    private static void openNow(UserCPZoneActivity zone) throws InterruptedException {
+        zone.findViewById(R.id.privilegeView).findViewById(R.id.tv_enable_now).performClick();
+        SignedIn.settle();
+        SignedIn.inWindows(R.id.bt_confirm).performClick();
+        SignedIn.settle();
     }
 
     /** The text of the view with that id, in any window, that begins with the prefix. */
