@@ -1,9 +1,12 @@
 package com.lannevel.porostwo.business.cp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,6 +54,11 @@ public class CpLuckLotteryTest {
             assertEquals(drawn.get(0), ((TextView) SignedIn.inWindows(R.id.lottery_name)).getText().toString());
             assertEquals("1", text(page, R.id.lottery_ticket_count_tv));
             assertEquals("10/100", text(page, R.id.lucky_num_tv));
+            // the rules dialog (the luck's "?"): its text lies on a panel of its own, not on the dimmed page
+            page.findViewById(R.id.lucky_num_desc_bt).performClick();
+            SignedIn.settle();
+            Drawable panel = ((View) SignedIn.inWindows(R.id.tvDesc).getParent()).getBackground();
+            assertTrue(panel instanceof ColorDrawable && ((ColorDrawable) panel).getAlpha() == 255);
         } finally {
             s.stop();
         }
