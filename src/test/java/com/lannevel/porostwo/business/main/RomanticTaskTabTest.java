@@ -11,6 +11,7 @@ import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.start.WelcomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import start.AndroidHost;
 import start.SignedIn;
@@ -21,6 +22,7 @@ import start.Toasts;
  * CP who taps the CP-zone entry is told there is none.
  */
 @RunWith(AndroidHost.class)
+@Config(qualifiers = "w360dp-h640dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RomanticTaskTabTest {
 
@@ -41,6 +43,9 @@ public class RomanticTaskTabTest {
             assertTrue(list.getGlobalVisibleRect(new Rect())); // on the screen, below the progress bar
             assertEquals("一起上麦", ((TextView) list.getChildAt(0).findViewById(R.id.task_title)).getText().toString());
             assertEquals("互送礼物", ((TextView) list.getChildAt(1).findViewById(R.id.task_title)).getText().toString());
+            // the list spans the page, each task one row: the second's title shows on the screen too
+            assertEquals(list.getRootView().getWidth(), list.getWidth());
+            assertTrue(list.getChildAt(1).findViewById(R.id.task_title).getGlobalVisibleRect(new Rect()));
 
             main.findViewById(R.id.cpZoneIv).performClick();
             SignedIn.settle();
