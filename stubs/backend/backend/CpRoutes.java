@@ -67,8 +67,9 @@ final class CpRoutes {
         page.put("avatar_url", user.get("avatar_url"));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user_page", page);
-        data.put("vip_content", set.has("vip_content") ? set.get("vip_content") : new JsonArray());
-        data.put("price_page", set.has("price_page") ? set.get("price_page") : new JsonArray());
+        // none set: no list at all, which the page leaves as it is (from an empty price list it would post a null choice that its observer does not take)
+        if (set.has("vip_content")) data.put("vip_content", set.get("vip_content"));
+        if (set.has("price_page")) data.put("price_page", set.get("price_page"));
         data.put("vip_page", privileges.get((String) user.get("user_id")));
         return BackendServer.ok(data);
     }
