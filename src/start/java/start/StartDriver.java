@@ -130,7 +130,7 @@ public class StartDriver {
             // as Android does: the Activity below stops once the new one shows
             ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             stack.add(ctl);
-            ctl.setup();
+            AndroidHost.setup(ctl);
             if (below != null && !below.get().isDestroyed() && !stopped.contains(below)) {
                 try { below.pause().stop(); stopped.add(below); } catch (Throwable t) { System.out.println("[start] stopping failed: " + t); }
             }

@@ -8,12 +8,16 @@ import org.robolectric.internal.ShadowProvider;
 import org.robolectric.pluginapi.Sdk;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.manifest.AndroidManifest;
@@ -66,6 +70,24 @@ public class AndroidHost extends RobolectricTestRunner {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Starts an Activity as Android does (handleResumeActivity): once resumed, its window is added and laid
+     * out (its first frame) before what other threads posted to the main thread meanwhile runs, so a
+     * request's answer finds the page in its window. Robolectric's setup() lets those run first.
+     */
+    public static <T extends Activity> ActivityController<T> setup(ActivityController<T> c) {
+        T a = c.create().start().postCreate(null).resume().get();
+        if (!a.isFinishing()) {
+            View decor = a.getWindow().getDecorView();
+            a.getWindow().getAttributes().type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+            ReflectionHelpers.setField(a, "mDecor", decor);
+            ReflectionHelpers.callInstanceMethod(Activity.class, a, "makeVisible");
+            // the window's ViewRootImpl, which runs the first frame
+            if (decor.getParent() != null) ReflectionHelpers.callInstanceMethod(decor.getParent(), "doTraversal");
+        }
+        return c.visible().topActivityResumed(true);
     }
 
     /** The roots of the app's windows, oldest first (Activities, dialogs, popups). */

@@ -60,7 +60,7 @@ public final class SignedIn {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         MMKV.defaultMMKV().encode("DOMAIN", backend.appUrl());
-        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        ActivityController<WelcomeActivity> welcome = AndroidHost.setup(Robolectric.buildActivity(WelcomeActivity.class));
         settle();
         inWindows(PRIVACY_ACCEPT).performClick();
         settle();
@@ -105,7 +105,7 @@ public final class SignedIn {
     /** Opens an Activity as the app starts it, and lets its first requests answer. */
     public <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
         Intent start = intent == null ? new Intent(app, type) : intent.setClass(app, type);
-        T activity = Robolectric.buildActivity(type, start).setup().get();
+        T activity = AndroidHost.setup(Robolectric.buildActivity(type, start)).get();
         settle();
         return activity;
     }
