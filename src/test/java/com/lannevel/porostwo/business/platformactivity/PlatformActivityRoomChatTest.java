@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.business.platformactivity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
@@ -21,7 +22,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 24: a member led into an event room by a kin invite's push sends two texts; both show in the
- * room's chat (the room joins its chat room when its room info comes, the page already in its window).
+ * room's chat (the room joins its chat room when its room info comes, the page already in its window),
+ * each a row of its 120dp list (rows that stacked avatar, text and name filled the list with the first).
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -57,13 +59,12 @@ public class PlatformActivityRoomChatTest {
                 SignedIn.settle();
             }
 
-            // the chat list of the room (a voice room), each row as its adapter shows it
+            // the rows the room's chat list (a voice room's) lays out: those within its height
             RecyclerView list = room.findViewById(R.id.voice_channel_view).findViewById(R.id.messageRv);
             List<String> listed = new ArrayList<>();
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-                list.getAdapter().bindViewHolder(row, i);
-                listed.add(((TextView) row.itemView.findViewById(R.id.content_tv)).getText().toString());
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.getTop() < list.getHeight()) listed.add(((TextView) row.findViewById(R.id.content_tv)).getText().toString());
             }
             assertEquals(List.of("hello room", "see you on Friday"), listed);
         } finally {
