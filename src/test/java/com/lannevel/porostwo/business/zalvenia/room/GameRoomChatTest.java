@@ -1,11 +1,17 @@
 package com.lannevel.porostwo.business.zalvenia.room;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
+import androidx.recyclerview.widget.RecyclerView;
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager;
 import org.junit.Test;
@@ -16,10 +22,12 @@ import start.AndroidHost;
 import start.SignedIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 42, a normal game room's chat: a text sent from the room's input is listed in the room's
- * message panel (the chat link's lines stopped at ZalveNiaRtcImClient, so the panel stayed empty).
+ * message panel (the chat link's lines stopped at ZalveNiaRtcImClient, so the panel stayed empty),
+ * its white and cyan text on an opaque dark bubble, readable over the game's page.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -43,6 +51,15 @@ public class GameRoomChatTest {
             SignedIn.settle();
 
             assertEquals(1, shown(room.findViewById(R.id.rv_messages), "大家好"));
+            TextView line = ((RecyclerView) room.findViewById(R.id.rv_messages)).getChildAt(0).findViewById(R.id.tvMessage);
+            int behind = ((ColorDrawable) ((View) line.getParent()).getBackground()).getColor();
+            assertEquals(0xFF, Color.alpha(behind));
+            Spanned text = (Spanned) line.getText();
+            ForegroundColorSpan[] colours = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+            assertTrue(colours.length > 0);
+            for (ForegroundColorSpan span : colours) {
+                assertTrue(ColorUtils.calculateContrast(span.getForegroundColor(), behind) >= 4.5);
+            }
         } finally {
             s.stop();
         }
