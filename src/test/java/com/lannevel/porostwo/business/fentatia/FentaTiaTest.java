@@ -76,7 +76,7 @@ public class FentaTiaTest {
     }
 
     /** The floating window, as the window manager holds it. */
-    private static View floatPanel() {
+    static View floatPanel() {
         for (View root : AndroidHost.windowRoots()) {
             if (root instanceof com.lannevel.porostwo.business.fentatia.view.FentaTiaPanel && root.isShown()) return root;
         }

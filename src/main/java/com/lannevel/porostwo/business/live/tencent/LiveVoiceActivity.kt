@@ -263,6 +263,12 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
         loadRoom()
     }
 
+    /** Back in front (its floating window's "back to room"), the room hides its floating window, as a room page's resume does. */
+    override fun onResume() {
+        super.onResume()
+        FentaTiaManager.onPageHidden(componentName.className)
+    }
+
     override fun onDestroy() {
         if (current?.get() === this) {
             current = null
