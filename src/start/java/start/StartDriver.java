@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -126,6 +127,7 @@ public class StartDriver {
         System.out.println("[start] launching " + cls);
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(cls);
+            if (deliverToRunning(c, intent)) return;
             ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, intent);
             // as Android does: the Activity below stops once the new one shows
             ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
@@ -140,6 +142,32 @@ public class StartDriver {
             System.out.println("[start] " + cls + " failed to start: " + t);
             t.printStackTrace(System.out);
         }
+    }
+
+    /**
+     * As Android does for a page the manifest declares singleTask (or singleTop, when it is on top): the
+     * running one takes the intent (onNewIntent), the pages above it close, and it comes to the front.
+     */
+    private boolean deliverToRunning(Class<? extends Activity> c, Intent intent) {
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException undeclared) {
+            return false; // a library's page the manifest does not name (the picture selector)
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> ctl = stack.get(i);
+            if (ctl.get().getClass() != c || ctl.get().isFinishing()) continue;
+            boolean top = i == stack.size() - 1;
+            if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && mode != ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                    && !(mode == ActivityInfo.LAUNCH_SINGLE_TOP && top)) return false;
+            for (int j = stack.size() - 1; j > i; j--) stack.get(j).get().finish();
+            System.out.println("[start] new intent for the running " + c.getName());
+            ctl.newIntent(intent);
+            if (stopped.remove(ctl)) ctl.restart().resume();
+            return true;
+        }
+        return false;
     }
 
     /** Lets the main looper and the app's own threads run for about ms, following started Activities. */
