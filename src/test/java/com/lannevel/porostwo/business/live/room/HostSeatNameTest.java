@@ -12,6 +12,7 @@ import com.lannevel.porostwo.business.router.AppRouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import start.AndroidHost;
 import start.SignedIn;
@@ -26,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text lines measured as drawn
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
 public class HostSeatNameTest {
 
     @Test
