@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.business.platformactivity;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 24: a member led into an event room by a kin invite's push sends two texts; both show in the
  * room's chat (the room joins its chat room when its room info comes, the page already in its window),
  * each a row of its 120dp list (rows that stacked avatar, text and name filled the list with the first).
+ * The text box and Send lie whole in the window, in one row (they stood apart, Send cut at the bottom).
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -52,6 +55,12 @@ public class PlatformActivityRoomChatTest {
             user.openNext(TransPlatformActivityRoomActivity.class);
             PlatformActivityRoomActivity room = user.openNext(PlatformActivityRoomActivity.class);
             SignedIn.settle();
+
+            View edit = room.findViewById(R.id.input_edit), send = room.findViewById(R.id.send);
+            Rect e = new Rect(), s = new Rect();
+            assertTrue(edit.getGlobalVisibleRect(e) && e.height() == edit.getHeight() && edit.getWidth() > 0);
+            assertTrue(send.getGlobalVisibleRect(s) && s.height() == send.getHeight() && s.width() > 0);
+            assertTrue(s.centerY() > e.top && s.centerY() < e.bottom);
 
             for (String text : new String[] {"hello room", "see you on Friday"}) {
                 ((TextView) room.findViewById(R.id.input_edit)).setText(text);
