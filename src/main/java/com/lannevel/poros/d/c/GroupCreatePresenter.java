@@ -9,6 +9,7 @@ import com.lannevel.porostwo.bean.UploadImage;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import app.endpoints.ApiEndpoints;
 import app.http.ApiClient;
@@ -19,6 +20,15 @@ import schedulers.SchedulerProvider;
 public class GroupCreatePresenter extends BasePresenter<GroupCreateContract.View> {
 
     public void uploadIcon(final String path) {
+        uploadGroupIcon(path, url -> {
+            if (isViewAttached()) {
+                getView().createGroup(path, url);
+            }
+        });
+    }
+
+    /** Uploads a group's icon; the uploaded picture's address goes to onUploaded (the group pages' icon upload). */
+    public static void uploadGroupIcon(String path, Consumer<String> onUploaded) {
         RequestExtensionsKt.addImageWithParams(ApiClient.Api.request(ApiEndpoints.Companion.uploadImageUrl()), path,
                         Collections.singletonMap("file_dir", "group_icon"))
                 .uploadFile()
@@ -26,9 +36,7 @@ public class GroupCreatePresenter extends BasePresenter<GroupCreateContract.View
                 .subscribe(new ObjectObserver<UploadImage>() {
                     @Override
                     public void success(UploadImage result) {
-                        if (isViewAttached()) {
-                            getView().createGroup(path, result.getImage_url());
-                        }
+                        onUploaded.accept(result.getImage_url());
                     }
 
                     @Override

@@ -5,18 +5,13 @@ import com.lannevel.poros.entity.BaseModel;
 import com.lannevel.poros.entity.GroupDetailInfo;
 import com.lannevel.poros.entity.NotificationInfo;
 import com.lannevel.poros.entity.UserRoleInfo;
-import com.lannevel.poros.http.observer.ObjectObserver;
+import com.lannevel.poros.d.c.GroupCreatePresenter;
 import com.lannevel.poros.mvp.BasePresenter;
-import com.lannevel.porostwo.bean.UploadImage;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import app.endpoints.ApiEndpoints;
-import app.http.ApiClient;
-import app.net.request.RequestExtensionsKt;
-import schedulers.SchedulerProvider;
 
 /** Asks for a group's detail, the user's role in it and its notifications; changes its icon, dismisses or leaves it. */
 public class GroupPresenter extends BasePresenter<GroupContract.GroupView> {
@@ -34,23 +29,11 @@ public class GroupPresenter extends BasePresenter<GroupContract.GroupView> {
     }
 
     public void uploadImage(final String path) {
-        RequestExtensionsKt.addImageWithParams(ApiClient.Api.request(ApiEndpoints.Companion.uploadImageUrl()), path,
-                        Collections.singletonMap("file_dir", "group_icon"))
-                .uploadFile()
-                .compose(SchedulerProvider.<String>applySchedulers())
-                .subscribe(new ObjectObserver<UploadImage>() {
-                    @Override
-                    public void success(UploadImage result) {
-                        if (isViewAttached()) {
-                            getView().onIconUploaded(path, result.getImage_url());
-                        }
-                    }
-
-                    @Override
-                    public void failed(UploadImage result) {
-                        ToastUtils.showShort(result.getMsg());
-                    }
-                });
+        GroupCreatePresenter.uploadGroupIcon(path, url -> {
+            if (isViewAttached()) {
+                getView().onIconUploaded(path, url);
+            }
+        });
     }
 
     /** Type 2 of the group info saved is its icon (0 its name, 1 its description). */
