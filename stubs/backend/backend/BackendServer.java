@@ -1688,10 +1688,10 @@ public final class BackendServer {
         return loggedIn(account(login));
     }
 
-    /** The account signed in under this login, made on first use. */
+    /** The account signed in under this login, made on first use and again after a cancel. */
     private Map<String, Object> account(String login) {
         String id = accountsByLogin.get(login);
-        if (id == null) {
+        if (id == null || Boolean.TRUE.equals(users.get(id).get("is_deleted"))) {
             id = String.valueOf(nextUserId++);
             Map<String, Object> user = new LinkedHashMap<>();
             user.put("user_id", id);
@@ -1735,6 +1735,7 @@ public final class BackendServer {
         Map<String, Object> shown = new LinkedHashMap<>(target);
         shown.keySet().removeAll(List.of("token", "im_token", "phone"));
         shown.putIfAbsent("interest_list", new ArrayList<>());
+        shown.putIfAbsent("location", "未知"); // the IP's region: no IP-to-region table here
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("user_info", shown);
         return ok(data);

@@ -14,12 +14,13 @@ import start.AndroidHost;
 import start.SignedIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
  * Cancel the account: agree on the cancel page, get a code sent to the account's phone on the verify
  * page (a wrong code is refused), confirm; the backend marks the account deleted and the app goes
- * back to the login page.
+ * back to the login page; the phone's next login makes a new user.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -60,6 +61,7 @@ public class CancelAccountTest {
 
             assertEquals(Boolean.TRUE, s.backend.user(s.userId).get("is_deleted"));
             assertEquals("", AccountUtil.INSTANCE.getToken());
+            assertNotEquals(s.userId, s.switchTo(phone).userId);
         } finally {
             s.stop();
         }

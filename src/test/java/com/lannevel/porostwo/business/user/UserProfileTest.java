@@ -44,6 +44,7 @@ public class UserProfileTest {
             assertEquals("Viewed", name.getText().toString());
             // the name lies on the page's screen, not below it
             assertTrue(name.getGlobalVisibleRect(new Rect()));
+            assertEquals("IP属地：未知", ((TextView) profile.findViewById(R.id.tv_ip_address)).getText().toString());
             assertEquals("ID: " + otherId, ((TextView) profile.findViewById(R.id.tv_user_id)).getText().toString());
             TextView chat = profile.findViewById(R.id.tv_chat);
             assertEquals(View.VISIBLE, chat.getVisibility());
