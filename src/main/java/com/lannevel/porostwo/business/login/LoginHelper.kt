@@ -22,6 +22,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.dialog.UpdateAppDialog
 import com.lannevel.porostwo.isValid
 import com.netease.nis.quicklogin.QuickLogin
+import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 
@@ -87,11 +88,25 @@ object LoginHelper {
     fun startLogin(activity: Activity, source: String, retry: Boolean) {
         loginSource = source
         logMessage("startLogin source=$source")
-        QuickLogin.getInstance().prefetchMobileNumber(PrefetchMobileListener(activity, source, retry))
+        val next = PrefetchMobileListener(activity, source, retry)
+        QuickLogin.getInstance().prefetchMobileNumber(object : QuickLoginPreMobileListener by next {
+            override fun onGetMobileNumberSuccess(ydToken: String?, mobileNumber: String?) {
+                numberFetched = true
+                next.onGetMobileNumberSuccess(ydToken, mobileNumber)
+            }
+        })
     }
 
-    /** The number is known: the one-click page asks the carrier for a login token. */
+    /** A number fetched by [startLogin] that no token was asked for yet. */
+    private var numberFetched = false
+
+    /**
+     * The number is known: the one-click page asks the carrier for a login token. Without one (a
+     * log-out, an account's cancel) the number is fetched first, as [startLogin] does.
+     */
     fun navigateToLogin(activity: Activity, source: String, retry: Boolean) {
+        if (!numberFetched) return startLogin(activity, source, retry)
+        numberFetched = false
         loginSource = source
         QuickLoginTokenGuard.reset()
         QuickLogin.getInstance().onePass(LoginTokenListener(activity, source, retry))
@@ -124,6 +139,8 @@ object LoginHelper {
         logMessage("login success channel=$loginChannel source=${source ?: loginSource} needLogin=$isNeedLogin")
         QuickLoginTokenGuard.endLogin()
         AccountUtil.setUserInfo(bean?.user_info)
+        // the last user's pages, closed at the log-out, may have been refused as signed out: that is spent
+        AppUtils.getAppViewModel().tokenInvalidFlag.clear()
         AppUtils.getAppViewModel().getLoginSuccess().postValue(true)
         AppUtils.getAppViewModel().getLoginFinishEvent().postZero()
         navigateAfterWelcome(activity)
