@@ -284,6 +284,7 @@ object AppConfigManager {
 
     fun fetchAbConfig(
         callback: Callback2<Unit>? = null,
+        onFailed: Callback2<Unit>? = null,
     ) {
             RequestExtensions.postWithToken(
                 ApiClient.factory.create(
@@ -297,9 +298,9 @@ object AppConfigManager {
                 callback?.invoke()
             }
 
-            // On failure the callback is never invoked and the cached AB config stays as it was.
+            // On failure only onFailed is invoked, and the cached AB config stays as it was.
             override fun failed(result: ABConfig) {
-
+                onFailed?.invoke()
             }
         })
     }
@@ -377,17 +378,17 @@ object AppConfigManager {
         if (runNow) block()
     }
 
-    /** After the IM login the configs are fetched again; the base config's answer releases runAfterInit. */
+    /** After the IM login the configs are fetched again; the base config's answer, after the AB config's, releases runAfterInit. */
     fun onImLoginSuccess() {
         synchronized(afterInit) { initDone = false }
-        fetchAbConfig()
-        fetchBaseConfig {
+        val base = Callback2 { fetchBaseConfig {
             val pending = synchronized(afterInit) {
                 initDone = true
                 afterInit.toList().also { afterInit.clear() }
             }
             runInMainThreadAsap { pending.forEach { it() } }
-        }
+        } }
+        fetchAbConfig(base, base)
     }
 
     /** Switches of the global config's custom map, read like clear_cache_open: the family entry (on unless turned off) and the alternate charm badge layout. */

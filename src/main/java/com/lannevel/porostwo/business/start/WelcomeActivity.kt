@@ -244,9 +244,9 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                         if (AccountUtil.hasToast()) {
                             AppRouter.showRealNameForce(this, AccountUtil.getUserInfo()?.toast)
                         } else {
-                            // 登录成功跳转至首页
-                            navigateNext(false)
-                            finish()
+                            // 登录成功跳转至首页, once this start's configs have come: the home builds its tabs and the
+                            // union tab's design by them (before, the previous start's could pick the other, blank one)
+                            viewModel.configsAnswered.observe(this) { navigateNext(false); finish() }
                         }
                     }
                     // Code 2018 logs out and resets instead of routing to home.

@@ -12,6 +12,7 @@ import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.utils.runInMainThreadAsap
 import app.http.ApiClient
+import callback.Callback2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers as o000OO00_2
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -89,11 +90,14 @@ class WelcomeViewModel : ViewModel() {
     val userInfoLiveData
         get() = userInfoLazy
 
+    /** True once this start's AB and base configs have been answered (or failed): the home builds its tabs by them. */
+    val configsAnswered by lazyNone { MutableLiveData2<Boolean>() }
+
     /** The app's global, AB and base configs, fetched again on each start. */
     fun fetchAppConfig() {
         AppConfigManager.fetchGlobalConfig()
-        AppConfigManager.fetchAbConfig()
-        AppConfigManager.fetchBaseConfig()
+        val next = Callback2 { AppConfigManager.fetchBaseConfig { configsAnswered.postValue(true) } }
+        AppConfigManager.fetchAbConfig(next, next)
     }
 
     /**
