@@ -148,18 +148,18 @@ class FamilyVoiceGameChannelViewModel : ViewModel() {
      * tells the room's watchers and posts "exit_room" to getStringResult(); otherwise the action
      * is posted.
      */
-    fun reportWatchEvent(action: String, roomInfo: FamilyLantaRenInfo?, exitRoom: Boolean = false) {
+    fun reportWatchEvent(action: String, roomInfo: FamilyLantaRenInfo?, exitRoom: Boolean = false, then: () -> Unit = {}) {
         ApiClient.Api.request(ApiEndpoints.familyTeamWatchUrl())
             .addParam("family_team_id", roomInfo?.family_team_id)
             .addParam("action", action)
             .postWithToken()
+            .doFinally { then() }
             .subscribe(LeaveRoomObserver(exitRoom, roomInfo, this, action))
     }
 
-    /** Starts or stops watching, then loads the room's watchers. */
+    /** Starts or stops watching, then, once that is answered, loads the room's watchers (asked at once, the list could miss the user). */
     fun watchRoom(action: String, roomInfo: FamilyLantaRenInfo?) {
-        reportWatchEvent(action, roomInfo)
-        requestWatchList(roomInfo?.family_team_id)
+        reportWatchEvent(action, roomInfo) { requestWatchList(roomInfo?.family_team_id) }
     }
 
     fun updateWatchState(action: String, roomInfo: FamilyLantaRenInfo?) = watchRoom(action, roomInfo)
