@@ -130,6 +130,7 @@ final class FamilyRoutes {
             throw new IllegalArgumentException(userId + " is not a member of the team's family");
         }
         users.get(userId).put("family_group_id", teamId);
+        users.get(userId).put("family_group_time", System.currentTimeMillis());
     }
 
     /** Whether a user is on a mic of a team's room. */
@@ -850,6 +851,8 @@ final class FamilyRoutes {
                     item.put("user_role", parseInt(String.valueOf(u.get("role_in_family")), 0));
                     item.put("newest_msg_body", "");
                     item.put("newest_msg_id", "");
+                    // no chat with her is kept, so her newest in the group is her joining it
+                    item.put("newest_msg_time", u.getOrDefault("family_group_time", 0L));
                     item.put("unread_msg_cnt", 0);
                     list.add(item);
                 }

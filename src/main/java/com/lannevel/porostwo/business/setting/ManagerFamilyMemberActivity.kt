@@ -88,6 +88,9 @@ class ManagerFamilyMemberActivity : BaseActivity<ActivityManagerFamilyMemberBind
         familyViewModel.getPairStringLive().observe(this) {
             ToastUtils.showShort("踢人成功")
             groupAdapter.notifyMemberRemoved(it.first, it.second) /** item[Group]装的更新 */
+            // the groups' headers count their men and women again, and the open groups' rows follow
+            familyManageViewModel.loadFamilyMembers()
+            groupAdapter.refreshExpandedGroups(null)
         }
 
         familyManageViewModel.loadFamilyMembers()

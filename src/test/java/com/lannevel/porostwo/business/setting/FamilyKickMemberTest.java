@@ -58,6 +58,8 @@ public class FamilyKickMemberTest {
 
             assertEquals("踢人成功", Toasts.latest());
             assertEquals(0, rows.getAdapter().getItemCount());
+            // the group's header no longer counts her
+            assertEquals("0", ((TextView) groups.getChildAt(0).findViewById(R.id.tv_female_count)).getText().toString());
             assertEquals("", leader.backend.user(memberId).get("family_id"));
         } finally {
             leader.stop();
