@@ -48,10 +48,10 @@ public class PlatformActivityRoomTest {
             PlatformActivityNorreLorUserListActivity share = user.openNext(PlatformActivityNorreLorUserListActivity.class);
             assertEquals(teamId, share.getTeamRoomId());
 
-            // its watchers' count lists who watches
+            // its watchers' count lists who watches: the user, once the watch is reported (asked before, the list could miss her)
             room.findViewById(R.id.tourist_view).performClick();
             SignedIn.settle();
-            assertTrue(((TextView) SignedIn.inWindows(R.id.tv_title)).getText().toString().startsWith("在线人员"));
+            assertEquals("在线人员（1人）", ((TextView) SignedIn.inWindows(R.id.tv_title)).getText().toString());
 
             room.findViewById(R.id.invite_btn_view).performClick();
             user.openNext(UnionHallContainerActivity.class);
