@@ -153,6 +153,8 @@ final class AccountRoutes {
         String relateId = p.getOrDefault("relate_id", "");
         int index = relateId.matches("[1-9][0-9]{0,8}") ? Integer.parseInt(relateId) - 1 : -1;
         if (index < 0 || index >= sentGifts.size()) {
+            // the refund reasons are the operator's whatever the order; without one no coins come back
+            if ("app/coin_refund_types".equals(route)) return refundTypes(data, "0");
             return BackendServer.envelope(BackendServer.NOT_FOUND, "订单不存在", null);
         }
         Map<String, Object> sent = sentGifts.get(index);
@@ -181,13 +183,8 @@ final class AccountRoutes {
                 data.put("show_refund_entrance", mine && !refunds.containsKey(relateId));
                 return BackendServer.ok(data);
             }
-            case "app/coin_refund_types": {
-                JsonObject types = config.get(route);
-                data.put("refund_types", types == null ? new ArrayList<>() : types.get("refund_types"));
-                data.put("refund_coin", coins);
-                data.put("succ_tip", "审核通过后退还至账户");
-                return BackendServer.ok(data);
-            }
+            case "app/coin_refund_types":
+                return refundTypes(data, coins);
             default: { // app/create_refund
                 if (!mine) {
                     return BackendServer.envelope(BackendServer.BAD_PARAM, "只能撤回自己送出的礼物", null);
@@ -219,6 +216,14 @@ final class AccountRoutes {
                 return BackendServer.ok(data);
             }
         }
+    }
+
+    private Map<String, Object> refundTypes(Map<String, Object> data, String coins) {
+        JsonObject types = config.get("app/coin_refund_types");
+        data.put("refund_types", types == null ? new ArrayList<>() : types.get("refund_types"));
+        data.put("refund_coin", coins);
+        data.put("succ_tip", "审核通过后退还至账户");
+        return BackendServer.ok(data);
     }
 
     /** A complaint about a gift the user sent or received: kept once a gift and user, under review. */
@@ -271,6 +276,22 @@ final class AccountRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("giftcoin", giftCoins - cost);
         return BackendServer.ok(data);
+    }
+
+    /** Adds the user's gifts exchanged for gift coins to a bag's list, as normal gifts (type 4). */
+    void listBag(String userId, List<Object> list) {
+        bags.getOrDefault(userId, Map.of()).forEach((id, num) -> {
+            Map<String, Object> gift = gifts.get(id);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("type", 4);
+            item.put("gift_id", gift.get("id"));
+            item.put("record_id", gift.get("id"));
+            item.put("name", gift.get("name"));
+            item.put("image", gift.get("icon"));
+            item.put("coins", String.valueOf(gift.get("price")));
+            item.put("num", num);
+            list.add(item);
+        });
     }
 
     Map<String, Integer> bag(String userId) {

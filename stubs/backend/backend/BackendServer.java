@@ -145,6 +145,8 @@ public final class BackendServer {
         prop(3, "bubble", "粉色气泡");
         exchangeItem("e1", "1", "10");
         exchangeItem("e2", "6", "60");
+        exchangeItem("c1", "1", "10");
+        exchangeItem("c2", "6", "60");
     }
 
     /** Starts a server on a free port of 127.0.0.1. */
@@ -556,15 +558,24 @@ public final class BackendServer {
                 return withdrawal(route, user);
             case "app/balance_gift":
             case "app/balance_exchange_gifts": {
+                // the revenue page's balance_gift exchanges for coins (items "c..."), the gift exchange page's for gift coins ("e...")
+                String kind = route.equals("app/balance_gift") ? "c" : "e";
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("items", new ArrayList<>(exchangeItems.values()));
+                List<Object> items = new ArrayList<>();
+                exchangeItems.forEach((id, item) -> { if (id.startsWith(kind)) items.add(item); });
+                data.put("items", items);
                 data.put("cash", String.valueOf(number(user, "balance")));
-                data.put("desc", "1元可兑换10礼物币");
+                data.put("desc", kind.equals("c") ? "1元可兑换10金币" : "1元可兑换10礼物币");
                 data.put("money_to_coin", 10);
                 return ok(data);
             }
             case "app/exchange_gift":
-                return exchangeGift(user, p.get("item_id"));
+                return exchangeGift(user, exchangeItems.get(p.getOrDefault("item_id", "")));
+            case "app/exchange_coins": { // the revenue page's whole balance, in yuan, for coins
+                String yuan = p.getOrDefault("cost", "");
+                if (!yuan.matches("[1-9][0-9]{0,6}")) return envelope(BAD_PARAM, "只能兑换1元以上金币", null);
+                return exchangeGift(user, Map.of("id", "c", "cost", yuan, "gift_coin_amount", String.valueOf(Integer.parseInt(yuan) * 10)));
+            }
             case "app/exchange_records":
             case "app/exchange_gift_record": {
                 Map<String, Object> data = new LinkedHashMap<>();
@@ -1196,9 +1207,14 @@ public final class BackendServer {
             case "app/enter_room":
             case "app/watcher_list":
             case "app/zalve_nia":
+            case "app/bag": {
+                // the sprites (part 12 games), then the gifts exchanged for gift coins (part account)
+                Map<String, Object> bag = miniGame.answer(route, user, p);
+                accountRoutes.listBag((String) user.get("user_id"), (List<Object>) ((Map<String, Object>) bag.get("data")).get("gift_list"));
+                return bag;
+            }
             case "app/normal_game_runtime":
             case "app/sud_login":
-            case "app/bag":
             case MiniGameRoutes.TIGER + "old_info":
             case MiniGameRoutes.TIGER + "old_launch":
             case MiniGameRoutes.TIGER + "old_finish":
@@ -2070,8 +2086,7 @@ public final class BackendServer {
         return ok(data);
     }
 
-    private Map<String, Object> exchangeGift(Map<String, Object> user, String itemId) {
-        Map<String, Object> item = exchangeItems.get(itemId == null ? "" : itemId);
+    private Map<String, Object> exchangeGift(Map<String, Object> user, Map<String, Object> item) {
         if (item == null) {
             return envelope(NOT_FOUND, "兑换项不存在", null);
         }
@@ -2082,8 +2097,16 @@ public final class BackendServer {
             return envelope(BALANCE_NOT_ENOUGH, "余额不足", null);
         }
         user.put("balance", balance - cost);
+        double amount = Double.parseDouble((String) item.get("gift_coin_amount"));
+        if (((String) item.get("id")).startsWith("c")) {
+            bill(user, "balance", -cost, "兑换" + item.get("gift_coin_amount") + "金币");
+            bill(user, "coin", amount, "余额兑换");
+            user.put("coin", number(user, "coin") + amount);
+            pushWallet(user, "coin");
+            return ok(null);
+        }
         bill(user, "balance", -cost, "兑换" + item.get("gift_coin_amount") + "礼物币");
-        user.put("giftcoin", number(user, "giftcoin") + Double.parseDouble((String) item.get("gift_coin_amount")));
+        user.put("giftcoin", number(user, "giftcoin") + amount);
         pushWallet(user, "giftcoin");
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("create_time", LocalDate.now().toString());
