@@ -558,6 +558,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     fun hideLoading() {
+        // Shown before this page had its window, the window waits for it and shows later: that
+        // pending show is dropped here, or it would stay over the page after this hide.
+        if (loadingWindow?.isShowing == false) {
+            loadingWindow?.onDestroy()
+            loadingWindow = null
+        }
         loadingWindow?.dismiss()
     }
 

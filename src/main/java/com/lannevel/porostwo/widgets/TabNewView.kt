@@ -51,7 +51,7 @@ class TabNewView @JvmOverloads constructor(
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
             addView(icon, LinearLayout.LayoutParams((24 * density).toInt(), (24 * density).toInt()))
-            addView(name)
+            addView(name, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         }
         name.textSize = 11f
         addView(column, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
@@ -77,6 +77,11 @@ class TabNewView @JvmOverloads constructor(
 
     private fun showSelected(selected: Boolean) {
         isSelected = selected
+    }
+
+    /** TabLayout marks its selected tab's view selected, also the one it selects before any listener is added. */
+    override fun setSelected(selected: Boolean) {
+        super.setSelected(selected)
         icon.alpha = if (selected) 1f else 0.4f
         name.setTextColor(if (selected) Color.parseColor("#FF5C8A") else Color.parseColor("#999999"))
     }
