@@ -106,6 +106,8 @@ final class FamilyRoutes {
         team.put("family_id", familyId);
         team.put("union_id", family.get("union_id"));
         team.put("team_name", name);
+        // the family's leader leads its rooms (their anchor, named on the room lists while on a mic)
+        team.put("team_leader_id", family.get("leader_id"));
         team.put("channel_name", name);
         team.put("game_type", gameType);
         team.put("status", 0);
@@ -582,6 +584,7 @@ final class FamilyRoutes {
                     entry.put("avatar_url", user.getOrDefault("avatar_url", ""));
                     entry.put("gender", user.getOrDefault("gender", 0));
                     entry.put("mic_close", false);
+                    entry.put("is_team_leader", userId.equals(team.get("team_leader_id")));
                     ((List<Map<String, Object>>) team.get("on_mic_users")).add(entry);
                 }
                 return BackendServer.ok(Map.of("need_set_channel_id", false));

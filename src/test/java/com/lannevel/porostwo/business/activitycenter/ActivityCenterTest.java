@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The activity center's route opens its page: the operator's game tabs, the first tab's page listing
- * the rooms of that game.
+ * the rooms of that game, each with its anchor (the family's leader on a mic).
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -32,8 +32,10 @@ public class ActivityCenterTest {
         SignedIn s = SignedIn.as("13800000761", "Visitor");
         try {
             String family = s.backend.createFamily(s.backend.createUnion("U1"), "Stars", s.userId);
-            s.backend.createTeam(family, "Billiards night", 25);
+            String billiards = s.backend.createTeam(family, "Billiards night", 25);
             s.backend.createTeam(family, "Ping pong", 12);
+            // the family's leader, on a mic of its room, is the room's anchor
+            SignedIn.call(s.backend, "app/join_family_team", "family_team_id=" + billiards + "&token=" + s.token);
             s.backend.configure("app/tab_list", "{\"tab_list\":[{\"game_type\":\"25\",\"name\":\"台球\"},{\"game_type\":\"12\",\"name\":\"乒乓\"}]}");
             s.open(SchemeFilterActivity.class, new Intent().setData(Uri.parse("poros://activity_center")));
             ActivityCenterActivity center = s.openNext(ActivityCenterActivity.class);
@@ -43,6 +45,8 @@ public class ActivityCenterTest {
             assertEquals("Billiards night", name.getText().toString());
             // the room's name lies within its row, on screen
             assertTrue(name.getGlobalVisibleRect(new Rect()));
+            TextView anchor = rooms.getChildAt(0).findViewById(R.id.gameAnchorInfoTv);
+            assertTrue(anchor.getText().toString(), anchor.getText().toString().endsWith("Visitor"));
         } finally {
             s.stop();
         }
