@@ -278,7 +278,8 @@ public class StartDriver {
         } else if (step.startsWith("op:")) {
             // an operator's call on the backend stand-in, as the tests make it (op:createRoom(100001,Talk,6));
             // $1, $2... in an argument stand for what the first, second... op: returned; a list of ints is one
-            // argument, its numbers apart by spaces (op:openLuckyPack($1,100001,100002,100001,false,2 3))
+            // argument, its numbers apart by spaces (op:openLuckyPack($1,100001,100002,100001,false,2 3)); a date-time
+            // is ISO text (op:createCompetition(Kings Cup,1,2026-12-18T08:00,2026-12-18T23:00,3))
             String call = step.substring(3);
             String name = call.substring(0, call.indexOf('('));
             // coins and paid goods come only from a payment, which no start can make (only a test's own call gives them)
@@ -299,7 +300,8 @@ public class StartDriver {
                     if (a.matches("\\$\\d+")) a = opResults.get(Integer.parseInt(a.substring(1)) - 1);
                     Class<?> t = m.getParameterTypes()[i];
                     values[i] = t == int.class ? Integer.valueOf(a) : t == boolean.class ? Boolean.valueOf(a)
-                            : t == int[].class ? java.util.Arrays.stream(a.split(" ")).mapToInt(Integer::parseInt).toArray() : a;
+                            : t == int[].class ? java.util.Arrays.stream(a.split(" ")).mapToInt(Integer::parseInt).toArray()
+                            : t == java.time.LocalDateTime.class ? java.time.LocalDateTime.parse(a) : a;
                 }
                 Object result = m.invoke(backend, values);
                 opResults.add(String.valueOf(result));

@@ -61,10 +61,9 @@ object IntentExtras {
             val field = mapField
             if (field != null) {
                 val extrasField = extrasField
-                val bundle = extrasField?.get(intent) as? Bundle
-                if (bundle != null) {
-                    unparcelMethod?.invoke(bundle)
-                }
+                // an intent without extras has no bundle (and so no map)
+                val bundle = extrasField?.get(intent) as? Bundle ?: return null
+                unparcelMethod?.invoke(bundle)
                 return field.get(bundle) as? MutableMap<String, Any?>
             }
         } catch (e: Exception) {
