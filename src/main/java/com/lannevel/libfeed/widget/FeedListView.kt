@@ -100,7 +100,7 @@ class FeedListView @JvmOverloads constructor(
         (context as? AppCompatActivity)?.apply {
             lifecycleScope.launch(Dispatchers.Main) {
                 try {
-                    val tag = view.findViewById<ConstraintLayout>(R.id.feedItemRoot).getTag(R.id.tagFriendCircleId)
+                    val tag = view.findViewById<ConstraintLayout>(R.id.feedItemRoot).getTag(R.id.tag_friend_circle_id)
                     val params = linkedMapOf(
                         "event_type" to if (isEnter) "enter" else "leave",
                         "friend_circle_id" to tag.toString(),
