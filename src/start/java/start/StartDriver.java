@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the app under Robolectric. The host creates the Application named in the
  * manifest; this driver launches the launcher Activity (or -Dactivity, with -Dextras=k=v,...),
  * follows the Activities it starts, runs -Dsteps (click:id, clicktext:text, type:id=text, hold:id=ms, allow,
- * config:route=json, op:call(args), pick:file, wait:ms, home, back, link:uri), and
+ * config:route=json, op:call(args), pick:file, speak:file, wait:ms, home, back, link:uri), and
  * after each step prints the Activity shown and its visible texts and writes a screenshot to
  * target/start/.
  */
@@ -365,6 +365,24 @@ public class StartDriver {
             media.setAndroidQToPath(step.substring(5));
             shadowOf(current()).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
                     com.luck.picture.lib.config.PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(media))));
+        } else if (step.startsWith("speak:")) {
+            // the user speaks into the microphone: from now the recorder reads the sound file (a WAV of the
+            // rate the room records, 16 kHz 16-bit mono), then silence; a sentence that the app's speech
+            // detection ends is printed, as its listeners hear it
+            byte[] pcm = javax.sound.sampled.AudioSystem.getAudioInputStream(new File(step.substring(6))).readAllBytes();
+            java.util.concurrent.atomic.AtomicInteger at = new java.util.concurrent.atomic.AtomicInteger();
+            org.robolectric.shadows.ShadowAudioRecord.setSource(new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+                @Override
+                public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                    for (int i = 0; i < size; i++) { int p = at.getAndIncrement(); data[offset + i] = p < pcm.length ? pcm[p] : 0; }
+                    return size;
+                }
+            });
+            com.lannevel.lib.avchat.AvKitSpeechRecognitionUtil.INSTANCE.addSpeakListener(-60, new com.lannevel.lib.avchat.AvKitSpeechRecognitionUtil.SpeakStatusListener() {
+                @Override public void onSpeakStateChanged(boolean end) { if (end) System.out.println("[start] speech: the app's speech detection ended a sentence"); }
+                @Override public void onSpeakStart() { }
+                @Override public void onSpeakText(String message, long time) { }
+            }, false);
         } else if (step.equals("home")) {
             // the user leaves the app with the Home key: the Activity in front pauses and stops
             ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
@@ -497,7 +515,9 @@ public class StartDriver {
             for (int i = 0; i < roots.size(); i++) {
                 View r = roots.get(i);
                 if (r.getVisibility() != View.VISIBLE || r.getWidth() == 0) continue;
-                if (i > 0) c.drawColor(0x66000000);
+                // a dialog dims what lies below it; a floating window or popup does not
+                if (i > 0 && r.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                        && (((android.view.WindowManager.LayoutParams) r.getLayoutParams()).flags & android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) c.drawColor(0x66000000);
                 int[] loc = new int[2];
                 r.getLocationOnScreen(loc);
                 int x = loc[0], y = loc[1];

@@ -168,12 +168,11 @@ public class NERtcEx extends NERtc {
     }
 
     /**
-     * Records while in a channel with local audio on, an observer set and the microphone permitted;
-     * stops otherwise.
+     * Records while in a channel with local audio on and an observer set (from when the microphone is
+     * permitted, which the user may allow after taking a seat); stops otherwise.
      */
     private synchronized void updateCapture() {
-        boolean wanted = channel != null && localAudio && frameObserver != null && context != null
-                && context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+        boolean wanted = channel != null && localAudio && frameObserver != null && context != null;
         if (wanted && capture == null) {
             capture = new Thread(this::record, "NERtcAudioCapture");
             capture.setDaemon(true);
@@ -192,6 +191,7 @@ public class NERtcEx extends NERtc {
         int frameBytes = rate / 100 * channels * 2;
         AudioRecord recorder = null;
         try {
+            while (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) Thread.sleep(100);
             recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, rate,
                     channels == 2 ? AudioFormat.CHANNEL_IN_STEREO : AudioFormat.CHANNEL_IN_MONO,
                     AudioFormat.ENCODING_PCM_16BIT, frameBytes * 10);

@@ -541,7 +541,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
             FilterGameDialog.newInstance().setListener {
                 this.filterType = it
                 page = 1
-                // This request carries only the filter and page, not gameType. Page is reset first
+                // The view model asks for the shown tab's game. Page is reset first
                 // so the result replaces the list.
                 viewModel.filterGameLobbyList(
                     type = filterType,

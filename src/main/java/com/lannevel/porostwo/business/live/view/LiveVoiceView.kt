@@ -71,6 +71,7 @@ class LiveVoiceView @JvmOverloads constructor(
         if (seatUser == null) {
             if (!room.isUserOnMic(AccountUtil.getUserIdOrEmpty())) {
                 AppUtils.getAppViewModel().getJoinMicInfo().postValue(JoinMicInfo(true, null, null, pos))
+                LantaRenApplyMicView.Launcher.show(context, roomId, false)
             }
             return
         }

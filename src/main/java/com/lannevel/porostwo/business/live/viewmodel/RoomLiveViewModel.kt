@@ -375,14 +375,18 @@ class RoomLiveViewModel : PartyLiveViewModel() {
     val roomDetailsLive = MutableLiveData<RoomDetailsInfoV2>()
     val gameLobbyMatchLive = MutableLiveData<GameLobbyMatch>()
 
+    /** The game of the hall's tab last asked for: the filter narrows that tab's rooms. */
+    private var lobbyGameType = 0
+
     /** A page (20 rooms) of the hall's rooms of gameType; filterType 0 takes them all. */
     fun getGameLobbyList(gameType: Int, filterType: Int, page: Int) {
+        lobbyGameType = gameType
         requestGameLobbyList(ApiClient.Api(ApiEndpoints.gameLobbyListUrl()).param("game_type", gameType), filterType, page)
     }
 
-    /** A page of the hall's rooms under another filter, whatever their game. */
+    /** A page of the shown tab's rooms under another filter. */
     fun filterGameLobbyList(type: Int, page: Int) {
-        requestGameLobbyList(ApiClient.Api(ApiEndpoints.gameLobbyListUrl()), type, page)
+        getGameLobbyList(lobbyGameType, type, page)
     }
 
     /** A failure is toasted and posted too, so the list stops refreshing. */

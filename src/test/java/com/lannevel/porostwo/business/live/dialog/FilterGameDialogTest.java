@@ -18,7 +18,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 19, the game hall's filter: its sheet lists the three states, and picking "in game" leaves
- * only the rooms whose game runs (none here: the rooms are waiting), "all" brings them back.
+ * only the rooms whose game runs (none here: the rooms are waiting), "all" brings them back: the
+ * billiards tab's, not the match-three room.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -31,6 +32,7 @@ public class FilterGameDialogTest {
         try {
             user.backend.createGameRoom(user.otherUser("13800000192", "台球一"), "台球房一", 0, 25);
             user.backend.createGameRoom(user.otherUser("13800000193", "台球二"), "台球房二", 0, 25);
+            user.backend.createGameRoom(user.otherUser("13800000194", "消消乐"), "消消乐房", 0, 12);
             AppRouter.INSTANCE.navigate("/poros/live_game_hall");
             GameHallActivity hall = user.openNext(GameHallActivity.class);
             RecyclerView rooms = hall.findViewById(R.id.rv_rooms);
