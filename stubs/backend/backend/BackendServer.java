@@ -1200,6 +1200,12 @@ public final class BackendServer {
             case "app/assistant_msg_list":
             case "app/assistant_send_message":
                 return assistant.answer(route, user, p);
+            case "app/bag": {
+                // the sprites (part 12 games), then the gifts exchanged for gift coins (part account)
+                Map<String, Object> bag = miniGame.answer(route, user, p);
+                accountRoutes.listBag((String) user.get("user_id"), (List<Object>) ((Map<String, Object>) bag.get("data")).get("gift_list"));
+                return bag;
+            }
             // part 12 games: normal game rooms (the room routes below are shared with voice rooms, by room id)
             case "app/broadcast_prepare":
             case "app/open_broadcast":
@@ -1207,12 +1213,6 @@ public final class BackendServer {
             case "app/enter_room":
             case "app/watcher_list":
             case "app/zalve_nia":
-            case "app/bag": {
-                // the sprites (part 12 games), then the gifts exchanged for gift coins (part account)
-                Map<String, Object> bag = miniGame.answer(route, user, p);
-                accountRoutes.listBag((String) user.get("user_id"), (List<Object>) ((Map<String, Object>) bag.get("data")).get("gift_list"));
-                return bag;
-            }
             case "app/normal_game_runtime":
             case "app/sud_login":
             case MiniGameRoutes.TIGER + "old_info":
