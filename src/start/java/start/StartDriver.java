@@ -532,7 +532,7 @@ public class StartDriver {
             }
             File dir = new File("target/start");
             dir.mkdirs();
-            File out = new File(dir, String.format("%02d-%s.png", shot++, label.replaceAll("[^A-Za-z0-9_]+", "_")));
+            File out = new File(dir, String.format("%02d-%s.png", shot++, label.replaceAll("[^A-Za-z0-9_]+", "_").replaceAll("^(.{60}).*", "$1")));
             try (FileOutputStream fo = new FileOutputStream(out)) {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, fo);
             }
