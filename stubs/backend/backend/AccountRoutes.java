@@ -294,6 +294,16 @@ final class AccountRoutes {
         });
     }
 
+    /** Takes num of a gift from the user's bag; false when the bag holds fewer. */
+    boolean takeFromBag(String userId, String giftId, int num) {
+        Map<String, Integer> bag = bags.getOrDefault(userId, new HashMap<>());
+        int held = bag.getOrDefault(giftId, 0);
+        if (held < num) return false;
+        if (held == num) bag.remove(giftId);
+        else bag.put(giftId, held - num);
+        return true;
+    }
+
     Map<String, Integer> bag(String userId) {
         return new LinkedHashMap<>(bags.getOrDefault(userId, new HashMap<>()));
     }

@@ -542,6 +542,8 @@ public final class BackendServer {
                 // the gift of an opened blind box (part cp)
                 if (!"0".equals(p.getOrDefault("box_gift_id", "0"))) return cp.answer(route, user, p);
                 return sendGift(user, p);
+            case "app/send_bag_gift": // a gift of the bag (record_id: the gift's id), taken from it, not paid
+                return sendGift(user, p, true);
             case "app/gift_coin_balance": {
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("balance", number(user, "balance"));
@@ -2054,7 +2056,11 @@ public final class BackendServer {
     }
 
     private Map<String, Object> sendGift(Map<String, Object> user, Map<String, String> p) {
-        Map<String, Object> gift = gifts.get(p.getOrDefault("gift_id", ""));
+        return sendGift(user, p, false);
+    }
+
+    private Map<String, Object> sendGift(Map<String, Object> user, Map<String, String> p, boolean fromBag) {
+        Map<String, Object> gift = gifts.get(p.getOrDefault(fromBag ? "record_id" : "gift_id", ""));
         String target = p.getOrDefault("target_user_id", "");
         if (gift == null) {
             return envelope(NOT_FOUND, "礼物不存在", null);
@@ -2068,8 +2074,11 @@ public final class BackendServer {
         } catch (NumberFormatException e) {
             return envelope(BAD_PARAM, "数量不正确", null);
         }
-        int cost = (Integer) gift.get("price") * num;
-        Map<String, Object> refused = pay(user, cost, "送出" + gift.get("name") + "×" + num);
+        int cost = fromBag ? 0 : (Integer) gift.get("price") * num;
+        if (fromBag && !accountRoutes.takeFromBag((String) user.get("user_id"), String.valueOf(gift.get("id")), num)) {
+            return envelope(NOT_FOUND, "背包里的" + gift.get("name") + "不足", null);
+        }
+        Map<String, Object> refused = fromBag ? null : pay(user, cost, "送出" + gift.get("name") + "×" + num);
         if (refused != null) return refused;
         Map<String, Object> sent = new LinkedHashMap<>();
         sent.put("gift_id", gift.get("id"));

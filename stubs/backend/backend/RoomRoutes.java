@@ -215,7 +215,8 @@ final class RoomRoutes {
                 data.put("is_opening", room.get("opening"));
                 data.put("platform", 0);
                 List<Map<String, Object>> types = new ArrayList<>();
-                String[][] names = {{"三人房", "0"}, {"五人房", "6"}, {"九人房", "11"}};
+                // 16: the game room, whose create page asks for its games (the operator's app/game_type_list)
+                String[][] names = {{"三人房", "0"}, {"五人房", "6"}, {"九人房", "11"}, {"游戏房", "16"}};
                 for (String[] n : names) {
                     Map<String, Object> t = new LinkedHashMap<>();
                     t.put("name", n[0]);
