@@ -74,6 +74,7 @@ final class AccountRoutes {
             case "app/coin_refund_types":
             case "app/create_refund":
             case "app/coin_refund_records":
+            case "app/gift_complaint":
                 return refund(route, userId, p);
             case "app/refund_complaint": {
                 // the complaint reasons (result) are what an operator configures, none until then
@@ -168,6 +169,10 @@ final class AccountRoutes {
                 order.put("relate_id", relateId);
                 order.put("account_record_id", relateId);
                 order.put("user_id", sent.get("user_id"));
+                Map<String, Object> from = users.getOrDefault((String) sent.get("user_id"), new HashMap<>());
+                order.put("nick_name", from.get("nick_name"));
+                order.put("avatar_url", from.get("avatar_url"));
+                if (refunds.containsKey(relateId)) order.put("refund_status", refunds.get(relateId).get("refund_status"));
                 order.put("to_user_id", to.get("user_id"));
                 order.put("to_user_nick_name", to.get("nick_name"));
                 order.put("to_user_avatar_url", to.get("avatar_url"));
@@ -179,12 +184,17 @@ final class AccountRoutes {
                 refundInfo.put("refund_coin", coins);
                 refundInfo.put("phone", mine ? users.get(userId).get("phone") : "");
                 refundInfo.put("refund_text", "撤回后将退还" + coins + "金币");
+                refundInfo.put("refund_pending_text", "撤回申请处理中");
                 data.put("refund_info", refundInfo);
                 data.put("show_refund_entrance", mine && !refunds.containsKey(relateId));
                 return BackendServer.ok(data);
             }
             case "app/coin_refund_types":
                 return refundTypes(data, coins);
+            case "app/gift_complaint":
+                // the sender's refund of the gift, if one was asked for
+                if (mine) data.put("user_refund_info", refunds.get(relateId));
+                return BackendServer.ok(data);
             default: { // app/create_refund
                 if (!mine) {
                     return BackendServer.envelope(BackendServer.BAD_PARAM, "只能撤回自己送出的礼物", null);

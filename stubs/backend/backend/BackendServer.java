@@ -1188,6 +1188,7 @@ public final class BackendServer {
             case "app/coin_refund_types":
             case "app/create_refund":
             case "app/coin_refund_records":
+            case "app/gift_complaint":
             case "app/refund_complaint":
             case "app/submit_complaint":
             case "anti_fraud/question_list":
@@ -1952,6 +1953,22 @@ public final class BackendServer {
     public synchronized double wallet(String userId, String key) {
         Map<String, Object> user = users.get(userId);
         return user == null ? 0 : number(user, key);
+    }
+
+    /**
+     * An operator records a gift one user sent another (gift id, number), as a paid send keeps it: no
+     * payment can be made from the start, and a refund asked for it is only kept as under way. Returns
+     * its relate id.
+     */
+    public synchronized String recordSentGift(String userId, String targetUserId, String giftId, int num) {
+        Map<String, Object> sent = new LinkedHashMap<>();
+        sent.put("gift_id", gifts.get(giftId).get("id"));
+        sent.put("num", num);
+        sent.put("target_user_id", targetUserId);
+        sent.put("user_id", userId);
+        sent.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        sentGifts.add(sent);
+        return String.valueOf(sentGifts.size());
     }
 
     /** The gifts sent so far, each with gift_id, num, target_user_id and the sender's user_id. */

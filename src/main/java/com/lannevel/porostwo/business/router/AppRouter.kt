@@ -55,6 +55,7 @@ object AppRouter {
         "/poros/close_teen_mode" to "com.lannevel.porostwo.business.teen.CloseTeenModeActivity",
         "/poros/coin_record" to "com.lannevel.porostwo.business.account.CoinRecordActivity",
         "/poros/coin_refund_record" to "com.lannevel.porostwo.business.account.CoinRecordRefundActivity",
+        "/poros/coin_record_details" to "com.lannevel.porostwo.business.account.CoinRecordDetailsActivity",
         "/poros/coin_refund_record_details" to "com.lannevel.porostwo.business.account.CoinRefundRecordDetailsActivity",
         "/poros/common_use_msg_list" to "com.lannevel.porostwo.business.live.tencent.CommonUseMsgListActivity",
         "/poros/convene_greet_setting" to "com.lannevel.porostwo.business.live.tencent.ConveneGreetSettingActivity",
@@ -639,8 +640,10 @@ object AppRouter {
     fun routeToCancelVerify(markedPhone: String?, tipMessage: String?, hasMoney: Boolean) =
         navigate(null, "/poros/cancel_verify", bundleOf("markedPhone" to markedPhone, "tipMessage" to tipMessage, "hasMoney" to hasMoney))
     fun routeToCoinRecord(type: Int = 0, title: String? = null) = navigate(null, "/poros/coin_record", bundleOf("type" to type, "title" to title))
+    /** A gift record's details ([from] "details" or "message"); a refund record's on its own page. */
     fun routeToCoinRecordDetails(record: java.io.Serializable?, from: String? = null) =
-        navigate(null, "/poros/coin_refund_record_details", bundleOf("coinRecord" to record))
+        if (record is com.lannevel.porostwo.bean.CoinRecordBean) navigate(null, "/poros/coin_record_details", bundleOf("coinRecord" to record, "from" to from))
+        else navigate(null, "/poros/coin_refund_record_details", bundleOf("coinRecord" to record))
     fun routeToCommonUseMsgList() = navigate("/poros/common_use_msg_list")
     fun routeToConveneGreetSetting(roomId: String) = navigate(null, "/poros/convene_greet_setting", bundleOf("roomId" to roomId))
     fun routeToCpCancelQuestion(cpId: String?) = navigate(null, "/poros/cp_cancel_question", bundleOf("primaryId" to cpId))

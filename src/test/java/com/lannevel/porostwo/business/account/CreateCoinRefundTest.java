@@ -25,7 +25,8 @@ import start.Toasts;
 
 /**
  * Asking for a gift's coins back: the refund page of a gift the user sent shows whom it went to,
- * the coins it cost and the refund reasons the operator set; with a description the request is
+ * the coins it cost and the refund reasons the operator set, as the record's details page hands
+ * them on; with a description the request is
  * sent with the account's phone and kept as under way. A second request for the
  * same gift is refused.
  */
@@ -43,7 +44,7 @@ public class CreateCoinRefundTest {
             SignedIn.call(s.backend, "app/send_gift", "token=" + s.token + "&gift_id=2&num=2&target_user_id=" + him);
             s.backend.configure("app/coin_refund_types", "{\"refund_types\":[\"误操作\",\"其他\"]}");
 
-            CreateCoinRefundActivity page = openRefund(s);
+            CreateCoinRefundActivity page = openFromDetails(s);
             assertEquals("Sam", text(page, R.id.tv_name));
             assertEquals("-20金币", text(page, R.id.tv_coin));
             assertEquals("20金币", text(page, R.id.tv_return_coin));
@@ -77,11 +78,24 @@ public class CreateCoinRefundTest {
         }
     }
 
-    /** Opens the refund page by its route with the gift's order and record, as the record's details page hands them on. */
-    private static CreateCoinRefundActivity openRefund(SignedIn s) throws Exception {
+    /** Opens the refund page as the user does: the gift center's record, its details page (the order loaded), the apply row. */
+    private static CreateCoinRefundActivity openFromDetails(SignedIn s) throws Exception {
+        AppRouter.INSTANCE.routeToCoinRecordDetails(record(s), "details");
+        CoinRecordDetailsActivity details = s.openNext(CoinRecordDetailsActivity.class);
+        SignedIn.settle();
+        details.findViewById(R.id.ll_apply_refund).performClick();
+        return s.openNext(CreateCoinRefundActivity.class);
+    }
+
+    private static CoinRecordBean record(SignedIn s) throws Exception {
         JsonObject record = SignedIn.call(s.backend, "app/coin_records", "token=" + s.token)
                 .getAsJsonArray("record_list").get(0).getAsJsonObject();
-        CoinRecordBean coinRecord = GsonUtils.fromJson(record.toString(), CoinRecordBean.class);
+        return GsonUtils.fromJson(record.toString(), CoinRecordBean.class);
+    }
+
+    /** Opens the refund page by its route with the gift's order and record, as a page left open from before. */
+    private static CreateCoinRefundActivity openRefund(SignedIn s) throws Exception {
+        CoinRecordBean coinRecord = record(s);
         JsonObject order = SignedIn.call(s.backend, "app/gift_order", "token=" + s.token
                 + "&relate_id=" + coinRecord.getRelateId() + "&sender_uid=" + coinRecord.getFromUserId());
         Bundle extras = new Bundle();
