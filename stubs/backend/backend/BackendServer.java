@@ -1957,22 +1957,6 @@ public final class BackendServer {
         return user == null ? 0 : number(user, key);
     }
 
-    /**
-     * An operator records a gift one user sent another (gift id, number), as a paid send keeps it: no
-     * payment can be made from the start, and a refund asked for it is only kept as under way. Returns
-     * its relate id.
-     */
-    public synchronized String recordSentGift(String userId, String targetUserId, String giftId, int num) {
-        Map<String, Object> sent = new LinkedHashMap<>();
-        sent.put("gift_id", gifts.get(giftId).get("id"));
-        sent.put("num", num);
-        sent.put("target_user_id", targetUserId);
-        sent.put("user_id", userId);
-        sent.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-        sentGifts.add(sent);
-        return String.valueOf(sentGifts.size());
-    }
-
     /** The gifts sent so far, each with gift_id, num, target_user_id and the sender's user_id. */
     public synchronized List<Map<String, Object>> sentGifts() {
         return new ArrayList<>(sentGifts);
