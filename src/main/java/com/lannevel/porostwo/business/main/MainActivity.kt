@@ -267,8 +267,10 @@ class ImMessageListener : SessionMessageFilter("") {
         AccountUtil.updateCoin(attachment.coin.toString())
         return post(getAppViewModel().coinLiveData(), attachment.coin.toString())
     }
-    override fun handleGiftCoinChange(msg: JQIMMessage, attachment: GiftCoinChangeAttachment) =
-        post(getAppViewModel().giftCoinLiveData(), attachment.coin.toString())
+    override fun handleGiftCoinChange(msg: JQIMMessage, attachment: GiftCoinChangeAttachment): Boolean {
+        AccountUtil.getUserInfo()?.giftcoin = attachment.coin.toString()
+        return post(getAppViewModel().giftCoinLiveData(), attachment.coin.toString())
+    }
     override fun handleP2pAction(msg: JQIMMessage, attachment: P2pActionAttachment) =
         attachment.hintInfo?.let { post(getAppViewModel().getHintInfo(), it) } ?: false
     override fun handleGiveReward(msg: JQIMMessage, attachment: GiveRewardAttachment) = false
