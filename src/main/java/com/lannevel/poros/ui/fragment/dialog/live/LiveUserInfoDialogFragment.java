@@ -8,18 +8,23 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.lannevel.poros.databinding.FragmentLiveUserInfoDialogBinding;
 import com.lannevel.poros.entity.MicUserInfo;
-import com.lannevel.poros.ui.fragment.dialog.live.viewmodel.UserInfoViewModel;
+import com.lannevel.poros.http.observer.ObjectObserver;
+import com.lannevel.poros.utils.AccountUtil;
 import com.lannevel.porostwo.bean.UserCenterInfoV3;
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity;
 import com.lannevel.porostwo.business.router.AppRouter;
 import com.lannevel.porostwo.utils.GlideImageKtKt;
 
+import app.endpoints.ApiEndpoints;
+import app.http.ApiClient;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import schedulers.SchedulerProvider;
+
+import static app.net.request.RequestExtensionsKt.toObservable;
 
 /**
  * The user card of a voice room: a tapped member's name and avatar, with send-gift, message and
@@ -137,9 +142,23 @@ public class LiveUserInfoDialogFragment extends DialogFragment {
         binding.llLike.setOnClickListener(v -> {
             if (onAddFriendListener != null) onAddFriendListener.onAddFriend(userId);
         });
-        UserInfoViewModel viewModel = new ViewModelProvider(this).get(UserInfoViewModel.class);
-        viewModel.getUserInfoLiveData().observe(getViewLifecycleOwner(), this::showUser);
-        viewModel.getUserInfo(userId, roomId());
+        // the user-center request read with this concrete type (UserInfoViewModel's generic
+        // forwarding observer can't name the type that its answer is parsed into)
+        toObservable(ApiClient.Api.newRequest(ApiEndpoints.Companion.userCenterInfoUrl())
+                .addParam("token", AccountUtil.INSTANCE.getToken())
+                .addParam("target_user_id", userId)
+                .addParam("room_id", roomId()))
+                .compose(SchedulerProvider.applySchedulers())
+                .subscribe(new ObjectObserver<UserCenterInfoV3>() {
+                    @Override
+                    public void success(UserCenterInfoV3 info) {
+                        if (binding != null) showUser(info);
+                    }
+
+                    @Override
+                    public void failed(UserCenterInfoV3 info) {
+                    }
+                });
     }
 
     private void showUser(UserCenterInfoV3 info) {
