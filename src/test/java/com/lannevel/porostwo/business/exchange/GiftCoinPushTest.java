@@ -7,7 +7,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import appcore.GiftEventViewModel;
+
+import com.lannevel.poros.PorosApplication;
 import com.lannevel.poros.R;
+import com.lannevel.poros.utils.AccountUtil;
 import com.lannevel.poros.analytics.AppInitializer;
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager;
 import com.lannevel.porostwo.business.main.MainActivity;
@@ -21,7 +25,8 @@ import start.SignedIn;
 
 /**
  * Job 35's balance: after gift coins buy gifts, the exchange page shows the gift coins left, which
- * the server pushes to the user (USER_GIFT_COIN_CHANGE, through the home screen's chat listener).
+ * the server pushes to the user (USER_GIFT_COIN_CHANGE, through the home screen's chat listener);
+ * the gift panel's coin and gift-coin counts (jobs 32, 52) follow the same notices.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -55,6 +60,14 @@ public class GiftCoinPushTest {
             SignedIn.inWindows(R.id.tv_confirm).performClick();
             SignedIn.settle();
             assertEquals("10", ((TextView) page.findViewById(TV_COIN)).getText().toString());
+
+            // the gift panel's counts follow the same notices, the panel open or not
+            user.backend.credit(user.userId, "coin", 20);
+            SignedIn.settle();
+            GiftEventViewModel panel = PorosApplication.instance.getViewModel(GiftEventViewModel.class);
+            assertEquals("20", panel.getCoinCountEvent().getValue());
+            assertEquals("10", panel.getGiftCoinCountEvent().getValue());
+            assertEquals("10", AccountUtil.INSTANCE.getGiftCoin());
         } finally {
             user.stop();
         }
