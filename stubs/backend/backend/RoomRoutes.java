@@ -19,6 +19,8 @@ final class RoomRoutes {
     static final int ROOM_TYPE_VOICE_FIVE = 6;
     static final int ROOM_TYPE_VOICE_NINE = 11;
     static final int ROOM_TYPE_QUICK_MATCH = 18;
+    /** The create page's game room: five seats, as the app lays type 16 out, and its picked game. */
+    static final int ROOM_TYPE_GAME = 16;
     static final int SEAT_TAKEN = 4001;
     static final int SEATS_FULL = 4002;
     static final int NOT_ON_SEAT = 4003;
@@ -109,7 +111,7 @@ final class RoomRoutes {
     }
 
     static int seatCount(int roomType) {
-        if (roomType == ROOM_TYPE_VOICE_FIVE) return 5;
+        if (roomType == ROOM_TYPE_VOICE_FIVE || roomType == ROOM_TYPE_GAME) return 5;
         if (roomType == ROOM_TYPE_VOICE_NINE) return 9;
         return 3;
     }
@@ -232,17 +234,21 @@ final class RoomRoutes {
                     return BackendServer.envelope(BackendServer.BAD_PARAM, "请输入房间名称", null);
                 }
                 int type = parseInt(p.get("room_type"), ROOM_TYPE_NORMAL);
+                // a game room plays the first game its creator picked (game_tags, sent as [6, ...])
+                int game = type != ROOM_TYPE_GAME ? 0
+                        : parseInt(p.getOrDefault("game_tags", "").replaceAll("[\\[\\] ]", "").split(",")[0], 0);
                 String id = p.getOrDefault("room_id", "");
                 Map<String, Object> room = rooms.get(id);
                 if (room == null || !userId.equals(room.get("owner_id"))) {
                     Map<String, Object> data = new LinkedHashMap<>();
-                    data.put("room_id", createRoom(userId, title.trim(), type));
+                    data.put("room_id", createRoom(userId, title.trim(), type, game));
                     return BackendServer.ok(data);
                 }
                 // the own room opens with its anchor on seat 0
                 room.put("room_title", title.trim());
                 room.put("room_desc", title.trim());
                 room.put("room_type", type);
+                if (type == ROOM_TYPE_GAME) room.put("game_type", game);
                 String cover = p.get("room_cover");
                 if (cover != null && !cover.isEmpty()) room.put("room_cover", cover);
                 room.put("opening", true);
@@ -314,7 +320,7 @@ final class RoomRoutes {
                     item.put("room_id", room.get("room_id"));
                     item.put("im_room_id", room.get("im_room_id"));
                     item.put("title", room.get("room_title"));
-                    item.put("desc", room.get("room_desc"));
+                    item.put("desc", "ID：" + room.get("room_id"));
                     item.put("cover", room.get("room_cover"));
                     list.add(item);
                 }
