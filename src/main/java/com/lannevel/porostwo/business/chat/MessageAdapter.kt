@@ -713,7 +713,8 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         messages.addAll(filtered)
         // Only older batches update the avatar URL; addNewerMessages does not call this.
         updateLatestAvatar(filtered)
-        selectMessages(filtered, shouldSelect, true)
+        // The batch runs newest first; the gaps are measured forward in time, oldest first.
+        selectMessages(filtered.asReversed(), shouldSelect, true)
         // Appending uses a full refresh, whereas newer messages use a ranged insert.
         notifyDataSetChanged()
     }

@@ -6,6 +6,9 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.message.buildImageMessage
 import app.cloud.CloudManager
+import app.endpoints.ApiEndpoints
+import app.http.ApiClient
+import app.net.request.RequestExtensions
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
@@ -13,6 +16,8 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.databinding.ActivitySessionBinding
 import com.lannevel.poros.entity.MicUserInfo
+import com.lannevel.poros.http.observer.ObjectObserver
+import com.lannevel.porostwo.bean.UserStateInfo
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.chat.viewmodel.SessionViewModel
 import com.lannevel.porostwo.business.send_gift.PorosSendGiftDialog
@@ -64,6 +69,19 @@ class SessionActivity : BaseActivity<ActivitySessionBinding>(), SessionInputView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding.tvTitle.text = intent.getStringExtra(EXTRA_NAME).orEmpty()
+        // Opened with no name (from a profile or the message tab): the other user's name as the
+        // backend states it.
+        if (mBinding.tvTitle.text.isEmpty()) {
+            RequestExtensions.getWithToken(
+                ApiClient.Api.request(ApiEndpoints.userStatesUrl()).addParam("user_ids", listOf(sessionId))
+            ).subscribe(object : ObjectObserver<UserStateInfo>() {
+                override fun success(result: UserStateInfo) {
+                    result.stateList?.firstOrNull()?.nickName?.let { mBinding.tvTitle.text = it }
+                }
+
+                override fun failed(result: UserStateInfo) {}
+            })
+        }
         mBinding.ivLeft.setOnClickListener { finish() }
         // the adapter keeps the newest message first: the list runs from the bottom up
         mBinding.rvMessages.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true)

@@ -13,6 +13,7 @@ import app.main.tabs.TabPagerAdapter;
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage;
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage;
 import com.lannevel.poros.R;
+import com.lannevel.poros.databinding.SessionMessageItemBaseBinding;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -75,6 +76,9 @@ public class PrivateChatTest {
             assertEquals(s.userId, atBob.getSessionId());
             assertEquals(List.of("again", "hello bob"), texts(atBob));
             assertEquals(s.userId, ((MessageAdapter) atBob.binding().rvMessages.getAdapter()).getData().get(0).getMsgSender().getSenderId());
+            // the time heads the first text of the conversation (the oldest, shown on top), not the newest
+            assertEquals(View.VISIBLE, timeShown(atBob, 1));
+            assertEquals(View.GONE, timeShown(atBob, 0));
             // the newest first (shown at the bottom); the conversation is read once opened
             assertTrue(((LinearLayoutManager) atBob.binding().rvMessages.getLayoutManager()).getReverseLayout());
             assertEquals(0, NIMClient.getService(MsgService.class).queryRecentContact(s.userId, SessionTypeEnum.P2P).getUnreadCount());
@@ -89,6 +93,15 @@ public class PrivateChatTest {
             if (m.getImMessage() instanceof JQIMCustomMessage) out.add(((JQIMCustomMessage) m.getImMessage()).getText());
         }
         return out;
+    }
+
+    /** The visibility of the time label of the chat's row at this position. */
+    private static int timeShown(SessionActivity chat, int position) {
+        RecyclerView rv = chat.binding().rvMessages;
+        MessageAdapter adapter = (MessageAdapter) rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return SessionMessageItemBaseBinding.bind(holder.itemView).tvMessageItemTime.getVisibility();
     }
 
     /** The list row (a RecyclerView's child) that shows this text. */
