@@ -72,10 +72,10 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
         observeWhileAttached(this, FeedViewModelProvider.feedViewModel.getCommentUpdateStatusChanged) { bean ->
             if (bean.friendCircleId == mData.friendCircleId) {
                 mData.commentCount = bean.commentCount
-                // A null count is treated as 0, and 0 shows the "评论" label instead of a number.
+                // A null count is treated as 0, and 0 shows the "评论" label alone, without a number.
                 val commentCount = mData.commentCount ?: 0
                 mBinding.tvCommentNum.text =
-                    if (commentCount > 0) MediaUtil.formatIntCount(commentCount) else "评论"
+                    if (commentCount > 0) "评论 " + MediaUtil.formatIntCount(commentCount) else "评论"
             }
         }
     }
@@ -151,7 +151,7 @@ abstract class BaseFeedItemView : AbsItemView<FeedDetailBean> {
         updateLikeView()
         val commentCount = mData.commentCount ?: 0
         mBinding.tvCommentNum.text =
-            if (commentCount > 0) MediaUtil.formatIntCount(commentCount) else "评论"
+            if (commentCount > 0) "评论 " + MediaUtil.formatIntCount(commentCount) else "评论"
     }
 
     private fun bindAvatar() {

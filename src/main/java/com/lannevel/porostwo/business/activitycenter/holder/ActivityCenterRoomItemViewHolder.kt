@@ -99,6 +99,8 @@ class ActivityCenterRoomItemViewHolder(context: Context) :
         binding.joinNumberTv.text = "${members?.size}/20"
 
         val leader = data.getTeamLeaderUserInfo()
+        // The anchor line shows only while the leader is found on a mic; it names no one otherwise.
+        binding.gameAnchorInfoTv.visibility = if (leader == null) View.GONE else View.VISIBLE
         SpanUtils.with(binding.gameAnchorInfoTv)
             .appendImageSpan(leader?.gender.orEmpty())
             .appendSpace(DimensionUtils.dpToPxInt(2))
