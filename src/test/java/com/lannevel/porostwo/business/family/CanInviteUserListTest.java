@@ -23,7 +23,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 24's invite page of an event room: the family tab offers a member to invite, and the kin tab
- * (the page opens on it) lists the leader's close friend, who is in the family already.
+ * (the page opens on it) lists the leader's close friend, who is in the family already; an invite
+ * sent from the family tab marks her row invited.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,6 +63,10 @@ public class CanInviteUserListTest {
             root.layout(0, 0, 720, 1280);
             SignedIn.settle();
             assertEquals("Invite", inviteText(page, FamilyInviteListFragment.class, "Bea"));
+            // the invite sent, her row says so
+            inviteButton(page, FamilyInviteListFragment.class, "Bea").performClick();
+            SignedIn.settle();
+            assertEquals("Invite already", inviteText(page, FamilyInviteListFragment.class, "Bea"));
         } finally {
             s.stop();
         }
@@ -69,6 +74,11 @@ public class CanInviteUserListTest {
 
     /** The invite button's text on the row of the user named nickName in that tab's list. */
     private static String inviteText(CanInviteUserListActivity page, Class<? extends Fragment> tab, String nickName) {
+        TextView button = inviteButton(page, tab, nickName);
+        return button == null ? null : button.getText().toString();
+    }
+
+    private static TextView inviteButton(CanInviteUserListActivity page, Class<? extends Fragment> tab, String nickName) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (!tab.isInstance(f)) continue;
             RecyclerView list = find(f.requireView());
@@ -78,7 +88,7 @@ public class CanInviteUserListTest {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
                 if (nickName.contentEquals(((TextView) row.findViewById(R.id.tvNickName)).getText())) {
-                    return ((TextView) row.findViewById(R.id.tvInvite)).getText().toString();
+                    return row.findViewById(R.id.tvInvite);
                 }
             }
         }

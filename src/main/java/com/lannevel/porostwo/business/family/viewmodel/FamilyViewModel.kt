@@ -923,15 +923,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
                 .addParam("team_room_id", teamRoomId)
                 .addParam("is_kin", isKin)
                 .addParam("is_web_voice_channel", isWebVoiceChannel)
-        ).subscribe(object : ObjectObserver<FamilyInviteTeamInfo>() {
-            override fun success(result: FamilyInviteTeamInfo) {
-                getInviteTeamLive().postValue(result)
-            }
-
-            override fun failed(result: FamilyInviteTeamInfo) {
-                ToastUtils.showShort(result.msg)
-            }
-        })
+        ).subscribe(FamilyInviteTeamObserver(targetUserId, isKin, kinType, this, currentTimeMillis))
     }
 
     fun stopBatteryMonitor() {
