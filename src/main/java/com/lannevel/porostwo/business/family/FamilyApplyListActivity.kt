@@ -2,6 +2,9 @@ package com.lannevel.porostwo.business.family
 
 import com.lannevel.porostwo.business.family.adapter.FamilyApplyJoinListAdapter as ApplyJoinAdapter
 import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import com.lannevel.poros.R
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityFamilyApplyListBinding
@@ -40,6 +43,7 @@ class FamilyApplyListActivity : BaseActivity<ActivityFamilyApplyListBinding>() {
         // Each emission builds a new adapter over the emitted list, so the positions passed to
         // onAgree and onReject index into the list on screen.
         viewModel.getApplyListLiveData().observe(this) { list ->
+            mBinding.root.findViewById<View>(R.id.empty_tv).isVisible = list.isEmpty()
             mBinding.rvApplyList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             mBinding.rvApplyList.adapter = ApplyJoinAdapter(list, object : ApplyJoinAdapter.OnItemListener {
                 override fun onAgree(pos: Int) {

@@ -865,6 +865,8 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             val cacheUnionId = emptyToNull(getCurrentUnionId()) ?: return@observe
             if (info.unionId == cacheUnionId) {
                 unionDetail = info.unionDetail
+                // The union's first load is cached now: its default hall opens if none could before.
+                if (familyFragment == null) openDefaultEntrance(cacheUnionId)
             }
         }
         getAppViewModel().romanticStickerRefresh.observe(owner) { showRelationTipIfNeeded() }
