@@ -2,6 +2,7 @@ package acquaintance;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -71,6 +72,7 @@ public class CoupleCardAdapter extends RecyclerView.Adapter<CoupleCardAdapter.Ca
                 holder.priceText.setText(StringUtils.highlightText(true, Color.parseColor(context.getString(2131100173)), "剩余: " + data.getCard_cnt() + " 张", " 张"));
                 holder.originalPrice.setVisibility(View.VISIBLE);
                 holder.originalPrice.setText(data.getExpire_time_str());
+                holder.originalPrice.setPaintFlags(holder.originalPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 if(!TextUtils.isEmpty(data.getOri_price()) ){
                     holder.originalPrice.setVisibility(View.VISIBLE);
@@ -82,6 +84,7 @@ public class CoupleCardAdapter extends RecyclerView.Adapter<CoupleCardAdapter.Ca
                     holder.originalPrice.setVisibility(View.GONE);
                 }
                 holder.priceText.setTextSize(24);
+                holder.priceText.setTextColor(holder.defaultPriceColors);
                 holder.priceText.setText(StringUtils.highlightText(true, Color.parseColor(context.getString(2131100714)), data.getCard_price() + "金币", "金币"));
             }
         } else {
@@ -94,6 +97,7 @@ public class CoupleCardAdapter extends RecyclerView.Adapter<CoupleCardAdapter.Ca
                 holder.originalPrice.setVisibility(View.GONE);
             }
             holder.priceText.setTextSize(24);
+            holder.priceText.setTextColor(holder.defaultPriceColors);
             holder.priceText.setText(StringUtils.highlightText(true, Color.parseColor(context.getString(2131100714)), data.getCard_price() + "金币", "金币"));
         }
         // The colour depends only on the dimmed flag, which is fixed at construction.
@@ -154,12 +158,14 @@ public class CoupleCardAdapter extends RecyclerView.Adapter<CoupleCardAdapter.Ca
         ImageView selectedIndicator;
 
         LinearLayout cardLayout;
+        ColorStateList defaultPriceColors;
 
         public CardViewHolder(@NonNull View itemView) {
             super(itemView);
             cardLayout = itemView.findViewById(R.id.card_layout);
             originalPrice = itemView.findViewById(R.id.original_price);
             priceText = itemView.findViewById(R.id.price_text);
+            defaultPriceColors = priceText.getTextColors();
             coverImage = itemView.findViewById(R.id.cover_image);
             selectedIndicator = itemView.findViewById(R.id.selected_indicator);
         }
