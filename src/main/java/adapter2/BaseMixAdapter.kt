@@ -260,13 +260,17 @@ open class BaseMixAdapter<E>(internalRecyclerView: RecyclerView? = null) : Recyc
         val item = data[position]
         val itemView = holder.itemView
         findCachedMethod(itemView.javaClass, "setData", listOf(java.lang.Object::class.java)).invoke(itemView, item)
-        // The click captures the position and item from this bind; a set listener takes precedence
-        // over onItemClick.
+        // The click captures the item from this bind and reads the holder's current position; a set
+        // listener takes precedence over onItemClick.
         holder.itemView.setDebouncedClick {
+            val current = holder.adapterPosition
+            if (current == RecyclerView.NO_POSITION) {
+                return@setDebouncedClick
+            }
             if (clickListener != null) {
-                clickListener!!.onItemClick(position, item)
+                clickListener!!.onItemClick(current, item)
             } else {
-                onItemClick(position, item)
+                onItemClick(current, item)
             }
         }
     }
