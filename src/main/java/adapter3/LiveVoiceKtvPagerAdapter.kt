@@ -22,6 +22,10 @@ class LiveVoiceKtvPagerAdapter(fragment: Fragment, private val roomId: String?) 
         return tabIds[position]
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return tabIds.contains(itemId)
+    }
+
     override fun createFragment(position: Int): Fragment {
         // Any other id falls back to the play list.
         return when (tabIds[position]) {

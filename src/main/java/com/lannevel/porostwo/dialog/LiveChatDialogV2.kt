@@ -139,6 +139,10 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
         override fun getItemId(position: Int): Long {
             return itemIds[position]
         }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return itemIds.contains(itemId)
+        }
     }
 
     fun getFragmentAt(index: Int): Fragment? {

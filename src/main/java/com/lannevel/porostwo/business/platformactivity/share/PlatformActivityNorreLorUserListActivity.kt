@@ -123,6 +123,10 @@ class PlatformActivityNorreLorUserListActivity : BaseActivity<ActivityPlatformAc
             return itemIds[position]
         }
 
+        override fun containsItem(itemId: Long): Boolean {
+            return itemIds.contains(itemId)
+        }
+
         override fun createFragment(position: Int): Fragment {
             return fragments[position]
         }
