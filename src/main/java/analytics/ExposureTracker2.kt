@@ -41,6 +41,13 @@ class ExposureTracker2(
         return ret
     }
 
+    private fun claimExposure(item: CoupleRoomListInfoV2): Boolean = synchronized(this) {
+        if (item.isExplosured) false else {
+            item.isExplosured = true
+            true
+        }
+    }
+
     private fun checkExposure(pos: Int) {
         try {
             // Positions from the shifted range can fall outside the snapshot; those are skipped.
@@ -50,8 +57,7 @@ class ExposureTracker2(
                 val exposureTime = System.currentTimeMillis() - item.explosureTime
                 // Reports once per item, only while tracking is on and at least 600 ms after
                 // item.explosureTime; e.g. 450 ms later, nothing is sent yet.
-                if (attached && !item.isExplosured && exposureTime >= 600) {
-                    item.isExplosured = true
+                if (attached && exposureTime >= 600 && claimExposure(item)) {
                     val map = HashMap<String, String?>()
                     map["user_id"] = AccountUtil.getUserIdOrEmpty()
                     map["live_room_id"] = item.room_id
