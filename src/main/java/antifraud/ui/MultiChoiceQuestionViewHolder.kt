@@ -49,8 +49,8 @@ class MultiChoiceQuestionViewHolder(
         AntiFraudTracker.trackQuestionResult(
             taskType = taskType,
             questionId = questionId,
-            rightAnswer = questionAnswers.toString(),
-            selectAnswer = userAnswers.toString()
+            rightAnswer = userAnswers.toString(),
+            selectAnswer = questionAnswers.toString()
         )
     }
     override fun bindQuestion(question: QuestionPagerBean,taskType:String) {
@@ -116,7 +116,8 @@ class MultiChoiceQuestionViewHolder(
 
         @SuppressLint("NotifyDataSetChanged")
         private fun toggleSelection(index: Int) {
-            // index comes from bindingAdapterPosition and must be within answers.
+            // index comes from bindingAdapterPosition and may be NO_POSITION while the row is relaid out.
+            if (index !in answers.indices) return
             answers[index].selected = !answers[index].selected
             notifyItemChanged(index)
         }

@@ -47,8 +47,8 @@ class SingleChoiceQuestionViewHolder(
         AntiFraudTracker.trackQuestionResult(
             taskType = taskType,
             questionId = questionId,
-            rightAnswer = questionAnswerStr,
-            selectAnswer = userAnswerStr
+            rightAnswer = userAnswerStr,
+            selectAnswer = questionAnswerStr
         )
     }
 
