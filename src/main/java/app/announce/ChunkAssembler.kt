@@ -65,6 +65,8 @@ class ChunkAssembler {
         it.payloadType = PAYLOAD_TYPE_FULL
         it.chunkIndex = 1
         it.chunkCount = 1
+        it.winners = dedupeWinners(attach.winners)
+        it.participants = dedupeParticipants(attach.participants)
     }
 
     private fun mergeChunks(chunks: List<MarriageCardLotteryResultAttach>): MarriageCardLotteryResultAttach {
