@@ -61,6 +61,12 @@ class FamilyChatViewModel : ViewModel() {
      */
     private val messageList = ArrayList<JQIMMessage>()
 
+    /**
+     * Bumped whenever messageList is cleared for a new room load, so pages from an earlier
+     * auto-paging chain are not added to the new one.
+     */
+    private var roomLoadGeneration = 0
+
     private val roomInfoLiveData = lazy { MutableLiveData2<RoomDetailsInfo>() }
 
     private val boxKeyLiveData = lazy { MutableLiveData2<BoxKeyNumBean>() }
@@ -318,6 +324,7 @@ class FamilyChatViewModel : ViewModel() {
             // A load without an anchor starts a fresh accumulation; paging with an anchor keeps
             // what messageList already holds.
             if (anchorMessage == null) {
+                roomLoadGeneration++
                 messageList.clear()
             }
             pullRoomHistory(anchorMessage, roomId, anchorMessage?.time, isExpireList, isRefresh, filterType)
@@ -404,6 +411,7 @@ class FamilyChatViewModel : ViewModel() {
         val sdkType = JQSDKType.NET_EASE
         requestEvent.sdkType = sdkType
         val startedEvent = requestEvent.startRequest()
+        val generation = roomLoadGeneration
         val anchor = JQIMMessage()
         anchor.msgId = anchorMessage?.msgId
         // With no anchor, the anchor carries a null msgId, serverId 0 and time 0.
@@ -423,6 +431,10 @@ class FamilyChatViewModel : ViewModel() {
             // -1 marks a null result, so it can be told apart from an empty page.
             endEvent.resultSize = list?.size ?: -1
             endEvent.reportPullHistoryListInfo()
+            // Pages of an accumulation that a newer room load has replaced are dropped.
+            if ((anchorMessage == null || isAutoPaging) && generation != roomLoadGeneration) {
+                return@pullMessageHistory
+            }
             val filtered = IMRoomMessageParser.filterIMMessage(list, filterType)
             LogUtils2.d(
                 "pull_history_data",

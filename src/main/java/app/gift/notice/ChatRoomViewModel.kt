@@ -107,6 +107,9 @@ class ChatRoomViewModel : ViewModel() {
 
     private var lastMsgTime = 0L
 
+    /** Bumped by each fresh local load, so pages of an earlier chain are not added to the new one. */
+    private var historyGeneration = 0
+
     fun pullHistoryList(
             localHistory: Boolean = false,
             lastMsg: JQIMMessage?,
@@ -121,6 +124,7 @@ class ChatRoomViewModel : ViewModel() {
                 // A null lastMsg starts a fresh load, so the accumulator and read time are reset.
                 // Paging calls keep them.
                 lastMsgTime = 0
+                historyGeneration++
                 messageList.clear()
             }
             // The history query is only attempted while logged in. Otherwise the user is told, the
@@ -172,6 +176,7 @@ class ChatRoomViewModel : ViewModel() {
             fromType = 100
             sdkType = JQSDKType.NET_EASE
         }.startRequest()
+        val generation = historyGeneration
 
         CloudManager.queryImHistory(
                 JQSDKType.NET_EASE, targetUserId.orEmpty(), JQIMMessage().apply {
@@ -189,6 +194,9 @@ class ChatRoomViewModel : ViewModel() {
                 resultSize = list?.size ?: -1
             }
             event.reportPullHistoryListInfo()
+            if ((lastMessage == null || localHistory) && generation != historyGeneration) {
+                return@queryImHistory
+            }
 
             val events = IMRoomMessageParser.filterIMMessage(list, 0)
             // A caller-supplied anchor without the recursive flag means the user is paging older
