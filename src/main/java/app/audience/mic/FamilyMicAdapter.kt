@@ -66,7 +66,7 @@ class FamilyMicAdapter : RecyclerView.Adapter<FamilyMicAdapter.ViewHolder>() {
             if (member != null && !member.user_id.isNullOrEmpty()) {
                 binding.ivAvatar.isVisible = true
                 binding.ivAvatar.loadRoundedAvatar(member.avatar_url)
-                binding.ivMute.isVisible = !member.mic_close
+                binding.ivMute.isVisible = member.mic_close
                 
                 // 头像框
                 val frameInfo = member.avatarFrameInfo
