@@ -19,15 +19,16 @@ object ChannelResolver {
     private fun readChannelFromAssets(context: Context): String {
         val sb = StringBuilder()
         try {
-            val bufferedReader = BufferedReader(
+            BufferedReader(
                 InputStreamReader(context.resources.assets.open("channel"), StandardCharsets.UTF_8)
-            )
-            while (true) {
-                val readLine = bufferedReader.readLine()
-                if (readLine == null) {
-                    break
+            ).use { bufferedReader ->
+                while (true) {
+                    val readLine = bufferedReader.readLine()
+                    if (readLine == null) {
+                        break
+                    }
+                    sb.append(readLine)
                 }
-                sb.append(readLine)
             }
         } catch (e: Exception) {
             e.printStackTrace()
