@@ -87,6 +87,7 @@ object CustomMessageParser {
         "COLOR_NOTIFY",
         "WELCOME_NOTIFY",
         "RoomSystem",
+        "1001",
         "1002",
         "609"
     )
