@@ -25,6 +25,11 @@ object UserInfoJsonBuilder {
         if (AccountUtil.getUserInfo() == null) {
             AppUtils.logLazy("familySendMsgExt", true) { "AccountUtil.getUserInfo() == null" }
         }
+        val restoreCp = AccountUtil.getUserInfo()?.only_cp_info?.let { info ->
+            val cpAvatarUrl = info.cp_avatar_url
+            val avatarUrl = info.avatar_url
+            return@let { info.cp_avatar_url = cpAvatarUrl; info.avatar_url = avatarUrl }
+        }
         val jsonObject = JSONObject().apply {
             // Only role 100 sends its real level. Everyone else sends -1.
             if (AccountUtil.getUserInfo() != null && AccountUtil.getUserInfo()!!.user_role == 100) {
@@ -34,7 +39,7 @@ object UserInfoJsonBuilder {
             }
             put("user_charm", AccountUtil.getUserInfo()?.user_charm ?: 0);
             // At CP level 5, or when the CP logo is hidden, both avatar URLs are cleared on the
-            // account's own object. Every later read of userInfo sees the empty strings too.
+            // account's own object. They are put back once the payload string is built.
             if (AccountUtil.getUserInfo()?.only_cp_info != null && (AccountUtil.getUserInfo()?.only_cp_info?.cp_level == 5
                         || AccountUtil.cpLogoHiddle)
             ) {
@@ -95,7 +100,7 @@ object UserInfoJsonBuilder {
         }
         // Extensions are added after every field above.
         return with(MessageExtensionHelper) { jsonObject.putExtensions() }
-            .toJSONString()
+            .toJSONString().also { restoreCp?.invoke() }
     }
 
     fun buildRoomParams(
@@ -121,13 +126,13 @@ object UserInfoJsonBuilder {
                 "dynamic_badge_list" to (AccountUtil.getUserInfo()?.dynamicBadgeList ?: ""),
                 "source_from" to sourceFrom,
                 "scene" to "p2p_small_win_voice_room",
-                run {
+                *run {
                     val level = AccountUtil.getBubbleLevel()
                     if (level > 6) {
-                        "bubble_level" to "0"
-                        "bubble_level_compact" to "$level"
+                        arrayOf("bubble_level" to "0",
+                        "bubble_level_compact" to "$level")
                     } else {
-                        "bubble_level" to "$level"
+                        arrayOf("bubble_level" to "$level")
                     }
                 },
                 "winter_metal" to WinterDressManager.getMetalCount().toString(),
