@@ -71,7 +71,7 @@ fun RecentContact.fromRecentContact(): JQIMMessage {
             val width = attachment.width
             val height = attachment.height
             val url = attachment.url ?: ""
-            val thumbUrl = attachment.url ?: ""
+            val thumbUrl = attachment.thumbUrl ?: ""
             val path = attachment.path ?: ""
             val image = JQChatRoomImage(width, height, url, thumbUrl, path)
             val imageMessage = JQIMImageMessage().apply {

@@ -32,7 +32,7 @@ internal class SendChatRoomMessageCallback(
                     width = attachment?.width ?: 0,
                     height = attachment?.height ?: 0,
                     url = attachment?.url ?: "",
-                    thumbUrl = attachment?.url ?: "",
+                    thumbUrl = attachment?.thumbUrl ?: "",
                     path = attachment?.path
                 )
             }
