@@ -60,6 +60,9 @@ public class Base64Util {
             in2 = new short[3];
             for (int j = 0; j < 4; j++) {
                 in1[j] = (short) "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/=".indexOf(chars[i * 4 + j]);
+                if (in1[j] < 0) {
+                    return null;
+                }
             }
 
             in2[0] = (short) ((in1[0] << 2) + (in1[1] >> 4));
