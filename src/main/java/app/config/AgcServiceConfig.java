@@ -106,7 +106,7 @@ public class AgcServiceConfig extends ServiceConfigBase {
 
     @Override
     public String getInstanceName() {
-        return "DEFAULT_INSTANCE";
+        return this.instanceName;
     }
 
     @Override
