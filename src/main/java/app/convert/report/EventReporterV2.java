@@ -201,13 +201,17 @@ public class EventReporterV2 implements IdsCallback, AppLogListener {
         Log.d(TAG, "set appLog observer");
 
         // post shortly after registering, whether or not the id callbacks have fired
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                dispatchPost(context,appLog);
+                try {
+                    dispatchPost(context,appLog);
+                } finally {
+                    timer.cancel();
+                }
             }
         };
-        Timer timer = new Timer();
         // The task runs once on the Timer's own thread, not the main thread, so dispatchPost calls
         // postEvent directly.
         timer.schedule(task, 200);
