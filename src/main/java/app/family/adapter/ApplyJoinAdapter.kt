@@ -61,6 +61,9 @@ class ApplyJoinAdapter(
             tagSpan.appendLevelBadge(it.user_charm,context).create()
 
         }
+        holder.rejectView.text = holder.rejectDefaultText
+        holder.agreeView.text = holder.agreeDefaultText
+        holder.agreeView.background = holder.agreeDefaultBackground
         // Only the tapped view changes. applyList is not modified, and the listener receives the
         // position captured at bind time.
         holder.rejectView.setDebouncedClick{
@@ -84,5 +87,8 @@ class ApplyJoinAdapter(
         val ageTagView = itemBinding.userAgeAndTagTv
         val rejectView = itemBinding.tvReject
         val agreeView = itemBinding.tvAgree
+        val rejectDefaultText: CharSequence = rejectView.text
+        val agreeDefaultText: CharSequence = agreeView.text
+        val agreeDefaultBackground = agreeView.background
     }
 }

@@ -33,6 +33,9 @@ class FamilyApplyJoinListAdapter(private val applyJoinList: List<ApplyJoinInfo>?
         val ageAndTagTv: TextView = itemBinding.userAgeAndTagTv
         val rejectTv: TextView = itemBinding.tvReject
         val agreeTv: TextView = itemBinding.tvAgree
+        val rejectDefaultText: CharSequence = rejectTv.text
+        val agreeDefaultText: CharSequence = agreeTv.text
+        val agreeDefaultBackground = agreeTv.background
 
     }
 
@@ -60,6 +63,9 @@ class FamilyApplyJoinListAdapter(private val applyJoinList: List<ApplyJoinInfo>?
             spanBuilder.appendLevelBadge(this.user_charm, mContext).create()
         }
 
+        holder.rejectTv.text = holder.rejectDefaultText
+        holder.agreeTv.text = holder.agreeDefaultText
+        holder.agreeTv.background = holder.agreeDefaultBackground
         // Passes the position to the listener, then relabels the button in place. applyJoinList
         // itself is left unchanged.
         holder.rejectTv.setDebouncedClickListener { 
