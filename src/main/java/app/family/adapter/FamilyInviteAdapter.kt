@@ -71,7 +71,7 @@ class FamilyInviteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         userCharm = it.user_charm?.toInt() ?: 0,    //用户魅力值
                         mutualFriendTag = false,  //是否展示“共同好友”tag
                         online = it.online, //是否在线
-                        kinDesc = configList[it.kin_type],
+                        kinDesc = configList.getOrElse(it.kin_type) { "" },
                         kinType = it.kin_type
                     )
                 )
