@@ -491,7 +491,7 @@ open class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     fun appendData(list: List<JQIMMessage>) {
         messages.addAll(list)
-        notifyItemRangeInserted(itemCount - 1, list.size)
+        notifyItemRangeInserted(itemCount - list.size, list.size)
     }
 
     fun prependData(list: List<JQIMMessage>) {
@@ -622,7 +622,7 @@ open class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (messageSeg == null && messageId == null) {
             return false
         }
-        return messages.any { it.msgSender?.msgSeg == messageSeg || (!messageId.isNullOrEmpty() && messageId == it.messageId) }
+        return messages.any { (messageSeg != null && it.msgSender?.msgSeg == messageSeg) || (!messageId.isNullOrEmpty() && messageId == it.messageId) }
     }
 
     // Searches from the newest message backwards
@@ -631,7 +631,7 @@ open class FamilyMessageAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>
         // result of -1 means no match.
         for (index in messages.lastIndex downTo 0) {
             val message = messages[index]
-            if (message.msgSender?.msgSeg == messageSeg ||
+            if ((messageSeg != null && message.msgSender?.msgSeg == messageSeg) ||
                 (!msgId.isNullOrEmpty() && msgId == message.messageId)
             ) return index
         }
