@@ -101,7 +101,8 @@ class FamilyStoreViewModel : ViewModel() {
     }
 
     fun fetchEveningWarehouse(familyId: String) {
-        RequestExtensions.getWithToken(ApiClient.Api.request<FamilyEveningWarehouseInfo>(ApiEndpoints.eveningWarehouseUrl()))
+        RequestExtensions.getWithToken(ApiClient.Api.request<FamilyEveningWarehouseInfo>(ApiEndpoints.eveningWarehouseUrl())
+                .param("family_id", familyId))
                 .subscribe(object : ObjectObserver<FamilyEveningWarehouseInfo>() {
                     override fun failed(result: FamilyEveningWarehouseInfo) {
                         ToastUtils.showShort(result.msg)
