@@ -29,28 +29,28 @@ class FriendListAdapter : RecyclerView.Adapter<FriendListAdapter.FriendViewHolde
                 // because the holder is recycled across rows.
                 onItemClickListener?.let { click ->
                     val position = viewHolder.bindingAdapterPosition
-                    val friend = friends[viewHolder.bindingAdapterPosition]
+                    val friend = getFriend(position) ?: return@let
                     click(0,position, friend)
                 }
             }
             headIcon.setClickListener {
                 onItemClickListener?.let { click ->
                     val position = viewHolder.bindingAdapterPosition
-                    val friend = friends[viewHolder.bindingAdapterPosition]
+                    val friend = getFriend(position) ?: return@let
                     click(1,position, friend)
                 }
             }
             ivAgree.setClickListener {
                 onItemClickListener?.let { click ->
                     val position = viewHolder.bindingAdapterPosition
-                    val friend = friends[viewHolder.bindingAdapterPosition]
+                    val friend = getFriend(position) ?: return@let
                     click(2,position, friend)
                 }
             }
             ivRefuse.setClickListener {
                 onItemClickListener?.let { click ->
                     val position = viewHolder.bindingAdapterPosition
-                    val friend = friends[viewHolder.bindingAdapterPosition]
+                    val friend = getFriend(position) ?: return@let
                     click(3,position, friend)
                 }
             }
