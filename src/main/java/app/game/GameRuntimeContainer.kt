@@ -63,8 +63,8 @@ class GameRuntimeContainer(
     }
 
     fun pause() {
-        // Unlike stop(), this replaces the page with a blank one instead of pausing the WebView.
-        gameView?.loadBlankPage()
+        // Like stop(), this pauses the WebView and keeps the current page.
+        gameView?.pause()
     }
 
     /**
