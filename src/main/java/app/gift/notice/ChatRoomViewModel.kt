@@ -144,6 +144,7 @@ class ChatRoomViewModel : ViewModel() {
                                    }
 
                                    override fun onError(e: Throwable) {
+                                       historyLiveData.postValue(Triple(emptyList(), false, msgId))
                                    }
 
                                    override fun onNext(t: String) {
@@ -292,7 +293,7 @@ class ChatRoomViewModel : ViewModel() {
 
     fun recallMsg(msgId: String?) {
         ApiClient.Api.post(ApiEndpoints.recallMsgUrl()).param("msg_id", msgId).getWithToken()
-                .subscribe()
+                .subscribe({}, { ErrorLogger.logThrowable(it) })
     }
 
     fun checkUserThenRoute(targetUserId: String?) {
