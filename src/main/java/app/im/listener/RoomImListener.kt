@@ -53,6 +53,18 @@ class RoomImListener : ChatRoomMessageCallback {
         messageCallback = callback
     }
 
+    fun setListener(listener: ImEventListener?) {
+        this.listener = listener
+    }
+
+    fun setWisAttachListener(listener: WisAttachListener?) {
+        wisAttachListener = listener
+    }
+
+    fun setRoomId(roomId: String?) {
+        this.roomId = roomId
+    }
+
     /**
      * Lazily created, synchronized singleton, so every caller shares the same listener and
      * callbacks.
