@@ -51,9 +51,9 @@ object FormatUtil {
 
     //获取media类型
     fun getMimeType(path: String): String {
-        // Uses the first dot and is case-sensitive. "a.b.png" yields "b.png" and "PNG" is unknown;
-        // both return "".
-        val index = path.indexOf(".")
+        // Uses the last dot and is case-sensitive. "a.b.png" yields "png"; "PNG" is unknown and
+        // returns "".
+        val index = path.lastIndexOf(".")
         if (index == -1) return ""
         val format = path.substring(index + 1)
         return when(format) {
