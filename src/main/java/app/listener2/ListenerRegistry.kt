@@ -12,7 +12,7 @@ object ListenerRegistry {
 
     fun addListener(listener: TextEventCallback) {
         val weakRef = WeakReference(listener)
-        if (!listeners.contains(weakRef)) {
+        if (listeners.none { it.get() === listener }) {
             listeners.add(weakRef)
         }
     }
