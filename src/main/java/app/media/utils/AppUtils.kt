@@ -169,7 +169,7 @@ object AppUtils {
         cal.set(year2, month2, day2)
         val millis2 = cal.timeInMillis
         val deltaInMillis = millis1 - millis2
-        return deltaInMillis / TimeUnit.DAYS.toMillis(1)
+        return Math.round(deltaInMillis.toDouble() / TimeUnit.DAYS.toMillis(1))
     }
 
     @JvmStatic
