@@ -170,7 +170,7 @@ public class PlateNumberData implements LinkageProvider {
                 letterList.remove("I");
                 break;
             case "渝":
-                for (char letter = 'A'; letter <= 'D'; letter++) {
+                for (char letter = 'A'; letter <= 'H'; letter++) {
                     letterList.add(String.valueOf(letter));
                 }
                 letterList.remove("D");
