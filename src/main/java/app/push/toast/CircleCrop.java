@@ -57,8 +57,8 @@ public class CircleCrop extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        // The cache key holds only the class name, so stroke width and colour do not affect it.
-        messageDigest.update((className).getBytes(Key.CHARSET));
+        // The cache key holds the class name, stroke width and colour.
+        messageDigest.update((className + "-" + strokeWidth + "-" + strokePaint.getColor()).getBytes(Key.CHARSET));
     }
 
     @NonNull
@@ -70,13 +70,15 @@ public class CircleCrop extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        // Every CircleCrop is equal, whatever its stroke or colour. This matches the class-only
-        // cache key and hash.
-        return o instanceof CircleCrop;
+        // CircleCrops are equal when stroke width and colour match. This matches the cache key
+        // and hash.
+        return o instanceof CircleCrop
+                && Float.compare(((CircleCrop) o).strokeWidth, strokeWidth) == 0
+                && ((CircleCrop) o).strokePaint.getColor() == strokePaint.getColor();
     }
 
     @Override
     public int hashCode() {
-        return className.hashCode();
+        return 31 * (31 * className.hashCode() + Float.floatToIntBits(strokeWidth)) + strokePaint.getColor();
     }
 }

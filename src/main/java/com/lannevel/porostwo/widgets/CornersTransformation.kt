@@ -61,6 +61,7 @@ class CornersTransformation(
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(idBytes)
+        messageDigest.update("$ltCornerRadius-$lbCornerRadius-$rtCornerRadius-$rbCornerRadius".toByteArray(Key.CHARSET))
     }
 
     companion object {
