@@ -125,7 +125,7 @@ class PushToastManager constructor(mContext: Activity) {
             if((playload.type == 31 || playload.type == 115) && containsAitMe(playload.ait)){
                 SpanUtils.with(tvContent).append("【有人@我】")
                     .setForegroundColor(Color.parseColor("#00AAFF"))
-                    .append(it).create()
+                    .append(Html.fromHtml(it)).create()
             }
         }
 
@@ -370,7 +370,7 @@ class PushToastManager constructor(mContext: Activity) {
 
         fun handleHide(userCancel:Boolean = false) {
             Log.v("Poast", "HANDLE HIDE: " + this + " mView=" + currentView)
-            handler.removeCallbacksAndMessages(HIDE)
+            handler.removeMessages(HIDE)
             if (currentView != null) {
                 // checking parent() just to make sure the view has been added
                 if (currentView!!.parent != null) {

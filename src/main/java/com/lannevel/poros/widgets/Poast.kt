@@ -119,12 +119,11 @@ class Poast(private val mContext: Activity) {
             tvContent.text = Html.fromHtml(info.msg_content)
             if (info.type == 31 || info.type == 115) {
                 if (containsAitMe(info.getAit())) {
-                    // For an @-mention this replaces the Html-rendered text. msg_content is
-                    // appended as plain text after the tag, not through Html.fromHtml.
+                    // For an @-mention the tag goes ahead of the Html-rendered text.
                     SpanUtils.with(tvContent)
                         .append("【有人@我】")
                         .setForegroundColor(Color.parseColor("#00AAFF"))
-                        .append(info.msg_content!!)
+                        .append(Html.fromHtml(info.msg_content))
                         .create()
                 }
             }
@@ -369,7 +368,7 @@ class Poast(private val mContext: Activity) {
 
         fun hide(persistent: Boolean = false) {
             Log.v("Poast", "HANDLE HIDE: " + this + " mView=" + currentView)
-            handler.removeCallbacksAndMessages(MessageHandler.Companion.HIDE)
+            handler.removeMessages(MessageHandler.Companion.HIDE)
             if (currentView != null) {
                 if (currentView!!.parent != null) {
                     parentContainer?.removeView(currentView)
