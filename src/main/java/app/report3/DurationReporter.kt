@@ -88,8 +88,8 @@ object DurationReporter {
                 timer = Timer()
                 timerTask = object : TimerTask() {
                     override fun run() {
-                        // reports only while the flag is set
-                        if (paused) {
+                        // reports only while the flag is clear
+                        if (!paused) {
                             sendAll()
                         }
                     }
