@@ -20,7 +20,7 @@ object MetalList : MetalMessageExt {
     fun updateMetalList(metal: String?, delete: Boolean): String {
         val currentList = value()
         if (metal.isNullOrEmpty()) return currentList
-        val isIn = currentList.contains(metal)
+        val isIn = currentList.split(",").contains(metal)
         return when {
             delete && isIn -> {
                 val builder = StringBuilder()
