@@ -57,6 +57,7 @@ class CpCountdownHelper() {
         if(textView == null){
             return
         }
+        dispose()
         // CP倒计时：仅银级CP房
         val isSilverCp = AccountUtil.getUserInfo()?.only_cp_info?.cp_level == CPLevel.SILVER_CP.level
         if (isSilverCp) {
