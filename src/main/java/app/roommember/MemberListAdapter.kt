@@ -53,7 +53,7 @@ class MemberListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private fun playVoiceAnimation(lottieView: LottieAnimationView?) {
         if (lottieView == null) return
-        // This only shows and starts the animation. Stopping and hiding happen in onViewRecycled.
+        // This only shows and starts the animation. Stopping and hiding happen in onViewRecycled and setSpeaking.
         if (shouldShowOperator() && auditUserInfo?.onMic == true) {
             lottieView.visibility = View.VISIBLE
             if (!lottieView.isAnimating) lottieView.playAnimation()
@@ -62,8 +62,12 @@ class MemberListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun setSpeaking(speaking: Boolean) {
         isSpeaking = speaking
-        // Turning speaking off does not stop an animation that is already running.
-        if (!isSpeaking) return
+        // Turning speaking off stops and hides an animation that is already running.
+        if (!isSpeaking) {
+            voiceAnimView?.cancelAnimation()
+            voiceAnimView?.visibility = View.INVISIBLE
+            return
+        }
         playVoiceAnimation(voiceAnimView)
     }
 
