@@ -106,6 +106,8 @@ class SecurityMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun clearItems() {
         _items.clear()
+        ids.clear()
+        notifyDataSetChanged()
     }
     override fun getItemCount(): Int = _items.size
 
@@ -133,13 +135,13 @@ class SecurityMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun bind(data: SecurityArticleItem) {
-            val displayTop = ids.contains(data.id)
+            val displayTop = ids.contains(data.id ?: "")
             if (displayTop) {
                 binding.tvMessageTopTime.text = TimeTextFormatter.formatRelativeTime(data.updateTimestamp, false)
             }
             // Visibility is set on every bind, so a recycled view from a labeled row is hidden
             // again.
-            binding.tvMessageTopTime.visibility = if (ids.contains(data.id)) View.VISIBLE else View.GONE
+            binding.tvMessageTopTime.visibility = if (displayTop) View.VISIBLE else View.GONE
             binding.ivArticleCover.loadTransformedAll(data.cover, OooOo00_2(), o0Oo0oo_2(
                 DimensionUtils.dpToPxInt(8).toFloat(),
                 DimensionUtils.dpToPxInt(8).toFloat(),
