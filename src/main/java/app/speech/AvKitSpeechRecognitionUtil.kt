@@ -204,6 +204,7 @@ object AvKitSpeechRecognitionUtil {
     }
 
     private fun notifySpeechStarted() {
+        speakStatusListeners.forEach { it.value.first.onSpeechStarted() }
         speakStatusListener?.onSpeechStarted()
     }
 

@@ -44,6 +44,7 @@ object AvKitSpeechRecognitionUtil {
      * 通知说话开始
      */
     private fun notifySpeakStart() {
+        speakListeners.forEach { it.value.first.onSpeakStart() }
         speakStatusListener?.onSpeakStart()
     }
 
