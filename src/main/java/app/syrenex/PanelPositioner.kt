@@ -118,7 +118,7 @@ object PanelPositioner {
                         clampNonNegative(o0O0O00_2.getScreenWidth() - duration - OooO_2.getStatusBarHeight()),
                         o0O0O00_2.getScreenHeight() - reference,
                     )
-                loc[0] < 0 && loc[1] + reference + OooO_2.getNavBarHeight() > o0O0O00_2.getScreenHeight() ->
+                loc[0] < 0 && loc[1] + reference > o0O0O00_2.getScreenHeight() ->
                     callback?.updateCounts(0, o0O0O00_2.getScreenHeight() - reference)
                 loc[0] + duration > o0O0O00_2.getScreenWidth() ->
                     callback?.updateCounts(
