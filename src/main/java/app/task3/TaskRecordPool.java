@@ -30,12 +30,12 @@ public final class TaskRecordPool {
         TaskRecord record;
         synchronized (this) {
             if (this.cached == null || this.cached.taskId != key) {
-                record = null;
+                record = (TaskRecord) this.records.get(key);
             } else {
                 record = this.cached;
             }
         }
-        return record != null ? record : (TaskRecord) this.records.get(key);
+        return record;
     }
 
     /**
