@@ -48,8 +48,8 @@ private fun normalizeMillis(value: Long): Long =
     else encodeMillis(MathUtil.clamp(value, -MAX_MILLIS_IN_DURATION, MAX_MILLIS_IN_DURATION))
 
 private fun normalizeMicros(value: Long): Long =
-    if (value in -MAX_NANOS..MAX_NANOS) encodeNanos(value)
-    else encodeMillis(scaleNanosToMillis(value))
+    if (value in -(MAX_NANOS / 1000)..(MAX_NANOS / 1000)) encodeNanos(value * 1000)
+    else encodeMillis(value / 1000)
 
 private fun scaleMillisToNanos(value: Long): Long =
     value * NANOS_PER_MILLI
