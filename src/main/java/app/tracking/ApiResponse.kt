@@ -5,6 +5,7 @@ import org.json.JSONObject
 
 class ApiResponse<T : JsonModel> private constructor() {
 
+    var code: Int? = null
     var message: String? = null
     var data: T? = null
 
@@ -14,7 +15,7 @@ class ApiResponse<T : JsonModel> private constructor() {
             // and a missing "data" passes null to fromJson.
             val jsonObject = JSONObject(text)
             return ApiResponse<T>().apply {
-                jsonObject.optInt("code")
+                code = jsonObject.optInt("code")
                 message = jsonObject.optString("message")
                 data = JsonModel.fromJson(jsonObject.optJSONObject("data"), clazz)
             }
