@@ -36,6 +36,8 @@ class TagAdapter(private var items: List<String>?) :
         // The color is applied only to row 0 when highlighting is on.
         if (position == 0 && highlightFirst) {
             holder.label.setTextColor(Color.parseColor("#10BCFF"))
+        } else {
+            holder.label.setTextColor(holder.defaultColors)
         }
     }
 
@@ -46,5 +48,6 @@ class TagAdapter(private var items: List<String>?) :
 
     class TagViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val label: TextView = itemView.findViewById(R.id.tag_label)
+        val defaultColors = label.textColors
     }
 }
