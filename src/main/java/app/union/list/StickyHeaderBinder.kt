@@ -501,6 +501,11 @@ class StickyHeaderBinder {
     fun unbind() {
         adapter.unregisterAdapterDataObserver(dataObserver)
         recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView.removeCallbacks(updateRunnable)
+        headerParent.removeCallbacks(showGuideRunnable)
+        headerParent.removeCallbacks(dismissGuideRunnable)
+        if (guidePopup.isShowing)
+            guidePopup.dismiss()
     }
 
 }
