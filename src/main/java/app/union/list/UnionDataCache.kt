@@ -81,14 +81,18 @@ object UnionDataCache {
     }
 
     fun findUnion(unionId: String): UnionTotalInfo? {
-        return unionList.firstOrNull {
-            it.unionId == unionId
+        return synchronized(lock = lock) {
+            unionList.firstOrNull {
+                it.unionId == unionId
+            }
         }
     }
 
     fun findUnionOrFetch(unionId: String): oOO0O0O<UnionTotalInfo> {
-        unionList.firstOrNull {
-            it.unionId == unionId
+        synchronized(lock = lock) {
+            unionList.firstOrNull {
+                it.unionId == unionId
+            }
         }?.let {
             return oOO0O0O.just(it)
         }
@@ -117,8 +121,10 @@ object UnionDataCache {
 
     private fun observeUnionList(): oOO0O0O<List<UnionTotalInfo>> {
         return oOO0O0O.just(0).map {
-            loadUnionDataCache()
-            unionList.toList()
+            if (synchronized(lock = lock) { unionList.isEmpty() }) {
+                loadUnionDataCache()
+            }
+            synchronized(lock = lock) { unionList.toList() }
         }.observeIoToMain()
     }
 
@@ -153,13 +159,13 @@ object UnionDataCache {
     }
 
     private fun saveUnionData() {
-        val str = GsonUtils.toJson(unionList)
+        val str = synchronized(lock = lock) { GsonUtils.toJson(unionList) }
         LogUtils2.logWithTag("Alex#UnionDataCache", "save, str: $str")
         KeyValueStore.encode(UNION_DATA_CACHE_KEY, str)
     }
 
     private fun removeUnionData(unionId: String) {
-        val str = GsonUtils.toJson(unionList)
+        val str = synchronized(lock = lock) { GsonUtils.toJson(unionList) }
         "removeUnionData, unionId: $unionId, str: $str".printLog()
         KeyValueStore.encode(UNION_DATA_CACHE_KEY, str)
     }
