@@ -28,9 +28,10 @@ public class DataUtils {
         // A missing asset, a read error and an empty file all return "", so callers cannot tell
         // them apart.
         String Result = "";
+        InputStream in = null;
         try {
             ByteArrayOutputStream outPutBuilder = new ByteArrayOutputStream();
-            InputStream in = context.getResources().getAssets().open(fileName);
+            in = context.getResources().getAssets().open(fileName);
             byte[] buffer = new byte[1024];
             int read = 0;
 
@@ -40,6 +41,8 @@ public class DataUtils {
             // decode once so multi-byte characters split across reads stay intact
             Result = new String(outPutBuilder.toByteArray());
         } catch (Exception e) {
+        } finally {
+            closeInputStream(in);
         }
         return Result;
     }
