@@ -8,6 +8,8 @@ public class SpUtils {
 
     private static SharedPreferences preferences;
 
+    private static Context appContext;
+
     /**
      * putLong, getLong and putStringIn need init to have run first; putString and getString
      * instead do nothing or return defaultVal before it.
@@ -15,11 +17,12 @@ public class SpUtils {
     public synchronized static void init(Context context) {
         if (preferences == null) {
             preferences = context.getSharedPreferences("file_user_data", Context.MODE_PRIVATE);
+            appContext = context.getApplicationContext();
         }
     }
 
     public static void putStringIn(String fileName, String key, String value) {
-        SharedPreferences preferences = SpUtils.preferences;
+        SharedPreferences preferences = appContext.getSharedPreferences(fileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
         edit.putString(key, value);
         // apply updates memory at once and writes to disk in the background.
