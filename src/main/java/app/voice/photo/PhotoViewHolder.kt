@@ -40,6 +40,15 @@ class PhotoViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         val attachment = ((message.imMessage as? JQIMCustomMessage2)?.msgAttachment as? ShowPhotoAttach) ?: return
         val userInfo = attachment.userInfo
 
+        // 复用时先清空上一条数据
+        binding.avatarIv.setImageDrawable(null)
+        binding.nameTv.text = ""
+        binding.genderAgeTv.visibility = View.GONE
+        listOf<ImageView>(binding.ivPhoto1, binding.ivPhoto2, binding.ivPhoto3).forEach { iv ->
+            iv.setImageDrawable(null)
+            iv.setOnClickListener(null)
+        }
+
         userInfo?.let {
             val userId = it.user_id ?: return@let
             // 确保该用户已分配了3张图
