@@ -127,10 +127,10 @@ class BeldeBexViewModel {
      * 发送礼物
      */
     fun sendGift(giftId: Int, target_user_id: String, message: String, coupleId: String?, familyTeamId: String?) {
-        // A blank or "0" target, or a gift id of 0, is only logged, together with the last 10
+        // A blank or "0" target, or a gift id of 0, is only logged, together with the innermost 10
         // stack frames joined by " <- ". The request is still sent.
         if (target_user_id.isBlank() || target_user_id == "0" || giftId == 0) {
-            Reporter.log("SendGift_WARN: [BeldeBexVM.sendGift] target_user_id=$target_user_id, gift_id=$giftId, familyId=$coupleId, stackTrace=${Thread.currentThread().stackTrace.takeLast(10).joinToString(" <- ") { it.toString() }}", true)
+            Reporter.log("SendGift_WARN: [BeldeBexVM.sendGift] target_user_id=$target_user_id, gift_id=$giftId, familyId=$coupleId, stackTrace=${Thread.currentThread().stackTrace.take(10).joinToString(" <- ") { it.toString() }}", true)
         }
         RequestExtensions
                 .getWithToken(
@@ -163,7 +163,7 @@ class BeldeBexViewModel {
 
     fun sendGiftWithScene(scene: SendGiftScene, giftId: Int, targetUserId: String, message: String, familyTeamId: String) {
         if (targetUserId.isBlank() || targetUserId == "0" || giftId == 0) {
-            Reporter.log("SendGift_WARN: [BeldeBexVM.sendGiftWithScene] targetUserId=$targetUserId, giftId=$giftId, familyTeamId=$familyTeamId, stackTrace=${Thread.currentThread().stackTrace.takeLast(10).joinToString(" <- ") { it.toString() }}", true)
+            Reporter.log("SendGift_WARN: [BeldeBexVM.sendGiftWithScene] targetUserId=$targetUserId, giftId=$giftId, familyTeamId=$familyTeamId, stackTrace=${Thread.currentThread().stackTrace.take(10).joinToString(" <- ") { it.toString() }}", true)
         }
         // The request is built by the scene instead of ApiEndpoints.sendGift, and no family_id is
         // added.
