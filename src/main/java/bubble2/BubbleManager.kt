@@ -149,8 +149,8 @@ class BubbleManager {
             )
             runWithDelay {
                 copyToBubbleDir(task)
+                countDone()
             }
-            countDone()
         }
 
         override fun connected(
@@ -184,6 +184,7 @@ class BubbleManager {
             }
         }
 
+        @Synchronized
         private fun countDone() {
             finishedCount++
             if (finishedCount == expectedCount) {
