@@ -25,7 +25,7 @@ class Metrics(
         // count rises for every value, including null or non-numeric ones, while sum takes only
         // numbers, so the average divides by all values.
         count++
-        if (aggregationTypes and 2 > 0 && o is Number) {
+        if (aggregationTypes and 6 > 0 && o is Number) {
             sum += o.toDouble()
         }
         if (aggregationTypes and 8 > 0) {
