@@ -30,6 +30,10 @@ object AsrSherpaOnnx {
     @Volatile
     private var isRunning: Boolean = false
 
+    @Volatile
+    private var isLoading: Boolean = false
+    private var loadId: Int = 0
+
     var modelName = ""
     var asrSwitchOn: Boolean = false
     private var isEndpoint: Boolean = false
@@ -148,17 +152,27 @@ object AsrSherpaOnnx {
             return
         }
         Log.e("SSSSSSS", "start classify $isRunning $asrSwitchOn")
-        if (isRunning || !asrSwitchOn) {
+        if (isRunning || isLoading || !asrSwitchOn) {
             return
         }
         startTime = System.currentTimeMillis()
+        isLoading = true
+        val id = ++loadId
         // Model and VAD loading run off the calling thread. isRunning turns true only once both
         // are ready, and classify drops audio until then.
         Thread {
             recognizer?.initModel()
-            vad = VadBuilder.create().setContext(Utils.getApp()).setSampleRate(SampleRate.SAMPLE_RATE_16K)
+            val newVad = VadBuilder.create().setContext(Utils.getApp()).setSampleRate(SampleRate.SAMPLE_RATE_16K)
                 .setFrameSize(FrameSize.FRAME_SIZE_243).build()
-            isRunning = true
+            synchronized(AsrSherpaOnnx) {
+                if (isLoading && id == loadId) {
+                    vad = newVad
+                    isRunning = true
+                    isLoading = false
+                } else {
+                    newVad.close()
+                }
+            }
         }.start()
     }
 
@@ -181,6 +195,7 @@ object AsrSherpaOnnx {
         vad = null
         stream = null
         isRunning = false
+        isLoading = false
         startTime = 0
         Log.e("SSSSSSS", "stop classify")
     }
@@ -208,7 +223,7 @@ object AsrSherpaOnnx {
         isEndpoint = recognizer!!.isEndpoint(stream!!)
         var text = recognizer!!.getResult(stream!!).text
         // The utterance start time is the first non-empty partial result; it stays set until the
-        // final result is reported on the UI thread.
+        // final result is handed to the UI thread.
         if (!isEndpoint && text.isNotEmpty() && startAsrTime <= 0) {
             startAsrTime = System.currentTimeMillis();
         }
@@ -229,16 +244,17 @@ object AsrSherpaOnnx {
             stream?.release()
             stream = null
             if (text.isNotBlank()) {
+                val utteranceStart = startAsrTime
+                startAsrTime = 0
                 ThreadUtils.runOnUiThread {
                     val reportResult =
                         AsrCacheResult(
                             text = text,
-                            start_time = startAsrTime,
+                            start_time = utteranceStart,
                             end_time = System.currentTimeMillis(),
                             model_name = modelName
                         )
                     handleResult(reportResult)
-                    startAsrTime = 0
                     isEndpoint = false
                 }
             }
