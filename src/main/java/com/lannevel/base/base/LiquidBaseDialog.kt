@@ -84,7 +84,7 @@ abstract class LiquidBaseDialog : BasePopupWindow, LifecycleOwner {
     private  fun enterPage(pageName:String) {
         enterTime = System.currentTimeMillis()
         LogUtils2.logWithTag("BaseFragment","enterPage:"+pageName)
-        Analytics.trackPageEnd(pageName, mutableMapOf())
+        Analytics.trackPageStart(pageName, mutableMapOf())
     }
 
     private  fun leavePage(pageName:String) {
@@ -95,7 +95,7 @@ abstract class LiquidBaseDialog : BasePopupWindow, LifecycleOwner {
             "duration" to duration.toString(),
         )
         LogUtils2.logWithTag("BaseDialog","leavePage:"+pageName+"==="+"duration=="+duration)
-        Analytics.trackPageStart(pageName, params)
+        Analytics.trackPageEnd(pageName, params)
     }
 
 
