@@ -51,7 +51,7 @@ abstract class LiquidBaseFragment<T : ViewBinding> : Fragment() {
         extParams.putAll(getExtraParams())
         // Set after the extra params, so an extra "hashCode" key is overwritten here.
         extParams["hashCode"] = hashCode().toString()
-        Analytics.trackPageEnd(pageName, extParams)
+        Analytics.trackPageStart(pageName, extParams)
     }
 
     /**
@@ -66,7 +66,7 @@ abstract class LiquidBaseFragment<T : ViewBinding> : Fragment() {
         params["duration"] = duration.toString()
         // Added after "duration", so an extra "duration" key replaces the measured value.
         params.putAll(getExtraParams())
-        Analytics.trackPageStart(pageName, params)
+        Analytics.trackPageEnd(pageName, params)
     }
 
 
