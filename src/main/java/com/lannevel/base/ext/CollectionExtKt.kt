@@ -46,7 +46,7 @@ inline fun <E> Collection<E>?.isSameContent(
             }
             true
         } else {
-            if (this.containsAll(other)) {//可以不同序，只要求包含元素相同，注：contains内部就是用了equals比较
+            if (this.containsAll(other) && other.containsAll(this)) {//可以不同序，只要求包含元素相同，注：contains内部就是用了equals比较
                 // 比如[a, a, b] 和 [a, b, b] 也认为相同
                 true
             } else {

@@ -73,7 +73,7 @@ val <E> Collection<E>?.isNotEmpty get() = !this.isNullOrEmpty
 
 /**
  * 判断是否内容相同，包含 null 检查
- * @param ignoreIndex 为 true 时按相同下标逐一比较元素，为 false 时只判断本集合是否包含 other 的全部元素，默认 false
+ * @param ignoreIndex 为 true 时按相同下标逐一比较元素，为 false 时只判断两个集合是否互相包含对方的全部元素，默认 false
  * @param equalsCompareFun 比较方法，如果传入该方法，将不采用泛型自己的比较方法
  */
 fun <T> Collection<T>?.contentEquals(
@@ -105,7 +105,7 @@ fun <T> Collection<T>?.contentEquals(
         }
     } else {
         // Order is ignored on this path, and equalsCompareFun is not consulted.
-        return this.containsAll(other)
+        return this.containsAll(other) && other.containsAll(this)
     }
     return true
 }
