@@ -47,8 +47,7 @@ fun ImageView.loadImageResized(url: String?, width: Int = 0, height: Int = 0) {
 fun ImageView.loadImageWithRadius(url: String?, radius: Float, cornerType: Int, placeholder: Int) {
     if (isActivityDestroyed(context)) return
     val config = SdkConfigHolder.cacheConfig
-    // Its one caller, loadStyledImage, hands a border colour and width in these two places, so the
-    // loader's own placeholder is shown (a width is no drawable).
+    // The loader's own placeholder is shown in place of the one passed here.
     config.loadRoundedImage(this, url, radius, config.defaultPlaceholder)
 }
 
@@ -110,7 +109,7 @@ fun ImageView.loadStyledImage(
     if (circle) {
         loadImageWithBorder(url, radius, borderColor, borderWidth)
     } else {
-        loadImageWithRadius(url, radius, borderColor, borderWidth)
+        loadImageWithBorder(url, radius, borderColor, borderWidth)
     }
 }
 
