@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.annotation.MainThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import kotlin.math.roundToInt
 import app.activity.BaseBindingActivity
 import app.utils.FastClickUtils
 import com.lannevel.base.base.LiquidBaseDialog
@@ -263,7 +264,7 @@ fun createGradientDrawable(
     // A gradient needs both colors, and color is then ignored. With neither, the drawable has no
     // fill.
     if (startColor != null && endColor != null) {
-        drawable.gradientRadius = angle
+        drawable.orientation = gradientOrientationFor(angle)
         drawable.gradientType = GradientDrawable.LINEAR_GRADIENT
         drawable.colors = intArrayOf(startColor, endColor)
     } else if (color != null) {
@@ -274,6 +275,20 @@ fun createGradientDrawable(
         drawable.setStroke(strokeWidth, strokeColor)
     }
     return drawable
+}
+
+// Maps an angle, rounded to the nearest multiple of 45, to the orientation the XML angle attribute uses.
+private fun gradientOrientationFor(angle: Float): GradientDrawable.Orientation {
+    return when (((angle / 45f).roundToInt() % 8 + 8) % 8) {
+        1 -> GradientDrawable.Orientation.BL_TR
+        2 -> GradientDrawable.Orientation.BOTTOM_TOP
+        3 -> GradientDrawable.Orientation.BR_TL
+        4 -> GradientDrawable.Orientation.RIGHT_LEFT
+        5 -> GradientDrawable.Orientation.TR_BL
+        6 -> GradientDrawable.Orientation.TOP_BOTTOM
+        7 -> GradientDrawable.Orientation.TL_BR
+        else -> GradientDrawable.Orientation.LEFT_RIGHT
+    }
 }
 
 fun TextView?.applyFontConfig(bean: BaseFontConfigBean?) {
