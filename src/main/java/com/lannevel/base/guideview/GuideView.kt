@@ -79,7 +79,9 @@ class GuideView {
             mask.addView(item.createView(inflater), lp)
         }
         mask.setOnTouchListener { view, event ->
-            if (event.action == MotionEvent.ACTION_UP) view.post { dismiss() }
+            // When touches pass through, the release never comes back here, so dismiss on press-down.
+            val dismissAction = if (configuration.outsideTouchable) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP
+            if (event.action == dismissAction) view.post { dismiss() }
             !configuration.outsideTouchable
         }
         decor.addView(mask)
