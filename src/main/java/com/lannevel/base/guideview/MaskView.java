@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -179,15 +180,16 @@ public class MaskView extends ViewGroup {
 
     protected void dispatchDraw(Canvas paramCanvas) {
         long l = getDrawingTime();
-        // A NullPointerException while drawing ends this pass, so the remaining children are not
-        // drawn in that frame.
-        try {
-            int i = 0;
-            while (i < getChildCount()) {
+        // A NullPointerException while drawing a child is logged and skips only that child, so
+        // the remaining children are still drawn in that frame.
+        int i = 0;
+        while (i < getChildCount()) {
+            try {
                 drawChild(paramCanvas, getChildAt(i), l);
-                ++i;
+            } catch (NullPointerException localNullPointerException) {
+                Log.w("MaskView", "Failed to draw child " + i, localNullPointerException);
             }
-        } catch (NullPointerException localNullPointerException) {
+            ++i;
         }
     }
 
