@@ -581,6 +581,7 @@ public class GlobalConfig {
             FileReader fr = new FileReader("/proc/cpuinfo");
             BufferedReader br = new BufferedReader(fr);
             String text = br.readLine();
+            br.close();
             // Splits the first cpuinfo line at the first colon followed by whitespace. For
             // example, "Processor\t: AArch64 Processor" yields "AArch64 Processor".
             String[] array = text.split(":\\s+", 2);
