@@ -39,8 +39,10 @@ abstract class SimpleRecyclerView<T, VB: ViewBinding>(
         get() = onItemClickListener
 
     var mData: List<T>
+        @SuppressLint("NotifyDataSetChanged")
         set(value) {
             data = value
+            mAdapter.notifyDataSetChanged()
         }
         get() = data
 
