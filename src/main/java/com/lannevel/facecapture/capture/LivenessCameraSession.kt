@@ -152,7 +152,7 @@ internal class LivenessCameraSession private constructor(
                         camera.startFaceDetection()
                         true
                     }.getOrDefault(false)
-                    session.paused = started
+                    session.paused = !started
                 }
                 return session
             } catch (e: Exception) {
