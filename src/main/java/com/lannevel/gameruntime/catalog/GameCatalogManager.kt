@@ -148,7 +148,9 @@ class GameCatalogManager(
      * blank value becomes "default".
      */
     private fun sanitizeName(value: String): String {
-        return value.trim().replace(Regex("[^A-Za-z0-9._-]"), "_").ifBlank { "default" }
+        return value.trim().replace(Regex("[^A-Za-z0-9._-]"), "_")
+            .let { if (it.all { c -> c == '.' }) it.replace('.', '_') else it }
+            .ifBlank { "default" }
     }
 
     /**
