@@ -146,6 +146,10 @@ class GameDownloadManager(
         )
         if (statusCode !in expectedStatus) {
             connection.disconnect()
+            // 416 means the partial bytes cannot be resumed, so start this URL again from zero.
+            if (statusCode == 416 && existing > 0L && partFile.delete()) {
+                return downloadFromUrl(manifest, url, attempt, listener)
+            }
             throw IOException("download failed: http $statusCode")
         }
         // On a full-body reply, drop the stale partial bytes so they are not kept in front of the
