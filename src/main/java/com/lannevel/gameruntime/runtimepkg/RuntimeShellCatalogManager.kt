@@ -154,6 +154,9 @@ class RuntimeShellCatalogManager(
      */
     private fun sanitizeFileName(value: String): String {
         val normalized = value.trim().replace(Regex("[^A-Za-z0-9._-]"), "_")
+        if (normalized.isNotEmpty() && normalized.all { it == '.' }) {
+            return normalized.replace('.', '_')
+        }
         return normalized.ifBlank { "default" }
     }
 
