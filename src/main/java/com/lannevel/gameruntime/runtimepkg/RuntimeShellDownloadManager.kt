@@ -133,6 +133,10 @@ class RuntimeShellDownloadManager(
         val resumed = existingSize > 0L && responseCode == HttpURLConnection.HTTP_PARTIAL
         if (responseCode != HttpURLConnection.HTTP_OK && responseCode != HttpURLConnection.HTTP_PARTIAL) {
             connection.disconnect()
+            // 416 means the requested range is not satisfiable, so the partial file cannot be resumed.
+            if (existingSize > 0L && responseCode == 416) {
+                targetFile.delete()
+            }
             throw IOException("download runtime shell failed: http $responseCode")
         }
         // A non-resumed response must not be appended to stale partial bytes, so the leftover
