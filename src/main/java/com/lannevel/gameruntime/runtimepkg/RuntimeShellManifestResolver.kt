@@ -3,6 +3,7 @@ package com.lannevel.gameruntime.runtimepkg
 import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -87,6 +88,7 @@ class RuntimeShellManifestResolver(
       try {
         fetchManifest(manifestUrl)
       } catch (error: Throwable) {
+        if (error is CancellationException) throw error
         // Any fetch or parse failure falls back to the cache when it is allowed; otherwise the
         // error is wrapped with the URL.
         val cached = resolveCachedManifest(spec, useCache)
@@ -146,7 +148,7 @@ class RuntimeShellManifestResolver(
      * Cached entries are resolved again against the current manifest URL, so object keys become
      * full URLs here too.
      */
-    val resolvedUrls = manifestUrl?.let { resolveUrls(it, cached) } ?: cached.downloadUrls
+    val resolvedUrls = manifestUrl?.let { resolveUrls(it, cached).distinct() } ?: cached.downloadUrls
     return cached.copy(downloadUrls = resolvedUrls)
   }
 
@@ -178,8 +180,13 @@ class RuntimeShellManifestResolver(
       conn.readTimeout = 30_000
       conn.requestMethod = "GET"
       conn.doInput = true
-      conn.inputStream.bufferedReader(Charsets.UTF_8).use { reader ->
-        RuntimeShellManifest.fromJson(JSONObject(reader.readText()))
+      try {
+        conn.inputStream.bufferedReader(Charsets.UTF_8).use { reader ->
+          RuntimeShellManifest.fromJson(JSONObject(reader.readText()))
+        }
+      } finally {
+        conn.errorStream?.close()
+        conn.disconnect()
       }
     }
 

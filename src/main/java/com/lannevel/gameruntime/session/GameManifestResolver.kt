@@ -4,6 +4,7 @@ import app.game.GamePackageSpec
 import com.lannevel.gameruntime.catalog.GameCatalogManager
 import com.lannevel.gameruntime.catalog.GameDescriptor
 import com.lannevel.gameruntime.catalog.GameVersionManifest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -64,6 +65,7 @@ class GameManifestResolver(
         // the cached version equals spec.version. Otherwise it throws, keeping the original error
         // as the cause.
         val fetched = runCatching { fetchManifest(manifestUrl) }.getOrElse { sourceError ->
+            if (sourceError is CancellationException) throw sourceError
             val cached = resolveCachedManifest(spec = spec, allowCachedManifest = allowCachedManifest)
                 ?: throw IllegalStateException("fetch game manifest failed: $manifestUrl", sourceError)
             return ManifestResolution(manifest = cached, fromCache = true)
@@ -113,7 +115,7 @@ class GameManifestResolver(
         val manifestUrl = spec.manifestUrl?.takeIf { it.isNotBlank() }
         // Cached refs are re-resolved against the current manifest URL.
         val packageUrls = if (manifestUrl != null) {
-            resolveAssetUrls(manifestUrl = manifestUrl, manifest = cached)
+            resolveAssetUrls(manifestUrl = manifestUrl, manifest = cached).distinct()
         } else {
             cached.packageUrls
         }
