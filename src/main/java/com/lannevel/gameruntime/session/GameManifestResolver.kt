@@ -154,7 +154,11 @@ class GameManifestResolver(
             connection.readTimeout = 30_000
             connection.requestMethod = "GET"
             connection.doInput = true
-            val body = connection.inputStream.bufferedReader().use { it.readText() }
+            val body = try {
+                connection.inputStream.bufferedReader().use { it.readText() }
+            } finally {
+                connection.disconnect()
+            }
             GameVersionManifest.fromJson(JSONObject(body))
         }
     }
