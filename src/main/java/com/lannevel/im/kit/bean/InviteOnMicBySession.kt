@@ -57,7 +57,7 @@ class InviteOnMicBySession : Serializable {
      */
     fun isToVM(): Boolean {
         // Value 2 is the recommended video room case of msg_type.
-        return msg_type == 2
+        return isToVM || msg_type == 2
     }
 
     /**
