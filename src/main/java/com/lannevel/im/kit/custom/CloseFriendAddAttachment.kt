@@ -105,9 +105,8 @@ class CloseFriendAddAttachment(actionCode: String, scene: String) : JQIMMsgAttac
             duration = data.getInteger("duration") ?: 0
             rejectMsg = data.getString("reject_msg")
             rejectTitle = data.getString("reject_title")
-            // There is no default here. An absent key makes the unboxing throw, runCatching
-            // swallows it, and isCronyXinwuTest is left unchanged.
-            kinIsSuccess = data.getBoolean("kin_is_success")
+            // Falls back to false when absent, like the flags above.
+            kinIsSuccess = data.getBoolean("kin_is_success") ?: false
             isCronyXinwuTest = data.getBoolean(IS_CRONY_XINWU_TEST)
         }
 
