@@ -151,6 +151,7 @@ public class CpLevelUpSuccessAttach extends CustomAttachment {
         object.put(KEY_LEVEL,level);
         object.put(KEY_GROUP_ID,group_id);
         object.put(KEY_LEVEL_RANK,level_rank);
+        object.put(KEY_RAISE_TYPE,raise_type);
         object.put(SHOW_RECALL_TIP,show_recall_tip);
         object.put(KEY_TO_USER_NICK_NAME,toUserNickName);
         object.put(IS_SEND_GIFT_MAKE_CP,is_send_gift_make_cp);
