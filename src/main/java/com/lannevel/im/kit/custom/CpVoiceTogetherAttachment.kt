@@ -33,8 +33,8 @@ class CpVoiceTogetherAttachment(action: String?) : CustomAttachment(action) {
     override fun parseData(data: JSONObject) {
         male_avatar_url = data.getString(KEY_MALE_AVATAR_URL)
         female_avatar_url = data.getString(KEY_FEMALE_AVATAR_URL)
-        male_blind_box_num = data.getInteger(KEY_MALE_BLIND_BOX_NUM)
-        female_blind_box_num = data.getInteger(KEY_FEMAL_BLIND_BOX_NUM)
+        male_blind_box_num = data.getIntValue(KEY_MALE_BLIND_BOX_NUM)
+        female_blind_box_num = data.getIntValue(KEY_FEMAL_BLIND_BOX_NUM)
         desc_text = data.getString(KEY_DESC_TEXT)
         // Overwritten only when the key is present, so an absent key keeps the current value,
         // which is false on a fresh instance.
