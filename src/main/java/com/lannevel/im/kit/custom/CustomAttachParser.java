@@ -36,7 +36,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
     public MsgAttachment parse(String json) {
         // Stays null until a case constructs an attachment, so an action that matches no case
         // makes the method return null. A case that constructs the attachment and then throws
-        // while parsing leaves it non-null, and that partly filled object is what gets returned.
+        // while parsing has it reset to null in the catch below, so null is returned.
         CustomAttachment attachment = null;
         try {
             // Input that is not a JSON object makes this call or the next line throw. The catch
@@ -787,6 +787,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
             }
         } catch (Exception e) {
             Reporter.INSTANCE.report("云信自定义消息解析异常 errMsg:" + e.getMessage());
+            attachment = null;
             e.printStackTrace();
         }
         return attachment;
