@@ -44,7 +44,7 @@ open class FamilyActiveShareAttachment(action: String) : CustomAttachment(action
         activity_time = data.getString("activity_time")
         activity_names = data.getString("activity_names")
         msg_from_desc = data.getString("msg_from_desc")
-        share_id = data.getInteger("share_id")
+        share_id = data.getInteger("share_id") ?: 0
         family_id = data.getString("family_id")
         activity_id = data.getString("activity_id")
 
