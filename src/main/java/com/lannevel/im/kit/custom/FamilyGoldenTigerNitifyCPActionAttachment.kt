@@ -65,6 +65,8 @@ class FamilyGoldenTigerNitifyCPActionAttachment(action: String?) : CustomAttachm
         data[KEY_FAMILY_ID] = family_id
         data[KEY_REC_ID] = rec_id
         data[KEY_UNIQUE_CP_ID] = unique_cp_id
+        data[KEY_VOICE_ROOM_ID] = launch_room_id
+        data[EXTRA_GOLDEN_INFO] = JSONObject.toJSON(extraGoldenInfo)
         data[KEY_ELVES_ID] = elvesId
         return data
     }
