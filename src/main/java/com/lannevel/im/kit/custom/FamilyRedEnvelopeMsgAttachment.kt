@@ -25,8 +25,8 @@ class FamilyRedEnvelopeMsgAttachment(action: String) : CustomAttachment(action) 
      * them.
      */
     override fun parseData(data: JSONObject) {
-        val redEnvelopeContents: JSONArray = data.getJSONArray(KEY_CONTENTS)
-        redEnvelopeContents.let {
+        val redEnvelopeContents: JSONArray? = data.getJSONArray(KEY_CONTENTS)
+        redEnvelopeContents?.let {
             for (i in 0 until it.size) {
                 // Each array element is bound to RedEnvelopeSystemInfoBean in array order.
                 contents.add(it.getObject(i, RedEnvelopeSystemInfoBean::class.java))
