@@ -11,7 +11,7 @@ class FamilyRoomGiftExpiredAttachment(action: String) : CustomAttachment(action)
 
     override fun packData(): JSONObject {
         val jsonData = JSONObject()
-        jsonData["desc"] = target_user_id
+        jsonData["target_user_id"] = target_user_id
         return jsonData
     }
 
