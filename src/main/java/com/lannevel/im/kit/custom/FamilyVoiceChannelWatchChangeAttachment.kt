@@ -23,6 +23,6 @@ class FamilyVoiceChannelWatchChangeAttachment(action: String?) : CustomAttachmen
     }
 
     override fun parseData(data: JSONObject) {
-        count = data.getString(KEY_STATUS)
+        count = data.getString(KEY_STATUS) ?: ""
     }
 }
