@@ -19,6 +19,7 @@ open class InviteAddFamilyTeamUpdateAttachment constructor(action: String) : Com
         super.parseData(data)
         // Runs after super.parseData, so the message_id key decides msgId.
         msgId = data?.getString("message_id")
+        inviteId = data?.getString("invite_id")
     }
 
     //邀请ID
