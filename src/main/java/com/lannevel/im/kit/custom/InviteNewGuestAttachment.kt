@@ -59,11 +59,14 @@ class InviteNewGuestAttachment : CustomAttachment(ACTION) {
         anchorId = data?.getString("anchor_id")
         // getIntValue gives 0 for a missing key, but a null payload makes bellType null.
         bellType = data?.getIntValue("bell_type")
-        // getObject maps the nested value onto the bean class. A missing key gives null.
-        redPacketTestInfo = data?.getObject(
+        // packData writes the beans as Gson strings, so they are read back as text with Gson. A
+        // missing key gives null.
+        redPacketTestInfo = data?.getString("female_red_packet")?.let {
+                GsonUtils.fromJson(it, InviteOnMicBySession.RedPacketTestInfo::class.java)
+        } ?: data?.getObject(
                 "female_red_packet_test",
                 InviteOnMicBySession.RedPacketTestInfo::class.java
         )
-        notFirstData = data?.getObject("not_first_data",NotFirstDataInfo::class.java)
+        notFirstData = data?.getString("not_first_data")?.let { GsonUtils.fromJson(it, NotFirstDataInfo::class.java) }
     }
 }
