@@ -336,8 +336,8 @@ public class P2pActionAttachment extends CustomAttachment {
         packJson.put(KEY_CIRCLE_BLOCK_UID, block_uid);
         packJson.put(KEY_CIRCLE_SECONDS, seconds);
         packJson.put(KEY_WINTER_DRESS_PRIZE_ICON, winterDressPrizeIcon);
-        // Overwritten at 321: popTitle is put under the same title key later, so only popTitle
-        // survives in the packed object.
+        // Shared at 321: popTitle is put under the same title key later and wins when it is set;
+        // otherwise this title is kept.
         packJson.put(KEY_WINTER_DRESS_TITLE, winterDressTitle);
         packJson.put(KEY_WINTER_DRESS_DESC, winterDressDesc);
         packJson.put(KEY_WINTER_DRESS_DAYS, winterDressDays);
@@ -353,7 +353,7 @@ public class P2pActionAttachment extends CustomAttachment {
         packJson.put(KEY_CHANGE_TYPE, changeType);
         packJson.put(KEY_CHANNEL_ID, channelId);
         packJson.put(KEY_POPUP_TYPE, popupType);
-        packJson.put(KEY_TITLE, popTitle);
+        packJson.put(KEY_TITLE, popTitle != null ? popTitle : winterDressTitle);
         packJson.put(KEY_ANNIVERSARY_TYPE, anniversaryType);
         packJson.put(KEY_ANNIVERSARY_TITLE, anniversaryTitle);
         packJson.put(KEY_ICON_URL, popIconUrl);
