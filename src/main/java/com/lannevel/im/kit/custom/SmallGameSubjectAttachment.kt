@@ -83,22 +83,34 @@ class SmallGameSubjectAttachment(action:String): CustomAttachment(action) {
 
     private val KEY_TOTAL_GRADE="total_grade"
     /**
-     * Writes every field at top level and leaves out selects, so parsing this output back restores
-     * only answer, total_question, qs_wait_time and answer_show_time.
+     * Writes question fields, including selects, nested under question and reward fields nested
+     * under reward, in the layout parseData reads back.
      */
     override fun packData(): JSONObject {
 
         return JSONObject().apply {
-            this.put(KEY_ID,id)
-            this.put(KEY_TITLE,title)
+            this.put(KEY_SUBJECT,JSONObject().apply {
+                this.put(KEY_ID,id)
+                this.put(KEY_TITLE,title)
+                this.put(KEY_QS_INDEX,qsIndex)
+                this.put(KEY_RECORD_ID,recordId)
+                this.put(KEY_CURRENT_PERSON,currentPerson)
+                this.put(KEY_SELECTS,JSONArray().apply {
+                    subjectOption?.forEach { option->
+                        this.add(JSONObject().apply {
+                            this.put(KEY_SELECTS_INDEX,option.index)
+                            this.put(KEY_SELECTS_VALUE,option.value)
+                        })
+                    }
+                })
+            })
             this.put(KEY_ANSWER,answer)
-            this.put(KEY_QS_INDEX,qsIndex)
-            this.put(KEY_RECORD_ID,recordId)
-            this.put(KEY_CURRENT_PERSON,currentPerson)
-            this.put(KEY_MALE_REWARD_WORD,maleRewardWord)
-            this.put(KEY_FEMALE_REWARD_WORD,femaleRewardWord)
-            this.put(KEY_REWARD_GRADE,rewardGrade)
-            this.put(KEY_TOTAL_GRADE,totalGrade)
+            this.put(KEY_REWARD,JSONObject().apply {
+                this.put(KEY_MALE_REWARD_WORD,maleRewardWord)
+                this.put(KEY_FEMALE_REWARD_WORD,femaleRewardWord)
+                this.put(KEY_REWARD_GRADE,rewardGrade)
+                this.put(KEY_TOTAL_GRADE,totalGrade)
+            })
             this.put(KEY_TOTAL_QUESTION,totalQuestion)
             this.put(KEY_QS_WAIT_TIME,qsWaitTime)
             this.put(KEY_ANSWER_SHOW_TIME,answerShowTime)
