@@ -31,7 +31,7 @@ object AiNoiseUtils {
             val newByteBuffer = ByteBuffer.allocate(length)
             for (j in 0 until i) {
                 val temp = ByteArray(perFrameSize.toInt())
-                System.arraycopy(byteArray, j * perFrameSize.toInt(), temp, 0, perFrameSize.toInt())
+                System.arraycopy(byteArray, j * perFrameSize.toInt(), temp, 0, minOf(perFrameSize.toInt(), length - j * perFrameSize.toInt()))
                 // The native call receives a direct, little-endian buffer for each frame.
                 val buffer2 = ByteBuffer.allocateDirect(perFrameSize.toInt())
                 buffer2.order(ByteOrder.LITTLE_ENDIAN)
@@ -41,6 +41,7 @@ object AiNoiseUtils {
                     // Samples per channel in one 10 ms frame, e.g. 480 at 48000 Hz.
                     audioProcess(buffer2, sampleRate, channels, sampleRate / 100)
                 }
+                buffer2.limit(minOf(perFrameSize.toInt(), length - j * perFrameSize.toInt()))
                 newByteBuffer.put(buffer2)
             }
 
