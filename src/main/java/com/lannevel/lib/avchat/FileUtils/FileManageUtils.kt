@@ -109,7 +109,7 @@ object FileManageUtils {
                     files.forEach {
                         if (oldestFile == null) {
                             oldestFile = it
-                        } else if (sizeOf(oldestFile) >= sizeOf(it)){
+                        } else if ((oldestFile?.lastModified() ?: 0L) >= it.lastModified()){
                             oldestFile = it
                         }
                     }
