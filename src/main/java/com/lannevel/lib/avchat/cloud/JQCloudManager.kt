@@ -275,10 +275,13 @@ object JQCloudManager {
         type: JQSDKType?,
         callback: ((Int, String?) -> Unit)? = null
     ) {
-        // With a null type or empty roomId, this returns without invoking the callback.
-        if (type == null || roomId.isEmpty()) return
-        // The leave result is not passed on to the callback.
-        imManager?.exitImRoom(roomId, type) { _, _ -> }
+        // With a null type or empty roomId, this returns after invoking the callback with -1.
+        if (type == null || roomId.isEmpty()) {
+            callback?.invoke(-1, "exit im room fail params is invalid")
+            return
+        }
+        // The leave result is passed on to the callback.
+        imManager?.exitImRoom(roomId, type) { code, msg -> callback?.invoke(code, msg) }
     }
 
     fun exitImRoom(roomId: String) {
@@ -626,8 +629,9 @@ object JQCloudManager {
                 if (curSdkType == JQSDKType.NET_EASE || imSwitchType == null) {
                     switchOtherSdkToDirectSdk(userId, sceneType, talteTorId, isAnchor, isReport, switchType, callback, JQSDKType.NET_EASE)
                 } else {
-                    // If userSig is null here, neither the RTC switch nor the callback runs, and
-                    // nothing is reported.
+                    // If userSig is null here, the RTC switch does not run, the callback gets
+                    // -1, and nothing is reported.
+                    if (userSig == null) callback?.invoke(-1, "switch im fail userSig is null", null)
                     userSig?.let {
                         imManager?.switchImRoom(reason, it, imSwitchType){ code, msg ->
                             AvLog.log(" $code, $msg")
@@ -655,6 +659,7 @@ object JQCloudManager {
                 if (imSwitchType == null) {
                     switchOtherSdkToDirectSdk(userId, sceneType, talteTorId, isAnchor, isReport, switchType, callback, JQSDKType.AGORA)
                 } else {
+                    if (userSig == null) callback?.invoke(-1, "switch im fail userSig is null", null)
                     userSig?.let {
                         imManager?.switchImRoom(reason, it, imSwitchType){ code, msg ->
                             AvLog.log(" $code, $msg")
@@ -676,6 +681,7 @@ object JQCloudManager {
                 if (curSdkType == JQSDKType.TENCENT || imSwitchType == null) {
                     switchOtherSdkToDirectSdk(userId, sceneType, talteTorId, isAnchor, isReport, switchType, callback, JQSDKType.TENCENT)
                 } else {
+                    if (userSig == null) callback?.invoke(-1, "switch im fail userSig is null", null)
                     userSig?.let {
                         imManager?.switchImRoom(reason, it, imSwitchType){ code, msg ->
                             AvLog.log(" $code, $msg")
@@ -923,6 +929,7 @@ object JQCloudManager {
         // Both conditions must hold. With no switch type, the call goes directly to the room
         // switch even when needSwitchIm is true.
         if (needSwitchIm && switchImType != null) {
+            if (userSig == null) callback?.invoke(-1, "switch im fail userSig is null", null)
             userSig?.let {
                 imManager?.switchImRoom(reason, it, switchImType) { switchCode, switchMsg ->
                     AvLog.log("$switchCode, $switchMsg")
