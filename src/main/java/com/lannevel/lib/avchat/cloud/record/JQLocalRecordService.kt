@@ -55,14 +55,16 @@ class JQLocalRecordService(rtcRecordConfigLocal: Int) {
     private fun flushBufferToFile() {
         recordFile?.let { file ->
             if (pcmBuffer.size() == 0) return
+            val bytes = synchronized(pcmBuffer) {
+                pcmBuffer.toByteArray().also { pcmBuffer.reset() }
+            }
             handler.post {
                 OooOOOO_2.writeFileFromBytesByChannel(
                     file,
-                    pcmBuffer.toByteArray(),
+                    bytes,
                     true,
                     true
                 )
-                pcmBuffer.reset()
             }
         }
     }
@@ -151,6 +153,9 @@ class JQLocalRecordService(rtcRecordConfigLocal: Int) {
     }
 
     private fun closeRecordFileFromTimer() {
+        if (recordConfig == 1) {
+            flushBufferToFile()
+        }
         recordFile = null
     }
 
@@ -159,8 +164,8 @@ class JQLocalRecordService(rtcRecordConfigLocal: Int) {
      */
     fun writeAudioData(audioData: ByteArray?) {
         if (recordConfig == 1) {
-            // Null or empty input is ignored.
-            if (audioData == null || audioData.isEmpty()) return
+            // Null or empty input is ignored, as is input while no file is open.
+            if (audioData == null || audioData.isEmpty() || recordFile == null) return
             pcmBuffer.write(audioData)
             if (pcmBuffer.size() >= flushThreshold) {
                 flushBufferToFile()
@@ -171,7 +176,7 @@ class JQLocalRecordService(rtcRecordConfigLocal: Int) {
                 if (audioData == null || audioData.isEmpty()) return
                 handler.post {
                     OooOOOO_2.writeFileFromBytesByChannel(
-                        recordFile,
+                        it,
                         audioData,
                         true,
                         true
