@@ -17,5 +17,6 @@ internal class DeleteRecentContactCallback(
     }
 
     override fun onException(exception: Throwable?) {
+        callback?.invoke(-1, "deleteRecentContact Exception: ${exception?.message}")
     }
 }
