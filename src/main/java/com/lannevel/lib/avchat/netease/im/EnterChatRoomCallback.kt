@@ -18,6 +18,7 @@ internal class EnterChatRoomCallback(
             service.enterChatRoom2(roomId, callback)
         } else {
             service.getJoinedRooms().remove(roomId)
+            service.unregisterRoomObservers()
             Reporter.log("NetEaseImRoomService enter chat room fail code:$enterCode msg:${error?.message}", true)
             service.notifyEnterResult(
                 enterCode,

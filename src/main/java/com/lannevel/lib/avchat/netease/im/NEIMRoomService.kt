@@ -198,7 +198,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
                         is ChatRoomMessageCallback -> callback.onChatRoomAlert(messageUid)
                     }
                 }
-                return
+                return@forEach
             }
             neMessage?.let {
                 if (it.syncFlag) {
@@ -308,6 +308,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
                             val retryCount = enterRetryCounts[roomId] ?: 0
                             if (retryCount >= 1) {
                                 joinedRooms.remove(roomId)
+                                unregisterRoomObservers()
                                 Reporter.log(
                                     "NetEaseImRoomService enter chat room fail code:$code msg:${exception?.message}",
                                     true,
@@ -336,6 +337,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
                             )
                         } else {
                             joinedRooms.remove(roomId)
+                            unregisterRoomObservers()
                             Reporter.log(
                                 "NetEaseImRoomService enter chat room fail code:$code msg:${exception?.message}",
                                 true,
@@ -429,7 +431,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
     /**
      * Removes the chat-room observers once no room is joined.
      */
-    private fun unregisterRoomObservers() {
+    internal fun unregisterRoomObservers() {
         // Observers are shared by all rooms, so they are removed only after the last joined room
         // is left.
         if (joinedRoomIds.size == 0) {
@@ -885,6 +887,7 @@ class NEIMRoomService(private val context: Context) : BaseCloudIMRoomService() {
             true,
             "",
         )
+        onResult?.invoke(0, "delete p2p history success")
     }
 
     /**
