@@ -43,6 +43,7 @@ internal class QueryRecentP2pContactsCallback(
     }
 
     override fun onException(exception: Throwable?) {
+        callback?.invoke(-1, exception?.message ?: "queryRecentP2pContacts exception", null)
         Reporter.log("NetEaseImRoomService queryRecentP2pContacts fail. exception:${exception?.stackTraceToString()}")
     }
 }
