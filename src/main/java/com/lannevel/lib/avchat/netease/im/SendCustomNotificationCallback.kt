@@ -2,6 +2,7 @@ package com.lannevel.lib.avchat.netease.im
 
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.ResponseCode
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import app.cloud.log.Reporter
 
@@ -27,5 +28,6 @@ internal class SendCustomNotificationCallback(
 
     override fun onException(exception: Throwable?) {
         Reporter.log("NetEaseImRoomService sendCustomNotification fail. exception:${exception?.stackTraceToString()}")
+        callback?.invoke(ResponseCode.RES_EXCEPTION.toInt(), "send im custom notification exception ${exception?.message}", message)
     }
 }
