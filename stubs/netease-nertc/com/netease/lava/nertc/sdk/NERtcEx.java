@@ -149,6 +149,10 @@ public class NERtcEx extends NERtc {
         return ready();
     }
 
+    public int adjustUserPlaybackSignalVolume(long uid, int volume) {
+        return ready();
+    }
+
     public int adjustRecordingSignalVolume(int volume) {
         return ready();
     }

@@ -110,7 +110,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
     }
 
     override fun adjustUserVolume(userId: String, volume: Int) {
-        NERtcEx.getInstance().adjustPlaybackSignalVolume(volume)
+        NERtcEx.getInstance().adjustUserPlaybackSignalVolume(userId.toLong(), volume)
     }
 
     override fun pauseMixing() {
@@ -199,6 +199,8 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
                     "NetEaseTalteTorService join channel rtcToken:" + maskToken(rtcToken) + " channelName:" + roomId + " uid:" + userId + " fail errorMsg:" + ex.message
                 )
                 ex.printStackTrace()
+                this.state = NERtcState.NE_RTC_JOIN_FAIL
+                getEnterRoomCallback(roomId)?.invoke(-1, "ne join channel fail", null)
             }
         } else {
             notifyDebugLog("enter room roomId is NullOrEmpty")
@@ -608,7 +610,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
             )
         } else {
             notifyDebugLog("switch room roomId is Empty")
-            joinCallback?.invoke(-1, "ne switch channel fail params is invalid", null)
+            callback?.invoke(-1, "ne switch channel fail params is invalid", null)
         }
     }
 
@@ -794,7 +796,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
                         setPublishingEnabled(true)
                         NERtcState.NE_RTC_JOIN_SUCCESS
                     }
-                    getEnterRoomCallback(roomId)?.invoke(result, "ne join channel", channelId.toString())
+                    getEnterRoomCallback(token)?.invoke(result, "ne join channel", channelId.toString())
                     Reporter.log("NetEaseTalteTorService join channel result:$result uid:$uid")
                     rtcCallbacks.forEach { it.value.onUserStatus(result, channelId.toString(), uid.toString()) }
                 }
@@ -844,7 +846,7 @@ class NETalteTorService(private val context: Context) : BaseCloudTalteTorService
             if (result == 0) {
                 // After reconnecting, the stream stays muted whenever audio is disabled, as in the
                 // audience role.
-                val muteLocalAudio = !isAudioReceivingEnabled()
+                val muteLocalAudio = !isAudioReceivingEnabled() || localAudioMuted
                 Reporter.log(
                     "NetEaseTalteTorService onReJoinChannel restore muteLocalAudio:" + muteLocalAudio + " audioEnable:" + isAudioReceivingEnabled(),
                     true
