@@ -9,6 +9,7 @@ import com.netease.neliveplayer.playerkit.sdk.view.AdvanceTextureView
 import com.netease.neliveplayer.sdk.NELivePlayer.OnCurrentSyncContentListener
 import com.netease.neliveplayer.sdk.model.NEAutoRetryConfig
 import java.util.HashMap
+import org.json.JSONException
 import org.json.JSONObject
 import com.lannevel.lib.avchat.cloud.JQCloudManager.StatsReporter as StatisticsReporter
 import app.cloud.sdk.BaseLivePlayer as BasePlayer
@@ -57,6 +58,7 @@ class NELivePlayer(private val context: Context) : BasePlayer() {
 	private inner class SeiListener : OnCurrentSyncContentListener {
 		override fun onCurrentSyncContent(contents: MutableList<String>?) {
 			contents?.forEach { jsonString ->
+				try {
 				if(jsonString.contains("musicId")){
 					val jsonObject = JSONObject(jsonString)
 					// getJSONArray throws if "rtc_sei" is missing. The "regions" branch below
@@ -84,6 +86,9 @@ class NELivePlayer(private val context: Context) : BasePlayer() {
 					callbacks.values.forEach {
 						it.onStatistics(0, map)
 					}
+				}
+				} catch (e: JSONException) {
+					DebugLogger.log("NELivePlayer", "SEI parse skipped: ${e.message}")
 				}
 			}
 
