@@ -76,21 +76,21 @@ class FeedFragment : LiquidBaseFragment<FragmentFeedBinding>() {
      * 监听ViewModel
      */
     private fun observeViewModel() {
-        viewModel.refreshLiveData.observe(this) {
+        viewModel.refreshLiveData.observe(viewLifecycleOwner) {
             //刷新Feed列表
             applyFeedList(it)
         }
-        viewModel.loadMoreLiveData.observe(this) {
+        viewModel.loadMoreLiveData.observe(viewLifecycleOwner) {
             //加载更多Feed
             appendFeedList(it)
         }
         //监听Feed的详情
-        FeedViewModelProvider.feedViewModel.getFeedDelLiveData.observe(this) {
+        FeedViewModelProvider.feedViewModel.getFeedDelLiveData.observe(viewLifecycleOwner) {
             // A null detail value throws here because of the non-null assertion.
             addFeedItem(it!!)
         }
         //收到重新加载通知时刷新当前用户的列表
-        FeedViewModelProvider.feedViewModel.getFeedPublishLiveData.observe(this) {
+        FeedViewModelProvider.feedViewModel.getFeedPublishLiveData.observe(viewLifecycleOwner) {
             // Only lists bound to a non-empty userId react to reload notices; the default list
             // ignores them.
             if (userId?.isNotEmpty() == true){
