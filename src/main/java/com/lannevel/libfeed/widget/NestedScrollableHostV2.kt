@@ -55,7 +55,7 @@ class NestedScrollableHostV2 @JvmOverloads constructor(
                     // The pager axis is weighted by half, so a drag must be over twice as long
                     // along that axis to count. For a horizontal pager, deltaX 40 and deltaY 15
                     // weigh 20 vs 15, which counts as horizontal. deltaX 20 and deltaY 15 weigh 10
-                    // vs 15, and no decision is made.
+                    // vs 15, which counts as vertical, so the parents are released.
                     val isHorizontal: Boolean = (this.orientation == ViewPager2.ORIENTATION_HORIZONTAL)
 
                     // 计算当前滑动方向权重（主方向权重 0.5，次方向权重 1.0）
@@ -77,6 +77,9 @@ class NestedScrollableHostV2 @JvmOverloads constructor(
                         } else {
                             this@NestedScrollableHostV2.parent?.requestDisallowInterceptTouchEvent(false)
                         }
+                    } else if (weightedDeltaX > touchSlop || weightedDeltaY > touchSlop) {
+                        // Drag is perpendicular to the pager, so the parents may intercept it.
+                        this@NestedScrollableHostV2.parent?.requestDisallowInterceptTouchEvent(false)
                     }
                 }
             }
