@@ -65,7 +65,7 @@ open class BaseItemWithMoreImage @JvmOverloads constructor(
         // Images past the ninth have no cell and are skipped.
         images.forEachIndexed { i, url ->
             val view = views.getOrNull(i) ?: return@forEachIndexed
-            // An empty URL leaves its cell visible but gets no load and no click handler here.
+            // An empty URL leaves its cell visible but cleared, with no load and no click handler.
             if (url.isNotEmpty()) {
                 Glide.with(context)
                     .load(thumbnailUrl(url))
@@ -77,6 +77,9 @@ open class BaseItemWithMoreImage @JvmOverloads constructor(
                     // Preview opens the whole list at the tapped image's index.
                     previewImages(images, i)
                 }
+            } else {
+                Glide.with(context).clear(view)
+                view.setOnClickListener(null)
             }
         }
     }
