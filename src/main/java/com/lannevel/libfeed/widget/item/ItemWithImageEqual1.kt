@@ -27,6 +27,8 @@ class ItemWithImageEqual1 @JvmOverloads constructor(
 
     private lateinit var imageView: ImageView
 
+    private var sizeTarget: DrawableTarget<Bitmap>? = null
+
     override fun addMediaView(container: ViewGroup) {
         imageView = ImageView(context)
         container.addView(imageView)
@@ -42,10 +44,12 @@ class ItemWithImageEqual1 @JvmOverloads constructor(
         val imageUrl = data.images?.firstOrNull().orEmpty()
         // Reset first so a reused view doesn't keep the previous item's image while the bitmap
         // loads.
+        sizeTarget?.let { Glide.with(context).clear(it) }
+        Glide.with(context).clear(imageView)
         imageView.setImageResource(R.mipmap.feed_placeholder)
         // This load only fetches the bitmap to read its size. The load inside the callback is what
         // displays it with crop and rounded corners.
-        Glide.with(context)
+        sizeTarget = Glide.with(context)
             .asBitmap()
             .load(imageUrl.resizeImageUrl())
             .into(object : DrawableTarget<Bitmap>() {
