@@ -148,6 +148,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
     internal var giftCoins: String? = null
 
     private var countDownTimer: CountDownTimer? = null
+    private var animTimeout: Runnable? = null
     /**
      * The value -1 means no countdown is pending, because startCountdown ignores negative values.
      */
@@ -197,7 +198,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
         countDownTimer?.cancel()
         countDownTimer = null
         if (::mBinding.isInitialized) {
-            mBinding.svgaAnim.removeCallbacks(null)
+            animTimeout?.let { mBinding.svgaAnim.removeCallbacks(it) }
         }
         // 清理房间P2P监听
         roomId?.let { CloudManager.removeP2pCallback("gold_tiger_$it") }
@@ -367,6 +368,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
                 // next room id.
                 val nextImRoomId = result.next?.im_room_id
                 if (!nextImRoomId.isNullOrEmpty()) {
+                    this.roomId?.let { CloudManager.removeP2pCallback("gold_tiger_$it") }
                     this.roomId = result.next?.im_room_id
                     joinImRoom()
                 }
@@ -418,6 +420,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
         }
         // The timeout is 5000 ms. If nothing has settled by then, the result is shown without
         // animation.
+        animTimeout = timeoutRunnable
         mBinding.svgaAnim.postDelayed(timeoutRunnable, 5000)
 
         val url = res.url(elvesId)
@@ -451,7 +454,7 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
                             mBinding.svgaAnim.removeCallbacks(timeoutRunnable)
                             goldAnimTracker?.start()
                             SVGAParser(context)
-                                .decodeFromInputStream(FileInputStream(filePath), url, object : SVGAParser.ParseCompletion {
+                                .decodeFromInputStream(FileInputStream(filePath), url, closeInputStream = true, callback = object : SVGAParser.ParseCompletion {
                                     override fun onComplete(videoItem: SVGAVideoItem) {
                                         val svgaDrawable = SVGADrawable(videoItem,
                                             SVGADynamicEntity().apply { setDynamicImage(bitmap, "holder1") })
@@ -482,6 +485,8 @@ class OpenLuckyTigerDialogTemplate(context: Context) : LiquidBaseDialog(context)
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             if (isTimeout.element) return
+                            isTimeout.element = true
+                            mBinding.svgaAnim.removeCallbacks(timeoutRunnable)
                             goldAnimTracker?.fail("resource_icon_fail")
                             onAnimFinished(result)
                         }
