@@ -133,7 +133,7 @@ enum class SpriteImage constructor(val imgName: String) {
     ;
 
     /**
-     * Returns null only for a blank id. With ossPath "P" and ossPictureVersion "V", EndOpenBgImg
+     * Returns null for a blank id or when no template is cached for it. With ossPath "P" and ossPictureVersion "V", EndOpenBgImg
      * gives "P/icon_take_coin_leave_bg.png?imgVersion=V". A new picture version therefore changes
      * the url, even when the path stays the same.
      */
@@ -148,8 +148,8 @@ enum class SpriteImage constructor(val imgName: String) {
             }
 
             // The lookup uses the spriteId parameter, not the value passed through takeIfNotBlank.
-            val template = SpriteCacheUtil.findTemplate(spriteId)
-            "${template?.ossPath}/$imgName.png?imgVersion=${template?.ossPictureVersion}"
+            val template = SpriteCacheUtil.findTemplate(spriteId) ?: return null
+            "${template.ossPath}/$imgName.png?imgVersion=${template.ossPictureVersion}"
         }
 
     }
