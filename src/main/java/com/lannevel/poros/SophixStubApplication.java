@@ -31,7 +31,7 @@ public class SophixStubApplication extends SophixApplication {
         sophixManager.setContext(this)
                 .setUsingEnhance(true)
                 .setAppVersion(appVersion)
-                .setEnableDebug(true)
+                .setEnableDebug(false)
                 .setEnableFullLog()
                 .initialize();
     }
