@@ -77,7 +77,8 @@ public class ChooseRolesActivity extends BaseActivity implements RoleView.RoleCa
         if (roleInfo.getData() != null && roleInfo.getData().getRoles() != null) {
             roles = roleInfo.getData().getRoles();
             // The header icon reflects the preselected ids before any click.
-            iv_all_check.setImageResource(isAllSelected() ? R.mipmap.bg_radio_button_checked : R.mipmap.bg_radio_button);
+            allChecked = isAllSelected();
+            iv_all_check.setImageResource(allChecked ? R.mipmap.bg_radio_button_checked : R.mipmap.bg_radio_button);
             roleAdapter = new CommonAdapter<ManageRoleInfo.Roles>(this, R.layout.item_choose_role, roles) {
                 @Override
                 public void bindItem(ViewHolder viewHolder, final ManageRoleInfo.Roles role, final int position) {
@@ -114,7 +115,7 @@ public class ChooseRolesActivity extends BaseActivity implements RoleView.RoleCa
         presenter = new RoleListPresenter();
         presenter.attachView(this);
         // roles and roleAdapter stay null until showRoles runs. The select-all branch of onClick
-        // relies on them being set.
+        // does nothing until then.
         presenter.loadRoles(groupId);
         rv_roles.setLayoutManager(new LinearLayoutManager(this));
     }
@@ -137,6 +138,9 @@ public class ChooseRolesActivity extends BaseActivity implements RoleView.RoleCa
                 finish();
                 break;
             case R.id.ll_choose_all:
+                if (roles == null || roleAdapter == null) {
+                    break;
+                }
                 allChecked = !allChecked;
                 iv_all_check.setImageResource(allChecked ? R.mipmap.bg_radio_button_checked : R.mipmap.bg_radio_button);
                 // Both lists are cleared first. Toggling off empties the selection. Toggling on
