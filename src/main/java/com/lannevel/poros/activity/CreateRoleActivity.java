@@ -231,12 +231,14 @@ public class CreateRoleActivity extends BaseActivity implements RoleContract.Rol
                     // The two flags are folded into permissions just before serializing. remove
                     // gets an Integer object, so it removes by value, not by index.
                     if (hasJoinGroup) {
-                        permissions.add(GroupPermission.INVITE_JOIN.getValue());
+                        if (!permissions.contains(GroupPermission.INVITE_JOIN.getValue()))
+                            permissions.add(GroupPermission.INVITE_JOIN.getValue());
                     } else {
                         permissions.remove(new Integer(GroupPermission.INVITE_JOIN.getValue()));
                     }
                     if (canJoinFamily) {
-                        permissions.add(GroupPermission.FMAILY_JOIN.getValue());
+                        if (!permissions.contains(GroupPermission.FMAILY_JOIN.getValue()))
+                            permissions.add(GroupPermission.FMAILY_JOIN.getValue());
                     } else {
                         permissions.remove(new Integer(GroupPermission.FMAILY_JOIN.getValue()));
                     }
