@@ -106,6 +106,7 @@ public class DeleteRoleActivity extends BaseActivity implements ConfirmDeleteRol
     @Override
     public void onConfirmDelete(final int index) {
         try {
+            final ManageRoleInfo.Roles role = roles.get(index);
             JSONObject json = new JSONObject();
             json.put("token", AccountUtil.getInstance().getUserInfo().getAccount_token());
             json.put("role_id", roles.get(index).getRole_id());
@@ -119,7 +120,7 @@ public class DeleteRoleActivity extends BaseActivity implements ConfirmDeleteRol
                     // accepted. Any other code shows the server message and leaves the list as it
                     // is.
                     if (baseModel.getCode() == 0) {
-                        roles.remove(index);
+                        roles.remove(role);
                         // Code 11 tells other screens that a role was removed.
                         EventBus.getDefault().post(new MessageEvent<>(11));
                         adapter.notifyDataSetChanged();
