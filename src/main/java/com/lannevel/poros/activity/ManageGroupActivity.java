@@ -232,7 +232,7 @@ public class ManageGroupActivity extends BaseActivity implements GroupContract.G
       tv_desc.setText(group.getGroup_desc());
 
 
-      // Only the master gets the dismiss label and this title; others keep the layout defaults.
+      // Only the master gets the dismiss label and this title; others get the exit label back.
       if (groupDetailInfo.getData()
           .getGroup_info()
           .getGroup_master()
@@ -240,6 +240,9 @@ public class ManageGroupActivity extends BaseActivity implements GroupContract.G
         tv_dismiss.setText("解散");
         head_layout.setTitile("群管理");
         isMaster = true;
+      } else {
+        tv_dismiss.setText("退出");
+        isMaster = false;
       }
       // 显示群成员列表
       CommonAdapter<MemberInfo> memberAdapter = new CommonAdapter<MemberInfo>(this,
@@ -542,8 +545,8 @@ public class ManageGroupActivity extends BaseActivity implements GroupContract.G
         }
         break;
       case R.id.tv_invite:
-        if (hasPermission(GroupPermission.INVITE_JOIN.getValue()) ||
-            hasPermission(GroupPermission.ALL_PERMISSION.getValue())) {
+        if ((hasPermission(GroupPermission.INVITE_JOIN.getValue()) ||
+            hasPermission(GroupPermission.ALL_PERMISSION.getValue())) && groupInfo != null) {
           ShareHelper.getInstance(this)
               .shareUrl(this, 65537, String.format("https://h5.example/box_shop/favour_index_test.html?group_id=%s#", groupId)
                   , "我在圈子里等你，一起创建我们的圈子。", "下载进圈APP，搜索\""+groupInfo.getGroup_name()+"\"加入我们。", groupInfo.getGroup_icon());
