@@ -87,6 +87,9 @@ public class ManageRoleActivity extends BaseActivity implements RoleView.RoleCal
                 // DeleteRoleActivity gets its list through a static field, not the bundle. Only
                 // custom roles are handed over, so fixed roles never reach that screen. The field
                 // is assigned before the start call so the new screen can find it filled.
+                if (roles == null) {
+                    break;
+                }
                 DeleteRoleActivity.roles = filterRolesByDefault(roles, false);
                 startActivity(DeleteRoleActivity.class);
                 break;
@@ -112,7 +115,9 @@ public class ManageRoleActivity extends BaseActivity implements RoleView.RoleCal
         // Kept so the dialog and delete buttons work on the latest response.
         roles = result.getData().getRoles();
         ManageRoleInfo.Roles defaultRole = findGroupDefaultRole(roles);
-        tv_default_role.setText(defaultRole.getRole_name());
+        if (defaultRole != null) {
+            tv_default_role.setText(defaultRole.getRole_name());
+        }
 
         // Each adapter is built once, on the first result. Later results replace its data in
         // place.
