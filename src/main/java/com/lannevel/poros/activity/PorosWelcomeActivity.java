@@ -16,6 +16,9 @@ import com.lannevel.poros.utils.UserManager;
  */
 public class PorosWelcomeActivity extends BaseActivity {
 
+    private final Handler mHandler = new Handler();
+    private Runnable mRoutingTask;
+
     @Override
     protected void readArguments(Bundle bundle) {
 
@@ -24,7 +27,7 @@ public class PorosWelcomeActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // Waits 1500 ms before deciding, so the splash stays visible at least that long.
-        new Handler().postDelayed(new Runnable() {
+        mRoutingTask = new Runnable() {
             @Override
             public void run() {
                 String mToken = PrefsUtil.getString("file_user_account_data", "key_user_account_token", "");
@@ -52,7 +55,16 @@ public class PorosWelcomeActivity extends BaseActivity {
                     finish();
                 }
             }
-        }, 1500);
+        };
+        mHandler.postDelayed(mRoutingTask, 1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRoutingTask != null) {
+            mHandler.removeCallbacks(mRoutingTask);
+        }
+        super.onDestroy();
     }
 
     @Override
