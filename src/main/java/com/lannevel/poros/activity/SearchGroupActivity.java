@@ -244,14 +244,14 @@ public class SearchGroupActivity extends BaseActivity implements SearchGroupCont
 
 
     /**
-     * Rebuilds the stored list by walking it from the last entry to the first.
+     * Rebuilds the stored list by walking it from the first entry to the last.
      */
     private void saveSearchHistory(String name) {
         String result = PrefsUtil.getString("file_user_account_data", "key_user_search_group", "");
         StringBuilder stringBuilder = new StringBuilder();
-        String[] strings = result.split(",");
+        String[] strings = TextUtils.isEmpty(result) ? new String[0] : result.split(",");
         boolean contain = true;
-        for (int i = strings.length - 1; i >= 0; i--) {
+        for (int i = 0; i < strings.length; i++) {
             // A name already stored clears contain, and then nothing is written. Repeating a
             // search therefore leaves history as it is.
             if (strings[i].equals(name)) {
