@@ -176,8 +176,8 @@ public class SearchUserActivity extends BaseActivity implements SearchContract.S
         String searchHistory = PrefsUtil.getString("file_user_account_data", "key_user_search_user", "");
         boolean exist = false;
         StringBuilder historyBuilder = new StringBuilder();
-        String[] historys = searchHistory.split(",");
-        for (int i = historys.length - 1; i >= 0; i--) {
+        String[] historys = TextUtils.isEmpty(searchHistory) ? new String[0] : searchHistory.split(",");
+        for (int i = 0; i < historys.length; i++) {
             if (historys[i].equals(keyword)) {
                 exist = true;
             }
