@@ -25,6 +25,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -86,8 +87,18 @@ public class WebViewActivity extends BaseActivity {
                 try {
                     if (!TextUtils.isEmpty(shareImageUrl)) {
                         URL url = new URL(shareImageUrl);
-                        Bitmap bitmap = BitmapFactory.decodeStream(((HttpURLConnection) url.openConnection()).getInputStream());
-                        shareBitmap = bitmap;
+                        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                        try {
+                            InputStream in = connection.getInputStream();
+                            try {
+                                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                                shareBitmap = bitmap;
+                            } finally {
+                                in.close();
+                            }
+                        } finally {
+                            connection.disconnect();
+                        }
                     }
 
                 } catch (Exception e) {
