@@ -82,6 +82,11 @@ public class ChooseMemberActivity extends BaseActivity implements MemberSearchCo
     private int page = 0;
 
     /**
+     * Members loaded so far, across all pages.
+     */
+    private ArrayList<MemberInfo> members = new ArrayList<>();
+
+    /**
      * 是否已经选中
      *
      * @param userId
@@ -163,9 +168,15 @@ public class ChooseMemberActivity extends BaseActivity implements MemberSearchCo
                 holder.setOnClickListener(R.id.iv_user_head, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        int index = selectedUserHeads.indexOf(userHead);
                         selectedUserHeads.remove(userHead);
+                        if (index >= 0) {
+                            selectedUserIds.remove(index);
+                        }
                         notifyDataSetChanged();
-                        memberAdapter.notifyDataSetChanged();
+                        if (memberAdapter != null) {
+                            memberAdapter.notifyDataSetChanged();
+                        }
                         refreshSelection();
                     }
                 });
@@ -281,9 +292,13 @@ public class ChooseMemberActivity extends BaseActivity implements MemberSearchCo
         container.finishRefresh();
         container.finishLoadMore();
         // Missing data or a missing list leaves the current adapter in place. Each response builds
-        // a new adapter from that page's list alone.
+        // a new adapter from all members loaded so far.
         if (memberInfo.getData() != null && memberInfo.getData().getMember_list() != null) {
-            memberAdapter = new CommonAdapter<MemberInfo>(this, R.layout.item_choose_memeber, memberInfo.getData().getMember_list()) {
+            if (page == 0) {
+                members.clear();
+            }
+            members.addAll(memberInfo.getData().getMember_list());
+            memberAdapter = new CommonAdapter<MemberInfo>(this, R.layout.item_choose_memeber, members) {
                 @Override
                 public void convert(ViewHolder holder, final MemberInfo member, int position) {
                     holder.setText(R.id.name, member.getNick_name());
@@ -358,7 +373,9 @@ public class ChooseMemberActivity extends BaseActivity implements MemberSearchCo
                                 headAdapter.setData(selectedUserHeads);
                                 // The main member list is redrawn too, so its check marks match
                                 // the search list.
-                                memberAdapter.notifyDataSetChanged();
+                                if (memberAdapter != null) {
+                                    memberAdapter.notifyDataSetChanged();
+                                }
                                 notifyDataSetChanged();
                             }
                         });
@@ -367,8 +384,8 @@ public class ChooseMemberActivity extends BaseActivity implements MemberSearchCo
                 rv_search.setAdapter(searchAdapter);
             }
         } else {
-            empty_result.setVisibility(View.GONE);
-            rv_search.setVisibility(View.VISIBLE);
+            empty_result.setVisibility(View.VISIBLE);
+            rv_search.setVisibility(View.GONE);
 
         }
     }
