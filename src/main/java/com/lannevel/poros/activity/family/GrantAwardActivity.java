@@ -87,14 +87,15 @@ public class GrantAwardActivity extends BaseActivity implements GrantAwardContra
                 iv_add_member.setVisibility(View.GONE);
                 rv_members.setVisibility(View.VISIBLE);
                 tv_count.setVisibility(View.VISIBLE);
-                // Five columns and at most five avatars kept, so the preview stays a single row.
+                // Five columns and at most five avatars shown, so the preview stays a single row.
                 rv_members.setLayoutManager(new GridLayoutManager(this,5));
-                if (targetUserHeads.size()>5)
-                    targetUserHeads = targetUserHeads.subList(0,5);
+                List<String> shownHeads = targetUserHeads;
+                if (shownHeads.size()>5)
+                    shownHeads = shownHeads.subList(0,5);
                 // The adapter is created on the first non-empty selection only; later selections
                 // swap its data.
                 if (memberAdapter == null) {
-                    memberAdapter = new CommonAdapter<String>(this, R.layout.item_choose_member_head, targetUserHeads) {
+                    memberAdapter = new CommonAdapter<String>(this, R.layout.item_choose_member_head, shownHeads) {
                         @Override
                         public void convert(ViewHolder holder, String o, int position) {
                             CircleImageView civ_user_head = (CircleImageView) holder.getView(R.id.iv_user_head);
@@ -103,7 +104,7 @@ public class GrantAwardActivity extends BaseActivity implements GrantAwardContra
                     };
                     rv_members.setAdapter(memberAdapter);
                 }else {
-                    memberAdapter.setData(targetUserHeads);
+                    memberAdapter.setData(shownHeads);
                 }
             }else {
                 // An empty selection brings back the add button and hides the preview and count.
@@ -159,7 +160,7 @@ public class GrantAwardActivity extends BaseActivity implements GrantAwardContra
                 Bundle bundle = new Bundle();
                 bundle.putString("GROUP_ID", groupId);
                 bundle.putStringArrayList("TARGET_USER_IDS", targetUserIds);
-                bundle.putStringArrayList("TARGET_USER_HEAD", (ArrayList<String>) targetUserHeads);
+                bundle.putStringArrayList("TARGET_USER_HEAD", new ArrayList<>(targetUserHeads));
                 launchActivity(ChooseMemberActivity.class, bundle);
                 break;
             case R.id.tv_confirm_grant:
