@@ -196,32 +196,14 @@ public class PersonNewsAdapter extends RecyclerView.Adapter<PersonNewsAdapter.Pe
         ViewExtKt.setTextColorRes(holder.nickName, R.color.profile_text);
         holder.createTime.setText(comment.create_time);
         ViewExtKt.setTextColorRes(holder.createTime, R.color.appcolor_gray);
-        // Binding a voice row resets the shared player to prepare this clip for its duration text,
-        // which stops any clip that was playing.
+        // Binding a voice row shows its duration text without touching the shared player, so a
+        // clip that is playing or preparing carries on.
         if (!StringUtils.isBlank(comment.voice)) {
             holder.voiceLayout.setVisibility(View.VISIBLE);
-            try {
-                player.stop();
-                player.reset();
-                player.setDataSource(comment.voice);
-                player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public void onPrepared(MediaPlayer mp) {
-                        try {
-                            comment.mAudioTimer = comment.voice_time;
-                            showVoiceTime(holder.voiceTime, comment);
-                        } catch (Throwable throwable) {
-                            throwable.printStackTrace();
-                        }
-                        player.setOnPreparedListener(null);
-                    }
-                });
-                player.prepareAsync();
-            } catch (IOException e) {
-                ErrorLogger.INSTANCE.logException(e);
-
-                e.printStackTrace();
+            if (timerTask == null || ((AudioTimerTask) timerTask).voiceBean != comment) {
+                comment.mAudioTimer = comment.voice_time;
             }
+            showVoiceTime(holder.voiceTime, comment);
         } else {
             holder.voiceLayout.setVisibility(View.GONE);
         }
@@ -314,10 +296,11 @@ public class PersonNewsAdapter extends RecyclerView.Adapter<PersonNewsAdapter.Pe
         holder.voiceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A tap while audio plays and isn't marked paused only resets the icon and
-                // countdown. Any other tap restarts the clip from the beginning through playVoice.
+                // A tap while audio plays and isn't marked paused pauses the player and resets the
+                // icon and countdown. Any other tap restarts the clip from the beginning through playVoice.
                 if (player.isPlaying() && !voicePaused) {
                     voicePaused = true;
+                    player.pause();
                     resetVoiceState(holder.voiceIcon, holder.voiceTime, comment);
                 } else {
                     voicePaused = false;
