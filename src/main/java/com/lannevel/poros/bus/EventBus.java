@@ -65,6 +65,7 @@ class EventBus {
 
     @NonNull
     public <T> BusObserver<T> getEvent(EventWrapper wrapper) {
+        synchronized (lock) {
         EventGroup group = null;
         // Lookup uses group and then event only; wrappers that differ only in type share one
         // EventLiveData.
@@ -76,6 +77,7 @@ class EventBus {
             groups.put(wrapper.group, group);
         }
         return group.getOrCreate(wrapper);
+        }
     }
 
     ExecutorService getExecutor() {
