@@ -90,8 +90,9 @@ public class EventLiveData<T> implements BusObserver<T> {
     }
 
     private void setValueNow(Object data) {
-        // Posted values are stamped 0, so only observers whose lastVersion is -1 receive them.
-        liveData.setValue(new VersionedValue<>((T) data, 0));
+        // Posted values are stamped with the current version, so observers registered before the
+        // post receive them.
+        liveData.setValue(new VersionedValue<>((T) data, version));
     }
 
     private void postSetValue(Object data) {
