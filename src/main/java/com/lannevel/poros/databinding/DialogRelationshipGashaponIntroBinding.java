@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bun.miitmdid.R;
+import com.lannevel.poros.R;
 
 /**
  * Holds the root and five required children of the dialog layout. Every field is set once in the
@@ -65,7 +65,7 @@ public final class DialogRelationshipGashaponIntroBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params come from it. Attaching happens below,
     // so the returned view is always the inflated root, never the parent.
-    View root = inflater.inflate(2131559071, parent, false);
+    View root = inflater.inflate(R.layout.dialog_relationship_gashapon_intro, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
