@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bun.miitmdid.R;
+import com.lannevel.poros.R;
 import com.google.android.material.tabs.TabLayout;
 import com.lannevel.porostwo.business.mine.view.CPZoneLovePrivilegeView;
 
