@@ -477,6 +477,7 @@ data class CoupleRoom(
             pos_7_info?.user_id,
             pos_8_info?.user_id,
             pos_9_info?.user_id,
+            pos_10_info?.user_id,
             pos_11_info?.user_id,
 
             //密友位置上麦状态
