@@ -22,4 +22,8 @@ class FamilyInfoForMessageManager(
         return familyId == that.familyId
     }
 
+    override fun hashCode(): Int {
+        return familyId.hashCode()
+    }
+
 }
