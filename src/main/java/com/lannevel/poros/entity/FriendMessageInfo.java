@@ -313,14 +313,12 @@ public class FriendMessageInfo implements Serializable {
     }
 
     /**
-     * Hashes user_id, item_type and family_id. Any change to equals needs this kept in step, so
-     * that equal entries produce equal hash codes.
+     * Hashes item_type only, the one field every equal pair shares. Any change to equals needs this
+     * kept in step, so that equal entries produce equal hash codes.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(user_id,
-                item_type,
-                family_id);
+        return Objects.hash(item_type);
     }
 
 
