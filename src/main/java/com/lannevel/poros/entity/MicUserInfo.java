@@ -587,6 +587,11 @@ public class MicUserInfo implements Serializable {
         return StringUtils.equals(user_id, that.user_id);
     }
 
+    @Override
+    public int hashCode() {
+        return user_id == null ? 0 : user_id.hashCode();
+    }
+
     /**
      * Leaves every field at its declared default, for example ballStatus 1, dayAge -1, role_attr
      * -1, userGameStatus 0, bindPhone and announce_role empty, and the Boolean flags false. It has
