@@ -16,12 +16,21 @@ class RechargeWayInfo : BaseBean(), Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeInt(id)
+        dest.writeString(title)
+        dest.writeString(icon)
+        dest.writeString(type)
     }
 
     class Creator : Parcelable.Creator<RechargeWayInfo> {
         override fun createFromParcel(parcel: Parcel): RechargeWayInfo {
             parcel.readInt()
-            return RechargeWayInfo()
+            val info = RechargeWayInfo()
+            info.id = parcel.readInt()
+            info.title = parcel.readString()
+            info.icon = parcel.readString()
+            info.type = parcel.readString()
+            return info
         }
 
         override fun newArray(size: Int): Array<RechargeWayInfo?> {
