@@ -127,11 +127,14 @@ public class SubmitAuthInfoFragment extends BaseDialogFragment {
                                 } catch (Exception e) {
                                     ((WithdrawActivity)getActivity()).hideLoading();
                                     e.printStackTrace();
+                                    Toast.makeText(getActivity(), "提交信息失败", Toast.LENGTH_SHORT).show();
                                 }
                             }
 
                             @Override
                             public void onFailure(int i, String o) {
+                                ((WithdrawActivity)getActivity()).hideLoading();
+                                Toast.makeText(getActivity(), "提交信息失败", Toast.LENGTH_SHORT).show();
                             }
                         });
 
