@@ -95,6 +95,9 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.V
             return;
         }
 
+        empty_view.setVisibility(View.GONE);
+        container.setVisibility(View.VISIBLE);
+
         CommonAdapter<GroupInfo> commonAdapter = new CommonAdapter<GroupInfo>(getActivity(), R.layout.discover_group_item, groupListInfo.getData().getGroup_list()) {
             @Override
             public void convert(ViewHolder viewHolder, final GroupInfo groupInfo, int position) {
