@@ -77,8 +77,11 @@ public class NimUserInfoCache {
                     @Override
                     public void onResult(int code, List<NimUserInfo> result, Throwable exception) {
                         if (exception != null) {
-                            if (callback != null) {
-                                callback.onException(exception);
+                            List<RequestCallback<NimUserInfo>> waiting = pendingCallbacks.remove(account);
+                            if (waiting != null) {
+                                for (RequestCallback<NimUserInfo> cb : waiting) {
+                                    cb.onException(exception);
+                                }
                             }
                             return;
                         }
