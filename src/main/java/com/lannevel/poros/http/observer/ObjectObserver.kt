@@ -95,11 +95,12 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
             }
 
         } catch (e: Throwable) {
-            // Exceptions from parsing or from the callbacks are only logged and reported. No
-            // callback runs, so the caller gets no failure notice.
+            // Exceptions from parsing or from the callbacks are logged and reported, then passed
+            // to onError so the caller is notified through failed.
             Reporter.log("ObjectObserver onNext  msg :${e.message}  respone:$t ")
             Reporter.log("Api==error:" + e.message + "\n" + e.stackTrace?.joinToString("\n"))
             AppUtils.reportThrowable(e)
+            onError(e)
         }
     }
 
