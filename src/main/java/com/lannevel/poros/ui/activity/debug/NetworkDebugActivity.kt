@@ -243,8 +243,8 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
         for (file in files) {
             activity.adapter.loadRecordsFrom(file)
         }
-        // The list is notified once, on the UI thread, after all files are parsed on the worker
-        // thread.
+        // The list is notified on the UI thread as each parsed file's records are added, and once
+        // more after all files are parsed on the worker thread.
         activity.runOnUiThread {
             adapter.notifyDataSetChanged()
         }
@@ -267,6 +267,7 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
         private var filterKey = ""
 
         fun loadRecordsFrom(childFile: File) {
+            val parsed = LinkedList<RecordItem>()
             try {
                 val fileInputStream = FileInputStream(childFile.absolutePath)
                 val inputStreamReader = InputStreamReader(fileInputStream)
@@ -277,7 +278,7 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
                     // Lines ending in " init" are kept as marker rows. The whole line goes into
                     // url and response, and the other fields are left empty.
                     if (line.endsWith(" init")) {
-                        allRecords.addFirst(RecordItem("", "", line, "", line))
+                        parsed.addFirst(RecordItem("", "", line, "", line))
                     } else {
                         // TextUtils.split takes a regex, so this matches the literal "|-|". Three
                         // fields mean the older format (url, curl, response) with placeholder time
@@ -285,7 +286,7 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
                         // with any other field count are dropped.
                         val strings = TextUtils.split(line, "\\|-\\|")
                         if (strings.size == 3) {
-                            allRecords.addFirst(
+                            parsed.addFirst(
                                 RecordItem(
                                     "老数据未记录",
                                     "老数据未记录",
@@ -295,7 +296,7 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
                                 ),
                             )
                         } else if (strings.size == 5) {
-                            allRecords.addFirst(
+                            parsed.addFirst(
                                 RecordItem(
                                     strings[0],
                                     strings[1],
@@ -313,9 +314,11 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
                 e.printStackTrace()
             }
 
-            // 初始化visibleRecords
-            visibleRecords.clear()
-            visibleRecords.addAll(allRecords)
+            runOnUiThread {
+                allRecords.addAll(0, parsed)
+                // 初始化visibleRecords
+                filter(filterKey)
+            }
         }
 
         fun filter(key: String) {
