@@ -334,10 +334,10 @@ class GuardLantaRen(
         // count before the toggle.
         commonGameText!!.maxLines = if (maxLines == 1) 3 else 1
         expandText!!.text = mContext!!.getString(
-            if (maxLines == 1) R.string.str_expand_info else R.string.str_collapse_info
+            if (maxLines == 1) R.string.str_collapse_info else R.string.str_expand_info
         )
         expandIcon?.setImageResource(
-            if (maxLines == 1) R.mipmap.ic_expand else R.mipmap.ic_collapse
+            if (maxLines == 1) R.mipmap.ic_collapse else R.mipmap.ic_expand
         )
     }
 
