@@ -133,7 +133,10 @@ class DebugInfoActivity : BaseActivity<ActivityDebugInfoBinding>() {
                 return@setClickListener
             }
             // The text is stored as an Int under "ACTIVE_COUNT", so entering "5" saves 5.
-            MmkvUtil.encode("ACTIVE_COUNT",count.toInt())
+            MmkvUtil.encode("ACTIVE_COUNT", count.toIntOrNull() ?: run {
+                ToastUtils.showShort("心跳次数格式不正确")
+                return@setClickListener
+            })
             ToastUtils.showShort("保存成功")
         }
 
