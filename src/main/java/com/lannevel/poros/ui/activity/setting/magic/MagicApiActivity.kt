@@ -83,6 +83,7 @@ open class MagicApiActivity : BaseActivity<MagicApiActivityBinding>() {
         getDefaultApi { remoteData ->
             magicList.clear()
             magicList.addAll(remoteData)
+            mAdapter.notifyDataSetChanged()
             MagicStorageHolder.storage.saveMagics(magicList)
 
             MmkvUtil.encode("APP_NIM_APP_KEY", "")
