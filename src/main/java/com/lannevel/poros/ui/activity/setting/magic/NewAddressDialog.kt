@@ -28,8 +28,8 @@ class NewAddressDialog(context: Context, private val confirm: (MagicBeanNew) -> 
         super.onViewCreated(contentView)
         mBinding = DialogNewAddressBinding.bind(contentView)
         mBinding.btnConfirm.setDebouncedClick {
-            // The middle argument is the negation of checkBoxIm's selected state.
-            confirm.invoke(MagicBeanNew(mBinding.edtTitle.text.toString(), !mBinding.checkBoxIm.isSelected, mBinding.edtDomain.text.toString()))
+            // The middle argument is the negation of checkBoxIm's checked state.
+            confirm.invoke(MagicBeanNew(mBinding.edtTitle.text.toString(), !mBinding.checkBoxIm.isChecked, mBinding.edtDomain.text.toString()))
             dismiss(true)
         }
     }
