@@ -83,6 +83,7 @@ public class BuyCoupleCardDialogFragment extends BottomSheetDialogFragment imple
    private int selectedIndex = 0;
    private boolean canAfford = false;
    private boolean trackEvents = false;
+   private boolean dismissNotified = false;
 
    private void reportUseResult(boolean success) {
       // Use results are reported only while trackEvents is set.
@@ -471,7 +472,9 @@ public class BuyCoupleCardDialogFragment extends BottomSheetDialogFragment imple
       // The listener is cleared after the final onDismiss, so callbacks arriving after destruction
       // skip it.
       if (null != listener) {
-         listener.onDismiss();
+         if (!dismissNotified) {
+            listener.onDismiss();
+         }
          listener = null;
       }
    }
@@ -479,9 +482,10 @@ public class BuyCoupleCardDialogFragment extends BottomSheetDialogFragment imple
    @Override
    public void onDismiss(@NonNull DialogInterface dialog) {
       super.onDismiss(dialog);
-      // This fires on every dismissal, and onDestroy calls onDismiss again before it clears the
-      // listener.
+      // This fires on every dismissal, and onDestroy calls onDismiss only if it has not fired yet,
+      // before it clears the listener.
       if (null != listener) {
+         dismissNotified = true;
          listener.onDismiss();
       }
    }
