@@ -114,7 +114,7 @@ class CpLiveGiftRankPopupWindow(context: Context) : BasePopupWindow(context) {
         }
 
         cpNickname = nick
-        binding.tvCpGiftRankTitle.text = cpKeyText0 + "<${nick}>的爱慕榜"
+        binding.tvCpGiftRankTitle.text = cpKeyText0 + "<${nick ?: ""}>的爱慕榜"
     }
 
     override fun onViewCreated(contentView: View) {
