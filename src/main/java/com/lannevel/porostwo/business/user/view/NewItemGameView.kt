@@ -59,8 +59,8 @@ internal class NewItemGameView @JvmOverloads constructor(context: Context, attrs
             // is not in the game are dropped.
             val fromCollect = data.game.attrList?.filter { selectAttrMap.containsKey(it.id) } ?: emptyList()
             // Capped at the smaller count, so only attributes present both in the game and in the
-            // selection are shown.
-            val realCount = min(fromCollect.size, selectAttrMap.size)
+            // selection are shown, and at the three rows there are.
+            val realCount = min(min(fromCollect.size, selectAttrMap.size), layouts.size)
             // 填充layout 并显影
             for (index in 0 until realCount) {
                 val attr = fromCollect[index]
@@ -73,8 +73,8 @@ internal class NewItemGameView @JvmOverloads constructor(context: Context, attrs
                 val content = container.getChildAt(1) as TextView
                 title.text = attr.name
                 // Values are joined in selection order, e.g. "A" and "B" give "A | B". A value
-                // that can't be resolved shows as "null".
-                content.text = valueList?.map { getAttrName(game, it) }?.joinToString(separator = " | ")
+                // that can't be resolved is left out.
+                content.text = valueList?.mapNotNull { getAttrName(game, it) }?.joinToString(separator = " | ")
             }
         } else { // 未选择技能
             binding.layoutGameContent.visibility = GONE

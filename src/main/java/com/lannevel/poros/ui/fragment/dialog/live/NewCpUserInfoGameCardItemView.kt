@@ -60,7 +60,7 @@ class NewCpUserInfoGameCardItemView @JvmOverloads constructor(
             }
 
             val attrList = game.attrList.orEmpty().filter { grouped.containsKey(it.id) }
-            val slotCount = min(attrList.size, grouped.size)
+            val slotCount = min(min(attrList.size, grouped.size), slots.size)
 
             for (i in 0 until slotCount) {
                 val attr = attrList[i]
@@ -77,7 +77,7 @@ class NewCpUserInfoGameCardItemView @JvmOverloads constructor(
 
                 // Several selections for one attribute show joined, as in "A | B".
                 val values =
-                    items?.map { v -> findAttrValue(game, v) }?.joinToString(" | ")
+                    items?.mapNotNull { v -> findAttrValue(game, v) }?.joinToString(" | ")
                 tvValue.text = values
             }
         }
