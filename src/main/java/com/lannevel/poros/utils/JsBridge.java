@@ -315,13 +315,15 @@ public class JsBridge {
 
     @JavascriptInterface
     public void openImageGallery(String jsonString) {
+        Activity activity = getActivity();
+        if (activity == null) return;
         ImagesData data = GsonUtils.fromJson(jsonString, ImagesData.class);
         List<String> imageList = data.getImageList();
         List<LocalMedia> items = new ArrayList<>();
         for (String imageUrl : imageList) {
             items.add(LocalMedia.parseHttpLocalMedia(imageUrl, ""));
         }
-        PictureSelector.create(activityRef.get())
+        PictureSelector.create(activity)
                 .themeStyle(2131952438)
                 .isNotPreviewDownload(true)
                 .imageEngine(PictureEngine.get())
@@ -330,7 +332,9 @@ public class JsBridge {
 
     @JavascriptInterface
     public void finish() {
-        activityRef.get().finish();
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.finish();
     }
 
     @JavascriptInterface
