@@ -61,6 +61,7 @@ public class TickCounter {
             mTask.cancel();
             mTask = null;
         }
+        mHandler.removeMessages(1);
     }
 
     public TickCounter() {
