@@ -317,9 +317,9 @@ class P2pMessageViewModel : ViewModel() {
         }
     }
     private fun postMessages(list: List<ImChatMessage>?,msgId: String?,sessionId: String?,msgTime : Long?) {
-        val result = list ?: listOf()
+        val result = list?.toList() ?: listOf()
         getMsgList().postValue(
-            Triple(result,result.size==20,msgId)
+            Triple(result,result.size>=20,msgId)
         )
         // Same rule as the server path: the read time is uploaded only when msgId is empty and
         // both sessionId and msgTime are non-null.
@@ -384,7 +384,7 @@ class P2pMessageViewModel : ViewModel() {
             })
     }
     fun deleteMessage(msgId: String?){
-        getWithToken(url = RequestBuilder.create(ApiHolder.deleteMessageUrl()).param("msg_id", msgId)).subscribe()
+        getWithToken(url = RequestBuilder.create(ApiHolder.deleteMessageUrl()).param("msg_id", msgId)).subscribe({}, { e -> e.printStackTrace() })
     }
     fun recallMessage(targetUserId: String?, msgId: String?){
         getWithToken(url = RequestBuilder.create(ApiHolder.recallMessageUrl()).param("target_user_id",targetUserId).param("msg_id", msgId))
