@@ -108,11 +108,11 @@ object VWSessionModel {
         }
         // Target "0" always goes through the API, even when the SDK path is enabled.
         if (pullDataBySdk && (targetUserId != "0")) {
-            // An empty msgId means the first page. The shared accumulator and time are reset
-            // before paging starts.
+            // An empty msgId means the first page. The accumulator and time for this target are
+            // reset before paging starts.
             if (msgId.isNullOrEmpty()) {
-                msgTime = 0
-                firstPageList.clear()
+                msgTimes[targetUserId] = 0
+                firstPageLists[targetUserId] = ArrayList()
             }
             findMsgByUuid(msgId) {
                 // A null anchor means the first page. Its timestamp becomes 0 in pullHistoryList.
@@ -164,28 +164,31 @@ object VWSessionModel {
 
 
     /**
-     * Shared across all targets. It is cleared only when a first-page pull starts.
+     * First-page accumulators and times, kept per target so pulls for different targets do not mix.
      */
-    private val firstPageList = ArrayList<JQIMMessage>()
+    private val firstPageLists = HashMap<String, ArrayList<JQIMMessage>>()
 
-    private var msgTime: Long = 0
+    private val msgTimes = HashMap<String, Long>()
 
     private fun loadFirstPage(messages:List<JQIMMessage>?, wrapperMessages:List<JQIMMessage>?, sessionId: String?, msgId: String?, count: Int) {
+        val key = sessionId ?: ""
+        val pageList = firstPageLists.getOrPut(key) { ArrayList() }
         // The time is taken from the first raw message of the first batch that leaves anything
         // after filtering. An earlier batch that filters to nothing is overwritten.
-        if (firstPageList.size == 0) {
-            msgTime = messages?.firstOrNull()?.msgTimeStamp ?: 0
+        if (pageList.size == 0) {
+            msgTimes[key] = messages?.firstOrNull()?.msgTimeStamp ?: 0
         }
+        val pageTime = msgTimes[key] ?: 0
         // An empty batch means history is exhausted, so whatever has accumulated is posted, even
         // if it is below count.
         if (messages.isNullOrEmpty()) {
-            postMessageFetched(firstPageList, sessionId, msgId, count, msgTime)
+            postMessageFetched(pageList, sessionId, msgId, count, pageTime)
         } else {
-            wrapperMessages?.also { firstPageList.addAll(it) }
+            wrapperMessages?.also { pageList.addAll(it) }
             // The check runs after adding, so the list can exceed count and is posted whole. For
             // example, with count 20, batches of 12 and 10 filtered messages post 22.
-            if (firstPageList.size >= count) {
-                postMessageFetched(firstPageList, sessionId, msgId, count, msgTime)
+            if (pageList.size >= count) {
+                postMessageFetched(pageList, sessionId, msgId, count, pageTime)
             } else {
                 // Paging continues from the last raw message, not the last filtered one, because
                 // filtering can drop it.
@@ -232,7 +235,7 @@ object VWSessionModel {
             if (code == 0 || code == 200) {
                 val wrapperMessages = IMRoomMessageParser.filterIMMessage(messages, 0)
                 requireLog {
-                    "pullMe233ssageHistory ----7- messages?.size:${messages?.size} wrapperMessages?.size:${wrapperMessages?.size}  firstPageList.size:${firstPageList.size}"
+                    "pullMe233ssageHistory ----7- messages?.size:${messages?.size} wrapperMessages?.size:${wrapperMessages?.size}  firstPageList.size:${firstPageLists[targetUserId ?: ""]?.size}"
                 }
                 if (firstMessage == null || isFirst) {
                     loadFirstPage(messages, wrapperMessages, targetUserId, msgId, count)
