@@ -79,7 +79,7 @@ public class ActionSheetDialog extends Dialog {
 
         /** Makes the sheet and shows it. */
         public ActionSheetDialog build() {
-            ActionSheetDialog dialog = new ActionSheetDialog(context);
+            final ActionSheetDialog dialog = new ActionSheetDialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             LinearLayout list = new LinearLayout(context);
             list.setOrientation(LinearLayout.VERTICAL);
@@ -87,7 +87,16 @@ public class ActionSheetDialog extends Dialog {
             for (int i = 0; i < texts.size(); i++) {
                 list.addView(item(texts.get(i), itemColor, listeners.get(i)));
             }
-            list.addView(item(cancelText, cancelColor, cancelListener));
+            View.OnClickListener onCancel = cancelListener;
+            if (onCancel == null) {
+                onCancel = new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.dismiss();
+                    }
+                };
+            }
+            list.addView(item(cancelText, cancelColor, onCancel));
             dialog.setContentView(list);
             Window window = dialog.getWindow();
             window.setGravity(Gravity.BOTTOM);
