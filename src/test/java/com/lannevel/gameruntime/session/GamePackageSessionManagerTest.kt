@@ -42,8 +42,15 @@ class GamePackageSessionManagerTest {
             val path = exchange.requestURI.path
             hits.add(path)
             val body = files[path]
+            // A ranged request is answered as a server does: 416 past the end, else 206 with the rest.
+            val from = exchange.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.removeSuffix("-")?.toInt()
             if (body == null) {
                 exchange.sendResponseHeaders(404, -1)
+            } else if (from != null && from >= body.size) {
+                exchange.sendResponseHeaders(416, -1)
+            } else if (from != null) {
+                exchange.sendResponseHeaders(206, (body.size - from).toLong())
+                exchange.responseBody.use { it.write(body, from, body.size - from) }
             } else {
                 exchange.sendResponseHeaders(200, body.size.toLong())
                 exchange.responseBody.use { it.write(body) }
@@ -109,6 +116,18 @@ class GamePackageSessionManagerTest {
         assertEquals(GamePackageSource.INSTALLED, second.source)
         assertEquals(first.installedPackage.installDir, second.installedPackage.installDir)
         assertFalse(hits.contains("/frog/1.0.0/game.zip"))
+    }
+
+    @Test
+    fun aPartialFileThatAlreadyHoldsTheWholePackageIsDownloadedAgain() {
+        val pkg = zip("data/main.js" to "start()")
+        val spec = publish("owl", "1.0.0", pkg)
+        val part = GameCatalogManager(context).partialPackageFile("owl", "1.0.0")
+        part.writeBytes(pkg)
+
+        val result = prepare(spec)
+        assertEquals(GamePackageSource.DOWNLOADED, result.source)
+        assertEquals("start()", File(result.installedPackage.installDir, "data/main.js").readText())
     }
 
     @Test
