@@ -9,6 +9,7 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMTextMessage
 import com.lannevel.lib.avchat.cloud.rtc.JQRTCManagerImpl
+import com.lannevel.lib.avchat.cloud.rtc.JQRTCSwitchType
 import com.lannevel.lib.avchat.cloud.rtc.JQRtcRole
 import com.lannevel.lib.avchat.cloud.rtc.RtcConfig
 import com.lannevel.lib.avchat.cloud.rtc.TalteTorService
@@ -86,6 +87,32 @@ class JQCloudManagerTest {
         idle()
         assertEquals(-1, result?.first)
         assertFalse(rtc.isInRoom())
+    }
+
+    /** From a joined channel, switching within NetEase to a room without an RTC id is refused back to the caller. */
+    @Test
+    fun sameSdkSwitchWithoutRoomIdFails() {
+        JQCloudManager.initRtcManager(rtcConfig())
+        waitForSetup(JQCloudManager.rtcManager!!)
+        JQCloudManager.refreshNetRtcToken("rtc-token")
+        JQCloudManager.enterLantaRen(JQSDKType.NET_EASE, "room-7", "1001", isAnchor = false,
+            sceneType = JQSceneTypeElem.FAMILY_VOICE_ROOM) { _, _, _ -> }
+        idle()
+        var switched: Int? = null
+        JQCloudManager.switchTalteTor(null, "", "1001", false, JQRTCSwitchType.NE_TO_NE, JQSDKType.NET_EASE,
+            JQSceneTypeElem.FAMILY_VOICE_ROOM, true, null) { code, _, _ -> switched = code }
+        idle()
+        assertEquals(-1, switched)
+    }
+
+    /** A switch that needs an IM re-login but has no user signature fails back to the caller. */
+    @Test
+    fun switchNeedingImLoginWithoutSignatureFails() {
+        var switched: Int? = null
+        JQCloudManager.switchTalteTor(null, "room-7", "1001", false, JQRTCSwitchType.NE_TO_TEN, JQSDKType.TENCENT,
+            JQSceneTypeElem.FAMILY_VOICE_ROOM, true, null) { code, _, _ -> switched = code }
+        idle()
+        assertEquals(-1, switched)
     }
 
     @Test
