@@ -3,6 +3,7 @@ package com.lannevel.poros.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 /**
  * Job 31, the older group screens: a user makes a group (its icon uploaded, then the group made)
  * and lands on the group's screen; another user finds it by a part of its name and joins it from
- * the search, which opens the group.
+ * the search, which opens the group; the search page keeps the name searched in its history.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -68,6 +69,11 @@ public class GroupSearchJoinTest {
             SignedIn.settle();
             GroupActivity joined = guest.openNext(GroupActivity.class);
             assertEquals("Night Owls", ((TextView) joined.findViewById(R.id.tv_group_name)).getText().toString());
+
+            // the search page opened again shows the name searched as its history's one entry
+            ViewGroup history = guest.open(SearchGroupActivity.class, null).findViewById(R.id.fl_history);
+            assertEquals(1, history.getChildCount());
+            assertEquals("Owl", ((TextView) history.getChildAt(0)).getText().toString());
         } finally {
             owner.stop();
         }
