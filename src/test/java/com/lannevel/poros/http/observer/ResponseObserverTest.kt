@@ -53,6 +53,12 @@ class ResponseObserverTest {
     }
 
     @Test
+    fun objectEnvelopeWithoutACodeEndsInFailed() {
+        objectObserver.onNext("""{"msg":"ok","data":{"nick_name":"Ann"}}""")
+        assertEquals(listOf("failed -1 请求失败，请稍后再试"), calls)
+    }
+
+    @Test
     fun listEnvelopeSucceedsOnlyWithAnArray() {
         listObserver.onNext("""{"code":0,"msg":"","data":[{"nick_name":"Ann"},{"nick_name":"Bo"}]}""")
         listObserver.onNext("""{"code":0,"msg":"","data":[]}""")
