@@ -112,6 +112,10 @@ public class CustomHeader extends LinearLayout {
 
     @Override
     public void setBackground(Drawable dr) {
+        if (backgroundView == null) {
+            super.setBackground(dr);
+            return;
+        }
         backgroundView.setBackground(dr);
     }
     public void setBackgroundRes(int res) {
