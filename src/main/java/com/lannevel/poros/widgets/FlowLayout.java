@@ -53,16 +53,16 @@ public class FlowLayout extends ViewGroup {
             childWidth += layoutParams.leftMargin + layoutParams.rightMargin;
             childHeight += layoutParams.topMargin + layoutParams.bottomMargin;
 
-            maxHeightInTheLine = Math.max(maxHeightInTheLine, childHeight);
-
             // 如果当前行已经放不下该子元素，另起一行放置
             if (currentChildLeft + childWidth > selfWidth) {
-                currentChildLeft = getPaddingLeft() + getPaddingRight();
+                currentChildLeft = getPaddingLeft();
                 currentChildTop += maxHeightInTheLine;
                 // 已另起一行，不再是第一行
                 isFirstLine = false;
                 maxHeightInTheLine = childHeight;
             }
+
+            maxHeightInTheLine = Math.max(maxHeightInTheLine, childHeight);
 
             currentChildLeft += childWidth;
             // setTag 记录子元素位置
