@@ -217,7 +217,7 @@ public class MultiImageView extends LinearLayout {
     }
 
     /**
-     * Only EXACTLY yields a positive width. Otherwise 0 is returned and contentWidth stays unset.
+     * EXACTLY and AT_MOST yield the spec size. UNSPECIFIED returns 0 and contentWidth stays unset.
      */
     private int measureSize(int measureSpec) {
         int width = 0;
@@ -234,7 +234,7 @@ public class MultiImageView extends LinearLayout {
             }
             // 自由确定大小，最大为给定的值
             case MeasureSpec.AT_MOST: {
-                width = Math.min(0, specSize);
+                width = specSize;
                 break;
             }
         }
@@ -253,7 +253,7 @@ public class MultiImageView extends LinearLayout {
                 // Example: contentWidth 300 px and imageGap 18 px give (300 - 18) / 2 = 141 px per
                 // image.
                 imageSize = (contentWidth - imageGap) / 2;//单张大小, 减去中间缝隙宽度, 平分contentWidth（内容宽度）
-            } else if (imageList.size() == 3) {
+            } else if (imageList.size() > 2) {
                 // Example: (300 - 2 * 18) / 3 = 88 px per image.
                 imageSize = (contentWidth - imageGap * 2) / 3;//3张图时,分3列
             } else {
