@@ -128,6 +128,23 @@ public class RippleView extends RelativeLayout{
         }
     };
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        rippleViews[0].startAnimation(animationSets[0]);
+        handler.sendEmptyMessageDelayed(1, showSpacingTime);
+        handler.sendEmptyMessageDelayed(2, showSpacingTime*2L);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        for (ImageView rippleView : rippleViews) {
+            rippleView.clearAnimation();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public int getShow_spacing_time() {
         return showSpacingTime;
     }
