@@ -53,6 +53,7 @@ public class WheelView extends ScrollView {
     public void setItems(List<String> list) {
         items.clear();
         items.addAll(list);
+        selectedIndex = Math.max(0, Math.min(selectedIndex, items.size() - 1));
         rebuild();
     }
 
