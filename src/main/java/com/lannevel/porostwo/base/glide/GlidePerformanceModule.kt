@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import com.blankj.utilcode.util.LogUtils as o00O0O_2
 import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
@@ -18,6 +19,7 @@ import com.bumptech.glide.module.AppGlideModule as OooO00o_2
 /**
  * Glide 的缓存与默认选项配置
  */
+@GlideModule
 class GlidePerformanceModule : OooO00o_2() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         super.applyOptions(context, builder)
