@@ -126,9 +126,11 @@ abstract class BasePagingAdapter<T : BaseBean>(
         // A null item leaves the holder's previous content untouched.
         val data = getItemAt(position) ?: return
         holder.bindData(position, data)
-        // The click captures the position and item as they were at bind time.
+        // The click reads the holder's current position and the item there at click time.
         holder.itemView.setDebouncedClick {
-            onItemClick(position, data)
+            val currentPosition = holder.bindingAdapterPosition
+            val currentData = getItemAt(currentPosition) ?: return@setDebouncedClick
+            onItemClick(currentPosition, currentData)
         }
     }
 
