@@ -46,7 +46,7 @@ abstract class BasePagingSource< Key : PagingKey, T : BaseBean>(private val page
             }
             return if (it != null) it as Key else null
         } else {
-            getNextSpecifyKey(size, loadSize, pageKey, bean)
+            return getNextSpecifyKey(size, loadSize, pageKey, bean) as Key
         }
         return null
     }
@@ -64,8 +64,7 @@ abstract class BasePagingSource< Key : PagingKey, T : BaseBean>(private val page
                 null
             }
         } else {
-            getPrevSpecifyKey(pageKey)
-            null
+            getPrevSpecifyKey(pageKey) as Key?
         }
     }
 
