@@ -79,7 +79,7 @@ data class CpBlindGiftInfo(
         this.showBlindCollected = attachment?.show_blind_collected ?: false
         // The attachment holds the gift list as a JSON string, so it is parsed here into GiftItem
         // objects.
-        this.accpGiftList = GsonUtils.fromJson(attachment?.accpGiftList, GsonUtils.getListType(GiftItem::class.java))
+        this.accpGiftList = GsonUtils.fromJson<MutableList<GiftItem>>(attachment?.accpGiftList, GsonUtils.getListType(GiftItem::class.java)) ?: mutableListOf()
         this.shortTitle = attachment?.shortTitle
         // Supplied by the caller rather than the attachment, and defaults to "".
         this.imRoomId = imRoomId
