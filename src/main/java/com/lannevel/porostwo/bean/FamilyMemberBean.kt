@@ -296,7 +296,8 @@ data class FamilyMemberBean(
         }
     }
 
-    // Every property is folded in with the 31 multiplier. A null value contributes 0, either
+    // Every property is folded in with the 31 multiplier, but only user_id's hash is returned so it
+    // agrees with equals. A null value contributes 0, either
     // through Kotlin's nullable hashCode() or through the explicit "?: 0".
     override fun hashCode(): Int {
         var result = user_id.hashCode()
@@ -353,7 +354,7 @@ data class FamilyMemberBean(
         result = 31 * result + (xinwuLinkInfo?.hashCode() ?: 0)
         result = 31 * result + (micGiftInfo?.hashCode() ?: 0)
         result = 31 * result + (teamPosition?.hashCode() ?: 0)
-        return result
+        return user_id.hashCode()
     }
 
     // A null operatingRole gives false here and in isVRUser.
