@@ -20,10 +20,21 @@ class GameListResultBean() : BaseBean(), Parcelable {
 
     class Creator : Parcelable.Creator<GameListResultBean> {
         override fun createFromParcel(parcel: Parcel): GameListResultBean {
-            // Consumes the single int that writeToParcel puts in, so the parcel position stays
-            // aligned for whatever is read next.
-            parcel.readInt()
-            return GameListResultBean()
+            // Consumes the presence int, count and elements that writeToParcel puts in, so the
+            // parcel position stays aligned for whatever is read next.
+            return GameListResultBean().also { bean ->
+                bean.result = if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    parcel.readInt().let { cn ->
+                        ArrayList<GameBean>(cn).also { list ->
+                            for (i in 0 until cn) {
+                                list.add(GameBean.CREATOR.createFromParcel(parcel))
+                            }
+                        }
+                    }
+                }
+            }
         }
 
         override fun newArray(size: Int): Array<GameListResultBean?> {
@@ -36,7 +47,17 @@ class GameListResultBean() : BaseBean(), Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(1)
+        result.run {
+            if (this == null) {
+                dest.writeInt(0)
+            } else {
+                dest.writeInt(1)
+                dest.writeInt(size)
+                forEach {
+                    it.writeToParcel(dest, flags)
+                }
+            }
+        }
     }
 
     /**
