@@ -11,10 +11,7 @@ data class  GameRankInfoCateItem (var des: String, var isSelect: Boolean = false
     }
 
     override fun hashCode(): Int {
-        var result = des.hashCode()
-        result = 31 * result + isSelect.hashCode()
-        result = 31 * result + isEnable.hashCode()
-        return result
+        return des.hashCode()
     }
 
     override fun toString(): String {
