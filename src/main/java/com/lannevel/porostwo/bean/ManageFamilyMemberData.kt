@@ -28,4 +28,8 @@ data class ManageFamilyMemberData(
         val data = other as ManageFamilyMemberData
         return this.groupName.equals(data.groupName)
     }
+
+    override fun hashCode(): Int {
+        return groupName.hashCode()
+    }
 }
