@@ -261,7 +261,7 @@ class RelationCateInfo(
                         p.readString(),
                         p.readString(),
                         p.readString(),
-                        p.readString(),
+                        p.readString() ?: "",
                         p.readInt(),
                         p.readInt(),
                         if (p.readInt() == 0) null else p.readInt() != 0,
