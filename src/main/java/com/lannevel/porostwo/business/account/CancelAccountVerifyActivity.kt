@@ -66,6 +66,11 @@ class CancelAccountVerifyActivity :
         observeViewModel()
     }
 
+    override fun onDestroy() {
+        mHandler.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
     private fun createViewModel(): LoginViewModel {
         return getActivityViewModel(LoginViewModel::class.java)
     }
