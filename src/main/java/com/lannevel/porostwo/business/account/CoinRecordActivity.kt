@@ -136,6 +136,7 @@ class CoinRecordActivity : BaseActivity<ActivityCoinRecordBinding>(), OnLoadMore
   }
 
   private fun showLoadFailure(info: CoinRecordInfo) {
+    if (page > 0) page--
     mBinding.container.finishLoadMore()
     mBinding.container.finishRefresh()
     // If a request fails with nothing loaded, the retryable error page is shown. If rows are
@@ -197,7 +198,7 @@ class CoinRecordActivity : BaseActivity<ActivityCoinRecordBinding>(), OnLoadMore
       setPopupGravityMode(GravityMode.ALIGN_TO_ANCHOR_SIDE, GravityMode.RELATIVE_TO_ANCHOR)
       setContentView(R.layout.popu_coin_setting_more)
       // The background is transparent so only the inflated layout is visible around the anchor.
-      setBackgroundColor(android.R.color.transparent)
+      setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -223,7 +224,7 @@ class CoinRecordActivity : BaseActivity<ActivityCoinRecordBinding>(), OnLoadMore
       setPopupGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
       setPopupGravityMode(GravityMode.ALIGN_TO_ANCHOR_SIDE, GravityMode.RELATIVE_TO_ANCHOR)
       setContentView(R.layout.popu_order_setting_more)
-      setBackgroundColor(android.R.color.transparent)
+      setBackgroundColor(Color.TRANSPARENT)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -245,7 +245,7 @@ class RevenueManagementActivity : BaseActivity<ActivityRevenueManagementBinding>
                 GravityMode.RELATIVE_TO_ANCHOR
             )
             setContentView(R.layout.view_point_help)
-            setBackgroundColor(android.R.color.transparent)
+            setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
