@@ -77,6 +77,7 @@ class CoinRecordRefundActivity : BaseActivity<ActivityCoinRefundRecordBinding>()
     private fun showRefundError(data: CoinRefundRecordInfo) {
         mBinding.container.finishLoadMore()
         mBinding.container.finishRefresh()
+        if (pageNum > 0) pageNum--
         // With no rows on screen, the full-page error view is shown. Once rows exist, a toast is
         // shown and the list stays, using network_error_text when msg is null or empty.
         if (adapter.itemCount <= 0) {
@@ -103,7 +104,7 @@ class CoinRecordRefundActivity : BaseActivity<ActivityCoinRefundRecordBinding>()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The counter advances before the request, and showRefundError leaves it as is.
+        // The counter advances before the request, and showRefundError steps it back on failure.
         pageNum++
         loadData()
     }
