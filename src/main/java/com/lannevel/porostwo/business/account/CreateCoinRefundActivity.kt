@@ -85,7 +85,7 @@ class CreateCoinRefundActivity : BaseActivity<ActivityCreateCoinRefundBinding>()
             if(refundTypes.isNullOrEmpty()) {
                 ToastUtils.showShort("数据异常")
             }
-            val types = refundTypes ?: return@setClickListener
+            val types = refundTypes?.takeIf { it.isNotEmpty() } ?: return@setClickListener
             showRefundTypeDialog(types)
         }
 
