@@ -53,6 +53,7 @@ class GiftCenterComplaintActivity : BaseActivity<ActivityGiftCenterCreateComplai
         mBinding.tvType.setClickListener {
             if (coinTypes.isNullOrEmpty()) {
                 ToastUtils.showShort("数据异常")
+                return@setClickListener
             }
 
             // A null list returns here without a dialog. The local copy hands showCoinTypeDialog a
