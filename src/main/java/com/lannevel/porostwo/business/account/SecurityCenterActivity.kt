@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.business.account
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -90,9 +91,9 @@ class SecurityCenterActivity : BaseActivity<ActivitySecurityCenterBinding>() {
     }
 
     private fun updateMessages(result: List<SecurityArticleItem>, isHistory: Boolean) {
-        // The list is flipped in place before any other use, so a received [c, b, a] is shown as
+        // A reversed copy of the list is used throughout, so a received [c, b, a] is shown as
         // [a, b, c].
-        Collections.reverse(result)
+        val result = result.reversed()
         if (isHistory) {
             // History pages may overlap what is shown, so repeats are dropped. An empty or fully
             // repeated page leaves the list untouched.
@@ -203,7 +204,7 @@ class SecurityCenterActivity : BaseActivity<ActivitySecurityCenterBinding>() {
                 GravityMode.RELATIVE_TO_ANCHOR
             )
             setContentView(R.layout.popu_security_center_sub_item_more)
-            setBackgroundColor(android.R.color.transparent)
+            setBackgroundColor(Color.TRANSPARENT)
         }
 
         fun setItems(items: List<SecurityItem>?) {
