@@ -326,12 +326,13 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding>(), View.OnCli
         fun setData(dataList: List<WithdrawalInfo.CashInfoBean.WithdrawBalanceBean>) {
             items.clear()
             items.addAll(dataList)
+            selectedPosition = 0
             notifyDataSetChanged()
         }
 
         /**
          * The caller must ensure items is non-empty and selectedPosition is in range. setData
-         * leaves selectedPosition as it was.
+         * resets selectedPosition to the first item.
          */
         fun getSelectedCash(): Int {
             return items[selectedPosition].cash
