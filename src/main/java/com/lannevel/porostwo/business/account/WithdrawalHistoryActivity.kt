@@ -76,6 +76,10 @@ class WithdrawalHistoryActivity : BaseActivity<ActivityWithdrawalHistoryBinding>
     private fun showEmptyOrError(info: WithdrawalHistoryInfo?){
         mBinding.container.finishRefresh()
         mBinding.container.finishLoadMore()
+        // A failed load-more returns to the last loaded page so the next attempt asks for it again.
+        if (pageIndex > 0) {
+            pageIndex -= 1
+        }
         // The full error page appears only when no rows are shown. Otherwise the loaded rows stay
         // and only a toast is shown.
         if (adapter.itemCount <= 0) {
