@@ -100,7 +100,10 @@ class SecurityMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // New items go ahead of the existing ones. Only the inserted range is announced, so
         // existing rows shift without rebinding.
         _items.addAll(0, newItems)
-        updateTopItem(newItems, isFirst)
+        // The older block is grouped on its own; the top item at the appended end is kept.
+        val tailTop = topItem
+        updateTopItem(newItems, true)
+        if (!isFirst) topItem = tailTop
         notifyItemRangeInserted(0, newItems.size)
     }
 

@@ -87,7 +87,10 @@ class SecurityMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun prependItems(list: List<SecurityArticleItem>, resetAnchor: Boolean = false) {
         items.addAll(0, list)
-        updateAnchor(list, resetAnchor)
+        // The prepended block is grouped on its own; the anchor at the appended end is kept.
+        val tailAnchor = anchor
+        updateAnchor(list, true)
+        if (!resetAnchor) anchor = tailAnchor
         // Only the inserted range at the top is notified. appendItems refreshes everything.
         notifyItemRangeInserted(0, list.size)
     }
