@@ -22,8 +22,10 @@ class SubmitRefundOrderLoadingDialog(context: Context) : BaseDialog(context) {
     override fun onShowing() {
         super.onShowing()
         // closes itself one second after it is shown
-        Timer().schedule(object : TimerTask(){
+        val timer = Timer()
+        timer.schedule(object : TimerTask(){
             override fun run() {
+                timer.cancel()
                 // TimerTask runs on the Timer's own thread, so dismiss is posted to the UI thread.
                 // Each show starts a new Timer.
                 ThreadUtils.runOnUiThread{
