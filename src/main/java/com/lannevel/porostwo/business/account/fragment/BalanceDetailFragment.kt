@@ -48,7 +48,7 @@ class BalanceDetailFragment : BaseFragment<FragmentCoinDetailsBinding>(),
      * on the shown page, and the next load-more asks for the same page again.
      */
     private fun observeData() {
-        viewModel.receiptsListData().observe(this) { list: List<ReceiptsDetainInfo> ->
+        viewModel.receiptsListData().observe(viewLifecycleOwner) { list: List<ReceiptsDetainInfo> ->
             lastPage = page
             if (lastPage == 0) {
                 adapter.setData(list)
@@ -73,7 +73,7 @@ class BalanceDetailFragment : BaseFragment<FragmentCoinDetailsBinding>(),
         // Rows already shown stay after a failure. Only when there are none does the error view
         // replace them, and its retry starts again from page 0. Otherwise a toast shows the
         // message, or the generic network error when the message is empty.
-        viewModel.receiptsMessageData().observe(this) { str ->
+        viewModel.receiptsMessageData().observe(viewLifecycleOwner) { str ->
             binding.container.finishLoadMore()
             binding.container.finishRefresh()
             if (adapter.itemCount <= 0) {
