@@ -46,8 +46,8 @@ class CoinDetailFragment : BaseFragment<FragmentCoinDetailsBinding>(),
     }
 
     private fun supportLiveData() {
-        viewModel.rechargeRecordData().observe(this) { bean -> bindData(bean) }
-        viewModel.rechargeRecordFailData().observe(this) { bean -> dealFailed(bean) }
+        viewModel.rechargeRecordData().observe(viewLifecycleOwner) { bean -> bindData(bean) }
+        viewModel.rechargeRecordFailData().observe(viewLifecycleOwner) { bean -> dealFailed(bean) }
     }
 
     /**
