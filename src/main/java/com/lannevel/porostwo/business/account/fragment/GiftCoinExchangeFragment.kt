@@ -140,12 +140,12 @@ class GiftCoinExchangeFragment : BaseFragment<FragmentGiftCoinExchangeBinding>()
     private fun observeData() {
         // Every coin-data emission reloads the gift list, which rebuilds the whole-balance entry
         // from the current balance.
-        viewModel.userCoinData().observe(this) { info ->
+        viewModel.userCoinData().observe(viewLifecycleOwner) { info ->
             viewModel.loadBalanceGift()
             updateAutoCheck(info.autoExchangeSwitch == true)
         }
 
-        viewModel.balanceGiftData().observe(this) { bean: BalanceExchangeGiftData ->
+        viewModel.balanceGiftData().observe(viewLifecycleOwner) { bean: BalanceExchangeGiftData ->
             coinRate = bean.moneyToCoin
             binding.tvExchangeRule.text = "1元=${bean.moneyToCoin}金币"
             binding.tvPrecautionsDesc.text = bean.desc
