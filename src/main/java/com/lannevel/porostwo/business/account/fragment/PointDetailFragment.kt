@@ -52,7 +52,7 @@ class PointDetailFragment : BaseFragment<FragmentCoinDetailsBinding>(),OnLoadMor
     }
 
     private fun observeViewModel() {
-        getViewModel().pointDetailsData().observe(this, AppUtils.FunctionObserver<Any?>{
+        getViewModel().pointDetailsData().observe(viewLifecycleOwner, AppUtils.FunctionObserver<Any?>{
             @Suppress("UNCHECKED_CAST")
             val data =   it as Pair<List<PointDetail>, String>
             // A second value of "-1" marks the first page, so the adapter replaces its rows
@@ -72,7 +72,7 @@ class PointDetailFragment : BaseFragment<FragmentCoinDetailsBinding>(),OnLoadMor
                 binding.container.setEnableLoadMore(false)
             }
         })
-        getViewModel().messageData().observe(this, AppUtils.FunctionObserver<Any?>{
+        getViewModel().messageData().observe(viewLifecycleOwner, AppUtils.FunctionObserver<Any?>{
             val message = it as String
             binding.container.finishLoadMore()
             binding.container.finishRefresh()
