@@ -79,10 +79,10 @@ class WithdrawMoneyFragment : BaseFragment<FragmentWithdrawMoneyBinding>() {
     private fun observeViewModels() {
         // Exchange codes posted app-wide are forwarded to this page's view model while it is
         // observing.
-        getApplicationViewModel().loginWebChatCode.observe(this, AppUtils.FunctionObserver {
+        getApplicationViewModel().loginWebChatCode.observe(viewLifecycleOwner, AppUtils.FunctionObserver {
             withdrawViewModel.sendExchangeCode(it)
         })
-        withdrawViewModel.withdrawTipsData().observe(this, AppUtils.FunctionObserver {
+        withdrawViewModel.withdrawTipsData().observe(viewLifecycleOwner, AppUtils.FunctionObserver {
             // The coin balance is refreshed each time a tip arrives, before the tip dialog is
             // shown.
             withdrawViewModel.refreshUserCoin()
@@ -91,7 +91,7 @@ class WithdrawMoneyFragment : BaseFragment<FragmentWithdrawMoneyBinding>() {
                 setCancelVisible(false)
             }.create().showPopupWindow()
         })
-        withdrawViewModel.withdrawReturnData().observe(this, AppUtils.FunctionObserver {
+        withdrawViewModel.withdrawReturnData().observe(viewLifecycleOwner, AppUtils.FunctionObserver {
             when (it.code) {
                 2005 -> {
                     submitAuthDialog.showPopupWindow()
@@ -114,11 +114,11 @@ class WithdrawMoneyFragment : BaseFragment<FragmentWithdrawMoneyBinding>() {
             }
 
         })
-        withdrawViewModel.withdrawCoinDetailData().observe(this, AppUtils.FunctionObserver {
+        withdrawViewModel.withdrawCoinDetailData().observe(viewLifecycleOwner, AppUtils.FunctionObserver {
             updateWithdrawDetail(it)
         })
 
-        familyUserInfoViewModel.getLeaderCeck().observe(this) {
+        familyUserInfoViewModel.getLeaderCeck().observe(viewLifecycleOwner) {
             if (it.isPass == true) {
                 trackLeaderClick("mic_dur_enough")
                 AppRouter.routeToApplyLeader("withdraw_pop")
