@@ -64,7 +64,7 @@ class ActivityCenterListFragment : BaseFragment<FragmentActivityCenterListBindin
 
         // Null results are ignored, so the refresh and load-more indicators stay until a non-null
         // list arrives.
-        familyTeamViewModel.teamListLiveData.observe(this) { teams ->
+        familyTeamViewModel.teamListLiveData.observe(viewLifecycleOwner) { teams ->
             teams?.let {
                 binding.container.finishRefresh()
                 binding.container.finishLoadMore()
