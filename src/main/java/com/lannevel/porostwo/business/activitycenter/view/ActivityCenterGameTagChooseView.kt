@@ -73,6 +73,7 @@ class ActivityCenterGameTagChooseView @JvmOverloads constructor(
      */
     fun setSelectedIndex(index: Int) {
         if (visibleTags.isEmpty()) return
+        selectedTag = visibleTags[index]
         selectTag(visibleTags[index], false)
     }
 
@@ -90,7 +91,7 @@ class ActivityCenterGameTagChooseView @JvmOverloads constructor(
             refreshViews()
             return
         }
-        val categories = tabList.tabListInfo ?: return
+        val categories = tabList.tabListInfo ?: return refreshViews()
         categories.forEach { category ->
             allTags.add(category)
             visibleTags.add(category)
