@@ -130,6 +130,7 @@ class MarriageCardSendDialog(hostContext: Context) : BaseDialog(hostContext) {
         // match in the observer.
         orderId = UUID.randomUUID().toString()
         this.roomId = roomId
+        updateSendingState(false)
 
         mBinding.viewPrizeCoin.setCoinPrize(tier.coinPool)
         mBinding.viewPrizeDress.setDressPrize(tier.propCount)
