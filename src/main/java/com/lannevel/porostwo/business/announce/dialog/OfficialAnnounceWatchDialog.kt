@@ -246,6 +246,7 @@ class OfficialAnnounceWatchDialog(hostContext: Context) : GiftAnimAbstract(hostC
                     override fun onAnimationStart(animation: Animation?) = Unit
                     override fun onAnimationEnd(animation: Animation?) {
                         // 弹出动画结束（面板已到位）再显示点击遮罩
+                        removeOverlay()
                         showOverlay()
                     }
 
