@@ -32,7 +32,7 @@ class AntiFraudQuestionProcessFragment : BaseFragment<FragmentAntiFraudQuestionP
     }
 
     private fun initData() {
-        viewModel.questionListLiveData.observe(this) { questions -> updateQuestions(questions) }
+        viewModel.questionListLiveData.observe(viewLifecycleOwner) { questions -> updateQuestions(questions) }
         binding.pagerAnswer.setCurrentItem(currentPosition, false)
         // The current question is set here as well as in onPageSelected.
         viewModel.currentQuestion = adapter.getItem(currentPosition)
