@@ -74,7 +74,10 @@ class AntiFraudAnswerHolder(private val mBinding: ItemAntiQuestionAnswerBinding)
             mBinding.root.setOnSafeClickListener {
                 // The position is read at click time, not bind time, so it follows later moves of
                 // the row; it is -1 when the row is no longer bound.
-                onSelected.invoke(bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onSelected.invoke(position)
+                }
             }
         }
     }
