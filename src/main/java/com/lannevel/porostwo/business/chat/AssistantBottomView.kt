@@ -257,7 +257,7 @@ class AssistantBottomView @JvmOverloads constructor(
                 BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
             )
             setContentView(R.layout.popu_security_center_sub_item_more)
-            setBackgroundColor(android.R.color.transparent)
+            setBackgroundColor(Color.TRANSPARENT)
         }
 
         fun setMenuList(menuList: List<AssistantBottomNavInfo.MenuInfo>?) {
