@@ -29,6 +29,7 @@ class AssistantChatActivity : BaseActivity<ActivityAssistantChatBinding>() {
     private val messageAdapter by lazy { AssistantMsgAdapter() }
     private val viewModel by lazy { getActivityViewModel(AssistantViewModel::class.java) }
     private lateinit var layoutManager: LinearLayoutManager
+    private var retainedMsgs: Any? = null
 
     private var spacingDecoration: RecyclerView.ItemDecoration = object : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(
@@ -67,6 +68,7 @@ class AssistantChatActivity : BaseActivity<ActivityAssistantChatBinding>() {
 
     private fun initData() {
         showLoading()
+        retainedMsgs = viewModel.msgListLiveData.value
         viewModel.loadMsgList(sessionId, 1)
 
         with(mBinding.inputView) {
@@ -81,8 +83,8 @@ class AssistantChatActivity : BaseActivity<ActivityAssistantChatBinding>() {
         // Load older messages once the list settles near its top
         mBinding.rvMsg.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                val pos = layoutManager.findFirstCompletelyVisibleItemPosition()
-                // The position is -1 when no item is fully visible, which also passes this check.
+                val pos = layoutManager.findFirstVisibleItemPosition()
+                // The position counts partly visible items, so a message taller than the screen still has one.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && pos < 2 && messageAdapter.messagesView.isNotEmpty()) {
                     // Pages backwards: the oldest loaded message's timestamp is the cursor for the
                     // next older page, while the first load passes 1 instead.
@@ -126,20 +128,21 @@ class AssistantChatActivity : BaseActivity<ActivityAssistantChatBinding>() {
 
     private fun observeMessages() {
         viewModel.msgListLiveData.observe(this) {
+            if (it === retainedMsgs) return@observe
             hideLoading()
             val msgList = it.msgList ?: return@observe
             // An empty page changes nothing, but loading was already hidden above.
             if (msgList.isEmpty()) return@observe
-            // Reversed in place so index 0 stays the oldest message, which the scroll listener
+            // Reversed into a copy so index 0 stays the oldest message, which the scroll listener
             // relies on as its paging cursor.
-            msgList.reverse()
+            val ordered = msgList.reversed()
             // A non-empty adapter means this is an older page, so it is prepended without
             // scrolling and the reading position stays put; only the first page jumps to the
             // newest message.
             if (messageAdapter.messagesView.isNotEmpty()) {
-                messageAdapter.prependData(msgList)
+                messageAdapter.prependData(ordered)
             } else {
-                messageAdapter.addData(msgList)
+                messageAdapter.addData(ordered)
                 scrollToBottom()
             }
         }
