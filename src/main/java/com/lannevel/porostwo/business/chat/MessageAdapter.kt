@@ -825,7 +825,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Newer messages go in at index 0 and older ones are appended, so the list runs newest
         // first and its tail holds the oldest loaded message.
         messages.addAll(0, filtered)
-        selectMessages(filtered, shouldSelect, true)
+        selectMessages(filtered.asReversed(), shouldSelect, true)
         notifyItemRangeInserted(0, filtered.size)
     }
 
