@@ -199,6 +199,7 @@ class SessionInputView @JvmOverloads constructor(
     }
 
     private fun startAudioRecord() {
+        audioRecorder?.destroyAudioRecorder()
         audioRecorder = AudioRecorder(
             context,
             RecordType.AAC, maxRecordSeconds, audioRecordCallback
@@ -1049,7 +1050,7 @@ class SessionInputView @JvmOverloads constructor(
                 if (it >= 0) it else 0
             }
             val endPosition =
-                binding.etContent.selectionEnd.takeIf { startPosition >= 0 } ?: 0
+                binding.etContent.selectionEnd.takeIf { it >= 0 } ?: 0
             editable.replace(startPosition, endPosition, emojiKey)
         }
     }
@@ -1119,8 +1120,8 @@ class SessionInputView @JvmOverloads constructor(
     }
 
     fun setQuickList(quickMsgList: List<String>?) {
-        // Only the first non-null list is taken. Later calls return early, so the adapter and item
-        // decoration are not added twice.
+        // Only the first non-null list is taken. Later calls return early, and the item
+        // decoration is added only once.
         if (quickMessages != null) return
         quickMessages = quickMsgList
         binding.llQuickContainer.visibility =
@@ -1128,7 +1129,8 @@ class SessionInputView @JvmOverloads constructor(
         val adapter = StringListAdapter(context, quickMessages)
         adapter.setOnItemClickListener(this)
         binding.rvQuickMessage.adapter = adapter
-        binding.rvQuickMessage.addItemDecoration(SpacingItemDecoration(DensityUtils.dpToPxInt(8)))
+        if (binding.rvQuickMessage.itemDecorationCount == 0)
+            binding.rvQuickMessage.addItemDecoration(SpacingItemDecoration(DensityUtils.dpToPxInt(8)))
     }
 
     fun setSendGiftVisible(isVisible: Boolean) {
