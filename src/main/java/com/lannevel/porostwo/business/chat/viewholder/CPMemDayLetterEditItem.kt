@@ -25,11 +25,12 @@ class CPMemDayLetterEditItem(context: Context) : MsgBaseViewHolder<CpMemDayLette
     }
 
     /**
-     * The route is skipped with a toast when the current account has no CP id or the id is empty.
+     * The route is skipped with a toast when the current account has no CP id, the id is empty,
+     * or it differs from the CP id stored in the message.
      */
     private fun openCpProfile(customAttach: CpMemDayLetterEditAttach) {
         var cpUserId = AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id.orEmpty()
-        if (cpUserId.isEmpty()) {
+        if (cpUserId.isEmpty() || cpUserId != customAttach.cpUserId) {
             ToastUtils.showLong("对方已不是您的CP")
             return
         }
