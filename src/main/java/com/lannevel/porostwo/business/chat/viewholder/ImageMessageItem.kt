@@ -143,7 +143,7 @@ class ImageMessageItem(context: Context) : MsgBaseViewHolder<MessageItemImageBin
         } else {
             url
         }
-        // Shown before every load and hidden only in onResourceReady.
+        // Shown before every load and hidden when the load succeeds or fails.
         contentBinding.progress.visibility = View.VISIBLE
         contentBinding.image.loadWithListener(
             finalUrl,
@@ -156,6 +156,7 @@ class ImageMessageItem(context: Context) : MsgBaseViewHolder<MessageItemImageBin
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
+                    contentBinding.progress.visibility = View.GONE
                     // Returning false lets Glide apply the error drawable to the target as usual.
                     return false
                 }

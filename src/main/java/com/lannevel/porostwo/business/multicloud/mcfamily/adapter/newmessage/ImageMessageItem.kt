@@ -60,7 +60,7 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
         // The size is applied before loading, so the cell already has its final bounds while the
         // image loads.
         applySize(size, contentBinding.imageContent)
-        // The spinner is hidden only in onResourceReady.
+        // The spinner is hidden when the load succeeds or fails.
         contentBinding.progress.isVisible = true
 
         contentBinding.imageContent.loadWithListenerAndTransforms(
@@ -86,6 +86,7 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
                     isFirstResource: Boolean
                 ): Boolean
                 {
+                    contentBinding.progress.isVisible = false
                     // Returning false leaves failure handling to Glide's default path.
                     return false
                 }
