@@ -27,9 +27,13 @@ class InviteOnMicToLiveRoom(context: Context) : CardMsgBaseItem<ItemMsgCardViewB
         val attachment = getJQAttachment(imMessage) as InviteOnMicBySessionAttachment
         val info = attachment.inviteOnMicBySession
 
-        // With no invite info nothing is bound, so the views keep whatever the previous bind left
-        // in them.
+        // With no invite info the texts and the join action are cleared, so nothing from the
+        // previous bind remains.
         if (info == null) {
+            contentBinding.textTitle.text = null
+            contentBinding.textSubtitle.text = null
+            contentBinding.btnJoin.text = null
+            contentBinding.btnJoin.setOnClickListener(null)
             return
         }
 
