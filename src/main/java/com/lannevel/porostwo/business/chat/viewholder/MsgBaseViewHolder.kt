@@ -240,7 +240,7 @@ abstract class MsgBaseViewHolder<T : ViewBinding>(
 
         when (MsgStatusEnum.statusOfValue(msg.msgStatus)) {
             MsgStatusEnum.sending -> {
-                statusProgress.visibility = View.GONE
+                statusProgress.visibility = View.VISIBLE
                 statusStart.visibility = View.GONE
                 statusView.visibility = View.GONE
             }
