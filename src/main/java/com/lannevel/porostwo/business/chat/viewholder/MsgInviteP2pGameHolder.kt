@@ -85,9 +85,10 @@ class MsgInviteP2pGameHolder(context: Context) : MsgBaseViewHolder<ItemSessionMs
     }
     
     private fun startCountdown(remaining: Long, attachment: P2pInviteGameAttachment) {
-        // An existing timer restarts with the duration it was built with; remaining only applies
-        // when a new one is created.
-        countDownTimer ?: InviteCountDownTimer(remaining, this, attachment).also {
+        // Any existing timer is cancelled and replaced so the countdown uses the current
+        // remaining time and attachment.
+        countDownTimer?.cancel()
+        countDownTimer = InviteCountDownTimer(remaining, this, attachment).also {
             countDownTimer = it
         }
         countDownTimer?.start()
