@@ -145,7 +145,7 @@ abstract class MsgViewBaseHolder<T : ViewBinding>(val context: Context, view: Vi
 
             MsgStatusEnum.sending -> {
                 ivFailIcon.visibility = View.GONE
-                progressBar.visibility = View.GONE
+                progressBar.visibility = View.VISIBLE
                 tvFail.visibility = View.GONE
             }
 
