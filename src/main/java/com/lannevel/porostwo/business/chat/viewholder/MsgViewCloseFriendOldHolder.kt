@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 import com.lannevel.poros.R
@@ -45,6 +46,9 @@ class MsgViewCloseFriendOldHolder(context: Context) :
             // The gift icon is loaded only while no result exists.
             if (!data.isResult) {
                 giftIv.loadImage(data.giftIcon)
+            } else {
+                Glide.with(giftIv).clear(giftIv)
+                giftIv.setImageDrawable(null)
             }
             //根据TaTer uid 判断actionview 是否可见
             val isTaterToProcess =
