@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.chat.viewholder
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -38,7 +39,10 @@ class SchemePageItem(context: Context) : MsgBaseViewHolder<ItemSessionMsgTextBin
     private fun onSchemeClicked(attachment: P2pSchemeAttachment) {
         val intent = Intent()
         intent.action = "android.intent.action.VIEW"
-        intent.data = Uri.parse(attachment.url)
-        context.startActivity(intent)
+        intent.data = Uri.parse(attachment.url ?: return)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 }
