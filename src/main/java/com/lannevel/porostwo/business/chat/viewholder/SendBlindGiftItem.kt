@@ -25,13 +25,13 @@ class SendBlindGiftItem(context: Context) : MsgBaseViewHolder<MessageItemBlindGi
         }
         binding.tvGiftFrom.text = attachment.send_from
         binding.tvBlind.visibility =
-            if (giftBean.cp_blind_text.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.tvBlind.text = giftBean.cp_blind_text
+            if (!giftBean?.cp_blind_text.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.tvBlind.text = giftBean?.cp_blind_text
         if (binding.tvBlind.visibility == View.VISIBLE) {
             binding.giftContent.setBackgroundResource(R.drawable.bg_mic_blindgift_interact)
             binding.giftNameTv.text = "互动礼物-" + giftBean.name
         } else {
-            binding.giftNameTv.text = giftBean.name
+            binding.giftNameTv.text = giftBean?.name
             binding.giftContent.setBackgroundResource(R.drawable.bg_mic_blindgift)
         }
         if (attachment.show_blind_collected) {
