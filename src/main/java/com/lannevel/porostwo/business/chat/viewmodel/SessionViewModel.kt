@@ -227,10 +227,10 @@ class SessionViewModel : ViewModel() {
                             )
                         }
                     } else {
-                        onMessagesFetched(msgList, isExpireFilter, isForward)
+                        onMessagesFetched(msgList.toList(), isExpireFilter, isForward)
                     }
                 } else {
-                    onMessagesFetched(msgList, isExpireFilter, isForward)
+                    onMessagesFetched(msgList.toList(), isExpireFilter, isForward)
                 }
             } else {
                 onMessagesFetched(resultMessages, isExpireFilter, isForward)
