@@ -86,9 +86,9 @@ class AddCloseFriendActivity : BaseActivity<ActivityAddClosefriendBinding>() {
         // silently.
         if (kinGiftBean == null) return
         val selectedKin = mBinding.kinListView.getSelectedKin()
-        // Only a negative selected_kin_type blocks sending with nothing picked; with zero or a
+        // A selected_kin_type of zero or below blocks sending with nothing picked; with a
         // positive type, sending goes ahead and the kin id falls back to -1.
-        if (selectedKin == null && kinGiftBean?.selected_kin_type.orZero() < 0) {
+        if (selectedKin == null && kinGiftBean?.selected_kin_type.orZero() <= 0) {
             ToastUtils.showShort("请选择关系")
             return
         }

@@ -125,9 +125,9 @@ class AddCloseFriendOldActivity : BaseActivity<ActivityAddClosefriendOldBinding>
             return
         }
         val selectedKin = mBinding.kinListView.getSelectedKin()
-        // A missing kin choice is rejected only when selected_kin_type is negative; otherwise the
-        // send goes ahead with -1 as the kin id.
-        if (selectedKin == null && giftBean?.selected_kin_type.orDefault() < 0) {
+        // A missing kin choice is rejected when selected_kin_type is zero or below; with a positive
+        // type the send goes ahead with -1 as the kin id.
+        if (selectedKin == null && giftBean?.selected_kin_type.orDefault() <= 0) {
             ToastUtils.showShort("请选择关系")
             return
         }

@@ -51,9 +51,9 @@ class SendGiftAddCloseFriendDialog(
         // Nothing is sent until setGiftData has supplied a kin gift bean.
         kinGiftBean?: return
         val kinItem = mBinding.kinListView.getSelectedKin()
-        // A missing kin selection blocks sending only when selected_kin_type is negative. A null
-        // bean type counts as 0, and in that case -1 is sent as the kin id.
-        if (kinItem == null && ((kinGiftBean?.selected_kin_type ?: 0) < 0)) {
+        // A missing kin selection blocks sending when selected_kin_type is zero or below; with a
+        // positive type -1 is sent as the kin id.
+        if (kinItem == null && ((kinGiftBean?.selected_kin_type ?: 0) <= 0)) {
             ToastUtils.showShort("请选择关系")
             return
         }
