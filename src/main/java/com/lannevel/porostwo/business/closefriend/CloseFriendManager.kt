@@ -104,7 +104,7 @@ object CloseFriendManager {
             rejectCloseFriend(
                     attachment.userId ?: "",
                     attachment.recId,
-                    userBio,
+                    attachment.familyId,
             )
         }
     }
@@ -137,7 +137,7 @@ object CloseFriendManager {
                 callback?.invoke()
             }
         } else {
-            rejectCloseFriend(userId, recId, userBio, callback)
+            rejectCloseFriend(userId, recId, null, callback)
         }
     }
 }
