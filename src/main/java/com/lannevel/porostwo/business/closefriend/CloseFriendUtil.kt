@@ -218,7 +218,7 @@ object CloseFriendUtil {
                 ?: emptySet()
 
             // 存入缓存
-            closeTorreRio[currentUserId] = Pair(closeFriendSet, currentTime)
+            if (result.isSuccess) closeTorreRio[currentUserId] = Pair(closeFriendSet, currentTime)
 
             closeFriendSet.contains(targetUid)
         }
