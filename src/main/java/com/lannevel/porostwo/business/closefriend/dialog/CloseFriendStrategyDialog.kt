@@ -35,6 +35,9 @@ class CloseFriendStrategyDialog(
     }
 
     override fun onDismiss() {
+        binding.webview.stopLoading()
+        binding.webview.removeJavascriptInterface("JSObj")
+        binding.webview.destroy()
         super.onDismiss()
     }
 
