@@ -107,6 +107,10 @@ class CloseFriendWallActivity : BaseActivity<ActivityCloseFriendWallBinding>() {
 
     private fun observeData() {
         viewModel.closeFriendLiveData.observe(this) { data ->
+            // A reload without a list keeps the tiles already shown.
+            if (data.closeFriendList == null && adapter.itemCount > 0) {
+                return@observe
+            }
             mBinding.tvStrategy.setVisibility(if (data.closeFriendStrategyUrl.isNullOrEmpty().not()) View.VISIBLE else View.GONE)
             strategyUrl = data.closeFriendStrategyUrl
             val items = if (isManager()) {
