@@ -224,9 +224,10 @@ class CpDeclarationKeepsakeActivity :
             mBinding.platinumRingGP.setGone()
             mBinding.tvPlatinumRingPrice.setGone()
         } else {
-            // This sets only the flag, not the checkbox. selectedBagRecordId reads the checkbox,
-            // so the record is sent only after the box is actually checked.
+            // The ring starts chosen: the box is checked with the flag, so selectedBagRecordId
+            // sends the record unless the user unchecks it.
             platinumRingSelected = true
+            mBinding.platinumRingCb.isChecked = true
             updatePlatinumRingPrices()
             mBinding.platinumRingGP.setVisible()
         }
