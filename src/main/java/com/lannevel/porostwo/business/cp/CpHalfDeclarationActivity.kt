@@ -47,6 +47,7 @@ class CpHalfDeclarationActivity : BaseActivity<AcitivityHalfDeclarationBinding>(
         cpParamInfo?.female_user_id?.let {
             viewModel.loadCpLevelUpInfo(it, cpParamInfo!!.group_id)
         }
+        if (cpParamInfo?.female_user_id == null) hideLoading()
         OathTracker.reportOathExposure(cpParamInfo)
     }
 
