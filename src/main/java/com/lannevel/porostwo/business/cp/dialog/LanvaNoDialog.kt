@@ -42,6 +42,8 @@ class LanvaNoDialog(
 
     private var countDownJob: Job? = null
 
+    private var answered = false
+
     val themeColor = Color.parseColor("#F82B95")
 
     // 未传入 ViewModel 时由弹窗自行获取
@@ -90,7 +92,7 @@ class LanvaNoDialog(
 
             // 异步加载图标 → Drawable
             lifecycleScope.launch {
-                val drawable = cpViewModel?.loadDrawableFromUrl(
+                val drawable = viewModel.loadDrawableFromUrl(
                     context,
                     info.giftUrl ?: "",
                     20.dp,
@@ -129,6 +131,7 @@ class LanvaNoDialog(
             }
             cpParamInfo?.group_id = cpRelationId
             cpParamInfo?.let { viewModel.rejectCp(it, "") }
+            answered = true
             dismiss()
         }
 
@@ -141,7 +144,7 @@ class LanvaNoDialog(
             // callback, and the dialog closes once the send completes.
             cpParamInfo?.let { paramInfo ->
                 viewModel.openCpWithThrottle(context, paramInfo, true, "", callback = {
-                    viewModel.sendCpRelation(targetId, cpRelationId, it) { dismiss() }
+                    viewModel.sendCpRelation(targetId, cpRelationId, it) { answered = true; dismiss() }
                 })
             }
         }
@@ -152,7 +155,7 @@ class LanvaNoDialog(
     }
 
     override fun dismiss() {
-        if (!isSend) {
+        if (!isSend && !answered) {
             mBinding.btnReject.performClick()
         }
         cancelCountDown()
@@ -161,6 +164,7 @@ class LanvaNoDialog(
 
     override fun onShowing() {
         super.onShowing()
+        answered = false
         startCountDown()
     }
 
