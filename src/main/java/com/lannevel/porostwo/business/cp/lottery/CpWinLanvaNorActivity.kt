@@ -58,7 +58,7 @@ class CpWinLanvaNorActivity : BaseActivity<AcitivityCpLotteryWinRecordBinding>()
             // A null or empty result shows the empty view; the recycler itself is never hidden.
             mBinding.emptyView.llEmptyResult.visibility =
                 if (it.isNullOrEmpty()) View.VISIBLE else View.GONE
-            adapter.setItems(it!!.toMutableList())
+            adapter.setItems(it?.toMutableList() ?: mutableListOf())
         }
         recordViewModel.loadRecords()
     }
