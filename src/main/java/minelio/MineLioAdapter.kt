@@ -61,8 +61,7 @@ class MineLioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .create()
             holder.binding.tvLovePraise.text = CountFormatter.formatNumber(item.likesCount)
             holder.binding.tvLoveBrowse.text = CountFormatter.formatNumber(item.viewCount)
-            // Only types 1 to 5 set a background. For any other type, a recycled view keeps the
-            // background from its earlier bind.
+            // Only types 1 to 5 set a background. Any other type clears it.
             val bgId = when (item.type) {
                 1 -> R.drawable.bg_item_cp_wall_1
                 2 -> R.drawable.bg_item_cp_wall_2
@@ -73,6 +72,8 @@ class MineLioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             if (bgId != -1) {
                 holder.binding.root.setBackgroundResource(bgId)
+            } else {
+                holder.binding.root.background = null
             }
 
         } else if (holder is LeftViewHolder) {
@@ -94,6 +95,8 @@ class MineLioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             if (bgId != -1) {
                 holder.binding.root.setBackgroundResource(bgId)
+            } else {
+                holder.binding.root.background = null
             }
         }
     }
@@ -109,10 +112,10 @@ class MineLioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Listeners are attached once per holder. The position is read at click time, so the
             // click matches the item bound now.
             binding.leftHeadIcon.setClickListener {
-                listener?.invoke(items[leftViewHolder.adapterPosition].letterLeft)
+                items.getOrNull(leftViewHolder.adapterPosition)?.let { listener?.invoke(it.letterLeft) }
             }
             binding.rightHeadIcon.setClickListener {
-                listener?.invoke(items[leftViewHolder.adapterPosition].letterRight)
+                items.getOrNull(leftViewHolder.adapterPosition)?.let { listener?.invoke(it.letterRight) }
             }
             leftViewHolder
         } else {
@@ -122,7 +125,7 @@ class MineLioAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // In the single layout the whole row is clickable. In the pair layout only the two
             // avatars are.
             singleViewHolder.itemView.setClickListener {
-                listener?.invoke(items[singleViewHolder.adapterPosition].letterSingle)
+                items.getOrNull(singleViewHolder.adapterPosition)?.let { listener?.invoke(it.letterSingle) }
             }
             singleViewHolder
         }

@@ -82,6 +82,8 @@ class MineLioNewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 if (bgResId != -1) {
                     root.setBackgroundResource(bgResId)
+                } else {
+                    root.background = null
                 }
             }
         } else if (holder is PairViewHolder) {
@@ -106,6 +108,8 @@ class MineLioNewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 if (bgResId != -1) {
                     root.setBackgroundResource(bgResId)
+                } else {
+                    root.background = null
                 }
             }
         }
@@ -123,10 +127,10 @@ class MineLioNewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
             )
             viewHolder.binding.leftHeadIcon.setOnSafeClickListener {
-                itemClickListener?.invoke(items[viewHolder.adapterPosition].letterLeft)
+                items.getOrNull(viewHolder.adapterPosition)?.let { itemClickListener?.invoke(it.letterLeft) }
             }
             viewHolder.binding.rightHeadIcon.setOnSafeClickListener {
-                itemClickListener?.invoke(items[viewHolder.adapterPosition].letterRight)
+                items.getOrNull(viewHolder.adapterPosition)?.let { itemClickListener?.invoke(it.letterRight) }
             }
             return viewHolder
         } else {
@@ -138,7 +142,7 @@ class MineLioNewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
             )
             viewHolder.itemView.setOnSafeClickListener {
-                itemClickListener?.invoke(items[viewHolder.adapterPosition].letterSingle)
+                items.getOrNull(viewHolder.adapterPosition)?.let { itemClickListener?.invoke(it.letterSingle) }
             }
             return viewHolder
         }
