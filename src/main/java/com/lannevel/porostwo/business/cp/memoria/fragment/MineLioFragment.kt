@@ -75,7 +75,7 @@ class MineLioFragment :
     }
 
     private fun observeData() {
-        fragmentViewModel.wallNewLiveData.observe(this) {
+        fragmentViewModel.wallNewLiveData.observe(viewLifecycleOwner) {
             if (it.successful()) {
                 // Status-only results from onResume leave the adapter alone, so pages already
                 // appended stay in place.
