@@ -42,6 +42,7 @@ public class ChronometerView extends AppCompatTextView {
 
     public ChronometerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
+        refreshText();
     }
 
     public ChronometerView(Context context, AttributeSet attrs, int defStyleAttr) {
