@@ -98,7 +98,7 @@ class CpGroupView @JvmOverloads constructor(
     private fun openCpZoneDialog(context: Context, view: CpGroupView, it: View) {
         UserCpZoneDialog(
             context,
-            view.cpInfo?.user_id.toString()
+            view.cpInfo?.user_id.orEmpty()
         )
             .setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
             .showPopupWindow()
@@ -189,7 +189,7 @@ class CpGroupView @JvmOverloads constructor(
                 mBinding.pagHeart.setVisible()
                 mBinding.ivHeart.setInvisible()
                 mBinding.pagHeart.showAvatarFrameById(it.value ?: "")
-                mBinding.pagBg.setScaleMode(PAGScaleMode.Zoom)
+                mBinding.pagHeart.setScaleMode(PAGScaleMode.Zoom)
             }
         }
 
