@@ -268,6 +268,7 @@ class LuckLotteryView @JvmOverloads constructor(
      */
     private fun createItems(data: List<LotteryGiftBean>) {
         val rects = buildCellRects()
+        items.clear()
         rects.forEachIndexed { index, rectF ->
             items.add(LuckItem(rectF, data[index]))
         }
