@@ -54,13 +54,13 @@ class CpHotHistoryDialog(
                 binding.tvChangeValue.text = t.heatChange
             }
             .apply()
-        // The request pages from the first currently held item's recordId; on the first load the
+        // The request pages from the last currently held item's recordId; on the first load the
         // list is empty, so last_id is sent as null.
         QuickPageLoadWrapper(mBinding.refreshLayout, quickRv) { _, size, items ->
             val observable = Api.newRequest(ApiEndpoints.cpHotHistoryUrl())
                 .addParam("target_user_id", targetUserId)
                 .addParam("page_size", size)
-                .addParam("last_id", items.firstOrNull()?.recordId)
+                .addParam("last_id", items.lastOrNull()?.recordId)
                 .getWithToken()
             // Failure toasts are not shown for this request
             val showToast = false
