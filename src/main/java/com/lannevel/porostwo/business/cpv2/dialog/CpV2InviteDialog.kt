@@ -38,6 +38,8 @@ class CpV2InviteDialog(
 
     private var countDownJob: Job? = null
 
+    private var isAnswered = false
+
     val lanvaNoViewModel by lazyNone {
         createViewModel(CpRelationViewModel::class.java)
     }
@@ -116,6 +118,7 @@ class CpV2InviteDialog(
 
     private fun bindClickListeners() {
         mBinding.btnReject.setClickListener {
+            isAnswered = true
             lanvaNoViewModel.rejectCp(getCpParamInfo(), ctxParams)
         }
         mBinding.btnConfirm.setClickListener {
@@ -128,11 +131,13 @@ class CpV2InviteDialog(
                     it,
                     ctxParams
                 ) {
+                    isAnswered = true
                     dismiss()
                 }
             }
         }
         lanvaNoViewModel.rejectLiveData.observe(this) {
+            isAnswered = true
             dismiss()
         }
         mBinding.closeView.setClickListener {
@@ -169,11 +174,11 @@ class CpV2InviteDialog(
     }
 
     /**
-     * On the receiving side, every dismiss (close, reject result, confirm callback) first runs the
+     * On the receiving side, a dismiss before the invite was accepted or rejected first runs the
      * reject button's handler, then stops the countdown.
      */
     override fun dismiss() {
-        if (!isSend) {
+        if (!isSend && !isAnswered) {
             mBinding.btnReject.performClick()
         }
         cancelCountDown()
