@@ -121,6 +121,7 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
                         mBinding.ivCenterIcon.loadImage(gift.icon)
                         if (closeFriendMode) {
                             mBinding.ivSingleCardBg.loadImageWithPlaceholder(gift.xinwuCronyCardImg)
+                            mBinding.ivClosFriendCardGiftIcon.loadImageWithPlaceholder(gift.icon)
                         } else {
                             updateBackground()
                         }
@@ -158,6 +159,7 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
                     mBinding.ivCenterIcon.loadImage(it.icon)
                     if (closeFriendMode) {
                         mBinding.ivSingleCardBg.loadImageWithPlaceholder(it.xinwuCronyCardImg)
+                        mBinding.ivClosFriendCardGiftIcon.loadImageWithPlaceholder(it.icon)
                     } else {
                         updateBackground()
                     }
@@ -175,8 +177,8 @@ class TokenGiftActivity : BaseActivity<ActivityTokenGiftBinding>() {
             info.gifts?.let {
                 // The first gift is preselected before the list is submitted. selectDefaultGift
                 // then replaces it if its type does not fit the mode.
-                it.first().isSelectFlag = true
-                selectedGift = it.first()
+                it.firstOrNull()?.isSelectFlag = true
+                selectedGift = it.firstOrNull()
                 mBinding.ivCenterIcon.loadImage(selectedGift?.icon)
 
                 mBinding.ivClosFriendCardGiftIcon.loadImageWithPlaceholder(selectedGift?.icon)
