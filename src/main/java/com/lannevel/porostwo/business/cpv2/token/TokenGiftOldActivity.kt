@@ -104,8 +104,8 @@ class TokenGiftOldActivity : BaseActivity<ActivityTokenGiftOldBinding>() {
         relationViewModel.getRelationAndGiftLiveData().observe(this, Observer { info ->
             relationInfo = info
             info.gifts?.let { gifts ->
-                gifts.first().isSelectFlag = true
-                selectedGift = gifts.first()
+                gifts.firstOrNull()?.isSelectFlag = true
+                selectedGift = gifts.firstOrNull()
                 mBinding.ivCenterIcon.loadIcon(selectedGift?.icon)
                 updateSendButton()
                 updateBackground()
