@@ -130,18 +130,18 @@ class CpHotLevelDetailView @JvmOverloads constructor(
         binding.ivCurrentLevel.loadPlaceholderWithCorners(data.medalBar)
         SpanUtils.with(binding.tvCurrentLevel).append("当前")
             .setForegroundColor(Color.parseColor("#99700E5D"))
-            .append(data.totalIntimacyHeat.toString())
+            .append("${data.totalIntimacyHeat ?: ""}")
             .setForegroundColor(Color.parseColor("#FF51AB"))
             .create()
 
         binding.ivMaxLevel.loadPlaceholderWithCorners(data.highestLevelMedalBar)
         SpanUtils.with(binding.tvMaxLevel).append("历史最高")
             .setForegroundColor(Color.parseColor("#99700E5D"))
-            .append(data.highestIntimacyHeat.toString())
+            .append("${data.highestIntimacyHeat ?: ""}")
             .setForegroundColor(Color.parseColor("#FF51AB"))
             .create()
 
-        binding.tvHotValue.text = data.yinjiInfo?.count.toString()
+        binding.tvHotValue.text = "${data.yinjiInfo?.count ?: ""}"
         binding.tvHotValueHelp.text = data.yinjiInfo?.name
         // The listener is replaced on each setData, so the tip comes from the latest data. The
         // popup is anchored at tipSpace.

@@ -66,7 +66,7 @@ class CpHotLevelNoneView : FrameLayout {
         SpanUtils.with(binding.tvHotValueTotal)
             .append(data.totalIntimacyHeatDesc ?: "")
             .setForegroundColor(Color.parseColor(""))
-            .append(data.totalIntimacyHeat.toString())
+            .append("${data.totalIntimacyHeat ?: ""}")
             .setForegroundColor(Color.parseColor(""))
             .create()
 
