@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.core.content.res.ResourcesCompat
@@ -37,6 +38,7 @@ class PersonalDressLotteryNoticeFlipperView @JvmOverloads constructor(
             // A null or empty list hides the view.
             this.setGone()
         } else {
+            this.visibility = View.VISIBLE
             // Stop and clear first so a repeated call replaces the previous notices instead of
             // appending to them.
             stopFlipping()
