@@ -23,8 +23,7 @@ object FaceCaptureSdkCapture : SelfFaceCapture {
         callback: (SelfFaceCaptureResult) -> Unit
     ) {
         val userInfo = AccountUtil.getUserInfo()
-        // mirrored follows the signed-in account's gender (2 gives true); with no user info it is
-        // false.
+        // mirrored follows the session's mirrored flag from the capture spec.
         val captureSession = FaceCaptureSession(
             certifyId = session.certifyId,
             uploadUrl = session.uploadUrl,
@@ -36,7 +35,7 @@ object FaceCaptureSdkCapture : SelfFaceCapture {
             batchFrames = session.batchFrames,
             maxEdge = session.maxEdge,
             maxJpegBytes = session.maxJpegBytes,
-            mirrored = userInfo?.gender == 2
+            mirrored = session.mirrored
         )
 
         // The when is exhaustive over FaceCaptureResult, so a new result subtype fails compilation
