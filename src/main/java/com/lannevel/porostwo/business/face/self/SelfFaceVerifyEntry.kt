@@ -9,6 +9,7 @@ import com.lannevel.poros.entity.RequestResult
 import com.lannevel.poros.http.observer.ObjectObserver
 import app.http.ApiClient
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -39,6 +40,9 @@ object SelfFaceVerifyEntry {
 
     /** 服务端开关缓存；null=未拉取。 */
     private var serverEnabled: Boolean? = null
+
+    /** 进行中的配置拉取。 */
+    private var fetchJob: Job? = null
 
     /** 最近一次拉取失败时刻（[SystemClock.elapsedRealtime]），未失败为 0，10 分钟内不重拉。 */
     private var failedAt: Long = 0L
@@ -80,9 +84,10 @@ object SelfFaceVerifyEntry {
             fallback()
             return
         }
-        // Nothing stops overlapping fetches: calls made before the first result arrives each send
-        // their own request and run their own fallback or launch.
-        scope.launch {
+        // Calls made while a fetch is still in flight are ignored, so only one request is sent
+        // and only one fallback or launch runs.
+        if (fetchJob?.isActive == true) return
+        fetchJob = scope.launch {
             val showToast = false
             // 30 秒内未返回视为超时
             var result = withTimeoutOrNull(30000L) {
