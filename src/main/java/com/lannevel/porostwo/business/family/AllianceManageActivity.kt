@@ -455,7 +455,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
                 // After a group quit, the switch target is the family room, using the cached
                 // familyId and familyImRoomId.
                 PorosApplication.instance
-                    .getViewModel(RoomViewModel::class.java).getFamilySwitchRoomResult().postValue(
+                    .getViewModel(RoomViewModel::class.java).getFamilySwitchRoom().postValue(
                         FamilySwitchRoomParams(
                             familyId ?: "",
                             familyImRoomId ?: "",
