@@ -151,9 +151,11 @@ class ApplyLeaderActivity : BaseActivity<ActivityApplyLeaderBinding>() {
 
             it.record?.let { record ->
                 // 已有申请记录：展示记录内容并禁用输入
-                val index = gameRankList?.indexOfFirst { gameRank ->
+                val rankList = gameRankList?.takeUnless { list -> list.isEmpty() }
+                    ?: resources.getTextArray(R.array.game_rank_list).map { item -> item.toString() }
+                val index = rankList.indexOfFirst { gameRank ->
                     gameRank == record.gameRank
-                } ?: 0
+                }
                 mBinding.btnSubmit.text = it.status
                 showRecord(record, index)
             } ?: run {
