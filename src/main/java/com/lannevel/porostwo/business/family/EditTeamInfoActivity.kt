@@ -97,6 +97,7 @@ class EditTeamInfoActivity: BaseActivity<ActivityEditTeamInfoBinding>() {
             mBinding.ivChoose.visibility = View.VISIBLE
             mBinding.ivAlbum.visibility = View.GONE
             mBinding.ivDelete.visibility = View.GONE
+            mBinding.tvSubmit.isEnabled = false
         }
         mBinding.etTeam.addTextWatcher {
             // Submit is enabled only when the cover for the current type and the name are both
