@@ -43,6 +43,7 @@ import app.extras.extraDelegateWithDefault
 import com.lannevel.base.ext.lazyNone
 import family.member.FamilyMemberCache
 import family.lantaren.FamilyLantaRenViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @Router(path = "/poros/family_can_invite_user_list")
@@ -138,7 +139,7 @@ class FamilyCanInviteUserListActivity : BaseActivity<ActivityFamilyCanInviteUser
                     // The selected ids are not part of the diffed items, so a full rebind is
                     // needed to update the button state.
                     inviteAdapter.notifyDataSetChanged()
-                } else if (!isFromCarTeam) {
+                } else if (isFreeLive) {
                     sessionAdapter.getSelectedIds()
                         .add(it.userId!!)
                     sessionAdapter.notifyDataSetChanged()
@@ -181,15 +182,18 @@ class FamilyCanInviteUserListActivity : BaseActivity<ActivityFamilyCanInviteUser
         }
     }
 
+    private var searchJob: Job? = null
+
     /**
-     * Results are always submitted to inviteAdapter, whatever adapter is attached.
+     * Results are submitted to selectAdapter in car-team mode and to inviteAdapter otherwise.
      */
     private fun searchMember(queryName: String) {
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             familyViewModel.searchMembers(
                 familyId, SearchMemberScene.FAMILY, MemberProcessor.ChannelInviteProcessor,
                 queryName, true
-            ).collect { inviteAdapter.submitData(it) }
+            ).collect { if (isFromCarTeam) selectAdapter.submitData(it) else inviteAdapter.submitData(it) }
         }
     }
 
