@@ -109,13 +109,13 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
         mBinding.dateBt.text = String.format(
             "%s-%s-%s",
             selectedTime.year.padTwoDigits(),
-            selectedTime.minute.padTwoDigits(),
-            selectedTime.month.padTwoDigits()
+            selectedTime.month.padTwoDigits(),
+            selectedTime.day.padTwoDigits()
         )
         mBinding.timeBt.text = String.format(
             "%s:%s",
-            selectedTime.day.padTwoDigits(),
-            selectedTime.hour.padTwoDigits()
+            selectedTime.hour.padTwoDigits(),
+            selectedTime.minute.padTwoDigits()
         )
     }
 
