@@ -100,7 +100,7 @@ class InviteListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 userCharm = it.user_charm?.toInt() ?: 0,
                 mutualFriendTag = false,
                 online = it.online,
-                kinDesc = kinConfigList[it.kin_type],
+                kinDesc = kinConfigList.getOrNull(it.kin_type) ?: "",
                 kinType = it.kin_type
             )
         } as ArrayList<InviteUser>)
