@@ -57,8 +57,8 @@ class BanquetRedPacketRainDialog(context: Context) : BaseDialog(context) {
         // Ticks every 50 ms; the rain starts after the tenth tick.
         timer?.schedule(object : java.util.TimerTask() {
             override fun run() {
-                if (remainingTicks > -1) {
-                    ThreadUtils.runOnUiThread {
+                ThreadUtils.runOnUiThread {
+                    if (remainingTicks > -1) {
                         binding.timeProgress.progress = 200 - remainingTicks
                         // remainingTime drops 5 per tick, so the label falls one second every 20
                         // ticks: 1000 shows "10s", 900 shows "9s".
