@@ -155,6 +155,7 @@ class FamilyCpLantaRenUserView : ConstraintLayout {
         } else {
             binding.pagUserHeadFrame.setGone()
         }
+        binding.userTagTv.setVisible()
         val tagTextBuilder = SpanUtils.with(binding.userTagTv)
             .appendGenderAge(
                 age = userInfo.age ?: "",
