@@ -215,9 +215,11 @@ class FamilyGameAppraiseDialog(context: Context) : BaseDialog(context) {
                     )
                 }
                 holder.contentView.isSelected = true
+                val answered = selectedOptions.size
                 // brief delay so the selected state is visible before moving on
                 holder.contentView.postDelayed({
-                    _selectAnswer(data)
+                    if (selectedOptions.size == answered)
+                        _selectAnswer(data)
                 },200)
             }
             holder.contentView.text = data
