@@ -50,7 +50,6 @@ class FamilyGameResultDialog(context: Context) : BaseDialog(context) {
             params["accompany_all_user_id"] = accompanyAllUser.joinToString(",")
             params["page_result"] = pageResult
             params["rtc_type"] = if (isRtcPro) "2" else "1"
-            params["rtc_type"] = "1"
             StatsReporter.reportEventWithParams("b_game_channal_end_pop_window_expose", params)
         }
 
