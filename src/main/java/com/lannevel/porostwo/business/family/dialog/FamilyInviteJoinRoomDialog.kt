@@ -228,6 +228,7 @@ class FamilyInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
                 inviterId,
                 RelationCateInfo.get()?.getUserCateType(inviteId.orEmpty()).orEmpty()
             )
+            return
         }
         dismiss()
     }
