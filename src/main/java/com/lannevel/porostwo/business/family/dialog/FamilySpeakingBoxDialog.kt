@@ -54,7 +54,6 @@ class FamilySpeakingBoxDialog(context: Context) : BaseDialog(context) {
     override fun onDismiss() {
         super.onDismiss()
         // Cancelling here stops onFinish from changing the shared bean after the popup closes.
-        // Nulling the field lets startCountDown run again on the next showing.
         countDownTimer?.cancel()
         countDownTimer = null
     }
@@ -153,13 +152,11 @@ class FamilySpeakingBoxDialog(context: Context) : BaseDialog(context) {
     }
 
     /**
-     * Only one countdown runs per showing: a later bindBox keeps the running timer and its first
-     * failure_time. onDismiss clears it so the next showBox can start a new one.
+     * Only one countdown runs at a time: a later bindBox cancels the running timer and starts one
+     * for its own failure_time.
      */
     private fun startCountDown(timer: Long) {
-        if (countDownTimer != null) {
-            return
-        }
+        countDownTimer?.cancel()
         // failure_time is in seconds and is turned into milliseconds with one tick per second. For
         // example, 90 gives 90000 ms and about 90 label updates.
         countDownTimer = object : CountDownTimer(timer * 1000, 1000) {
@@ -173,7 +170,6 @@ class FamilySpeakingBoxDialog(context: Context) : BaseDialog(context) {
             }
 
             override fun onFinish() {
-                // Clearing the field lets a later bindBox start a fresh countdown.
                 countDownTimer = null
                 openBoxBean?.apply {
                     // After expiry failure_time is set to 0, and the button is redrawn from

@@ -66,9 +66,9 @@ class FamilySpeakingBoxFailedDialog(context: Context)  : BaseDialog(context)  {
     }
 
     private fun startCountDown(second: Long) {
-        // Only one timer runs at a time, so a later bean does not restart the countdown while an
-        // earlier one is still running.
-        if (countDownTimer != null) return
+        // Only one timer runs at a time, so a later bean cancels any earlier countdown before
+        // starting its own.
+        countDownTimer?.cancel()
 
         // The duration is given in milliseconds, e.g. 90 seconds becomes 90000 ms with a tick
         // every 1000 ms.
@@ -87,7 +87,6 @@ class FamilySpeakingBoxFailedDialog(context: Context)  : BaseDialog(context)  {
             }
 
             override fun onFinish() {
-                // Clear the reference first so a new countdown can start after this one ends.
                 countDownTimer = null
                 openBoxBean?.apply {
                     // Zero the remaining time before re-rendering so renderBoxState works from the
@@ -109,7 +108,7 @@ class FamilySpeakingBoxFailedDialog(context: Context)  : BaseDialog(context)  {
         mBinding.confirm.text = "再开一个（${bean.box_price}金币）"
 
         // 设置默认选中第一个用户
-        selectedUserId = bean.user_ids_info?.get(0)?.user_id ?: ""
+        selectedUserId = bean.user_ids_info?.firstOrNull()?.user_id ?: ""
         
         // 更新用户列表选中状态
         bean.user_ids_info?.forEachIndexed { index, userInfo ->
@@ -120,7 +119,7 @@ class FamilySpeakingBoxFailedDialog(context: Context)  : BaseDialog(context)  {
         val adapter = mBinding.member.adapter as MemberAdapter
         // The adapter must track the same first user that was flagged above, so the first tap on
         // another member can clear it.
-        adapter.setSelectedUser(bean.user_ids_info?.get(0))
+        adapter.setSelectedUser(bean.user_ids_info?.firstOrNull())
         mBinding.member.adapter?.notifyDataSetChanged()
         
         renderBoxState(bean)
