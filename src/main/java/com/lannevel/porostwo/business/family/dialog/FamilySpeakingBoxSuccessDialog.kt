@@ -179,10 +179,10 @@ class FamilySpeakingBoxSuccessDialog(context: Context) : BaseDialog(context) {
     }
 
     private fun startCountDown(delay: Long) {
-        if (countDownTimer != null) return
+        countDownTimer?.cancel()
 
-        // Only one countdown runs at a time. A later renderBox while a timer is active keeps that
-        // timer and its original deadline. failure_time is in seconds, so 90 becomes a 90000 ms
+        // Only one countdown runs at a time. A later renderBox while a timer is active cancels that
+        // timer and starts one for the new deadline. failure_time is in seconds, so 90 becomes a 90000 ms
         // timer ticking every 1000 ms.
         countDownTimer = object : CountDownTimer(delay * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
@@ -195,7 +195,6 @@ class FamilySpeakingBoxSuccessDialog(context: Context) : BaseDialog(context) {
             }
 
             override fun onFinish() {
-                // Cleared first so a later renderBox can start a fresh timer.
                 countDownTimer = null
                 boxBean?.run {
                     // The expired value is written into the bean before redrawing, so
