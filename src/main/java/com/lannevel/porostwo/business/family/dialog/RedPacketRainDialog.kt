@@ -112,7 +112,7 @@ class RedPacketRainDialog(context: Context) :
 
     companion object {
         private fun updateProgress(dialog: RedPacketRainDialog) {
-            if (dialog.timer == null) return
+            if (dialog.timer == null || dialog.remainingTicks < 0) return
             val binding = dialog.mBinding
             binding.timeProgress.progress = 200 - dialog.remainingTicks
             binding.tvTime.text = "${dialog.remainingMs / 100}s"
