@@ -129,7 +129,7 @@ class SendRedEnvelopeDialog(context: Context,private val familyId: String?): Bas
         familyViewModel.getRedPacketLive().observe(this){
             submitting = false
             it.code.let {
-                ToastUtils.showShort(it)
+                ToastUtils.showShort(it.toString())
                 if (it == 17006) {
                     showRechargeDialog()
                 }
