@@ -15,9 +15,9 @@ class InviteOnGamePositionManager {
     private val inviteOperation = "invite"
     private var inviteMicDialog: FamilyChannelInviteMicDialog? = null
     private fun showDialogInviteGameMicDialog(context: Context, targetUserId: String?, avatarUrl: String?, source: String, info: FamilyLantaRenInfo?) {
-        // The dialog is built once per manager, so later invites reuse the first call's context,
+        // The dialog is built for each invite, so it uses this call's context,
         // target, avatar, source and room info.
-        if (inviteMicDialog == null) {
+        run {
             inviteMicDialog = FamilyChannelInviteMicDialog(context).apply {
                 // Family fields are set only for the "watch" source; missing values become "".
                 if (source == "watch") {
