@@ -78,9 +78,8 @@ class FamilyLotteryJoinDialog(context: Context) : BaseDialog(context) {
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(countDownSeconds * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                // Only seconds within the current minute are shown: 75 000 ms left gives 75 % 60 =
-                // 15.
-                val value = (millisUntilFinished / 1000) % 60
+                // All the whole seconds left are shown: 75 000 ms left gives 75.
+                val value = millisUntilFinished / 1000
                 mBinding.timeDescView.text =
                     "${value}秒后停止报名"
             }

@@ -53,9 +53,9 @@ class FamilyLotteryJoinDialogTemplate(context: Context) : BaseDialog(context) {
         // Ticks once per second. Zero or negative seconds finish at once and dismiss the dialog.
         countDownTimer = object : CountDownTimer(countDownSeconds * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                // Only the seconds within the current minute are shown: with 75 seconds left the
-                // text reads 15.
-                val seconds = (millisUntilFinished / 1000) % 60
+                // All the whole seconds left are shown: with 75 seconds left the
+                // text reads 75.
+                val seconds = millisUntilFinished / 1000
                 mBinding.timeDescView.text = "${seconds}秒后停止报名"
                 
             }
