@@ -63,7 +63,7 @@ class FamilyRankListFragment :
         binding.pkRecordRv.layoutManager = LinearLayoutManager(context)
         binding.pkRecordRv.adapter = RankAdapter()
 
-        viewModel.getRankListLiveData().observe(this, this::observe_updateRankList)
+        viewModel.getRankListLiveData().observe(viewLifecycleOwner, this::observe_updateRankList)
 
         viewModel.loadFamilyRank(unionId, rankType)
     }
@@ -78,6 +78,7 @@ class FamilyRankListFragment :
             binding.pkRecordRv.visibility = View.VISIBLE
             binding.empty.visibility = View.GONE
 
+            this@FamilyRankListFragment.rankList.clear()
             this@FamilyRankListFragment.rankList.addAll(rankList)
 
             (binding.pkRecordRv.adapter as RankAdapter).notifyDataSetChanged()
@@ -137,6 +138,7 @@ class FamilyRankListFragment :
                 // array access in range.
                 if (data.position < 3) {
                     binding.numberView.setBackgroundResource(numberBackgrounds[data.position])
+                    binding.numberView.text = ""
                 } else {
                     binding.numberView.setBackgroundResource(R.drawable.bg_rank_4)
                     binding.numberView.text = "${data.position + 1}"
