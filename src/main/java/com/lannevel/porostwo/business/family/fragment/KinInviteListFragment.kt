@@ -48,7 +48,7 @@ class KinInviteListFragment : BaseFragment <FragmentKinInviteListBinding>() {
     private fun observeData() {
         // The list is shown only for a successful, non-empty result. A failure shows its message,
         // and an empty success shows the empty view without a message.
-        viewModel.getRelationCateLive().observe(this) { relations ->
+        viewModel.getRelationCateLive().observe(viewLifecycleOwner) { relations ->
             if (relations.successful() && relations.kin_list.size > 0) {
                 binding.listView.visible()
                 binding.emptyView.gone()
@@ -62,7 +62,7 @@ class KinInviteListFragment : BaseFragment <FragmentKinInviteListBinding>() {
             }
         }
 
-        viewModel.getInviteTeamLive().observe(this) { info ->
+        viewModel.getInviteTeamLive().observe(viewLifecycleOwner) { info ->
             info.userId?.let {
                 adapter.addInvitedUser(it)
             }
