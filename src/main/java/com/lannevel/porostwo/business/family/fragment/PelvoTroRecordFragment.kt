@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -93,14 +93,13 @@ class PelvoTroRecordFragment : BaseFragment<PelvoTroRecordDialogBinding>() {
                 binding.empty.isVisible = false
             }
         })
-        val dataSource = PelvoTroRecordPagingSource()
         // The first load and each later page fetch 20 records; the next page is requested once
         // scrolling comes within 10 items of the loaded end.
         val pageConfig = PagingConfig(pageSize = 20, prefetchDistance = 10, initialLoadSize = 20)
-        // Pages are cached in the view model scope and every emission is handed to the adapter
-        viewModel.viewModelScope.launch {
+        // Pages are cached in the view lifecycle scope and every emission is handed to the adapter
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when newer paging data arrives.
-            Pager(pageConfig) { dataSource }.flow.cachedIn(this).collectLatest { data ->
+            Pager(pageConfig) { PelvoTroRecordPagingSource() }.flow.cachedIn(this).collectLatest { data ->
                 adapter.submitData(data)
             }
         }
