@@ -187,9 +187,8 @@ class SingSendGiftDialog(context: Context, private val arguments: Bundle) : Base
     private var pos: Int = 0
 
     private fun parseArguments(arguments: Bundle) {
-        // The cast is non-null, so building the dialog throws when the bundle holds no MicUserInfo
-        // under this key.
-        micUserInfo = arguments.getSerializable("micUserInfo") as MicUserInfo
+        // The cast is nullable, so a bundle holding no MicUserInfo under this key leaves it null.
+        micUserInfo = arguments.getSerializable("micUserInfo") as MicUserInfo?
         roomId = arguments.getString("roomId")
         audienceFrom = arguments.getString("audienceFrom")
         acquaintanceNum = arguments.getString("acquaintanceNum")
@@ -251,7 +250,9 @@ class SingSendGiftDialog(context: Context, private val arguments: Bundle) : Base
         }
         val adapter = FragmentListAdapter(activity, fragments)
         // Keeps every page alive so switching tabs never recreates a page.
-        binding.viewpagerContainer.setOffscreenPageLimit(fragments.size)
+        if (fragments.isNotEmpty()) {
+            binding.viewpagerContainer.setOffscreenPageLimit(fragments.size)
+        }
         binding.viewpagerContainer.setAdapter(adapter)
         // Jumps to pos only when a guest id is given; otherwise the first page shows.
         if (femaleGuestId?.isNotEmpty() == true){
