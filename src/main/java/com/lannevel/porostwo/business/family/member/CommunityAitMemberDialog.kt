@@ -5,7 +5,6 @@ import android.text.Editable
 import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.Pager
@@ -25,6 +24,7 @@ import com.lannevel.porostwo.business.family.member.processor.MemberProcessor
 import com.lannevel.porostwo.business.family.viewmodel.FamilyPlaceholderViewModel
 import com.lannevel.porostwo.widgets.setClickListener
 import family.member.search.MemberSearchPagingSource
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -44,6 +44,8 @@ class CommunityAitMemberDialog(
     private val adapter: CommunityAitAdapter by lazy { createAdapter(context) }
 
     private var onMemberSelected: ((FamilyMemberAitBean) -> Unit)? = null
+
+    private var searchJob: Job? = null
 
     private fun createAdapter(context: Context) = CommunityAitAdapter(context)
 
@@ -67,8 +69,6 @@ class CommunityAitMemberDialog(
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogFamilyAitBinding.bind(contentView)
-        // searchMember reads this lateinit field, so it must be assigned before the first search
-        // runs.
         familyAitDialogViewModel = createViewModel(FamilyPlaceholderViewModel::class.java)
 
         binding.rv.layoutManager = LinearLayoutManager(context)
@@ -123,7 +123,8 @@ class CommunityAitMemberDialog(
     }
 
     private fun searchMember(queryName: String) {
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             val pagingSource = MemberSearchPagingSource(
                 sceneId = sceneId,
                 sceneType = sceneType,
@@ -140,7 +141,7 @@ class CommunityAitMemberDialog(
                 enablePlaceholders = false,
                 initialLoadSize = 20
             )
-            familyAitDialogViewModel.viewModelScope.launch {
+            launch {
                 Pager(
                     config = pagingConfig,
                     pagingSourceFactory = { pagingSource }
