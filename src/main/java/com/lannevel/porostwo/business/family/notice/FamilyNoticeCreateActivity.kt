@@ -207,10 +207,8 @@ class FamilyNoticeCreateActivity : BaseActivity<ActivityFamilyNoticeCreateBindin
                     mBinding.leftIvGp.isVisible = true
                 } else mBinding.rightIvGp.isVisible = true
                 loadImage(if (it.first) mBinding.leftIv else mBinding.rightIv, it.second.image_url ?: "")
-                // Keeps imageUrls at two entries or fewer by dropping the second before appending.
-                if (imageUrls.size == 2) {
-                    imageUrls.removeAt(1)
-                }
+                // Replaces the URL previously held by this slot, keeping imageUrls at two entries or fewer.
+                imageUrls.remove(imageUrlMap[if (it.first) 0 else 1])
                 imageUrls.add(it.second.image_url ?: "")
                 imageUrlMap.put(if (it.first) 0 else 1, it.second.image_url ?: "")
             } else {
