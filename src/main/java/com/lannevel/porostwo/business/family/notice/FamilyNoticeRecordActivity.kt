@@ -56,6 +56,7 @@ class FamilyNoticeRecordActivity : BaseActivity<ActivityFamilyNoticeRecordBindin
         mBinding.recordRv.adapter = adapter
         mBinding.recordRv.layoutManager = LinearLayoutManager(this)
         mBinding.container.setOnRefreshListener(this)
+        mBinding.container.setOnLoadMoreListener { onRefresh(it) }
         mBinding.container.setEnableLoadMore(true)
         // Only load-more is enabled. onRefresh requests the next page using the lastId cursor.
         mBinding.container.setEnableRefresh(false)
