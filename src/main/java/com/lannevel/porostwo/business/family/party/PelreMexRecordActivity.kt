@@ -50,7 +50,7 @@ class PelreMexRecordActivity : BaseActivity<ActivityPelreMexRecordBinding>() {
             // The empty hint shows for both a null and an empty result. The list is then replaced
             // with the new items.
             mBinding.emptyTv.visibility = if (it.isNullOrEmpty()) View.VISIBLE else View.GONE
-            adapter.setItems(it!!)
+            adapter.setItems(it.orEmpty())
         }
     }
 
