@@ -128,7 +128,7 @@ class PelvoTroContributeListFragment : SimpleListFragment<ItemPelvoTroContribuBi
         // field default.
         isLeft = arguments?.getBoolean("is_left", true) ?: true
         // The list is replaced with each new contributions value from the view model.
-        viewModel.contributions.observe(this) {
+        viewModel.contributions.observe(viewLifecycleOwner) {
             mAdapter.updateData(it, true)
         }
         loadData()
