@@ -84,7 +84,7 @@ class PelvoTroOnlineUserListFragment : SimpleListFragment<ItemPelvoTroOnlineUser
         // If the argument or the whole bundle is missing, the user type is 0.
         multiPkUserType = arguments?.getInt("multi_pk_user_type", 0) ?: 0
 
-        viewModel.onlineUsers.observe(this) {
+        viewModel.onlineUsers.observe(viewLifecycleOwner) {
             // Only the users_info list from the response is shown.
             mAdapter.updateData(it.users_info, true)
         }
