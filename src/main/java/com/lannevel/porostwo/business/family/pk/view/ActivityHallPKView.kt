@@ -26,6 +26,7 @@ import com.lannevel.porostwo.utils.PreloadLayoutManager
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.porostwo.widgets.setClickListener
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 /**
  * 家族PK View
@@ -44,6 +45,7 @@ class ActivityHallPKView @JvmOverloads constructor(
     private var pkSource: String? = null
     private var activeId: String? = null
     private var countDownTimer: CountDownTimer? = null
+    private var voiceAnimListenersAdded = false
 
     /** im房间id */
     var imRoomId: String? = null
@@ -209,13 +211,13 @@ class ActivityHallPKView @JvmOverloads constructor(
      */
     private fun updatePkValues(pkFamilyValue1: Int?, pkFamilyValue2: Int?) {
         var pkProgressMax = 100
-        if (pkFamilyValue1 != 0 || pkFamilyValue2 != 0) {
-            pkProgressMax = pkFamilyValue1!! + pkFamilyValue2!!
+        if ((pkFamilyValue1 ?: 0) != 0 || (pkFamilyValue2 ?: 0) != 0) {
+            pkProgressMax = (pkFamilyValue1 ?: 0) + (pkFamilyValue2 ?: 0)
         }
         binding.pkValueProgressView.setMax(pkProgressMax)
         var pkProgressLeft = 50
-        if (pkFamilyValue1 != 0 || pkFamilyValue2 != 0) {
-            pkProgressLeft = pkFamilyValue1!!
+        if ((pkFamilyValue1 ?: 0) != 0 || (pkFamilyValue2 ?: 0) != 0) {
+            pkProgressLeft = pkFamilyValue1 ?: 0
         }
         binding.pkValueProgressView.setProgress(pkProgressLeft)
         binding.leftValueView.text = pkFamilyValue1.toString()
@@ -311,7 +313,7 @@ class ActivityHallPKView @JvmOverloads constructor(
                 // big single-digit countdown and replays the scale animation on every tick.
                 if (untilMillis >= 10000) {
                     mBinding.lastCountDownView.visibility = View.GONE
-                    val time = "拉票环节：" + SimpleDateFormat("mm:ss").format(untilMillis)
+                    val time = "拉票环节：" + SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(untilMillis)
                     setPkStatusText(time)
                 } else {
                     mBinding.lastCountDownView.visibility = View.VISIBLE
@@ -438,6 +440,8 @@ class ActivityHallPKView @JvmOverloads constructor(
         if (pkInfo.pk_ask_votes_info?.ask_votes == true) {
             // countdown is in seconds.
             pkInfo.pk_ask_votes_info?.let { startCanvassTimer(it.countdown) }
+        } else {
+            countDownTimer?.cancel()
         }
 
         // 麦上用户
@@ -445,7 +449,10 @@ class ActivityHallPKView @JvmOverloads constructor(
 
         // 队伍信息
         refreshTeamViews()
-        addVoiceAnimListeners()
+        if (!voiceAnimListenersAdded) {
+            addVoiceAnimListeners()
+            voiceAnimListenersAdded = true
+        }
 
         // pk 进度区域
         binding.pkValueProgressView.setPadding(0, 0, 0, 0)
