@@ -67,7 +67,7 @@ class BeldeBexDialog(context: Context) : BaseDialog(context) {
         }
 
         viewModel.getGiftData().observe(this) { data ->
-            selectedGiftId = data!!.gift_list[0].id
+            selectedGiftId = data!!.gift_list.firstOrNull()?.id ?: selectedGiftId
             giftData = data
             updateGiftViews(data)
         }
@@ -155,7 +155,7 @@ class BeldeBexDialog(context: Context) : BaseDialog(context) {
         // other three by hand.
         binding?.cbStory1?.setDebouncedClick {
             storyBean?.let { bean ->
-                selectedQuestion = bean.questions?.get(0) ?: ""
+                selectedQuestion = bean.questions?.getOrNull(0) ?: ""
             }
             binding?.cbStory1?.isChecked = true
             binding?.cbStory2?.isChecked = false
@@ -165,7 +165,7 @@ class BeldeBexDialog(context: Context) : BaseDialog(context) {
 
         binding?.cbStory2?.setDebouncedClick {
             storyBean?.let { bean ->
-                selectedQuestion = bean.questions?.get(1) ?: ""
+                selectedQuestion = bean.questions?.getOrNull(1) ?: ""
             }
             binding?.cbStory1?.isChecked = false
             binding?.cbStory2?.isChecked = true
@@ -175,7 +175,7 @@ class BeldeBexDialog(context: Context) : BaseDialog(context) {
 
         binding?.cbStory3?.setDebouncedClick {
             storyBean?.let { bean ->
-                selectedQuestion = bean.questions?.get(2) ?: ""
+                selectedQuestion = bean.questions?.getOrNull(2) ?: ""
             }
             binding?.cbStory1?.isChecked = false
             binding?.cbStory2?.isChecked = false
@@ -185,7 +185,7 @@ class BeldeBexDialog(context: Context) : BaseDialog(context) {
 
         binding?.cbStory4?.setDebouncedClick {
             storyBean?.let { bean ->
-                selectedQuestion = bean.questions?.get(3) ?: ""
+                selectedQuestion = bean.questions?.getOrNull(3) ?: ""
             }
             binding?.cbStory1?.isChecked = false
             binding?.cbStory2?.isChecked = false
