@@ -84,9 +84,10 @@ class SelectUserToAnswerDialog(
 
     private fun bindListeners() {
         binding.tvGoToSelectQuestion.setClickAction {
-            // Requires setupUserList to have found at least one other on-mic user, because
+            // Does nothing unless setupUserList found at least one other on-mic user, because
             // userAdapter is only initialized then. The selection is never empty once setUsers has
             // run on a non-empty list.
+            if (!::userAdapter.isInitialized) return@setClickAction
             val userId = userAdapter.getSelectedUser().user_id!!
             viewModel.loadUserTopicDetail(userId, getFamilyTeamId())
             FamilyRoomTracker.trackPersonClick(roomInfo, boxId, userId)
