@@ -145,6 +145,8 @@ class FamilyPubMemberView @JvmOverloads constructor(
 
     private fun setShowGift(voiceUserInfo: FamilyMemberBean) {
         if (voiceUserInfo.giftUrl.isNullOrEmpty()) {
+            giftCountDownTimer?.cancel()
+            giftCountDownTimer = null
             mBinding.giftIconView.visibility = GONE
         } else {
             mBinding.giftIconView.visibility = VISIBLE
@@ -175,6 +177,9 @@ class FamilyPubMemberView @JvmOverloads constructor(
             mBinding.ivOffMic.visibility = GONE
             mBinding.noStatusTv.visibility = GONE
             mBinding.pagUserHead.visibility = INVISIBLE
+            giftCountDownTimer?.cancel()
+            giftCountDownTimer = null
+            mBinding.giftIconView.visibility = GONE
         } else {
             mBinding.userIconView.loadRoundedImage(voiceUserInfo.avatar_url)
             if (voiceUserInfo.avatarFrameInfo != null && voiceUserInfo.avatarFrameInfo?.avatar_id?.isNotEmpty() == true) {
@@ -206,6 +211,9 @@ class FamilyPubMemberView @JvmOverloads constructor(
             mBinding.countDownTv.text =
                 TimeFormatter.formatSeconds(voiceUserInfo.delta_time.toInt()) + "后开始"
             startCountDown(voiceUserInfo.delta_time)
+        } else {
+            talkCountDownTimer?.cancel()
+            talkCountDownTimer = null
         }
 
         // Hidden when RelationCateInfo has no data; an empty seat queries with "".
@@ -230,10 +238,19 @@ class FamilyPubMemberView @JvmOverloads constructor(
             .postValue(Triple(true, AccountUtil.getUserIdOrEmpty(), 0))
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (giftCountDownTimer == null && mBinding.giftIconView.visibility == VISIBLE) {
+            member?.let { startGiftCountDown(it.giftShowTime) }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Only the talk timer is cancelled here.
+        // Both timers are cancelled here.
         talkCountDownTimer?.cancel()
         talkCountDownTimer = null
+        giftCountDownTimer?.cancel()
+        giftCountDownTimer = null
     }
 }
