@@ -70,7 +70,7 @@ class PubGameMicView @JvmOverloads constructor(
             newList.add(0, FamilyMemberBean())
         }
         //计算需要补齐的空位数量
-        var needRemoveCount = seatCount - (roomInfo.game_on_mic_users?.size ?: 0)
+        var needRemoveCount = seatCount - newList.size
         // Example: a leader plus 3 other users gives 4 entries, then 6 empty seats are added for
         // 10 in total.
         for (i in 0 until needRemoveCount) {
