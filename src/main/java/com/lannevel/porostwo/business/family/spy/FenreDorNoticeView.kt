@@ -85,8 +85,9 @@ class FenreDorNoticeView @JvmOverloads constructor(
          }
 
       }
-      // The handler callback ignores `what`, so any pending message hides every notice three
-      // seconds after it was sent.
+      // The handler callback ignores `what`, so the earlier pending message is dropped first and
+      // the new notice stays for its full three seconds.
+      handlerView.removeCallbacksAndMessages(null)
       handlerView.sendEmptyMessageDelayed(messageWhat, 3_000L)
    }
 
