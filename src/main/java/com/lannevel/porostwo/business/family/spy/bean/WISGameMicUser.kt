@@ -116,6 +116,8 @@ class WISGameMicUser : Serializable {
         this.voted_user_mic = null
         this.is_team_leader = false
         this.voted = false
+        this.user_id_int32 = ""
+        this.avatarFrameInfo = null
     }
 
 }
