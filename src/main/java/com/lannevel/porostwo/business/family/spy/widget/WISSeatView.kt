@@ -101,7 +101,7 @@ class WISSeatView @JvmOverloads constructor(
 
     fun refreshButtons() {
         // Reset to the plain state first, so each branch below starts clean. Status 1 is checked
-        // before canVoteOn, so the start button wins over the voted mark.
+        // before canVoteOn, so the start button wins over the vote button.
         viewBinding.wisIndexView.setBackgroundResource(R.drawable.wis_seat_number_bg)
         viewBinding.wisMiddleButton.visibility = View.GONE
         viewBinding.ivWisVote.gone()
@@ -115,10 +115,10 @@ class WISSeatView @JvmOverloads constructor(
                 micIndex = currentUser.mic_id,
                 targetGameStatus = currentUser.user_game_status
             ) -> {
-                showVotedState()
+                showVoteState()
             }
 
-            // Only statuses 2 and 3 reach the vote button. Every other status keeps the middle
+            // Only statuses 2 and 3 reach the voted mark. Every other status keeps the middle
             // area hidden.
             userGameStatus != 2 && userGameStatus != 3 -> {
                 viewBinding.wisMiddleButton.visibility = View.GONE
@@ -126,7 +126,7 @@ class WISSeatView @JvmOverloads constructor(
             }
 
             else -> {
-                showVoteState()
+                showVotedState()
             }
         }
     }
@@ -285,18 +285,18 @@ class WISSeatView @JvmOverloads constructor(
             viewBinding.wisAvatarImageView.loadRoundedImage(data.avatar_url)
 
             viewBinding.wisNickNameTextView.visibility = View.VISIBLE
-            viewBinding.wisNickNameTextView.text = currentUser.nick_name
+            viewBinding.wisNickNameTextView.text = data.nick_name
             viewBinding.wisNickNameTextView.background = null
             viewBinding.wisNickNameTextView.setTextColor(Color.parseColor("#96FFFFFF"))
 
             viewBinding.wisIndexView.text = data.mic_id.toString()
             viewBinding.wisIndexView.visibility = View.VISIBLE
             viewBinding.wisLeaderFlagView.visibility = if (data.is_team_leader) View.VISIBLE else View.GONE
-            if (RelationCateInfo.get()?.showGashapon(currentUser.user_id ?: "") == true) {
+            if (RelationCateInfo.get()?.showGashapon(data.user_id ?: "") == true) {
                 viewBinding.gashaponView.visibility = View.VISIBLE
                 viewBinding.gashaponView.update(
-                    currentUser.user_id,
-                    RelationCateInfo.getGashponCount(currentUser.user_id ?: "")
+                    data.user_id,
+                    RelationCateInfo.getGashponCount(data.user_id ?: "")
                 )
             } else {
                 viewBinding.gashaponView.visibility = View.GONE
