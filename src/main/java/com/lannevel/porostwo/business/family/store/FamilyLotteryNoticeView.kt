@@ -97,9 +97,9 @@ class FamilyLotteryNoticeView @JvmOverloads constructor(context: Context, attrs:
         timer = object : CountDownTimer(countDown * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 if (storeLottery != null) {
-                    storeLottery!!.count_down = millisUntilFinished / 1000 % 60
+                    storeLottery!!.count_down = millisUntilFinished / 1000
                 }
-                binding.timeView.text = (storeLottery?.count_down.toString())
+                binding.timeView.text = (storeLottery?.count_down?.rem(60).toString())
             }
 
             override fun onFinish() {
