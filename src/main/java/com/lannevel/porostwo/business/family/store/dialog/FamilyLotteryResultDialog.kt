@@ -75,13 +75,13 @@ class FamilyLotteryResultDialog(context: Context) : BaseDialog(context) {
 
             override fun onPageSelected(position: Int) {
                 val bean = lotteryBean ?: return
-                val luckyUserList = bean.lottery_user_list
+                val luckyUserList = bean.lottery_user_list?.filterNotNull()
                 if (luckyUserList.isNullOrEmpty()) {
                     return
                 }
-                // The position indexes lottery_user_list, the same list given to the banner
+                // The position indexes the non-null entries of lottery_user_list, the same list given to the banner
                 // adapter, so names match avatars.
-                mBinding.userName.text = luckyUserList[position]?.nick_name
+                mBinding.userName.text = luckyUserList[position].nick_name
 
             }
         })
