@@ -35,11 +35,13 @@ fun buildFamilyRemoteExtension(
         "avatar_frame_details" to GsonUtils.toJson(AccountUtil.getUserInfo()?.avatarFrameInfo),
         "source_from" to sourceFrom,
         "scene" to "p2p_small_win_voice_room",
-        if (AccountUtil.getBubbleLevel() > 6) {
-            "bubble_level" to "0"
-            "bubble_level_compact" to AccountUtil.getBubbleLevel().toString()
+        *if (AccountUtil.getBubbleLevel() > 6) {
+            arrayOf(
+                "bubble_level" to "0",
+                "bubble_level_compact" to AccountUtil.getBubbleLevel().toString()
+            )
         } else {
-            "bubble_level" to AccountUtil.getBubbleLevel().toString()
+            arrayOf("bubble_level" to AccountUtil.getBubbleLevel().toString())
         },
         "winter_metal" to WinterDressManager.getMetalCount().toString(),
         "version_name" to (VersionUtils.getVersionName(PorosApplication.instance) ?: ""),
