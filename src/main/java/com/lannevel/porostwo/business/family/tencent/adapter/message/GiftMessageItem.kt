@@ -35,9 +35,9 @@ class GiftMessageItem(context: Context) :
         val isCurrentUserGiftTarget = sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty()
         viewBinding.clCharmReturnGift.isVisible = isCurrentUserGiftTarget && sendDetail?.show_deltas == true
 
-        // tvCharm text is written only for viewers other than the gift target; otherwise it keeps
+        // tvCharm text is written only for the gift target; otherwise it keeps
         // whatever text it last held.
-        if (sendDetail?.target_user_id != AccountUtil.getUserIdOrEmpty() && sendDetail?.show_deltas == true) {
+        if (sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty() && sendDetail?.show_deltas == true) {
             // E.g. add_charm 10 and add_coin 5.0 give "+10魅力、+5.0金币" followed by the thank-you
             // line.
             viewBinding.tvCharm.text = "+${sendDetail?.add_charm}魅力${formatCoinText(sendDetail?.add_coin)}\n 快回礼感谢一下吧~"
