@@ -59,8 +59,8 @@ class RedEnvelopeMessageItem(context: Context) :
         // instead.
         binding.tvRedEnvelopeMessageInit.visibility = if (attach2.packetDetail?.status == 1) View.VISIBLE else View.GONE
         binding.tvRedEnvelopeMessage.visibility = if (attach2.packetDetail?.status == 1)View.GONE else View.VISIBLE
-        binding.tvRedEnvelopeMessageInit.text = if (TextUtils.isEmpty(attach2.packetDetail?.desc ?: "".trim())) "恭喜发财 大吉大利" else attach2.packetDetail?.desc
-        binding.tvRedEnvelopeMessage.text = if (TextUtils.isEmpty(attach2.packetDetail?.desc ?: "".trim())) "恭喜发财 大吉大利"  else attach2.packetDetail?.desc
+        binding.tvRedEnvelopeMessageInit.text = if (TextUtils.isEmpty((attach2.packetDetail?.desc ?: "").trim())) "恭喜发财 大吉大利" else attach2.packetDetail?.desc
+        binding.tvRedEnvelopeMessage.text = if (TextUtils.isEmpty((attach2.packetDetail?.desc ?: "").trim())) "恭喜发财 大吉大利"  else attach2.packetDetail?.desc
         binding.tvStatus.visibility = if (attach2.packetDetail?.status == 1) View.GONE else View.VISIBLE
         binding.tvStatus.text = attach2.packetDetail?.status_str ?: ""
         binding.ivReCover.setDebouncedClick {

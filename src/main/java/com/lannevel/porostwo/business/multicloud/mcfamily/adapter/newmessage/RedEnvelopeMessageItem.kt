@@ -64,12 +64,12 @@ class RedEnvelopeMessageItem(context: Context) :
         contentBinding.tvRedEnvelopeMessage.isVisible = status != 1
 
         contentBinding.tvRedEnvelopeMessageInit.text =
-            if (TextUtils.isEmpty(curAttach.packetDetail?.desc ?: "".trim()))
+            if (TextUtils.isEmpty((curAttach.packetDetail?.desc ?: "").trim()))
                 "恭喜发财 大吉大利" else
                 curAttach.packetDetail?.desc
 
         contentBinding.tvRedEnvelopeMessage.text =
-            if (TextUtils.isEmpty(curAttach.packetDetail?.desc ?: "".trim()))
+            if (TextUtils.isEmpty((curAttach.packetDetail?.desc ?: "").trim()))
                 "恭喜发财 大吉大利" else
                 curAttach.packetDetail?.desc
 
