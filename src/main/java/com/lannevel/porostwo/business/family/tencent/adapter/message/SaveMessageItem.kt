@@ -32,6 +32,7 @@ class SaveMessageItem(context: Context) :
             }
         }else{
             binding.contentTv.text = Html.fromHtml(attach.content)
+            binding.layout.setOnClickListener(null)
         }
     }
 

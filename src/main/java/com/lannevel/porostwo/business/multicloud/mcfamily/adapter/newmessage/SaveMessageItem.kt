@@ -33,6 +33,7 @@ class SaveMessageItem(context: Context) :
             }
         } else {
             contentBinding.contentTv.text = Html.fromHtml(attach.content)
+            contentBinding.layout.setOnClickListener(null)
         }
     }
 
