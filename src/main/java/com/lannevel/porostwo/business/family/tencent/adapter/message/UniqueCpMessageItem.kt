@@ -74,7 +74,7 @@ class UniqueCpMessageItem(context: Context) :
         val margin = if (isPromotionVisible()) 0f else o000OOo_2.dp2px(8f).toFloat()
         val cornerA = o000OOo_2.dp2px(8f).toFloat()
         binding.imgBg.loadResourceTransformed(
-            R.drawable.ic_cp_upgrade_bg_1,
+            if (attach.raise_type == 1) R.drawable.ic_cp_upgrade_bg_2 else R.drawable.ic_cp_upgrade_bg_1,
             GranularRoundedCorners(cornerA,
                 cornerA,
                 margin,
