@@ -110,7 +110,7 @@ class UniqueCpSendGiftMessageItem(context: Context) :
             )
 
         observable.observeOnMain()
-            .observeOn(SchedulerProvider.io())
+            .subscribeOn(SchedulerProvider.io())
             .subscribe(CpOrderCallback(callBack))
 
 
