@@ -78,7 +78,7 @@ class UniqueCpSuccessMessageItem(context: Context) :
         // corners share one radius and both bottom corners share another.
         val bottomLeft = if (binding.tvGpPromotion.visibility== View.VISIBLE) 0f else o000OOo_2.dp2px(8f).toFloat()
         binding.imgBg.loadResourceWithTransforms(
-            R.drawable.family_unique_cp_1_3_bg,
+            if (attach.raise_type==1) R.drawable.family_unique_cp_1_3_bg_1 else R.drawable.family_unique_cp_1_3_bg,
             GranularRoundedCorners(topLeft,topLeft,bottomLeft,bottomLeft)
             )
 
