@@ -40,10 +40,10 @@ class PelvoTroSaveActionAttachment(action: String?) : CustomAttachment(action) {
         this.pk_id = data.getString(KEY_PK_ID)
         this.skip_text = data.getString(KEY_SKIP_TEXT)
         this.popup_text = data.getString(KEY_POPUP_TEXT)
-        // Every payload must carry auto_popup_ids. For a missing key getJSONArray returns null,
-        // and the .size below then throws.
+        // For a missing auto_popup_ids key getJSONArray returns null; that reads as no ids, so
+        // the family ids below are still parsed.
         val userIdArray = data.getJSONArray(KEY_AUTO_POPUP_IDS)
-        for (i in 0 until userIdArray.size) {
+        for (i in 0 until (userIdArray?.size ?: 0)) {
             // Ids are appended, so the list keeps whatever entries it already held.
             auto_popup_ids.add(userIdArray.getObject(i, String::class.java))
         }

@@ -55,7 +55,7 @@ class PelvoTroSaveActionAttach(action: String) : BaseAttach(action) {
         pk_id = data.getString(KEY_PK_ID)
         skip_text = data.getString(KEY_SKIP_TEXT)
         popup_text = data.getString(KEY_POPUP_TEXT)
-        val array: JSONArray = data.getJSONArray(KEY_AUTO_POPUP_IDS)
+        val array: JSONArray = data.getJSONArray(KEY_AUTO_POPUP_IDS) ?: JSONArray()
         var index = 0
         val count: Int = array.size
         while (index < count) {
