@@ -23,7 +23,7 @@ class FamilySurveyAttachment : CustomAttachment(ACTION_FAMILY_SURVEY) {
 
     override fun parseData(data: JSONObject) {
         survey = data.getString(KEY_SURVEY)
-        deadline = data.getLong(KEY_DEADLINE)
+        deadline = data.getLongValue(KEY_DEADLINE)
     }
 
     companion object {

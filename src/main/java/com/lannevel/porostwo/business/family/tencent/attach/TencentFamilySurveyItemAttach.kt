@@ -18,7 +18,7 @@ class TencentFamilySurveyItemAttach: BaseAttach(ACTION_FAMILY_SURVEY) {
     override fun parseData(data: JSONObject) {
         // A missing survey key resets survey to null.
         survey = data.getString("survey")
-        deadline = data.getLong("deadline_timestamp")
+        deadline = data.getLongValue("deadline_timestamp")
     }
 
     companion object {
