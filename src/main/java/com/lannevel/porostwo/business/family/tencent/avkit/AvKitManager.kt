@@ -186,7 +186,7 @@ object AvKitManager {
      */
     fun imLogin(completedCallback: (() -> Unit)? = null) {
         // 有回调时等待登录结果，最多10秒后在主线程回调
-        var countDownLatch: CountDownLatch? = if (completedCallback == null) null else CountDownLatch(2)
+        var countDownLatch: CountDownLatch? = if (completedCallback == null) null else CountDownLatch(1)
 
         val account = AccountUtil.getUserIdOrEmpty()
         // A missing user info gives an empty token, and login is still attempted with it.
@@ -218,12 +218,12 @@ object AvKitManager {
         }
 
         override fun onImVideoToken(tRtcToken: String?) {
-            super.onAgoraToken(tRtcToken)
+            super.onImVideoToken(tRtcToken)
             JQCloudManager.refreshNetRtcToken(tRtcToken)
         }
 
         override fun onAgoraToken(agoraToken: String?) {
-            super.onImVideoToken(agoraToken)
+            super.onAgoraToken(agoraToken)
         }
 
         override fun onFailed() {
