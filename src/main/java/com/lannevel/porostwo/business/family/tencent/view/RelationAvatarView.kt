@@ -2,6 +2,7 @@ package com.lannevel.porostwo.business.family.tencent.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -38,13 +39,14 @@ class RelationAvatarView @JvmOverloads constructor(
             dpToPx(22).toFloat()
         )
         val relationViewSize = typedArray.getDimension(
-            R.styleable.RelationAvatarView_relation_view_text_size, 5f
+            R.styleable.RelationAvatarView_relation_view_text_size,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 5f, resources.displayMetrics)
         )
         // The layout width and the view's own width are both set from the same attribute, so the
         // label keeps that width whatever its text. Without the attribute, 22dp is used.
         mBinding.relationView.layoutParams.width = relationViewWidth.toInt()
         mBinding.relationView.setWidth(relationViewWidth.toInt())
-        mBinding.relationView.setTextSize(relationViewSize)
+        mBinding.relationView.setTextSize(TypedValue.COMPLEX_UNIT_PX, relationViewSize)
 
         // Both values are already read, so the array can be returned to the pool here.
         typedArray.recycle()
