@@ -349,6 +349,7 @@ class FamilyChatChanelRoomView @JvmOverloads constructor(
         // parameter.
         this.boxInfo = boxInfo
         boxStatus = boxInfo.status
+        if (boxInfo.status != 3) countDownTimer?.cancel()
         when (boxInfo.status) {
             //合成中
             1 -> {
