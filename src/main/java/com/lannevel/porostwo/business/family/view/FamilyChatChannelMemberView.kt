@@ -174,6 +174,9 @@ class FamilyChatChannelMemberView @JvmOverloads constructor(
             // Sets the label right away, because the timer's first tick comes only after start.
             mBinding.countDownTv.text = "${TimeFormatter.formatSeconds(voiceUserInfo.delta_time.toInt())}后开始"
             startCountDown(voiceUserInfo.delta_time)
+        } else {
+            countDownTimer?.cancel()
+            countDownTimer = null
         }
         // A null userId is checked as an empty string.
         if (RelationCateInfo.get()?.showGashapon(userId ?: "") ?: false) {
