@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.FamilyGameResultGiftBinding
 import com.lannevel.porostwo.base.BaseActivity
@@ -22,6 +23,9 @@ class FamilyGameResultGiftImg @JvmOverloads constructor(context: Context, attrs:
     FrameLayout(context, attrs) {
 
     private val binding = FamilyGameResultGiftBinding.inflate(LayoutInflater.from(context), this, true)
+    private val freeGiftObserver = Observer<Any?> {
+        binding.giftCoin.paintFlags = Paint.ANTI_ALIAS_FLAG
+    }
     var gameGift: FamilyGameResult.GameGift? = null
     var showTips: Boolean = false
     var onClickCallBack: ((FamilyGameResult.GameGift) -> Unit)? = null
@@ -76,13 +80,13 @@ class FamilyGameResultGiftImg @JvmOverloads constructor(context: Context, attrs:
         if (showNum) {
             binding.giftNum.text = "x${gameGift.rec_num}"
         }
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).freeGiftUsedEvent()
+            .removeObserver(freeGiftObserver)
         if (gameGift.free_gift && showTips) {
             // The context must be a BaseActivity, otherwise the cast throws. The observer follows
             // that activity's lifecycle.
             PorosApplication.instance.getViewModel(RoomViewModel::class.java).freeGiftUsedEvent()
-                .observe(context as BaseActivity<*>) {
-                    binding.giftCoin.paintFlags = Paint.ANTI_ALIAS_FLAG
-                }
+                .observe(context as BaseActivity<*>, freeGiftObserver)
         }
     }
 
