@@ -91,6 +91,8 @@ class FamilyLiveChatInputView @JvmOverloads constructor(
     init {
         addView(binding.root)
         bindListeners()
+        ViewCompat.setWindowInsetsAnimationCallback(this, insetsCallback)
+        ViewCompat.setOnApplyWindowInsetsListener(this, insetsCallback)
     }
 
     private fun bindListeners() {
@@ -244,7 +246,7 @@ class FamilyLiveChatInputView @JvmOverloads constructor(
             // A negative selection start, which means there is no cursor, is clamped to the start
             // of the text.
             start = if (start < 0) 0 else start
-            editable?.replace(start, if (start < 0) 0 else end, key)
+            editable?.replace(start, if (end < 0) 0 else end, key)
         }
     }
 
