@@ -53,6 +53,7 @@ class FamilyMemberItemView @JvmOverloads constructor(
     private var userId: String = ""
     private var roomId: String = ""
     private var communityType: CommunityType = CommunityType.FAMILY
+    private var cpTagTarget: OooO0OO_2<Bitmap>? = null
 
     fun bind(
         familyMemberBean: FamilyMemberBean,
@@ -297,12 +298,14 @@ class FamilyMemberItemView @JvmOverloads constructor(
     }
 
     private fun setTags(familyMemberBean: FamilyMemberBean) {
+        cpTagTarget?.let { Oooo0_2.with(context).clear(it) }
+        cpTagTarget = null
         // The CP tag image is fetched only under the kin-invite test, and only when this member is
         // the current user's CP. Otherwise tags are built at once without it.
         if (AccountUtil.isKinInviteTest
             && AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id == familyMemberBean.user_id
         ) {
-            Oooo0_2.with(context)
+            cpTagTarget = Oooo0_2.with(context)
                 .asBitmap()
                 .load(AccountUtil.getUserInfo()?.only_cp_info?.cp_tag)
                 .override(o000OOo_2.dp2px(48f), o000OOo_2.dp2px(15f))
