@@ -729,6 +729,9 @@ class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (targetIndex >= 0 && targetIndex <= getPartyMicTotal()) {
             return
         }
+        if ((member.partyMicType ?: 0) !in 1..5) {
+            return
+        }
         data.remove(member)
         // lastIndex is computed after removal, so it reflects the block without this member.
         val lastIndex = getPartyMicLastIndex()
@@ -754,13 +757,13 @@ class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: Attrib
             Reporter.log("sortWhenBirthdayParty insertIndex $insertIndex realMicCount $realMicCount memberBean $memberBean")
         } else {
             // Inside the block the target placeholder is removed first so the block keeps its
-            // length. A type 2 CP member removes the entry at vipCount instead, since placeAtType3
-            // may send it to index 1 rather than to the free slot; the type 2 entries in between
-            // shift right by one.
+            // length. A type 2 CP member removes the first free type 2 seat instead, since
+            // placeAtType3 may send it to index 1 rather than to the free slot; the type 2 entries
+            // in between shift right by one.
             try {
                 if (!data.isEmpty()) {
                     if (member.isPartyBoyCp == true && member.partyMicType == 2)
-                        data.removeAt(vipCount)
+                        data.removeAt(findEmptySlot(1, vipCount))
                     else
                         data.removeAt(insertIndex)
                 }
