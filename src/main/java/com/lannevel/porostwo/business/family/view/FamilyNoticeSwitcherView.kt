@@ -52,9 +52,9 @@ class FamilyNoticeSwitcherView @JvmOverloads constructor(
         }
         // A single remaining notice stays shown but static, because flipping one child would only
         // replay the animation.
-        if (notices.size > 1) {
+        if (childCount > 1) {
             startFlipping()
-        } else if (notices.isEmpty()) {
+        } else if (childCount == 0) {
             setGone()
         }
     }
@@ -80,8 +80,10 @@ class FamilyNoticeSwitcherView @JvmOverloads constructor(
                 noticeViews[it] = targetView
             }
         }
-        if (notices.size > 1) {
+        if (childCount > 1) {
             startFlipping()
+        } else if (childCount == 0) {
+            setGone()
         }
     }
 
