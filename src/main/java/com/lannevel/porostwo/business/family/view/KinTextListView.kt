@@ -53,7 +53,7 @@ class KinTextListView @JvmOverloads constructor(
         this.exclusive = exclusive
         if (kinId != null) {
             // The last matching id wins. If none matches, the index from the previous call is
-            // kept.
+            // kept while it is still within the list.
             kins.forEachIndexed { index, kinTextBean ->
               if (kinId == kinTextBean.id){
                   selectedIndex = index
@@ -61,7 +61,7 @@ class KinTextListView @JvmOverloads constructor(
             }
         }
         // An empty list leaves the index at -1, so getSelectedKin returns null.
-        if (selectedIndex < 0 && kins.isNotEmpty()) selectedIndex = 0
+        if (selectedIndex !in kins.indices) selectedIndex = if (kins.isNotEmpty()) 0 else -1
 
         // Exactly 4 items make one row of 4. Otherwise privileged or exclusive lists use 3 columns
         // and plain lists use 2, so 6 plain items make 3 rows.
