@@ -202,6 +202,7 @@ class RedPacketsLayout @JvmOverloads constructor(
         }
 
         // 初始化定时器
+        timer?.cancel()
         timer = Timer()
         // First packet after 250 ms, then one every 250 ms, roughly 40 over the 10 s timeout.
         timer?.schedule(timerTask, 250, 250)
