@@ -1404,7 +1404,7 @@ class FamilyViewModel : ViewModel(), SquareRoomApi {
                 override fun success(result: BaseBean) {
                     ToastUtils.showShort("消息撤回成功")
                     // The recalled msgId is posted as is, including null.
-                    getStringLive().setValue(msgId)
+                    getStringLive().postValue(msgId)
                 }
             })
     }
