@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.business.feedback
 
 import android.content.Context
+import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import android.widget.CompoundButton
@@ -177,11 +178,11 @@ class AudioAdjustDialog(context: Context) : BaseDialog(context) {
     private fun bindListeners() {
         binding.micVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                // A progress at or below the minimum is pinned back to the minimum without calling
+                // A progress at or below the minimum is pinned back to the minimum through
                 // applyMicVolume. Setting the same progress again does not re-notify the SeekBar,
                 // so this cannot loop.
                 if (progress <= minMicVolume) {
-                    binding.micVolume.progress = minMicVolume
+                    applyMicVolume(minMicVolume)
                 } else {
                     applyMicVolume(progress)
                 }
@@ -201,7 +202,7 @@ class AudioAdjustDialog(context: Context) : BaseDialog(context) {
         binding.audioVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (progress <= minMicVolume) {
-                    binding.audioVolume.progress = minMicVolume
+                    applyPlayVolume(minMicVolume)
                 } else {
                     applyPlayVolume(progress)
                 }
@@ -337,7 +338,7 @@ class AudioAdjustDialog(context: Context) : BaseDialog(context) {
             setPopupGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
             setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR)
             setContentView(R.layout.audio_adjust_more_popu)
-            setBackgroundColor(android.R.color.transparent)
+            setBackgroundColor(Color.TRANSPARENT)
         }
 
         override fun onViewCreated(contentView: View) {
