@@ -121,9 +121,9 @@ object FentaTiaManager {
         nextConfig: FentaTiaConfig? = null
     ) {
         AppLogger.log("createFentaTia key:$key, pageName:$pageName", true)
-        // Replaces an existing room only when both the key and this page are already registered.
-        // Otherwise the old wrapper is overwritten without dismiss().
-        if (roomMap.containsKey(key) && pageKeyMap.containsKey(pageName?.hashCode())) {
+        // Replaces an existing room whenever the key is already registered, dismissing the old
+        // wrapper first.
+        if (roomMap.containsKey(key)) {
             dismissFentaTia(key, "createFentaTia exits room")
         }
         roomMap[key] = FentaTiaWrapper(
