@@ -146,7 +146,7 @@ class FamilyDataSource : FentaTiaDataSource {
     override fun notifyFinished(data: FentaTiaConfig?, done: (() -> Unit)?) {
         // 请求结束后无论成功失败都执行 finish()
         ApiClient.Api
-            .get(ApiEndpoints.micUpUrl())
+            .get(ApiEndpoints.micDownUrl())
             .addParam("family_id", data?.roomId)
             .processDualState(DualStateManager(), data?.roomId ?: "", DualStateManager.Op.OffMic)
             .observeOnMain()
@@ -205,13 +205,15 @@ class FamilyDataSource : FentaTiaDataSource {
             .addParam("room_type", 3)
             .newCall()
             .subscribe(object : ObjectObserver<BaseBean>() {
-                // Only failure gives feedback, by showing the server's message. Success does
-                // nothing here.
+                // Only failure gives feedback, by showing the server's message. done runs on
+                // both outcomes.
                 override fun failed(result: BaseBean) {
                     ToastUtils.showShort(result.msg)
+                    done?.invoke()
                 }
 
                 override fun success(result: BaseBean) {
+                    done?.invoke()
                 }
             })
     }
