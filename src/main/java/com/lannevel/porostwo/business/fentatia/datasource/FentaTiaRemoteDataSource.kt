@@ -189,16 +189,21 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
             .addParam("room_id", config?.roomId)
             .addParam("mic_close", isMicClose)
             .request()
-            .subscribe(MicSwitchCallback())
+            .observeOn(o00OO0O0_2.mainThread())
+            .subscribe(MicSwitchCallback(callback))
     }
 
     /**
-     * Both outcomes are discarded.
+     * Both outcomes invoke the callback.
      */
-    private class MicSwitchCallback : ObjectObserver<BaseBean>() {
-        override fun failed(result: BaseBean) {}
+    private class MicSwitchCallback(private val callback: (() -> Unit)?) : ObjectObserver<BaseBean>() {
+        override fun failed(result: BaseBean) {
+            callback?.invoke()
+        }
 
-        override fun success(result: BaseBean) {}
+        override fun success(result: BaseBean) {
+            callback?.invoke()
+        }
     }
 
     override fun updateMicState(isOpen: Boolean, config: FentaTiaConfig?) {
