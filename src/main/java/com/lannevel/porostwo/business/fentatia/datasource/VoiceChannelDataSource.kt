@@ -130,7 +130,7 @@ class VoiceChannelDataSource : FentaTiaDataSource {
                 roomInfo = result
             }
             // buildMemberList also updates selfOnMic. If the current user is in neither list,
-            // selfOnMic keeps its previous value, which starts as true.
+            // selfOnMic becomes false.
             val memberList = buildMemberList(result)
             ThreadUtils.runOnUiThread {
                 onResult.invoke(
@@ -177,6 +177,7 @@ class VoiceChannelDataSource : FentaTiaDataSource {
      */
     private fun buildMemberList(info: FamilyLantaRenInfo?): MutableList<Member> {
         val members = mutableListOf<Member>()
+        selfOnMic = false
         info?.game_on_mic_users?.let { users ->
             for (user in users) {
                 members.add(Member(user.avatar_url, user.user_id, !user.mic_close))
@@ -331,13 +332,12 @@ class VoiceChannelDataSource : FentaTiaDataSource {
     private fun exitLantaRen(config: FentaTiaConfig?, s2: (() -> Unit)?) {
         if (CloudManager.isRtcSpeakerOn()) {
             CloudManager.stopAudioSend()
-            // s2 is called only from the leaveLantaRen callback. When the speaker is off, s2 is
-            // never invoked.
-            CloudManager.leaveLantaRen(
-                "McVoiceChannelActivity exitLantaRenData"
-            ) { code, msg ->
-                invokeCallback(s2, code, msg)
-            }
+        }
+        // s2 is called only from the leaveLantaRen callback.
+        CloudManager.leaveLantaRen(
+            "McVoiceChannelActivity exitLantaRenData"
+        ) { code, msg ->
+            invokeCallback(s2, code, msg)
         }
         // Posted right away, without waiting for leaveLantaRen to finish.
         AppUtils.getAppViewModel().roomExitEvent().postValue(config?.roomId)
