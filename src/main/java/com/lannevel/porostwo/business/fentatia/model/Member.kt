@@ -22,6 +22,11 @@ class Member(avatarUrl: String?, userId: String?, micStatus: Boolean, isAnchor: 
         return true
     }
 
+    override fun hashCode(): Int
+    {
+        return userId?.hashCode() ?: 0
+    }
+
     override fun toString(): String
     {
         // isAnchor is left out of this text.
