@@ -1124,7 +1124,11 @@ class CommonFentaTia(
                 val msgAtta: String = msgAttaObj.content ?: ""
                 AppLog.d("zm_log, onReceiveNewMessage, message=$msgAtta")
 
-                val bean = JSON.parseObject(msgAtta)
+                val bean = try {
+                    JSON.parseObject(msgAtta)
+                } catch (e: Exception) {
+                    null
+                } ?: return
                 var action: String? = bean.getString("action")
                 // An empty action, or the generic VOICE_CHANNEL_ACTION, is replaced by KEY_TYPE so
                 // the handlers below see the specific type.
