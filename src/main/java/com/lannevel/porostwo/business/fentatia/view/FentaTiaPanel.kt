@@ -640,7 +640,7 @@ class FentaTiaPanel @JvmOverloads constructor(
     }
 
     /**
-     * Each call queues its own hide message two seconds later.
+     * Each call replaces any pending hide message with one two seconds later.
      */
     private fun showSvgaVoice() {
         binding.svgaVoice.visibility = VISIBLE
@@ -648,6 +648,7 @@ class FentaTiaPanel @JvmOverloads constructor(
             binding.svgaVoice.OooOo00()
         }
 
+        handler.removeMessages(1)
         handler.sendEmptyMessageDelayed(1, 2000)
     }
 
