@@ -134,22 +134,22 @@ class FriendAdapter : RecyclerView.Adapter<FriendAdapter.FriendViewHolder>() {
 
         // 设置发送消息按钮点击事件
         binding.ivToMessage.setOnSafeClickListener {
-            clickListener?.invoke(0, holder.bindingAdapterPosition, dataList[holder.bindingAdapterPosition])
+            getItem(holder.bindingAdapterPosition)?.let { clickListener?.invoke(0, holder.bindingAdapterPosition, it) }
         }
 
         // 设置头像点击事件
         binding.headIcon.setOnSafeClickListener {
-            clickListener?.invoke(1, holder.bindingAdapterPosition, dataList[holder.bindingAdapterPosition])
+            getItem(holder.bindingAdapterPosition)?.let { clickListener?.invoke(1, holder.bindingAdapterPosition, it) }
         }
 
         // 设置接受好友请求按钮点击事件
         binding.ivAgree.setOnSafeClickListener {
-            clickListener?.invoke(2, holder.bindingAdapterPosition, dataList[holder.bindingAdapterPosition])
+            getItem(holder.bindingAdapterPosition)?.let { clickListener?.invoke(2, holder.bindingAdapterPosition, it) }
         }
 
         // 设置拒绝好友请求按钮点击事件
         binding.ivRefuse.setOnSafeClickListener {
-            clickListener?.invoke(3, holder.bindingAdapterPosition, dataList[holder.bindingAdapterPosition])
+            getItem(holder.bindingAdapterPosition)?.let { clickListener?.invoke(3, holder.bindingAdapterPosition, it) }
         }
 
         return holder
