@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import start.AndroidHost
@@ -41,6 +42,15 @@ class AssistantChatActivityTest {
         val messages = (again.findViewById<RecyclerView>(R.id.rvMsg).adapter as AssistantMsgAdapter).messagesView
         assertEquals("hello", messages.single().content)
         assertEquals(user.userId, messages.single().fromUserId)
+
+        // turning the screen makes the page again, with its view model kept: each message shows once
+        val turned = AndroidHost.setup(Robolectric.buildActivity(AssistantChatActivity::class.java,
+            Intent(user.app, AssistantChatActivity::class.java).putExtra("sessionId", "assistant_1")))
+        SignedIn.settle()
+        turned.recreate()
+        SignedIn.settle()
+        val shown = (turned.get().findViewById<RecyclerView>(R.id.rvMsg).adapter as AssistantMsgAdapter).messagesView
+        assertEquals(listOf("hello"), shown.map { it.content })
     }
 
     private fun openChat(): AssistantChatActivity =
