@@ -1,9 +1,14 @@
 package com.lannevel.porostwo.business.chat;
 
 import android.content.Intent;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.lannevel.poros.R;
+import com.lannevel.poros.databinding.MessageItemBlindGiftBinding;
+import com.lannevel.porostwo.business.chat.viewholder.SendBlindGiftItem;
 import com.lannevel.porostwo.business.main.MainActivity;
+import com.netease.nimlib.local.LocalServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.LooperMode;
@@ -14,10 +19,12 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * 1:1 chat, a gift: the chat's gift button opens the gift panel for the other user; the gift
- * sent there reaches that user and its price leaves the sender's wallet.
+ * sent there reaches that user and its price leaves the sender's wallet. A gift from a blind box
+ * whose gift has no interaction text shows in the chat with its name.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,6 +48,19 @@ public class PrivateGiftTest {
             assertEquals(1, sent.size());
             assertEquals(friend, sent.get(0).get("target_user_id"));
             assertEquals(4.0, s.backend.wallet(s.userId, "coin"), 0);
+
+            LocalServer.get().push(friend, s.userId, "{\"action\":\"CUSTOM_GIFT\",\"KEY_DATA\":"
+                    + "{\"gift_detail\":{\"id\":1,\"name\":\"Rose\"},\"num\":1,\"send_from\":\"盲盒\"}}");
+            SignedIn.settle();
+            RecyclerView rv = chat.binding().rvMessages;
+            MessageAdapter adapter = (MessageAdapter) rv.getAdapter();
+            assertEquals(1, adapter.getData().size());
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(0));
+            assertTrue(holder instanceof SendBlindGiftItem);
+            adapter.bindViewHolder(holder, 0);
+            MessageItemBlindGiftBinding row = ((SendBlindGiftItem) holder).getContentBinding();
+            assertEquals("Rose", row.giftNameTv.getText().toString());
+            assertEquals(View.GONE, row.tvBlind.getVisibility());
         } finally {
             s.stop();
         }
