@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.family.notice;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -11,6 +12,7 @@ import com.lannevel.poros.databinding.FamilyItemNoticeBinding;
 import com.lannevel.poros.utils.H5JsBridge;
 import com.lannevel.porostwo.business.main.MainActivity;
 import com.lannevel.porostwo.business.start.WelcomeActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -26,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 27: the leader opens the family notice page from the family tab; its H5 page's "create" opens
  * the notice form, which refuses a notice without a title and publishes one with it; the notice
- * records list it and its detail page shows it.
+ * records list it and its detail page shows it; a longer record list loads its next page at its end.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -72,6 +74,16 @@ public class FamilyNoticeTest {
             FamilyNoticeDetailActivity detail = leader.openNext(FamilyNoticeDetailActivity.class);
             assertEquals("Tonight", ((TextView) detail.findViewById(R.id.title_content_tv)).getText().toString());
             assertEquals("Party at eight", ((TextView) detail.findViewById(R.id.content_tv)).getText().toString());
+
+            for (int i = 2; i <= 21; i++) {
+                SignedIn.call(leader.backend, "app/publish_notice", "token=" + leader.token + "&title=T" + i + "&content=C" + i);
+            }
+            FamilyNoticeRecordActivity longer = leader.open(FamilyNoticeRecordActivity.class, new Intent().putExtra("familyId", familyId));
+            RecyclerView pages = longer.findViewById(R.id.record_rv);
+            assertEquals(20, pages.getAdapter().getItemCount());
+            ((SmartRefreshLayout) longer.findViewById(R.id.container)).autoLoadMore();
+            SignedIn.settle();
+            assertEquals(21, pages.getAdapter().getItemCount());
         } finally {
             leader.stop();
         }
