@@ -144,11 +144,12 @@ class FriendInfoDialog(
             binding.userTeamNameLayout.visibility =
                 if (info.family_name.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.familyNameView.text = info.family_name ?: "家族 • 风花雪夜"
-            // This view is only ever made visible here and never hidden. After a reload with an
-            // empty group name, the earlier text stays on screen.
+            // This view is shown only when a group name is present, and hidden otherwise.
             if (!info.family_group_name.isNullOrEmpty()) {
                 binding.groupNameView.visibility = View.VISIBLE
                 binding.groupNameView.text = info.family_group_name
+            } else {
+                binding.groupNameView.visibility = View.GONE
             }
 
             when {
