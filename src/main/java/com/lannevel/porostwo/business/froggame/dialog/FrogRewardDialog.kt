@@ -89,7 +89,7 @@ class FrogRewardDialog(context: Context, private val reward: FrogReward) : BaseD
         val tvItemTitle = contentView.findViewById<TextView>(R.id.tv_item_title)
         val tvFrogOwner = contentView.findViewById<TextView>(R.id.tv_frog_owner)
         tvItemTitle.text = "【${reward.name}】"
-        tvFrogOwner.text = "${reward.frogName}带回来的"
+        tvFrogOwner.text = "${reward.frogName ?: ""}带回来的"
 
         if (reward.type == FrogRewardType.GIFT) {
             contentView.findViewById<View>(R.id.card_reward_gift)?.visibility = View.VISIBLE
