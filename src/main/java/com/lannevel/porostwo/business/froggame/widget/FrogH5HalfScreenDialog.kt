@@ -37,11 +37,11 @@ class FrogH5HalfScreenDialog(context: Context) : BaseDialog(context) {
         setBackPressEnable(true)
     }
 
-    // Non-http(s) links are handed to external apps and the dialog is closed.
+    // Non-http(s) links and links outside the activity page's host are handed to external apps and the dialog is closed.
     private fun openExternalUrl(url: String?): Boolean {
         if (url.isNullOrEmpty()) return false
         val lower = url.lowercase()
-        if (lower.startsWith("http://") || lower.startsWith("https://")) return false
+        if ((lower.startsWith("http://") || lower.startsWith("https://")) && isActivityHost(url)) return false
         try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -53,6 +53,13 @@ class FrogH5HalfScreenDialog(context: Context) : BaseDialog(context) {
         }
         runCatching { dismiss() }
         return true
+    }
+
+    private fun isActivityHost(url: String?): Boolean {
+        if (url.isNullOrEmpty()) return false
+        val host = Uri.parse(url).host ?: return false
+        val pageHost = Uri.parse(buildUrl(this.url)).host ?: return false
+        return host.equals(pageHost, ignoreCase = true)
     }
 
     companion object {
@@ -88,7 +95,9 @@ class FrogH5HalfScreenDialog(context: Context) : BaseDialog(context) {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 view?.let {
-                    injectLocalStorage(it)
+                    if (isActivityHost(url)) {
+                        injectLocalStorage(it)
+                    }
                 }
             }
 
