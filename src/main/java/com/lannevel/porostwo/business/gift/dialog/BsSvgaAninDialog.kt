@@ -88,7 +88,7 @@ class BsSvgaAninDialog(context: Context) : GiftAnimAbstract(context) {
         }
         if (isPag) {
             binding.svgaAnim.visibility = View.GONE
-            playPag(binding.pagAnim, name, onEnd = finished, onError = { onParseError() })
+            playPag(binding.pagAnim, name, repeat = 1, onEnd = finished, onError = { onParseError() })
         } else {
             binding.pagAnim.visibility = View.GONE
             scaleType?.let { binding.svgaAnim.scaleType = it }
@@ -207,7 +207,10 @@ class BsSvgaAninDialog(context: Context) : GiftAnimAbstract(context) {
             if (onEnd != null) {
                 binding.addListener(object : PAGView.PAGViewListener {
                     override fun onAnimationStart(view: PAGView) {}
-                    override fun onAnimationEnd(view: PAGView) = onEnd()
+                    override fun onAnimationEnd(view: PAGView) {
+                        view.removeListener(this)
+                        onEnd()
+                    }
                     override fun onAnimationCancel(view: PAGView) {}
                     override fun onAnimationRepeat(view: PAGView) {}
                     override fun onAnimationUpdate(view: PAGView) {}

@@ -107,7 +107,7 @@ class PersonalDressGiftAnimationDialog(
             if (info.isPag) {
                 binding.pagAnim.setVisible()
                 binding.svgaAnim.setGone()
-                BsSvgaAninDialog.playPag(binding.pagAnim, info.animName, onEnd = { dismissAsClosed() })
+                BsSvgaAninDialog.playPag(binding.pagAnim, info.animName, repeat = 1, onEnd = { dismissAsClosed() })
             } else {
                 binding.svgaAnim.setVisible()
                 binding.pagAnim.setGone()
