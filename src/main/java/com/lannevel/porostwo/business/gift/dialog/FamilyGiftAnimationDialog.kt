@@ -66,7 +66,7 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
 
     private val helper: AudioPlayerHelper by lazy { AudioPlayerHelper() }
     private lateinit var mBinding: DialogFamilyGiftBinding
-    val endCallback: (() -> Unit)? = null
+    var endCallback: (() -> Unit)? = null
     var gift: GiftBean? = null
         private set
     private var sendDetail: FamilySendDetailBean? = null
