@@ -264,7 +264,7 @@ class ReceivedBlindGiftDialog(context: Context) : BaseDialog(context) {
                 ToastUtils.showShort("请先选中一个礼物")
                 return@setDebouncedClick
             }
-            giftView?.sendBtn?.isEnabled = false
+            giftView?.highSendBtn?.isEnabled = false
             sendGift(gift, true)
             PelnoVelTracker.trackSendClick(true)
         }
