@@ -83,12 +83,16 @@ class ReceivedBlindGiftNewView @JvmOverloads constructor(
             binding.imgGift.loadImage(it.icon)
             binding.textGiftName.text = it.name
 
-            // A discount of 10 means full price, so the struck-through origin price is not set and
+            // A discount of 10 means full price, so the struck-through origin price is cleared and
             // the badge is hidden below.
             if (discount != 10) {
                 binding.textOriginPrice.paintFlags =
                     binding.textOriginPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.textOriginPrice.text = "${it.origin_price}" + "金币"
+            } else {
+                binding.textOriginPrice.paintFlags =
+                    binding.textOriginPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                binding.textOriginPrice.text = ""
             }
             binding.tvGiftPrice.text = "(${it.price}" + "金币)"
 
