@@ -58,6 +58,9 @@ class ReceivedBlindGiftViewStyle2 @JvmOverloads constructor(
             if (discount != 10) {
                 binding.textOriginPrice.paintFlags = binding.textOriginPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.textOriginPrice.text = gift.origin_price.toString() + "金币"
+            } else {
+                binding.textOriginPrice.paintFlags = binding.textOriginPrice.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+                binding.textOriginPrice.text = ""
             }
             binding.tvGiftPrice.text = "(" + gift.price.toString() + "金币)"
         }
