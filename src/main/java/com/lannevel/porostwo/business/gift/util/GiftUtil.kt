@@ -313,11 +313,12 @@ object GiftUtil {
         // earlier block.
         clearBeanRetryState(gift)
         val animFile = getAnimFilePath(gift)
-        FileUtils.delete(File(animFile).parentFile)
-        LogUtils2.logWithTag("动画资源", "删除动画文件夹" + File(animFile).parentFile)
-        FileUtils.delete(File(animFile).parentFile.path + ".zip")
-        LogUtils2.logWithTag("动画资源", "删除动画文件夹" + File(animFile).parentFile + ".zip")
-        FileUtils.delete(File(animFile).parentFile.path + ".zip.tmp")
+        val animFolder = File(animFile).parentFile ?: File(getAnimDir() + "/" + gift.animation_name)
+        FileUtils.delete(animFolder)
+        LogUtils2.logWithTag("动画资源", "删除动画文件夹" + animFolder)
+        FileUtils.delete(animFolder.path + ".zip")
+        LogUtils2.logWithTag("动画资源", "删除动画文件夹" + animFolder + ".zip")
+        FileUtils.delete(animFolder.path + ".zip.tmp")
     }
 
     /**
