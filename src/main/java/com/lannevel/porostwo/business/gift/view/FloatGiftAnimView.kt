@@ -319,7 +319,7 @@ class FloatGiftAnimView @JvmOverloads constructor(
 
         } catch (t: Throwable) {
             t.printStackTrace()
-            Reporter.log("zm_log, FloatGiftAnimView, Throwable=$Unit")
+            Reporter.log("zm_log, FloatGiftAnimView, Throwable=$t")
 
             t.printStackTrace()
             dismiss()
