@@ -58,9 +58,8 @@ class GiftWallActivity : BaseActivity<GiftWallActivityBinding>() {
         viewModel.suitLiveData.observe(this, Observer {
             giftSetBean = it
             bindHeader()
-            // Each new gift set re-renders the tabs in the set-tab state, whichever page is
-            // showing.
-            updateTabs(0)
+            // Each new gift set re-renders the tabs in the state of the page that is showing.
+            updateTabs(mBinding.viewPager.currentItem)
             // Null counts are passed as 0.
             mBinding.giftWallStartView.showStars(it.giftSuitNum ?: 0, it.lightGiftSuitNum ?: 0)
         })
