@@ -26,9 +26,13 @@ class GiftWallStarView @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs, defStyleAttr) {
     private var shownCount: Int = 0
+    private val runningAnimators = mutableListOf<Animator>()
 
     fun showStars(showCount: Int, showNum: Int) {
         removeAllViews()
+        runningAnimators.toList().forEach { it.cancel() }
+        runningAnimators.clear()
+        shownCount = 0
         // 取平方不小于星星总数的最小网格边长
         val gridSize: Int = run {
             // For example, 10 stars give target 6, and the loop stops at 4 (16 >= 10), so the grid
@@ -68,6 +72,12 @@ class GiftWallStarView @JvmOverloads constructor(
                 count++
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        runningAnimators.toList().forEach { it.cancel() }
+        runningAnimators.clear()
     }
 
     private fun placeStar(
@@ -158,7 +168,7 @@ class GiftWallStarView @JvmOverloads constructor(
 
         // Staggers the start by 300ms per animated star, so index 2 starts at 600ms.
         iv.postDelayed({
-            startPulse(iv)
+            if (iv.isAttachedToWindow) startPulse(iv)
         }, starIndex * 300L)
     }
 
@@ -184,8 +194,11 @@ class GiftWallStarView @JvmOverloads constructor(
         animatorSet.setDuration(2000)
         animatorSet.interpolator = DecelerateInterpolator()
         animatorSet.start()
+        runningAnimators.add(animatorSet)
 
         animatorSet.addListener(object : Animator.AnimatorListener {
+            private var cancelled = false
+
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -193,6 +206,7 @@ class GiftWallStarView @JvmOverloads constructor(
             // spaced over 5000ms, so the shrink and fade only happen in the last third of each
             // cycle.
             override fun onAnimationEnd(animation: Animator) {
+                if (cancelled) return
                 val animatorX = ObjectAnimator.ofFloat(
                     target, "translationX", 0.0f, 2.0f, 2.0f, 2.0f,0.0f,-2.0f,2.0f,-2.0f,0.0f,0.0f
                 )
@@ -217,15 +231,17 @@ class GiftWallStarView @JvmOverloads constructor(
                 animatorX.repeatCount = -1
                 animatorY.repeatCount = -1
                 val animatorSet1 = AnimatorSet()
-                animatorSet.interpolator = LinearInterpolator()
+                animatorSet1.interpolator = LinearInterpolator()
                 animatorSet1.play(animatorX).with(animatorY).with(animatorTo).with(animatorToY)
                     .with(animatorToAlpha)
                 animatorSet1.playSequentially()
                 animatorSet1.setDuration(5000)
                 animatorSet1.start()
+                runningAnimators.add(animatorSet1)
             }
 
             override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
             }
 
             override fun onAnimationRepeat(animation: Animator) {
