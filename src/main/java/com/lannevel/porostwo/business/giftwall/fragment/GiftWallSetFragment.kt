@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -68,9 +68,9 @@ class GiftWallSetFragment : BaseFragment<GiftWallSetFragmentBinding>() {
         adapter ?: throw IllegalArgumentException("param wrong , please set adapter or callback")
 
         getViewModel()?.apply {
-            viewModelScope.launch {
-                // The Pager and its cache are bound to the coroutine launched in the activity's
-                // viewModelScope, so loading continues past this fragment's view lifecycle.
+            viewLifecycleOwner.lifecycleScope.launch {
+                // The Pager and its cache are bound to the coroutine launched in this fragment's
+                // view lifecycle scope, so loading stops when the view is destroyed.
                 val flow = Pager(config, pagingSourceFactory = { pagingSource }).flow.cachedIn(this)
                 // collectLatest cancels any unfinished submitData call when a newer PagingData
                 // arrives.
