@@ -53,6 +53,7 @@ class KeepIntimateActivity : BaseActivity<ActivityKeepIntimateBinding>() {
 
         var low = 0
         var high = 0
+        var lowScore = 0
         for (i in levels.indices) {
             if (i + 1 < levels.size) {
                 // Later matching segments overwrite earlier ones, so a score equal to a shared
@@ -62,15 +63,16 @@ class KeepIntimateActivity : BaseActivity<ActivityKeepIntimateBinding>() {
                     )
                 ) {
                     high = parseIntOrZero(levels[i + 1].intimacy_score)
+                    lowScore = parseIntOrZero(levels[i].intimacy_score)
                     low = i
                 }
             }
         }
 
-        // The whole-segment count plus cur as a fraction of the segment's upper score, spread over
+        // The whole-segment count plus cur's position within its segment, spread over
         // size - 1 segments. Example with six levels scored 0, 100, 300…: cur = 150 gives low = 1,
-        // high = 300, so (1 + 0.5) * 100 / 5 = 30.
-        sum = ((low + cur.toFloat() / high) * 100 / (levels.size - 1)).toInt()
+        // segment 100..300, so (1 + 0.25) * 100 / 5 = 25.
+        sum = ((low + (cur - lowScore).toFloat() / (high - lowScore)) * 100 / (levels.size - 1)).toInt()
 
         // A score at or above the top level always shows as full.
         if (cur >= parseIntOrZero(levels[levels.size - 1].intimacy_score)) {
@@ -95,13 +97,14 @@ class KeepIntimateActivity : BaseActivity<ActivityKeepIntimateBinding>() {
     }
 
     private fun bindDetail(detail: CronyRankDetail?) {
-        // This removes the first entry from the detail's own list: it becomes the headline value,
-        // and the grid gets only the rest.
-        val last = detail?.info?.latest_scores?.removeAt(0)
+        // The first entry becomes the headline value, and the grid gets a copy of the rest; the
+        // detail's own list is left intact.
+        val scores = detail?.info?.latest_scores
+        val last = scores?.firstOrNull()
         mBinding.apply {
             tvValue.text = last?.score
             tvDate.text = last?.date
-            rvValues.setData(detail?.info?.latest_scores)
+            rvValues.setData(scores?.let { ArrayList(it.drop(1)) })
             ivRightAvatar.loadRound(detail?.info?.user_info?.avatar_url, borderColor = -1)
             ivLeftAvatar.loadRound(detail?.info?.target_user_info?.avatar_url, borderColor = -1)
             ivIntimateTag.load(detail?.info?.crony_rank_info?.rank_icon)
@@ -129,7 +132,7 @@ class KeepIntimateActivity : BaseActivity<ActivityKeepIntimateBinding>() {
 
             val levels: ArrayList<IntimateLevelItem>? = detail?.info?.rank_conf
             // The rows below read indices 0 to 5, so rank_conf needs at least six entries.
-            if (detail != null && levels != null && levels.isNotEmpty()) {
+            if (detail != null && levels != null && levels.size >= 6) {
                 tvLevelName1.text = levels[0].name
                 tvLevelScore1.text = levels[0].intimacy_score
                 tvLevelName1.background = BitmapDrawable(RelationBadgeHelper.getTagBitmap(levels[0].level_tag))
