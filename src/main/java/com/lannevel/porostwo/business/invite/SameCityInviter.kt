@@ -153,7 +153,7 @@ object SameCityInviter {
     fun handleReason(reason: Reason) {
         // The checks run in order: non-test users are fully released; being on mic, a visible
         // dialog, no invite quota or no first delay all leave the current timer unchanged.
-        if (!testUser) {
+        if (!testUser && reason != Reason.Init) {
             release()
             LogUtils2.logWithTag("SameCityInviter", "isTestUser: $testUser")
             return
@@ -211,6 +211,11 @@ object SameCityInviter {
             this.status = status
             this.startedAt = SystemClock.uptimeMillis()
             this.delay = last * 1000
+            if (this.pauseDate != -1L) {
+                // While paused the countdown is only recorded; resumeTimer starts it from here.
+                this.pauseDate = this.startedAt
+                return@apply
+            }
             timerDisposable = this@SameCityInviter.delayOnLifecycle(this.delay, observeOnMain = true) {
                 when (this.status) {
                     Status.Idle -> {}
@@ -267,9 +272,9 @@ object SameCityInviter {
             // 1000, paused 21000 gives 40000, i.e. 40 s. Integer division drops any partial
             // second.
             val displayTime = delay - (pauseDate - startedAt)
+            pauseDate = -1
             if (displayTime > 0 && status != Status.Idle) {
                 this@SameCityInviter.delay(displayTime / 1000, status)
-                pauseDate = -1
             }
         }
 
