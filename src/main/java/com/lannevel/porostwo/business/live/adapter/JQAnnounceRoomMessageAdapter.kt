@@ -29,9 +29,7 @@ class JQAnnounceRoomMessageAdapter : TencentBaseRoomMessageAdapter() {
     private val messageIds = ArrayList<String>()
 
     var onMessageClick: ((ImChatMessage) -> Unit)? = null
-        private set
     var onMessageLongClick: ((ImChatMessage) -> Unit)? = null
-        private set
 
     // 返回 -1 表示不支持的消息类型
     private fun getMessageViewType(imMessage: ImChatMessage): Int {
