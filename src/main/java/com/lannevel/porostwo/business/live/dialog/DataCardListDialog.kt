@@ -93,9 +93,8 @@ class DataCardListDialog(context: Context) : BaseDialog(context) {
         binding.tvCardNum3.text = card3?.num?.toString() ?: "0"
 
         binding.cl1.setClickListenerGuarded {
-            // Only an explicit count of 0 blocks sending; a missing card (null num) passes and
-            // opens the send dialog with the slot's default type.
-            if (card1?.num == 0) {
+            // A count of 0 blocks sending; a missing card (null num) counts as 0 and is blocked too.
+            if ((card1?.num ?: 0) == 0) {
                 ToastUtils.showShort("流量卡数量不足")
             } else {
                 dismiss()
@@ -104,7 +103,7 @@ class DataCardListDialog(context: Context) : BaseDialog(context) {
             }
         }
         binding.cl2.setClickListenerGuarded {
-            if (card2?.num == 0) {
+            if ((card2?.num ?: 0) == 0) {
                 ToastUtils.showShort("流量卡数量不足")
             } else {
                 dismiss()
@@ -112,7 +111,7 @@ class DataCardListDialog(context: Context) : BaseDialog(context) {
             }
         }
         binding.cl3.setClickListenerGuarded {
-            if (card3?.num == 0) {
+            if ((card3?.num ?: 0) == 0) {
                 ToastUtils.showShort("流量卡数量不足")
             } else {
                 dismiss()
