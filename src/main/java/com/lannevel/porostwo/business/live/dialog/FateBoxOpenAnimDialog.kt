@@ -35,7 +35,9 @@ class FateBoxOpenAnimDialog(context: Context) : GiftAnimAbstract(context) {
 
     private fun playAnim() {
         binding.pagAnim.visibility = View.VISIBLE
-        BsSvgaAninDialog.playPag(binding.pagAnim, "fate_box_open_anim")
+        binding.pagAnim.removeListener(animListener)
+        binding.pagAnim.addListener(animListener)
+        BsSvgaAninDialog.playPag(binding.pagAnim, "fate_box_open_anim", repeat = 1)
     }
 
     /**
