@@ -197,6 +197,11 @@ class GiftSwitchAnimDialog(context: Context) : GiftAnimAbstract(context) {
 				emitter.onNext(mapOf(url to resource))
 			}
 
+			override fun onLoadFailed(errorDrawable: Drawable?) {
+				// An empty bitmap still lets the animation run to its end and dismiss the popup.
+				emitter.onNext(mapOf(url to Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+			}
+
 			override fun onLoadCleared(placeholder: Drawable?) {
 			}
 		}
