@@ -54,7 +54,6 @@ class LantaRenSelfUserInfoDialog(
     }
 
     override fun onViewCreated(contentView: View) {
-        viewModel.getUserCenterLiveData().observe(this) { user: UserCenterInfoV3 -> bindUserInfo(user) }
         binding = VoiceSelfUserInfoDialogBinding.bind(contentView)
 
         binding.tvOffMic.setDebouncedClick() {
