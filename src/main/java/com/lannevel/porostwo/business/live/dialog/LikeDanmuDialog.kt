@@ -105,16 +105,25 @@ class LikeDanmuDialog(context: Context) : BaseDialog(context) {
         ) {
             // At most one pending close timer; a new one starts only when none exists or the
             // previous one is disposed.
-            timerDisposable =
-                runDelayed(6000L, java.util.concurrent.TimeUnit.MILLISECONDS, observeOnMain = true) {
-                    // Dismisses only when no danmu has been shown for at least 4000 ms, the length
-                    // of one animation, so a danmu added later is not cut off mid-flight.
-                    if (System.currentTimeMillis() - lastShowTime >= 4000L) {
-                        binding.root.removeAllViews()
-                        binding.root.childCount
-                        dismiss()
-                    }
-                }
+            scheduleClose()
         }
+    }
+
+    private fun scheduleClose() {
+        timerDisposable =
+            runDelayed(6000L, java.util.concurrent.TimeUnit.MILLISECONDS, observeOnMain = true) {
+                // Dismisses only when no danmu has been shown for at least 4000 ms, the length
+                // of one animation, so a danmu added later is not cut off mid-flight.
+                if (System.currentTimeMillis() - lastShowTime >= 4000L) {
+                    binding.root.removeAllViews()
+                    binding.root.childCount
+                    dismiss()
+                    if (INSTANCE === this@LikeDanmuDialog) {
+                        INSTANCE = null
+                    }
+                } else {
+                    scheduleClose()
+                }
+            }
     }
 }
