@@ -48,6 +48,7 @@ class RoomCpOrderDialog(context: Context) : BaseDialog(context) {
     private var gender: Int = 0
     private var pendingAttachment: RoomActionAttachment? = null
     private var bellType: Int? = null
+    private var defaultTitle: CharSequence? = null
 
     interface CpOrderListener {
         fun onConfirm(userId: String, avatarUrl: String)
@@ -221,6 +222,7 @@ class RoomCpOrderDialog(context: Context) : BaseDialog(context) {
         // A role of 0 leaves the icon and bellType exactly as the previous attachment left them.
         // USER_C maps to gender "1" and every other role to "2". bellType is kept only for a
         // leader.
+        binding.titleTipTv.text = defaultTitle
         if (msgInfo.user_role != 0) {
             binding.ivSex.setImageResource(GenderUtils.genderIconRes(if (msgInfo.user_role == UserRoleEnum.USER_C.code) "1" else "2"))
             if (msgInfo.user_role == UserRoleEnum.USER_LEADER.code) {
@@ -234,6 +236,7 @@ class RoomCpOrderDialog(context: Context) : BaseDialog(context) {
         binding.tvNickName.text = msgInfo.nick_name
         // The tag row is shown only when at least one tag exists.
         binding.flLayout.isVisible = !msgInfo.userTags.isNullOrEmpty()
+        binding.flLayout.removeAllViews()
 
         currentContext?.let { context ->
             msgInfo.userTags?.forEach { tag ->
@@ -329,6 +332,7 @@ class RoomCpOrderDialog(context: Context) : BaseDialog(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogRoomCpOrderBinding.bind(contentView)
+        defaultTitle = binding.titleTipTv.text
         viewModel = createViewModel(RoomLiveViewModel::class.java)
         observeData()
     }
