@@ -319,11 +319,11 @@ class TigerEnterAnimDialog(context: Context) : GiftAnimAbstract(context) {
             .create()
 
     /**
-     * Only a trimmed effectName of "4" to "7" selects a title. Any other value gives "欢迎【】"
-     * followed by the name.
+     * Only a trimmed effectName listed as a value in levelAnimNames selects a title. Any other
+     * value gives "欢迎【】" followed by the name.
      */
     private fun buildLevelEnterText(userName: String): SpannableStringBuilder = SpanUtils.with(null)
-        .append("欢迎【${when (effectName?.trim()) {
+        .append("欢迎【${when (levelAnimNames.entries.firstOrNull { it.value == effectName?.trim() }?.key) {
             "4" -> "财气初露"
             "5" -> "豪气渐升"
             "6" -> "家财万贯"
