@@ -163,7 +163,7 @@ class ConveneGreetImageFragment : BaseFragment<FragmentConveneGreetImageBinding>
         if (requestCode != PictureConfig.CHOOSE_REQUEST && requestCode != PictureConfig.REQUEST_CAMERA) return
 
         val localMedia = PictureSelector.obtainMultipleResult(data)
-        imagePath = localMedia[0].path
+        imagePath = if (localMedia[0].isCut) localMedia[0].cutPath else localMedia[0].path
         // From API 29 upward, androidQToPath replaces path, to go with isAndroidQTransform(true)
         // on the picker.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
