@@ -169,9 +169,9 @@ class ConveneGreetVoiceFragment :
                         recording = true
                         recordSeconds = 0
                         showState(State.RECORDING)
-                        // Posted with no delay, so the first tick runs right away and the counter
-                        // shows 1 almost at once.
-                        handler.post(timerTask)
+                        // Posted with a one-second delay, so the counter shows 1 after the first
+                        // full second.
+                        handler.postDelayed(timerTask, 1000)
                     }
                     override fun onRecordSuccess(file: File, audioLength: Long, recordType: RecordType) {
                         audioFile = file
