@@ -221,8 +221,7 @@ class LiveRoomSwitchGamePlayDialog(context: Context) : BaseDialog(context) {
         args1.putString("roomIMId", room?.jq_im_room_id ?: "")
         args1.putInt("roomType", roomType)
         args1.putInt("gameType", room?.gameType ?: 0)
-        // This is also true when room is null, since null != 0.
-        args1.putBoolean("isGangUp", room?.voice_chatting != 0)
+        args1.putBoolean("isGangUp", room != null && room.voice_chatting != 0)
         args1.putBoolean(
             "forwardToActivityRoom",
             room?.forwardToActivityRoom == true

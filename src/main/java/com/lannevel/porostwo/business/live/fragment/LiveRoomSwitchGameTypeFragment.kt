@@ -65,7 +65,7 @@ class LiveRoomSwitchGameTypeFragment :
         roomId = id
         roomType = type
         gameType = room?.gameType ?: 0
-        isGangUp = room?.voice_chatting != 0
+        isGangUp = room != null && room.voice_chatting != 0
         forwardToActivityRoom = room?.forwardToActivityRoom ?: false
         resultCallback = callback
 
@@ -238,10 +238,9 @@ class LiveRoomSwitchGameTypeFragment :
     }
 
     private fun refreshGameList() {
-        // The adapter is refreshed only when a matching entry was found.
-        if (moveSelectedGameToFront()) {
-            gameRoomTypeAdapter.setGameList(displayedGameConfigs)
-        }
+        // The adapter is refreshed after every re-sort, whether or not a matching entry was found.
+        moveSelectedGameToFront()
+        gameRoomTypeAdapter.setGameList(displayedGameConfigs)
     }
 
     override fun onSwitchClicked() {
