@@ -122,7 +122,7 @@ class LantaRenSudGameHostView @JvmOverloads constructor(
     }
     override fun onResume() {
         super.onResume()
-        playView?.pauseGame();
+        playView?.resumeGame();
     }
 
     override fun updateCounts(data: Map<String, Int>) {
