@@ -88,6 +88,7 @@ class LantaRenGameHostBottomView @JvmOverloads constructor(
         binding.clearUIIv.visibility = if (isMine && isInRoom()) View.VISIBLE else View.GONE
         binding.showUIIv.visibility = if (isMine) View.GONE else View.VISIBLE
 
+        updateClearTip()
         updateShowTip()
 
         // When this is not the user's own view, the callback is muted.
