@@ -32,6 +32,7 @@ class LantaRenGameMicUserView @JvmOverloads constructor(
     private var currentRoomId: String? = null
     private var currentRoom: CoupleRoom? = null
     private val volumeUidToIndex = mutableMapOf<String, Int>()
+    private var micList = mutableListOf<MicUserInfo>()
 
     private val itemWidth = 62
 
@@ -63,7 +64,19 @@ class LantaRenGameMicUserView @JvmOverloads constructor(
     }
 
     fun removeUser(userId: String) {
+        val removed = micList.indexOf(MicUserInfo().apply {
+            user_id = userId
+        })
         adapter.removeUser(userId)
+        if (removed < 0) return
+        micList.removeAt(removed)
+        if (removed < adapter.speakingPosition) adapter.speakingPosition -= 1
+        volumeUidToIndex.clear()
+        micList.forEachIndexed { index, micUserInfo ->
+            micUserInfo.getVolumeUid(AvKitManager.cloudRtcType.value)?.let {
+                volumeUidToIndex[it] = index
+            }
+        }
     }
 
     fun updateMicClose(user: FamilyMemberBean) {
@@ -75,11 +88,12 @@ class LantaRenGameMicUserView @JvmOverloads constructor(
             val index = volumeUidToIndex[speaker.key]
             index ?: continue // 说话人不在这个房间
 
-            // Map indices are list positions, but this reads attached children, so the uid check
-            // below keeps the animation off a view showing a different user.
-            if (index < 0 || index >= binding.rv.childCount) continue  // 防御性处理
+            // Map indices are list positions, so the view is looked up by adapter position; the
+            // uid check below keeps the animation off a view showing a different user.
+            if (index < 0 || index >= adapter.itemCount) continue  // 防御性处理
 
-            val itemView = binding.rv.getChildAt(index) as LantaRenSudGameMicUserItemView
+            val itemView = binding.rv.findViewHolderForAdapterPosition(index)?.itemView
+                    as? LantaRenSudGameMicUserItemView ?: continue
             if (itemView.mVoiceUserInfo?.getVolumeUid(AvKitManager.cloudRtcType.value) == speaker.key) {
                 itemView.setVoiceAnim(speaker.value)
             }
@@ -120,6 +134,7 @@ class LantaRenGameMicUserView @JvmOverloads constructor(
         adapter.imRoomId = roomInfo.roomId
         // This points at the CP slot inserted at index 1.
         adapter.speakingPosition = 1
+        micList = list
         adapter.setUsers(list)
         currentRoom = roomInfo
     }
