@@ -209,6 +209,10 @@ class LivePartnerGameView @JvmOverloads constructor(
         }
         AppUtils.appViewModel.shareGameIdGuideEvent().observeLiveData(this
         ) {
+            if (it.isNullOrEmpty()) {
+                binding.guideShareGameId.hide()
+                return@observeLiveData
+            }
             binding.clBottomLayout.apply {
                 visibility = View.VISIBLE
                 // The guide and its sound start 500 ms after the bottom layout becomes visible.
