@@ -51,7 +51,7 @@ class PartnerLevelView @JvmOverloads constructor(
                 binding.tvPartnerNone.text = data.currentLevelName
             }
             val list = ArrayList<String>()
-            data.icon
+            data.icon?.let { list.add(it) }
             loadLetterImages(list) {
                 // The background is looked up by `data.icon`, with null mapped to an empty key. If
                 // there is no bitmap for that key, the background is cleared.
