@@ -147,11 +147,11 @@ class LantaRenSudGameMicUserItemView @JvmOverloads constructor(
     fun setVoiceAnim(voiceVolume: Int) {
         // The speaking animation starts only when OooOO0O() is false, the seat has a user_id, and
         // the volume reaches volumeThreshold. With the default of 40, a volume of 40 starts it and
-        // 39 hides the group.
+        // 39 hides the group unless the animation is still playing.
         if (!mBinding.voiceAnim.isAnimating && voiceVolume >= volumeThreshold && !mVoiceUserInfo?.user_id.isNullOrEmpty()) {
             mBinding.voiceAnimGp.isVisible = true
             SvgaLoader.loadSvga(context, mBinding.voiceAnim, "svga/sud_voice_anim.svga")
-        } else {
+        } else if (!mBinding.voiceAnim.isAnimating) {
             mBinding.voiceAnimGp.isVisible = false
         }
     }
