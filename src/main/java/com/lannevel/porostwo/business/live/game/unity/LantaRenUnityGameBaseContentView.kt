@@ -97,9 +97,10 @@ open class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
                     mRoomInfo?.roomId ?: ""
                 )
             }
-            // The cup count is hidden only while the state is 2. Every other state makes it
-            // visible regardless of showCup.
-            binding.cupCountTv.visibility = if (gameState == 2) View.GONE else View.VISIBLE
+            // The cup count is hidden while the state is 2. Other states show it only when showCup
+            // is set and the mic area is visible.
+            binding.cupCountTv.visibility =
+                if (gameState != 2 && showCup && binding.micUserView.visibility == View.VISIBLE) View.VISIBLE else View.GONE
         }
 
         override fun onGameRoundPlaying(
