@@ -17,12 +17,16 @@ import com.lannevel.porostwo.utils.toAnnounceType
 import com.lannevel.porostwo.widgets.setClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.ui.appendLevelBadge
 import app.ui.appendRoleIconByCode
 import app.ui.appendUserLevel
 
 class JQRoomEnterMessageItem(context: Context) : JQRoomMessageViewBaseHolder<FamilyItemChatroomEnterMsgBinding>(context) {
+
+    private var tagJob: Job? = null
 
     companion object {
         /**
@@ -148,9 +152,12 @@ class JQRoomEnterMessageItem(context: Context) : JQRoomMessageViewBaseHolder<Fam
         // With a tag URL, the name and tags are appended only after the bitmap loads on the main
         // thread. Until then the content shows just the gender icon. Without a URL, everything is
         // built at once.
+        tagJob?.cancel()
+        tagJob = null
         if (!tagUrl.isNullOrEmpty()) {
-            GlobalScope.launch(Dispatchers.Main) {
+            tagJob = GlobalScope.launch(Dispatchers.Main) {
                 val bitmap = loadBitmapOrDefault(itemView.context, tagUrl)
+                if (!isActive) return@launch
                 appendItem(this@JQRoomEnterMessageItem, spanUtils, name, bitmap)
             }
         } else {
