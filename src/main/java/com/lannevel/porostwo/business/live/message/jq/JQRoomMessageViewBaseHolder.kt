@@ -30,6 +30,8 @@ import com.lannevel.porostwo.utils.toAnnounceType
 import com.lannevel.base.ext.toIntOrZero
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import message.getMsgExt
 import app.ui.appendImageSpan
@@ -74,10 +76,15 @@ abstract class JQRoomMessageViewBaseHolder<T : ViewBinding>(
         baseBinding.avatar.setDebouncedClick {
             avatarClickListener?.invoke(imMessage)
         }
+        baseBinding.content.setOnLongClickListener {
+            contentClickListener?.invoke(imMessage)
+            true
+        }
     }
 
     private var avatarClickListener: ((JQIMMessage) -> Unit)? = null
     private var contentClickListener: ((JQIMMessage) -> Unit)? = null
+    private var tagLoadJob: Job? = null
 
     protected lateinit var imMessage: JQIMMessage
     private var tags: List<String>? = null
@@ -121,8 +128,9 @@ abstract class JQRoomMessageViewBaseHolder<T : ViewBinding>(
         // With a URL, the line is built after the bitmap loads on the main thread; otherwise it is
         // built at once. Either way `buildNameAndTags` runs exactly once.
         if (!url.isNullOrEmpty()) {
-            GlobalScope.launch(Dispatchers.Main) {
+            tagLoadJob = GlobalScope.launch(Dispatchers.Main) {
                 val bitmap = loadBitmapOrDefault(itemView.context, url)
+                ensureActive()
                 buildNameAndTags(span, text, bitmap)
             }
         } else {
@@ -216,6 +224,7 @@ abstract class JQRoomMessageViewBaseHolder<T : ViewBinding>(
         // swallowed, so the row can stay partly bound.
         this.imMessage = imMessage
         this.msgExt = extractMsgExt(imMessage)
+        tagLoadJob?.cancel()
         try {
             if (shouldHideTip()) {
                 baseBinding.showTipGp.visibility = View.GONE
