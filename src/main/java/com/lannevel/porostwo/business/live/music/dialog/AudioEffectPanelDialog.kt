@@ -134,7 +134,7 @@ class AudioEffectPanelDialog(context: Context) : BaseDialog(context) {
      */
     private class MicVolumeListener : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-            KtvSongManager.getInstance().setPlaybackOffset(progress)
+            KtvSongManager.getInstance().setVoiceVolume(progress)
             MmkvUtil.encode("AUDIO_EFFECT_MIC_VOLUME", progress)
         }
 
