@@ -142,6 +142,7 @@ class LiveVoiceKTVDialog protected constructor(private var parentFragment: Fragm
     private var isFeedBackShowing = false
 
     private fun setupKeyboardListener() {
+        KeyboardUtils.unregisterSoftInputChangedListener(parentFragment.requireActivity().window)
         KeyboardUtils.registerSoftInputChangedListener(context) {
             // 键盘高度，负数可以忽略
             if (!feedBackDialog.isShowing) {
