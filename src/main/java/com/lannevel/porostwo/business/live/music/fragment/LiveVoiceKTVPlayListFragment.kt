@@ -87,7 +87,7 @@ class LiveVoiceKTVPlayListFragment :
     }
 
     private fun observeData() {
-        mModel.getSongInfo().observe(this) {
+        mModel.getSongInfo().observe(viewLifecycleOwner) {
             // A failed response and an empty list both show the no-data tip. The adapter keeps its
             // previous rows while the list is hidden.
             if (it.successful() && it.songList.isNotEmpty()) {
@@ -104,7 +104,7 @@ class LiveVoiceKTVPlayListFragment :
             // A missing count is sent as 0.
             AppUtils.getAppViewModel().ktvPlayListCount().postValue(it.count ?: 0)
         }
-        AppUtils.getAppViewModel().ktvRefreshType().observe(this) {
+        AppUtils.getAppViewModel().ktvRefreshType().observe(viewLifecycleOwner) {
             // A value of 0 refreshes every list, 1 refreshes only this one, and 2 is left to the
             // sung-list fragment.
             if (0 == it || 1 == it) {

@@ -85,7 +85,7 @@ class LiveVoiceKTVSingedFragment :
     }
 
     private fun observeData() {
-        mModel.getSongInfo().observe(this) {
+        mModel.getSongInfo().observe(viewLifecycleOwner) {
             // Failure or an empty list hides the list and shows the no-data tip. Old rows stay in
             // the adapter.
             if (it.successful() && it.songList.isNotEmpty()) {
@@ -101,7 +101,7 @@ class LiveVoiceKTVSingedFragment :
             // Posted even when the request fails; a null count becomes 0.
             AppUtils.getAppViewModel().ktvSingedCount().postValue(it.count ?: 0)
         }
-        AppUtils.getAppViewModel().ktvRefreshType().observe(this) {
+        AppUtils.getAppViewModel().ktvRefreshType().observe(viewLifecycleOwner) {
             // A value of 0 means refresh all lists, and 2 targets this one; 1 belongs to the
             // play-list fragment.
             if (0 == it || 2 == it) {
