@@ -114,10 +114,13 @@ class LiveVoiceKTVSongListFragment : BaseFragment<FragmentLiveVoiceKtvSongListBi
                     if (requestResult.isSuccess) {
                         val pd = itemView!!.findViewById<ProgressBar>(R.id.pbDownload)
                         val downText = itemView!!.findViewById<TextView>(R.id.downloadText)
-                        setVisible(pd)
-                        downText.text = context?.getString(R.string.download)
-                        downText.isSelected = true
-                        downText.isEnabled = false
+                        val row = if (isBindingReleased()) null else binding.songList.findContainingViewHolder(itemView!!)
+                        if (songAdapter?.getCurrentList()?.getOrNull(row?.bindingAdapterPosition ?: -1)?.id == model.id) {
+                            setVisible(pd)
+                            downText.text = context?.getString(R.string.download)
+                            downText.isSelected = true
+                            downText.isEnabled = false
+                        }
                         markSongDownloaded(model, true)
                         withContext(Dispatchers.Main) {
                             // The callback gets the item's progress bar as its view, not the
@@ -185,7 +188,7 @@ class LiveVoiceKTVSongListFragment : BaseFragment<FragmentLiveVoiceKtvSongListBi
     }
 
     private fun observeViewModel() {
-        viewModel.getSongList().observe(this) {
+        viewModel.getSongList().observe(viewLifecycleOwner) {
             setGone(binding.groupSearchEmpty)
             // Page 1 replaces the whole list. Later pages are appended to the list the adapter
             // already shows.
@@ -220,12 +223,12 @@ class LiveVoiceKTVSongListFragment : BaseFragment<FragmentLiveVoiceKtvSongListBi
             }
         }
         // The search flag shows the empty-state group with its hint text.
-        viewModel.getSearchFlag().observe(this) {
+        viewModel.getSearchFlag().observe(viewLifecycleOwner) {
             setVisible(binding.groupSearchEmpty)
             binding.icSearchHint.text = context?.getString(2131888018)
         }
 
-        getAppViewModel().getSongInfo().observe(this) {
+        getAppViewModel().getSongInfo().observe(viewLifecycleOwner) {
             // App-wide song updates reset the song's download flag to 0.
             markSongDownloaded(it, false)
         }
@@ -242,14 +245,13 @@ class LiveVoiceKTVSongListFragment : BaseFragment<FragmentLiveVoiceKtvSongListBi
                 if (item.id == info.id) indexOf = index
             }
             if (indexOf >= 0) {
-                val mutableList1 = mutableList[indexOf]
+                val mutableList1 = mutableList[indexOf].copy()
                 // inPlayList is set to 1 whether the song is being marked downloaded or not.
                 mutableList1.isInPlayList = 1
                 mutableList1.isDownload = if (downloaded) 1 else 0
                 // The entry is swapped for a copy, so the submitted list holds a new instance at
                 // that position.
-                val copy = mutableList1.copy()
-                mutableList[indexOf] = copy
+                mutableList[indexOf] = mutableList1
                 songAdapter?.submitList(mutableList)
             }
         }
