@@ -148,6 +148,10 @@ class LiveVoiceKTVSongRequestFragment :
             return songListFragments[position].hashCode().toLong()
         }
 
+        override fun containsItem(itemId: Long): Boolean {
+            return songListFragments.any { it.hashCode().toLong() == itemId }
+        }
+
         // 获取对应位置的Fragment
         fun getSongFragment(position: Int): LiveVoiceKTVSongListFragment? {
             // Guards against currentItem pointing past the list, for example 0 when no tags were
@@ -163,6 +167,7 @@ class LiveVoiceKTVSongRequestFragment :
         // 搜索框文本变化监听
         binding.etSearchSong.addTextChangedCallbacks(afterChange = { s ->
             if (s.isNullOrEmpty()) {
+                binding.etSearchSong.removeCallbacks(searchRunnable)
                 binding.ivClearSearch.gone()
                 searchStateListener?.invoke(false)
             } else {
