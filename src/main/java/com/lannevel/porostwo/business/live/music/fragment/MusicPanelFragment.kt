@@ -166,7 +166,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
     }
 
     private fun observeData() {
-        viewModel.getSongDetail().observe(this) {
+        viewModel.getSongDetail().observe(viewLifecycleOwner) {
             if (getLiveActivity().isUserUnseated()) {
                 loadSong(it)
             } else {
@@ -174,7 +174,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
             }
         }
 
-        AppUtils.getAppViewModel().getMicStatus().observe(this) {
+        AppUtils.getAppViewModel().getMicStatus().observe(viewLifecycleOwner) {
             // Only an explicit non-anchor takes this branch; a null room skips it.
             if (room?.isAnchor == false) {
                 if (it) {
@@ -217,7 +217,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
             }
         }
 
-        viewModel.getSongAndTagDetail().observe(this) {
+        viewModel.getSongAndTagDetail().observe(viewLifecycleOwner) {
             if (it.song != null) {
                 // Only the anchor auto-plays, and only while playStatus is 0.
                 if (getLiveActivity().isUserUnseated()) {
@@ -271,7 +271,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
                 // current song is set only after this, so a repeat callback for the same song does
                 // not restart playback.
                 if (KtvSongManager.instance.getCurrentSong() == null && getLiveActivity().isOnMicMode()) {
-                    setupPlayer(songInfo, map, autoPlay)
+                    setupPlayer(songInfo, map, !autoPlay)
                 }
                 //加载歌词
                 loadLyrics(map[songInfo.defaultLyricsUrl], autoPlay)
