@@ -93,9 +93,9 @@ class LiveVoiceSongItemView :
         position: Int,
         btnSongRequest: TextView,
     ) {
-        // Only exactly 0 forwards the click; the listener gets the item's root view, not the
+        // Any value other than 1 forwards the click; the listener gets the item's root view, not the
         // button.
-        if (data.isInPlayList == 0) {
+        if (data.isInPlayList != 1) {
             (itemView.adapter as? com.lannevel.porostwo.widgets.simpleadapter.AbsSimpleAdapter<LiveVoiceKTVSongInfo.SongInfo, *>)?.getListener()?.onItemClick(
                 itemView.binding.root,
                 position,
