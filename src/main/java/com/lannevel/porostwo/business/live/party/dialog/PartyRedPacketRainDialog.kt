@@ -44,6 +44,12 @@ class PartyRedPacketRainDialog(context: Context) : BaseDialog(context) {
         return null
     }
 
+    override fun onDismiss() {
+        super.onDismiss()
+        rainTimer?.cancel()
+        rainTimer = null
+    }
+
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         mBinding = DialogPartyRoomRedPacketRainBinding.bind(contentView)
