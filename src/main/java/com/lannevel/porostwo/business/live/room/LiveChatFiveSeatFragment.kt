@@ -331,7 +331,7 @@ class LiveChatFiveSeatFragment : BaseFragment<FragmentLiveChatFiveSeatBinding>()
         if (cpLinkInfo != null && !cpInfo?.user_id.isNullOrEmpty()) {
             if (!hasCpLink(100)) {
                 showCpLinkView(cpLinkInfo, 100)
-            } else if (hasOtherCpLink(100, cpLinkInfo.value!!)) {
+            } else if (hasOtherCpLink(100, cpLinkInfo.value ?: "")) {
                 clearCpLink(100)
                 showCpLinkView(cpLinkInfo, 100)
             }
@@ -421,10 +421,15 @@ class LiveChatFiveSeatFragment : BaseFragment<FragmentLiveChatFiveSeatBinding>()
 
     fun refreshAllVoiceViews() {
         if (isBindingReleased()) return
-        // The array is cleared before the room check, so it ends up empty even when no room is
-        // bound. Every view is then rebound with an all-null array.
+        // The array is cleared before the room check, so it ends up empty when no room is
+        // bound. Otherwise it is refilled from the room before every view is rebound.
         this.micUsers.fill(null)
         val coupleRoom = this.coupleRoom ?: return
+        this.micUsers[0] = coupleRoom.anchor_info
+        this.micUsers[1] = coupleRoom.pos_1_info
+        this.micUsers[2] = coupleRoom.pos_2_info
+        this.micUsers[3] = coupleRoom.pos_3_info
+        this.micUsers[4] = coupleRoom.pos_4_info
         binding.livingAnchor.setData(roomId, imRoomId, coupleRoom, micUsers)
         binding.llInteractionBoy.bindRoom(roomId, imRoomId, coupleRoom, micUsers)
         binding.llInteractionGirl.bindRoom(roomId, imRoomId, coupleRoom, micUsers)
@@ -500,11 +505,13 @@ class LiveChatFiveSeatFragment : BaseFragment<FragmentLiveChatFiveSeatBinding>()
 
     fun updateTopAvatars(attachment: RoomActionAttachment) {
         if (isBindingReleased()) return
-        // Only seats 0 and 2 receive rank avatar updates. Other positions are ignored.
+        // Only seats 0, 2 and 4 receive rank avatar updates. Other positions are ignored.
         if (attachment.pos == 0) {
             binding.livingAnchor.setCpRankList(attachment.topn_avatar_list)
         } else if (attachment.pos == 2) {
             binding.llInteractionGirl.updateCpRank(attachment.topn_avatar_list)
+        } else if (attachment.pos == 4) {
+            binding.llInteractionGirl2.updateCpRank(attachment.topn_avatar_list)
         }
     }
 

@@ -152,7 +152,7 @@ class LiveChatNineSeatFragment : BaseFragment<FragmentLiveChatNineSeatBinding>()
     private fun updateCpLink(user: MicUserInfo?, position: Int) {
         if (isBindingReleased()) return;
         // 检查CP关系
-        if (user == null || user.cpLinkInfo == null || user.cpLinkInfo.u_right != seatUsers[position + 1]?.user_id) {
+        if (user == null || user.cpLinkInfo == null || user.cpLinkInfo.value.isNullOrEmpty() || user.cpLinkInfo.u_right != seatUsers[position + 1]?.user_id) {
             removeCpLinkViews(position)
             return
         }
