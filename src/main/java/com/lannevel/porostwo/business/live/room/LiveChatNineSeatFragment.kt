@@ -3,6 +3,7 @@ package com.lannevel.porostwo.business.live.room
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.children
@@ -142,6 +143,15 @@ class LiveChatNineSeatFragment : BaseFragment<FragmentLiveChatNineSeatBinding>()
     }
 
     private var voiceViews: List<MoreLiveVoiceView>? = null
+
+    private var cpLinkLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    override fun onDestroyView() {
+        // The view has left the window by now, so the listener is taken off the window's observer.
+        cpLinkLayoutListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        cpLinkLayoutListener = null
+        super.onDestroyView()
+    }
 
     /**
      * Draws a link between seat `position` and seat `position + 1`, and only when this user's
@@ -395,14 +405,14 @@ class LiveChatNineSeatFragment : BaseFragment<FragmentLiveChatNineSeatBinding>()
         }
         // Seat coordinates only become valid after layout, so the links are recomputed on every
         // layout pass.
-        requireBinding().root.viewTreeObserver.addOnGlobalLayoutListener {
+        requireBinding().root.viewTreeObserver.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
             updateCpLink(room?.pos_1_info,1)
             updateCpLink(room?.pos_2_info,2)
             updateCpLink(room?.pos_3_info,3)
             updateCpLink(room?.pos_5_info,5)
             updateCpLink(room?.pos_6_info,6)
             updateCpLink(room?.pos_7_info,7)
-        };
+        }.also { cpLinkLayoutListener = it });
         // 麦位点击事件
         voiceViews?.forEachIndexed { index, view ->
             view.setDebouncedClick { voiceView ->
