@@ -3,6 +3,7 @@ package com.lannevel.porostwo.business.live.room
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.children
@@ -57,6 +58,7 @@ class LiveChatThreeSeatFragment : BaseFragment<FragmentLiveChatThreeSeatBinding>
     private var micUsers = arrayOfNulls<MicUserInfo>(3)
     private var cpCompanion: MicUserInfo? = null
     private var cpLineContainer: ViewGroup? = null
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { refreshAfterLayout() }
 
 
     /**
@@ -93,7 +95,7 @@ class LiveChatThreeSeatFragment : BaseFragment<FragmentLiveChatThreeSeatBinding>
         if (isBindingReleased()) return
         val cp = info?.cpLinkInfo
         val userId = info?.user_id
-        if (cp == null || userId.isNullOrEmpty()) {
+        if (cp == null || userId.isNullOrEmpty() || cp.value.isNullOrEmpty()) {
             clearCpLinkViews(100)
             return
         }
@@ -333,13 +335,16 @@ class LiveChatThreeSeatFragment : BaseFragment<FragmentLiveChatThreeSeatBinding>
     }
 
     /**
-     * micUsers is cleared and not refilled here, so the views are bound with an array whose
-     * entries are all null.
+     * micUsers is refilled from the current room here, so the views are bound with the seated
+     * users.
      */
     fun refreshAllViews() {
         if (isBindingReleased()) return
         micUsers.fill(null)
         val room = room ?: return
+        micUsers[0] = room.anchor_info
+        micUsers[1] = room.pos_1_info
+        micUsers[2] = room.pos_2_info
         val anchorView = binding.livingAnchor
         anchorView.setData(roomId, imRoomId, room, micUsers)
         with(binding.llInteractionBoy) {
@@ -366,7 +371,7 @@ class LiveChatThreeSeatFragment : BaseFragment<FragmentLiveChatThreeSeatBinding>
 
     fun stopVoiceAnimations() {
         for (i in 0 until micUsers.size) {
-            if (i == 1 || i == 3) {
+            if (i == 1 || i == 2) {
                 getLiveVoiceView(i)?.refreshCpInfo()
             }
         }
@@ -456,10 +461,10 @@ class LiveChatThreeSeatFragment : BaseFragment<FragmentLiveChatThreeSeatBinding>
                 if (room?.oneMicPositionIsNewMan() == true) {
                     binding.interactValueView.isVisible = true
                     binding.interactValueTextView.isVisible = true
-                    // For example, now_score 40 sets progress to 2.0. now_score must be non-null
-                    // on this path.
-                    binding.interactValueView.progress = info.now_score!! / 20f
-                    binding.interactValueTextView.text = info.now_score.toString()
+                    // For example, now_score 40 sets progress to 2.0. A missing now_score counts
+                    // as 0.
+                    binding.interactValueView.progress = (info.now_score ?: 0) / 20f
+                    binding.interactValueTextView.text = (info.now_score ?: 0).toString()
                     // showInteractDialog reads this tag back as the dialog's source type.
                     binding.interactValueView.tag = info.male_user_id
                 } else {
@@ -547,9 +552,7 @@ class LiveChatThreeSeatFragment : BaseFragment<FragmentLiveChatThreeSeatBinding>
             }
         }
 
-        binding.root.viewTreeObserver.addOnGlobalLayoutListener {
-            refreshAfterLayout()
-        }
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
         binding.interactValueView.setClickListener {
             showInteractDialog(it)
@@ -557,6 +560,12 @@ class LiveChatThreeSeatFragment : BaseFragment<FragmentLiveChatThreeSeatBinding>
         // Applies a voice state that was requested before the binding existed.
         pendingVoiceState?.let { setVoiceActive(it) }
 
+    }
+
+    override fun onDestroyView() {
+        // The view has left the window by now, so the listener is taken off the window's observer.
+        activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
+        super.onDestroyView()
     }
 
     /**
