@@ -407,13 +407,13 @@ class LiveGameRoomFragment : BaseLiveRoomFragment<FragmentLiveGameRoomBinding>()
     }
 
     private fun observeViewModels() {
-        getAppViewModel().getSudGameAchievementPop().observe(this) {
+        getAppViewModel().getSudGameAchievementPop().observe(viewLifecycleOwner) {
             // 页面上已有弹窗时不再弹出结算页
             if ((getVoiceActivity()?.pendingPopupCount ?: 0) > 0) return@observe
             showEndGameDialog(it)
         }
 
-        getAppViewModel().tableBilliardsRefresh.observe(this) {
+        getAppViewModel().tableBilliardsRefresh.observe(viewLifecycleOwner) {
             // A refresh reuses the MS8Q path, which fetches the config again for the current room.
             onUnreadCount(FamilyLantaRenInfo.MS8Q_TYPE)
         }
