@@ -186,7 +186,10 @@ class StarView @JvmOverloads constructor(
             showCountdown(bean)
             showRedStarAnim()
             status = "timeout"
-            updateTimeText(bean.countdown?.toInt().toString(), true)
+            updateTimeText(
+                DensityUtils.ceilDivideBy60(DensityUtils.hoursToMinutes(bean.countdown ?: 2f)).toString(),
+                true
+            )
             return status
         }
         showCountdown(bean)
