@@ -268,7 +268,10 @@ class ConveneGreetSettingActivity : BaseActivity<ActivityConveneGreetSettingBind
     private fun switchRecordSide(side: Int) {
         // -1 means no side has been played yet. Switching sides pauses the other side first so
         // only one animation and timer run.
-        if (currentSide != side && currentSide != -1) pausePlayback()
+        if (currentSide != side && currentSide != -1) {
+            pausePlayback()
+            remainingSeconds = 0
+        }
         currentSide = side
         startPlayback()
     }
@@ -295,8 +298,8 @@ class ConveneGreetSettingActivity : BaseActivity<ActivityConveneGreetSettingBind
         waveform.setInvisible()
 
         // 开始播放音频并倒计时
-        paused = false
         prepareAndStartCountdown()
+        paused = false
     }
 
     private fun pausePlayback() {
@@ -326,6 +329,8 @@ class ConveneGreetSettingActivity : BaseActivity<ActivityConveneGreetSettingBind
         // Restores the full duration so the next start counts down from the top, because
         // prepareAndStartCountdown only refills when it reaches 0.
         remainingSeconds = totalDuration
+        paused = false
+        if (mediaPlayer?.isPlaying == true) mediaPlayer?.stop()
         timer.text = "${totalDuration}\""
 
         icon.setImageResource(R.drawable.icon_user_setting_voice_recording)
@@ -339,9 +344,16 @@ class ConveneGreetSettingActivity : BaseActivity<ActivityConveneGreetSettingBind
         val voiceUrl =
             (if (currentSide == 0) greetInfo?.maleVoiceUrl else greetInfo?.femaleVoiceUrl)
 
+        // Falls back to 0 while the duration is still being read in the background, and when there
+        // is no voice.
+        totalDuration =
+            (if (currentSide == 0) greetInfo?.maleVoiceDuration else greetInfo?.femaleVoiceDuration) ?: 0
+
         // With no voice URL nothing plays, but the countdown below still runs on the stored
-        // duration.
-        if (!voiceUrl.isNullOrEmpty()) {
+        // duration. A paused voice carries on from where it stopped.
+        if (paused && remainingSeconds > 0 && !voiceUrl.isNullOrEmpty()) {
+            mediaPlayer?.start()
+        } else if (!voiceUrl.isNullOrEmpty()) {
             try {
                 // reset() puts the player back in the idle state, which setDataSource requires.
                 // Calling it on a player that already has a source throws IllegalStateException.
@@ -361,13 +373,12 @@ class ConveneGreetSettingActivity : BaseActivity<ActivityConveneGreetSettingBind
                 mediaPlayer?.prepareAsync() // 异步准备
             } catch (e: Exception) {
                 e.printStackTrace()
+                resetPlaybackUi()
+                ToastUtils.showShort("语音播放失败")
+                return
             }
         }
 
-        // Falls back to 0 while the duration is still being read in the background, and when there
-        // is no voice.
-        totalDuration =
-            (if (currentSide == 0) greetInfo?.maleVoiceDuration else greetInfo?.femaleVoiceDuration) ?: 0
         // Only refilled when the countdown has run out, so resuming after a pause carries on from
         // the seconds left instead of starting over.
         if (remainingSeconds <= 0) remainingSeconds = totalDuration
