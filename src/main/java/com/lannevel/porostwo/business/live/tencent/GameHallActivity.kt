@@ -154,6 +154,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
                 holder.leftHead.setImageResource(R.drawable.poros_game_hall_icon_seat)
                 holder.leftName.setInvisible()
                 holder.leftStatus.setInvisible()
+                holder.leftPag.setGone()
             } else {
                 holder.leftName.setVisible()
                 // The status icon shows only when user_game_status is exactly the string "3". Any
@@ -271,22 +272,22 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
                 showLoading()
             }
             holder.topLeftHead.setClickListener {
-                item.clickAudience = item.game_position_map?.game_pos_2 != null
+                item.clickAudience = item.game_position_map?.game_pos_3 != null
                 viewModel.getRoomDetails(item.room_id ?: "", item.clickAudience)
                 showLoading()
             }
             holder.topRightHead.setClickListener {
-                item.clickAudience = item.game_position_map?.game_pos_1 != null
+                item.clickAudience = item.game_position_map?.game_pos_4 != null
                 viewModel.getRoomDetails(item.room_id ?: "", item.clickAudience)
                 showLoading()
             }
             holder.bottomLeftHead.setClickListener {
-                item.clickAudience = item.game_position_map?.game_pos_2 != null
+                item.clickAudience = item.game_position_map?.game_pos_5 != null
                 viewModel.getRoomDetails(item.room_id ?: "", item.clickAudience)
                 showLoading()
             }
             holder.bottomRightHead.setClickListener {
-                item.clickAudience = item.game_position_map?.game_pos_1 != null
+                item.clickAudience = item.game_position_map?.game_pos_6 != null
                 viewModel.getRoomDetails(item.room_id ?: "", item.clickAudience)
                 showLoading()
             }
