@@ -258,7 +258,9 @@ class LiveVoiceActivity : BaseActivity<ActivityLiveVoiceBinding>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        val previousRoomId6 = roomId6
         setIntent(intent)
+        if (roomId6 != previousRoomId6) coupleRoom = null
         imRoomId4 = intent?.getStringExtra(EXTRA_IM_ROOM_ID).orEmpty()
         loadRoom()
     }
