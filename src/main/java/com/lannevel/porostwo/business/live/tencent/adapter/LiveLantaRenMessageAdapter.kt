@@ -28,7 +28,7 @@ import com.lannevel.porostwo.business.live.tencent.adapter.message.SudGameTextMe
 import com.lannevel.porostwo.business.live.tencent.attach.ColorNotifyAttach
 import com.lannevel.porostwo.business.live.tencent.attach.JoinRoomAttach
 import com.lannevel.porostwo.business.live.tencent.attach.TextAttach
-import com.lannevel.porostwo.business.showphoto.getView().LiveVoiceShowPhotoHolder
+import com.lannevel.porostwo.business.showphoto.view.LiveVoiceShowPhotoHolder
 import com.lannevel.porostwo.business.txfamilychannel.immessage.CPDescTipsAttachment
 
 class LiveLantaRenMessageAdapter : TencentBaseRoomMessageAdapter() {
