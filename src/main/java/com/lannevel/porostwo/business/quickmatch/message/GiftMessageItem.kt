@@ -118,9 +118,8 @@ class GiftMessageItem @JvmOverloads constructor(
         // kin branch further down may change this again.
         mBinding.clCharmReturnGift.visibility =
             if (attach.sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty() && attach.sendDetail?.show_deltas == true) View.VISIBLE else View.GONE
-        // This charm text is set only for viewers other than the recipient, and only when deltas
-        // are shown.
-        if (StringUtils.isNotEqual(attach.sendDetail?.target_user_id, AccountUtil.getUserIdOrEmpty()) &&
+        // This charm text is set only for the recipient, and only when deltas are shown.
+        if (attach.sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty() &&
             attach.sendDetail?.show_deltas == true
         ) {
             mBinding.tvCharm.text =

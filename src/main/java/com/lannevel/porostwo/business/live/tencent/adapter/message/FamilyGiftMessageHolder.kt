@@ -71,7 +71,7 @@ class FamilyGiftMessageHolder(
             (attach.sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty() && attach.sendDetail?.show_deltas == true)
         ) View.VISIBLE else View.GONE
 
-        if (StringUtils.isNotEqual(attach.sendDetail?.target_user_id, AccountUtil.getUserIdOrEmpty())) {
+        if (attach.sendDetail?.target_user_id == AccountUtil.getUserIdOrEmpty()) {
             if (attach.sendDetail?.show_deltas == true) {
                 // With add_charm 10 and add_coin 5.0 this reads "+10魅力、+5.0金币\n 快回礼感谢一下吧~". A null
                 // add_charm prints as "null".
