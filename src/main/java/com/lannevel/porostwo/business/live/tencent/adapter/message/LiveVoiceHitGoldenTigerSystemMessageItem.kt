@@ -91,6 +91,7 @@ class LiveVoiceHitGoldenTigerSystemMessageItem(
             binding.btnJoin.setBackgroundResource(GoldenTheme.current.sysNotifyMsgTheme.buttonBg)
         } else {
             binding.btnJoin.setTextColor(Color.WHITE)
+            binding.textTitle.isVisible = true
 
             if (isTigerMsg) {
                 binding.btnJoin.setBackgroundResource(R.mipmap.home_card_cover_join_ktd)
