@@ -140,6 +140,9 @@ class FunASRWebSocketClient(
                         "ASR_SOCKET",
                         "FunASR getAsrManage——> 获取ASR配置成功"
                     )
+                    if (manualDisconnect) {
+                        return
+                    }
                     wsUrl = result.ws_url
                     if (StringUtils.isEmpty(wsUrl)) {
                         wsUrl =
@@ -187,14 +190,16 @@ class FunASRWebSocketClient(
                         LoganLogger.CommonLog.log("ASR_SOCKET", "FunASR onOpen——> WebSocket连接成功")
                     }
 
-                    reallyConnected = true
-                    updateConnectionState(ConnectionState.CONNECTED)
-
                     reconnectAttempts.set(0) // 重置重连计数
                     cancelReconnect()
 
                     sendConfig()
-                    flushBufferedAudio(ws)
+                    synchronized(bufferLock) {
+                        flushBufferedAudio(ws)
+                        // A failed replay puts its chunk back, so the next audio reconnects.
+                        reallyConnected = pendingAudio.isEmpty()
+                    }
+                    updateConnectionState(ConnectionState.CONNECTED)
                     reportStats("on_open", false)
                 }
 
