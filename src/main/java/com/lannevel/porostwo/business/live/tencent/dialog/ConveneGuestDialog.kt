@@ -112,9 +112,9 @@ class ConveneGuestDialog(context: Context) : BaseDialog(context) {
             dotsJob?.cancel()
         }
 
-        dialogBinding.tvConvene.text = if (isRefreshMode) "刷新" else "一键打招呼"
+        dialogBinding.tvConvene.text = if (!isHost) "只有主持人可召集" else if (isRefreshMode) "刷新" else "一键打招呼"
         setVisibleOrGone(dialogBinding.ivRefresh, isRefreshMode)
-        setVisibleOrGone(dialogBinding.tvCountdown, !isRefreshMode)
+        setVisibleOrGone(dialogBinding.tvCountdown, !isRefreshMode && isHost)
         (dialogBinding.tvConvene.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             //刷新模式下：按钮居中。其他情况置顶显示
             bottomToBottom = if (isRefreshMode) ConstraintLayout.LayoutParams.PARENT_ID else ConstraintLayout.LayoutParams.UNSET
