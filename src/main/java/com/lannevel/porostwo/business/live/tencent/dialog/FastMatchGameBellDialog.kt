@@ -73,13 +73,14 @@ class FastMatchGameBellDialog(context: Context) : BaseDialog(context) {
         bindViews.tvPosition.text = info.wzGameInfo?.playRole?.joinToString(" ｜ ")
         bindViews.btnConfirm.setClickListener {
             // Set before the request goes out; delayCloseProActive clears it one second after a
-            // successful reply.
+            // successful reply, and a failed reply clears it at once.
             GameMatchManager.matchSuccessPending = true
             PartnerMatchSourceEnum.trackValue = PartnerMatchSourceEnum.SQUARE_PARTNER_OTHER_MATCHING_JOIN_GAME
             sendMatchRequest(info.userInfo?.userId, info.gameType, null, "play_list_match") { success, data ->
                 if (success) {
                     delayCloseProActive()
                 } else {
+                    GameMatchManager.matchSuccessPending = false
                     handleMatchError(data, info)
                 }
             }
@@ -201,9 +202,13 @@ class FastMatchGameBellDialog(context: Context) : BaseDialog(context) {
      * 从列表匹配
      */
     private fun matchFromPlayList(info: GamePlayListInfo.GamePlayInfo) {
+        // The first request's failure cleared the flag, so the retry sets it again.
+        GameMatchManager.matchSuccessPending = true
         sendMatchRequest(info.userInfo?.userId, info.gameType, null, "play_list_match") { success, _ ->
             if (success) {
                 delayCloseProActive()
+            } else {
+                GameMatchManager.matchSuccessPending = false
             }
         }
     }
