@@ -79,6 +79,7 @@ class CpPointDetailActivity : BaseActivity<ActivityCpPointDetailBinding>(),
             mBinding.pvRefresh.setEnableLoadMore(false)
         } else {
             mBinding.emptyView.root.visibility = android.view.View.GONE
+            mBinding.pvRefresh.setEnableLoadMore(true)
 
             // After a first-page reload with rows already shown, the list jumps back to the top so
             // the new data starts in view.
