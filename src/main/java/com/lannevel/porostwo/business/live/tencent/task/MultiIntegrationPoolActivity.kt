@@ -32,8 +32,8 @@ class MultiIntegrationPoolActivity : BaseActivity<ActivityMultiIntegrationPoolBi
     val viewModel: PointPoolViewModel by lazyNone { getActivityViewModel(PointPoolViewModel::class.java) }
     val poolViewModel: PointPoolViewModel get() = viewModel
     /**
-     * Both lists are rebuilt on each tabs or error result. A tab whose type is not 1, 2 or 3 adds
-     * no page, so pageViews can end up shorter than tabInfos.
+     * Both lists are rebuilt on each tabs or error result. A tab whose type is not 1, 2 or 3 gets
+     * an empty page, so pageViews stays as long as tabInfos.
      */
     private val tabInfos: MutableList<PointPoolTabInfo> = ArrayList(1)
     private val pageViews = ArrayList<View>(1)
@@ -119,6 +119,8 @@ class MultiIntegrationPoolActivity : BaseActivity<ActivityMultiIntegrationPoolBi
                     // A type 3 page loads through requestSort(null) instead of refresh().
                     leadView.requestSort(null)
                     pageViews.add(leadView)
+                } else {
+                    pageViews.add(View(this))
                 }
                 i++
             }
@@ -135,13 +137,12 @@ class MultiIntegrationPoolActivity : BaseActivity<ActivityMultiIntegrationPoolBi
                     val views = pageViews
                     if (views.size > 0 && position >= 0 && position <= views.size) {
                         val view = views[position]
-                        // The cast follows position, not tab type, so pages 0, 1 and 2 must be
-                        // types 1, 2 and 3 in that order or the cast fails. Positions above 2 are
-                        // not reloaded.
-                        when (position) {
-                            0 -> (view as PointPoolView).refresh()
-                            1 -> (view as AnchorPointPoolView).refresh()
-                            2 -> (view as LeadPointPoolView).requestSort(null)
+                        // The reload follows the page view's type, so any tab order works.
+                        // Empty pages for unknown types are not reloaded.
+                        when (view) {
+                            is AnchorPointPoolView -> view.refresh()
+                            is LeadPointPoolView -> view.requestSort(null)
+                            is PointPoolView -> view.refresh()
                         }
                     }
                 }
