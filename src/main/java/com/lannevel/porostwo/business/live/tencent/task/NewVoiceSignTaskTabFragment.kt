@@ -82,18 +82,18 @@ class NewVoiceSignTaskTabFragment : BaseFragment<FragmentNewGroupLeaderTaskViewB
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeData() {
-        viewModel.getNewTaskLiveData().observe(this) {
+        viewModel.getNewTaskLiveData().observe(viewLifecycleOwner) {
             bindInfo(it)
         }
-        viewModel.getNewTaskFailLiveData().observe(this) {
+        viewModel.getNewTaskFailLiveData().observe(viewLifecycleOwner) {
             hideLoading()
         }
         PorosApplication.instance.getViewModel(RoomViewModel::class.java).refreshTaskLiveData()
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 reload()
             }
         PorosApplication.instance.getViewModel(RoomViewModel::class.java).taskStateLiveData()
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 reload()
             }
     }
