@@ -41,6 +41,7 @@ class PointsDetailActivity : BaseActivity<ActivityPointsListBinding>(), OnLoadMo
             // nothing.
             if (pair.second == "-1" && pair.first.isEmpty()) {
                 mBinding.emptyView.root.visibility = (View.VISIBLE)
+                adapter.updateData(pair.first, true)
             } else {
                 mBinding.emptyView.root.visibility = (View.GONE)
                 adapter.updateData(pair.first, pair.second == "-1")
