@@ -331,12 +331,12 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
 
     private fun observeViewModel() {
         // Cash task results are always bound, with no released-binding check here.
-        viewModel.getCashTaskLiveData().observe(this) { bean ->
+        viewModel.getCashTaskLiveData().observe(viewLifecycleOwner) { bean ->
             bindCashPriceTask(bean)
         }
         // A settle result first re-requests the cash task, so the card refreshes, and then shows
         // the success dialog. Both are skipped once the view is gone or the fragment is detached.
-        viewModel.getSettleCashLiveData().observe(this) { bean ->
+        viewModel.getSettleCashLiveData().observe(viewLifecycleOwner) { bean ->
             if (isBindingReleased() || isDetached) {
                 return@observe
             }
@@ -755,7 +755,7 @@ class VoiceSignNormalTaskFragment : BaseFragment<VoiceSignNormalTaskFragmentBind
                 AppRouter.routeToWebView(circleDescUrl!!)
             }
 
-            R.id.iv_question_mark, R.id.tv_circle_tips -> {
+            R.id.iv_question_mark, R.id.tv_circle_tips, R.id.tv_circle_desc -> {
                 //积分规则
                 AppRouter.routeToMultiIntegratingPool(circleDescUrl)
                 TaskTracker.trackRedPacketScorePoolClick()
