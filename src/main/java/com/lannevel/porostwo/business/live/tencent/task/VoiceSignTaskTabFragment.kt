@@ -96,7 +96,7 @@ class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding
     }
 
     private fun observeViewModel() {
-        viewModel.getVideoTaskLiveData().observe(this) {
+        viewModel.getVideoTaskLiveData().observe(viewLifecycleOwner) {
             hideLoading()
             dataBean = it
             pointRuleUrl = it.point_rule_pic_url
@@ -104,25 +104,25 @@ class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding
             bindCpGameProgress(it)
         }
 
-        viewModel.getVideoTaskFailLiveData().observe(this) {
+        viewModel.getVideoTaskFailLiveData().observe(viewLifecycleOwner) {
             hideLoading()
             // A failure still hides the loading view and shows the server message.
             ToastUtils.showLong(it.msg)
         }
 
-        viewModel.getGameProgressLiveData().observe(this) { cpGameProgressInfo ->
+        viewModel.getGameProgressLiveData().observe(viewLifecycleOwner) { cpGameProgressInfo ->
             CpGameProgressInfo.cpGameProgressInfo = cpGameProgressInfo
             normalTaskFragment?.notifyDailyTasksChanged()
         }
 
         // App-wide event: reload the task list without showing the loading view
         PorosApplication.instance.getViewModel(RoomViewModel::class.java).observableLiveData.observe(
-            this
+            viewLifecycleOwner
         ) {
             refreshTask(taskType, force = true)
         }
 
-        AppUtils.getAppViewModel().romanticRedPointLiveData().observe(this) {
+        AppUtils.getAppViewModel().romanticRedPointLiveData().observe(viewLifecycleOwner) {
             if (!isBindingReleased()) {
                 binding5.romanticRedDotView.setVisibleOrGone(it!!)
             }
