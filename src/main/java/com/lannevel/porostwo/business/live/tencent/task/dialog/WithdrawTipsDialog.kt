@@ -80,7 +80,7 @@ class WithdrawTipsDialog(context: Context) : BaseDialog(context) {
 
         // A null or empty s_desc hides the subtitle.
         binding.subTitle.visibility = if (info.s_desc.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.subTitle.text = Html.fromHtml(info.s_desc)
+        binding.subTitle.text = Html.fromHtml(info.s_desc.orEmpty())
         binding.submitBtnView.text = info.btn_text
     }
 
