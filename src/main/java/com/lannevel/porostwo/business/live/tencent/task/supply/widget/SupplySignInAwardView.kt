@@ -54,7 +54,9 @@ class SupplySignInAwardView @JvmOverloads constructor(
                 // Turns the observer callbacks into one suspended result; whichever of failed or
                 // success runs first resumes it.
                 suspendCancellableCoroutine<RequestResult<SupplyTaskSignInResultBean>> { continuation ->
-                    observable.subscribe(object : ObjectObserver<SupplyTaskSignInResultBean>() {
+                    observable.doOnSubscribe { disposable ->
+                        continuation.invokeOnCancellation { disposable.dispose() }
+                    }.subscribe(object : ObjectObserver<SupplyTaskSignInResultBean>() {
                         override fun failed(result: SupplyTaskSignInResultBean) {
                             printLog("Observable.request") {
                                 "request fail code=" + result.code + ",msg=" + result.msg
@@ -66,7 +68,6 @@ class SupplySignInAwardView @JvmOverloads constructor(
                             continuation.resume(RequestResult(true, result))
                         }
                     })
-                    continuation.invokeOnCancellation { }
                 }
             } ?: RequestResult(
                 false,
