@@ -12,6 +12,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemSupplySignInBinding
 import com.lannevel.porostwo.bean.SignInAwardItemBean
 import com.lannevel.porostwo.widgets.SimpleRecyclerView
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -37,14 +38,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // A date counts as past once its midnight is before now, so today's date also passes this
     // check. Callers must test isToday first.
     private fun isPast(dateStr: String): Boolean {
-        val date = dateFormat.parse(dateStr) ?: return false
+        val date = dateFormat.parse(dateStr, ParsePosition(0)) ?: return false
         val today = Calendar.getInstance().time
         return date.before(today)
     }
 
     // Only the year and the day of the year are compared, so the time of day never matters.
     private fun isToday(dateStr: String): Boolean {
-        val date = dateFormat.parse(dateStr) ?: return false
+        val date = dateFormat.parse(dateStr, ParsePosition(0)) ?: return false
         val today = Calendar.getInstance().apply {
             timeInMillis = System.currentTimeMillis()
         }
