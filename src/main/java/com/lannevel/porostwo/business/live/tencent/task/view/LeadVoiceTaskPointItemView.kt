@@ -105,7 +105,7 @@ class LeadVoiceTaskPointItemView @JvmOverloads constructor(
         }
 
         private fun openMaleHeadProfile(relation: LeadPointRelation?, it: ImageView) {
-            relation?.female_user_id?.let {
+            relation?.male_user_id?.let {
                 AppRouter.routeToUserProfile(it)
             }
         }
