@@ -67,8 +67,8 @@ class SupplyTaskFloatCircleView @JvmOverloads constructor(
         // never updates.
         val owner = context as? LifecycleOwner ?: return
         AppUtils.getAppViewModel().getSupplyTask().observe(owner) {
-            // Any new task data makes the view visible.
-            if (visibility != VISIBLE) {
+            // New task data makes the view visible when recallRewardTaskTest is true.
+            if (visibility != VISIBLE && AppConfigManager.getAbConfig()?.recallRewardTaskTest == true) {
                 visibility = VISIBLE
             }
             if (it.customText.isNullOrEmpty()) {
