@@ -82,12 +82,13 @@ class VoiceTaskPointItemView @JvmOverloads constructor(
         binding.tvNickName.text = taskInfo?.nick_name
         binding.tvPointBalance.text = taskInfo?.point_balance
         binding.tvScore.text = taskInfo?.score
-        // A level other than 1 to 4, or null, leaves the previous image in place.
+        // A level other than 1 to 4, or null, clears the image.
         when (taskInfo?.level) {
             1 -> binding.ivLevel.setImageResource(R.drawable.cirecle_point_level_1)
             2 -> binding.ivLevel.setImageResource(R.drawable.cirecle_point_level_2)
             3 -> binding.ivLevel.setImageResource(R.drawable.cirecle_point_level_3)
             4 -> binding.ivLevel.setImageResource(R.drawable.cirecle_point_level_4)
+            else -> binding.ivLevel.setImageDrawable(null)
         }
     }
 }
