@@ -23,6 +23,8 @@ import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import kotlin.math.roundToInt as toRoundedInt
 import app.media.utils.RoomViewModel
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * 语音房任务进度View
@@ -37,6 +39,10 @@ class VoiceTaskProgressItemView @JvmOverloads constructor(
     private var tipsTitle: String? = null
     private var viewModel: GuestTaskViewModel? = null
 
+    private companion object {
+        val observedHosts: MutableSet<BaseActivity<*>> = Collections.newSetFromMap(WeakHashMap())
+    }
+
     /**
      * Only a BaseActivity host supplies the view model. Elsewhere viewModel stays null and nothing
      * is observed.
@@ -48,7 +54,7 @@ class VoiceTaskProgressItemView @JvmOverloads constructor(
         }
         // The cast runs only when viewModel is non-null, which means the host is a BaseActivity.
         // Each result shows its message and posts a refresh to the app-wide RoomViewModel.
-        viewModel?.getTaskLiveData()?.observe(context as BaseActivity<*>) {
+        if (viewModel != null && observedHosts.add(context as BaseActivity<*>)) viewModel?.getTaskLiveData()?.observe(context as BaseActivity<*>) {
             ToastUtils.showShort(it.msg)
             PorosApplication.instance
                 .getViewModel(RoomViewModel::class.java).mutableLiveData.postValue("")
