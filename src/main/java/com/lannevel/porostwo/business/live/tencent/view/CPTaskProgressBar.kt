@@ -51,6 +51,7 @@ class CPTaskProgressBar @JvmOverloads constructor(
         // Posted so measuredWidth of the bar and the markers reflects the latest layout before the
         // margins are computed.
         post {
+            if (styleVersion != 2) return@post
             mBinding.apply {
                 // Multiplying by 1F forces float division; the cap keeps the markers from passing
                 // the bar's end when progress exceeds max.
