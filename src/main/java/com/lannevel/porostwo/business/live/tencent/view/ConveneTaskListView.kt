@@ -128,7 +128,7 @@ class ConveneTaskListView @JvmOverloads constructor(
         mData.forEachIndexed { index, task ->
             //只刷新类型为1且倒计时未结束的任务
             if (task.taskType == 1
-                && (task.nextReceiveTime ?: 0L) * 1000 > System.currentTimeMillis()) {
+                && (task.nextReceiveTime ?: 0L) >= System.currentTimeMillis() / 1000) {
                 mAdapter.notifyItemChanged(index)
             }
         }
