@@ -72,10 +72,6 @@ class GuestWithdrawView @JvmOverloads constructor(
             FaceVerifyManager.showLackFaceAuthDialog(context, it.code, it.msg ?: "")
             viewModel?.getWithdrawFailedLiveData()?.clear()
         }
-        // The cast only runs when viewModel is non-null, which happens only when context is a
-        // BaseActivity.
-        viewModel?.getWithdrawSuccessLiveData()?.observe(context as BaseActivity<*>, withdrawObserver!!)
-        viewModel?.getWithdrawFailedLiveData()?.observe(context as BaseActivity<*>, faceVerifyObserver!!)
         binding.btnWithdrawView.setClickListener {
             if (selectedInfo != null) {
                 // "check" is the first step; the real submission waits for the dialog's confirm.
@@ -110,6 +106,14 @@ class GuestWithdrawView @JvmOverloads constructor(
             "submit",
             selectedInfo!!.withdraw_type
         )
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Observers are registered on each attach and removed on detach. The cast only runs when
+        // viewModel is non-null, which happens only when context is a BaseActivity.
+        viewModel?.getWithdrawSuccessLiveData()?.observe(context as BaseActivity<*>, withdrawObserver!!)
+        viewModel?.getWithdrawFailedLiveData()?.observe(context as BaseActivity<*>, faceVerifyObserver!!)
     }
 
     override fun onDetachedFromWindow() {
