@@ -48,7 +48,7 @@ class NewUserAddFriendTaskView @JvmOverloads constructor(
         mBinding.layoutTaskCompleted.isVisible = true
         mBinding.layoutTaskUncompleted.isVisible = false
 
-        mBinding.tvTitleAndDesc.text = data.finishTask?.title + "\n" + data.finishTask?.desc
+        mBinding.tvTitleAndDesc.text = (data.finishTask?.title ?: "") + "\n" + (data.finishTask?.desc ?: "")
         mBinding.tvHint.text = data.finishTask?.hint
 
     }
