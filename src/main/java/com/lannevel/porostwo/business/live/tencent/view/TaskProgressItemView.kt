@@ -35,6 +35,7 @@ class TaskProgressItemView @JvmOverloads constructor(
     private var tips: List<String>? = null
     private var viewModel: GuestTaskViewModel? = null
     private var taskInfo: VideoTaskInfo.DataBean.TaskItemInfoBean? = null
+    private var awaitingResult = false
 
     init {
         binding.tipView.setClickListener { onClick(it) }
@@ -46,8 +47,10 @@ class TaskProgressItemView @JvmOverloads constructor(
         // The safe call skips the cast when viewModel is null, so the cast only runs for a
         // BaseActivity context.
         viewModel?.getTaskLiveData()?.observe(context as BaseActivity<*>) {
-            // Every task result shows its message and posts an empty string to RoomViewModel's
-            // live data.
+            // Only the row that submitted shows the result message and posts an empty string to
+            // RoomViewModel's live data.
+            if (!awaitingResult) return@observe
+            awaitingResult = false
             ToastUtils.showShort(it.msg)
             PorosApplication.instance.getViewModel(RoomViewModel::class.java)
                 .mutableLiveData.postValue("")
@@ -70,6 +73,7 @@ class TaskProgressItemView @JvmOverloads constructor(
             }
             if (it.status == 1) {
                 it.task_type?.let { task ->
+                    awaitingResult = true
                     viewModel?.submitTask(task)
                 }
             }
@@ -155,6 +159,7 @@ class TaskProgressItemView @JvmOverloads constructor(
             }
 
             1 -> {
+                binding.guestTaskBtnView.isEnabled = true
                 binding.guestTaskBtnView.text = if (isUpdateImage) "添加照片" else "领取"
             }
 
