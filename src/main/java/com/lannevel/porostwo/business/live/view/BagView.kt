@@ -31,7 +31,7 @@ import indicator.MagicIndicatorBinder
 
 class BagView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : FrameLayout(context) {
+) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
      * Lazy, so the cast to BaseActivity runs on first use; the view must be hosted by a
@@ -116,12 +116,13 @@ class BagView @JvmOverloads constructor(
         private fun createPage(pageIndex:Int):RecyclerView{
             return RecyclerView(context).apply {
                 layoutManager = GridLayoutManager(context,3)
-                // The copy means removals in deductGift change only this page's adapter list, not
-                // pages or gifts.
-                adapter = BagItemAdapter(pages[pageIndex].toMutableList()).also {
-                    // bagAdapter starts as page 0's adapter. The click handler in BagItemView
-                    // later points it at the page last clicked, and deductGift edits that adapter.
-                    if(pageIndex==0) bagAdapter = it
+                // The adapter shares this page's list, so removals in deductGift also change pages
+                // (not gifts) and a rebuilt page keeps them.
+                adapter = BagItemAdapter(pages[pageIndex] as MutableList<BagBean>).also {
+                    // bagAdapter follows the page holding selectedBean, starting with page 0. The
+                    // click handler in BagItemView later points it at the page last clicked, and
+                    // deductGift edits that adapter.
+                    if(selectedBean in pages[pageIndex]) bagAdapter = it
                 }
                 addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
