@@ -203,7 +203,9 @@ class CircleCustomNavigator(context: Context) : View(context), PageObserver {
         // When followTouch is on, onPageScrolled already moves the dot; otherwise it jumps
         // straight to the new page.
         if (!followTouch) {
-            selectedX = points[position].x
+            if (position >= 0 && position < points.size) {
+                selectedX = points[position].x
+            }
             invalidate()
         }
     }
