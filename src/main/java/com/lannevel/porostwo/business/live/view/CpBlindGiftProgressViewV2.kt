@@ -33,6 +33,10 @@ class CpBlindGiftProgressViewV2 @JvmOverloads constructor(
             mBinding.progressNumberCurr.setGone()
             mBinding.progressNumberNeed.setGone()
             mBinding.progressEnd.setVisible()
+        } else {
+            mBinding.progressNumberCurr.setVisible()
+            mBinding.progressNumberNeed.setVisible()
+            mBinding.progressEnd.setGone()
         }
     }
 

@@ -43,6 +43,10 @@ class NewCpBlindGiftProgressView @JvmOverloads constructor(
             mBinding.progressNumberCurr.setGone()
             mBinding.progressNumberNeed.setGone()
             mBinding.progressEnd.setVisible()
+        } else {
+            mBinding.progressNumberCurr.setVisible()
+            mBinding.progressNumberNeed.setVisible()
+            mBinding.progressEnd.setGone()
         }
     }
 }
