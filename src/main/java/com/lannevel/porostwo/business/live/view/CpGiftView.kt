@@ -156,7 +156,7 @@ class CpGiftView : FrameLayout {
             val adapter = GiftItemAdapter(pages[position].toList())
 
             //保存默认选择的礼物adapter
-            if (position == 0) {
+            if (pages[position].contains(selectedGift)) {
                 giftAdapter = adapter
             }
 
