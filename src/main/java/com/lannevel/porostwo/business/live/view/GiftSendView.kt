@@ -142,9 +142,9 @@ class GiftSendView @JvmOverloads constructor(context: Context,attrs: AttributeSe
                 layoutManager = GridLayoutManager(context, 4)
 
                 val pageAdapter = GiftItemAdapter(pageGifts[position])
-                // Page 0 holds the first gift selected on creation. Registering its adapter lets a
-                // click on another page clear that highlight.
-                if (position == 0) this@GiftSendView.adapter = pageAdapter
+                // The page holding the selected gift registers its adapter, so a click on another
+                // page clears that highlight.
+                if (selectedGift?.let { s -> pageGifts[position].any { it.id == s.id } } == true) this@GiftSendView.adapter = pageAdapter
                 this.adapter = pageAdapter
 
                 addItemDecoration(GiftSpaceDecoration())
@@ -247,7 +247,6 @@ class GiftSendView @JvmOverloads constructor(context: Context,attrs: AttributeSe
                     // time.
                     this@GiftSendView.adapter=adapter
                 }
-                selectedGiftListener?.invoke(selectedGift!!)
             }
         }
         private fun inflateBinding(context: Context, view: GiftItemView): ItemSendGiftDialogBinding {
