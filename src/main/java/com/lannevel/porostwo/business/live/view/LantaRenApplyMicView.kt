@@ -65,6 +65,7 @@ class LantaRenApplyMicView @JvmOverloads constructor(
             }
 
             if (coupleRoom?.request_onmic ?: false) {
+                Launcher.show(context, roomId, false)
                 if (coupleRoom?.anchorCFemaleTest == true || coupleRoom?.normalTestRoom == true) {
                     PorosApplication.instance
                         .getViewModel(RoomViewModel::class.java)
