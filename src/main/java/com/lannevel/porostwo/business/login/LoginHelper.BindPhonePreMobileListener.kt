@@ -29,7 +29,7 @@ class BindPhonePreMobileListener(
     override fun onGetMobileNumberError(ydToken: String?, msg: String?) {
         ThreadUtils.runOnUiThread {
             // On error binding still proceeds, without clearing the stack.
-            navigateToBindPhoneWithContext(context, scene, extra, source)
+            navigateToBindPhoneWithContext(context, source, scene, extra)
         }
         Reporter.log("toBindPhoneActivity onGetMobileNumberError $source,$scene,$extra,$msg", true)
     }
@@ -37,7 +37,7 @@ class BindPhonePreMobileListener(
     override fun onGetMobileNumberSuccess(ydToken: String?, mobileNumber: String?) {
         ThreadUtils.runOnUiThread {
             // On success the login pages are cleared before navigating.
-            clearAndNavigateToBindPhone(context, extra, source, scene)
+            clearAndNavigateToBindPhone(context, source, scene, extra)
         }
         Reporter.log("toBindPhoneActivity onGetMobileNumberSuccess $source,$scene,$extra", true)
     }
@@ -61,7 +61,7 @@ class BindPhonePreMobileListener(
         // The loading indicator is hidden on both paths before navigation.
         (context as? Activity).hideLoading()
         LoginHelper.clearLoginStackThen(context, source, scene) {
-            navigateToBindPhone(extra, source, scene)
+            navigateToBindPhone(source, scene, extra)
         }
     }
 
