@@ -223,7 +223,9 @@ class GameDetailFragment : BaseBindingFragment<FragmentGameDetailBinding>() {
                         } else {
                             adapter = context.let { RankAdapter(map, position, this@GameDetailFragment, it, t.items) }
                         }
-                        addItemDecoration(GridSpacingDecoration())
+                        if (itemDecorationCount == 0) {
+                            addItemDecoration(GridSpacingDecoration())
+                        }
                     }
                 }
             }
