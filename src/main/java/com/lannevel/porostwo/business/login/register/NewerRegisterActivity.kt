@@ -96,9 +96,9 @@ class NewerRegisterActivity : BaseActivity<ActivityNewerRegisterBinding>() {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                         picPath = result[0].androidQToPath
                     }
-                    userViewModel.uploadImage(picPath!!)
                     // 选图动作只改本地展示，不立即写 [avatarUrl]；等待上传接口返回后由 imageUrlEvent 统一收敛
                     if (!picPath.isNullOrEmpty()) {
+                        userViewModel.uploadImage(picPath)
                         mBinding.ivHead.loadAdaptive(picPath)
                         userPickedAvatar = true
                     }

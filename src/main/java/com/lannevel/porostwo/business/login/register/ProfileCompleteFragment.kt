@@ -197,8 +197,8 @@ class ProfileCompleteFragment : BaseFragment<FragmentProfileCompleteBinding>() {
             } else {
                 path
             }
-            viewModel.uploadImage(localPathForUpload!!)
             if (!localPathForUpload.isNullOrEmpty()) {
+                viewModel.uploadImage(localPathForUpload)
                 binding.ivHead.loadAdaptive(localPathForUpload)
                 // Keeps a late avatar-config response from replacing the picture the user chose.
                 avatarChanged = true
