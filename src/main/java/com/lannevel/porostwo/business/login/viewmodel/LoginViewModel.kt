@@ -193,11 +193,10 @@ class LoginViewModel : ViewModel() {
                 .addParam("login_phone", phone)
                 .addParam("login_phone_code", code)
         ).subscribe(object : ObjectObserver<LoginBean>() {
-            // The callback runs before setUserInfo, so any account state it reads is still the
-            // previous one. The other login methods store the user first.
+            // The user is stored before the callback, as in the other login methods.
             override fun success(result: LoginBean) {
-                callback?.invoke(result)
                 AccountUtil.setUserInfo(result.user_info)
+                callback?.invoke(result)
             }
 
             override fun failed(result: LoginBean) {
@@ -317,11 +316,12 @@ class LoginViewModel : ViewModel() {
         logBuffer.append(msg).append("\n")
     }
 
-    /** After a login the collected login log goes to the common log in one piece, and the buffer is emptied. */
+    /** After a login the collected login log goes to the common log in one piece, and the logged part is removed from the buffer. */
     fun checkLoginState() {
         if (logBuffer.isEmpty()) return
-        Logger.log("LoginFlow", logBuffer.toString())
-        logBuffer.setLength(0)
+        val text = logBuffer.toString()
+        Logger.log("LoginFlow", text)
+        logBuffer.delete(0, text.length)
     }
 
     //微信常量是webchat
