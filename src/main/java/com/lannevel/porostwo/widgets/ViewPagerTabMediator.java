@@ -86,6 +86,23 @@ public class ViewPagerTabMediator {
     }
 
     /**
+     * Undoes attach: the listeners and observer it registered are removed, so a new mediator can
+     * take over the same tab layout and pager.
+     */
+    public void detach() {
+        if (this.adapter != null && this.adapterObserver != null) {
+            this.adapter.unregisterAdapterDataObserver(this.adapterObserver);
+        }
+        this.tabLayout.removeOnTabSelectedListener(this.tabSelectionListener);
+        this.viewPager.unregisterOnPageChangeCallback(this.pageChangeListener);
+        this.adapterObserver = null;
+        this.tabSelectionListener = null;
+        this.pageChangeListener = null;
+        this.adapter = null;
+        this.attached = false;
+    }
+
+    /**
      * Every call rebuilds one tab per adapter item, and configureTab sets each tab's content by
      * position.
      */

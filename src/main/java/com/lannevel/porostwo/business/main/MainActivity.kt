@@ -386,6 +386,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     private var forceTabVisible = false
     private var unionTabResumed = false
     private var tabBarHidden = false
+    private var tabMediator: ViewPagerTabMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private val handler = Handler(Looper.getMainLooper())
     private val mainViewModel: MainViewModel by unsafeLazy { getActivityViewModel(MainViewModel::class.java) }
     private val stateHolder: HomeSharedViewModel by unsafeLazy { getActivityViewModel(HomeSharedViewModel::class.java) }
@@ -1256,6 +1258,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
     private fun setupTabs() {
         if (AppConfigManager.getBaseConfig()?.showGrayIndex == true) mBinding.root.setGrayscale(0.0f)
         val tabList = MainTabAdapter.getTabs()
+        tabMediator?.detach()
+        tabSelectedListener?.let { mBinding.tabLayout.removeOnTabSelectedListener(it) }
         mBinding.tabLayout.removeAllTabs()
         mBinding.viewpager.adapter = MainTabAdapter(this, tabList)
         tabs.clear()
@@ -1263,12 +1267,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
         tabIndexes = tabList
         // Swiping is off, so pages change only through tab selection or setCurrentItem calls.
         mBinding.viewpager.isUserInputEnabled = false
-        ViewPagerTabMediator(mBinding.tabLayout, mBinding.viewpager, true) { tab, position ->
+        tabMediator = ViewPagerTabMediator(mBinding.tabLayout, mBinding.viewpager, true) { tab, position ->
             val customView = TabNewView(this)
             customView.bind(tabs[position], tab.isSelected)
             tab.setCustomView(customView)
-        }.attach()
-        mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        }.also { it.attach() }
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val customView = tab.customView as TabAction
                 customView.onSelected(tabs[tab.position])
@@ -1322,7 +1326,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), UnionTabHost {
 
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
-        })
+        }.also { mBinding.tabLayout.addOnTabSelectedListener(it) }
         updateUnionUnreadCount()
     }
 
