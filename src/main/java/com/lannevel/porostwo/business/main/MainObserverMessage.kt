@@ -100,15 +100,15 @@ object MainObserverMessage {
                         // 其它人抢单成功了，客户端弹窗提示
                         // 已经是自己帐号了，不用弹窗提示
                         if (attachment.master_id == AccountUtil.getUserIdOrEmpty()) {
-                            // This return ends the whole callback, not just this message, so any
-                            // later messages in the same list are not processed at all.
-                            return
+                            // This skips only this message; later messages in the same list are
+                            // still processed.
+                            continue
                         }
                         // 当前在某个房间中，不用弹窗提示
                         if (AvKitManager.isInTalteTor()) {
-                            // This return also exits the whole callback, so messages after this
-                            // one in the batch are dropped along with it.
-                            return
+                            // This also skips only this message; messages after this one in the
+                            // batch are still processed.
+                            continue
                         }
                         val topActivity = AppUtils.getTopActivity()
                         // When the grab dialog is shown, there is no continue, so the message
