@@ -55,10 +55,10 @@ class MasterDetailFragment : BaseFragment<FragmentMasterDetailBinding>(){
     }
 
     private fun bindObservers() {
-        viewModel.masterDetailLiveData.observe(this){ detail ->
+        viewModel.masterDetailLiveData.observe(viewLifecycleOwner){ detail ->
             bindMasterInfo(detail)
         }
-        viewModel.masterMicListLiveData.observe(this){ list ->
+        viewModel.masterMicListLiveData.observe(viewLifecycleOwner){ list ->
             bindMicList(list)
         }
     }
