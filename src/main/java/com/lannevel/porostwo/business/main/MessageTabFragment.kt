@@ -243,7 +243,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
                 }
             }
         //监听会话列表数据
-        sessionCommViewModel.sessionListLiveData.observe(this) { (listInfo, requestEvent, unionMsgCnt) ->
+        sessionCommViewModel.sessionListLiveData.observe(viewLifecycleOwner) { (listInfo, requestEvent, unionMsgCnt) ->
             if (listInfo.onlyFetch) {
                 adapter.notifyDataSetChanged()
                 return@observe
@@ -254,10 +254,10 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
 
                 binding.container.finishRefresh()
                 binding.pageLoadingView.toggleContent()
-                val sessionCommBeans: CopyOnWriteArrayList<SessionCommBean> = listInfo.list
+                val sessionCommBeans: CopyOnWriteArrayList<SessionCommBean> = CopyOnWriteArrayList(listInfo.list)
                 val msgEnterSession = SessionCommBean()
                 msgEnterSession.itemType = "empty_block"
-                // A trailing empty_block row is appended to the list delivered by the view model.
+                // A trailing empty_block row is appended to a copy of the list delivered by the view model.
                 // It always renders last, through EmptyBlockViewHolder.
                 sessionCommBeans.add(msgEnterSession)
                 adapter.replaceSessions(sessionCommBeans)
