@@ -275,38 +275,38 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     }
 
     private fun observeViewModels() {
-        mineViewModel.userInfoLiveData.observe(this) { userInfo ->
+        mineViewModel.userInfoLiveData.observe(viewLifecycleOwner) { userInfo ->
             Log.e("MineFragment","userInfo is "+userInfo)
             updateUserInfo(userInfo)
         }
-        PorosApplication.instance.getViewModel(RoomViewModel::class.java).liveEntryChanged().observe(this) { open ->
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).liveEntryChanged().observe(viewLifecycleOwner) { open ->
             binding.rlCpLive.postDelayed({
-                checkLiveGuide()
+                if (!isBindingReleased()) checkLiveGuide()
             }, 1000)
         }
 
-        mineViewModel.userLevelLiveData.observe(this) { result ->
+        mineViewModel.userLevelLiveData.observe(viewLifecycleOwner) { result ->
             updateUserLevel(result.user_info?.user_level ?: 0)
         }
-        mineViewModel.coinInfoLiveData.observe(this) { info ->
+        mineViewModel.coinInfoLiveData.observe(viewLifecycleOwner) { info ->
             onCoinInfoLoaded(info!!)
         }
         // A wallet change reloads both the coins and the level, because the level can move with
         // spending.
-        PorosApplication.instance.getViewModel(RoomViewModel::class.java).walletChanged().observe(this) {
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).walletChanged().observe(viewLifecycleOwner) {
             mineViewModel.loadCoinInfo()
             mineViewModel.loadUserLevel(AccountUtil.getUserIdOrEmpty())
         }
-        PorosApplication.instance.getViewModel(RoomViewModel::class.java).userInfoChanged().observe(this) {
+        PorosApplication.instance.getViewModel(RoomViewModel::class.java).userInfoChanged().observe(viewLifecycleOwner) {
             mineViewModel.loadUserInfo()
         }
-        getAppViewModel().inviteSuccess().observe(this) { success ->
+        getAppViewModel().inviteSuccess().observe(viewLifecycleOwner) { success ->
             Reporter.log("MineFragment: receive invite success")
             // An invite success hides the invite code entry until the view is recreated.
             // setupViews then applies the config again.
             binding.itemInviteCode.setGone()
         }
-        getAppViewModel().friendApplyChanged().observe(this) {
+        getAppViewModel().friendApplyChanged().observe(viewLifecycleOwner) {
             LogUtils2.log("Friend_:收到好友申请状态变更信令 update 我的好友状态更新")
 
             binding.itemMyFriend.noticeView.visibility = if (it == true) View.VISIBLE else View.GONE
