@@ -56,7 +56,7 @@ class PelvoTroListFragment : BaseFragment<FragmentVoiceFiveOnlineListBinding>(),
     }
 
     private fun observeViewModel() {
-        viewModel.pkActiveListLiveData.observe(this) { renderList(it) }
+        viewModel.pkActiveListLiveData.observe(viewLifecycleOwner) { renderList(it) }
     }
 
     class ActivePKItemView @kotlin.jvm.JvmOverloads constructor(
