@@ -57,7 +57,7 @@ class PlatformRoomListFragment : BaseFragment<FragmentPlatformRoomMainTabBinding
     }
 
     private fun observeRooms() {
-        viewModel.teamListLiveData.observe(this) {
+        viewModel.teamListLiveData.observe(viewLifecycleOwner) {
             // Null results are ignored, so the refresh and load-more indicators stay active until
             // a non-null list arrives.
             if (it != null) {
