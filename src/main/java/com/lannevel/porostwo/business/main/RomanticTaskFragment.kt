@@ -52,9 +52,11 @@ class RomanticTaskFragment : BaseFragment<FragmentMainTaskBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // onResume and a visible hint both call refreshTask, so whichever runs first takes the
-        // pending enter path.
-        refreshTask()
+        // onResume and a visible hint both call refreshTask, but only once the page is both resumed
+        // and visible, so each display reports once and takes the pending enter path.
+        if (userVisibleHint) {
+            refreshTask()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,7 +76,7 @@ class RomanticTaskFragment : BaseFragment<FragmentMainTaskBinding>() {
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        if (isVisibleToUser && isResumed) {
             refreshTask()
         }
     }
