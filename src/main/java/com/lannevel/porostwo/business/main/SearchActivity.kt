@@ -70,6 +70,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         })
         // 输入至少 3 个字符后，延迟 500ms 发起搜索
         mBinding.titleSearch.addTextChangedCallbacks(afterChange = { text ->
+            mBinding.titleSearch.removeCallbacks(searchRunnable)
             if (text != null && text.length >= 3) {
                 val key = text.toString().trim()
                 // Text of three or more characters that is only whitespace schedules nothing.
@@ -131,8 +132,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         }
         val maxSize =
             if (PersonIdUtils.isPersonId(key)) 8 * 2 - 1 else 8
-        // The duplicate check uses the full key, before it is truncated.
-        if (key !in historyList) {
+        // The duplicate check uses the key as it will be stored, after truncation.
+        if (key.take(maxSize) !in historyList) {
             val key = if (key.length > maxSize) {
                 key.substring(0, maxSize)
             } else {
