@@ -73,6 +73,7 @@ class SearchUserActivity : BaseActivity<ActivityUserSearchBinding>() {
 
     private fun onQueryChanged(s: Editable?) {
         if (s.isNullOrEmpty()) {
+            mBinding.titleSearch.removeCallbacks(mRunnable)
             return
         }
         mQuery = s.toString()
