@@ -23,9 +23,9 @@ class ServerChannelAitAllHandler : ChatRoomListener {
                     // V2 conversion below.
                     JQIMMsgAttachment.setParsedAttachment(transToCIMMsgAttachment)
                 }
-                // A custom message with no V2 attachment returns from the whole method, so later
-                // messages in the same batch are skipped.
-                val attr: JQIMMsgAttachmentV2 = AttachmentUtils.toAttachmentV2(chatMessage) ?: return
+                // A custom message with no V2 attachment is skipped, and later
+                // messages in the same batch are still handled.
+                val attr: JQIMMsgAttachmentV2 = AttachmentUtils.toAttachmentV2(chatMessage) ?: continue
                 // 频道内 @全体成员 消息
                 if (attr.actionCode == "general_server_text_channel_at_all") {
                     // The cast assumes this action code always comes with a
