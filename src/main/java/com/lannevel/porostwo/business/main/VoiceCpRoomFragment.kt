@@ -124,20 +124,20 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
     private fun observeData() {
         // This switches to position 1, not to a tab id. It reaches "CP开黑" only while the two fixed
         // tabs stay first, since optional tabs are only ever appended.
-        AppUtils.getAppViewModel().tabSwitchLiveData.observe(this, {
+        AppUtils.getAppViewModel().tabSwitchLiveData.observe(viewLifecycleOwner, {
             // The binding may already be released while the observer is still attached, so it is
             // checked before use.
             if (!isBindingReleased()) {
                 binding.vpContent.currentItem = 1
             }
         })
-        viewModel.singleRoomLiveData.observe(this, {
+        viewModel.singleRoomLiveData.observe(viewLifecycleOwner, {
             openRoom(it)
         })
-        nearestEntranceHelper.observeData(this, binding.nearView)
+        nearestEntranceHelper.observeData(viewLifecycleOwner, binding.nearView)
         // The party tab exists only while its list is non-empty. Tabs are appended, so the order
         // of optional tabs follows which list arrives first.
-        viewModel.secondaryRoomListLiveData.observe(this) {
+        viewModel.secondaryRoomListLiveData.observe(viewLifecycleOwner) {
             val beforeSize = tabs.size
             if (it.isEmpty() && tabs.contains(partyTab)) {
                 tabs.remove(partyTab)
@@ -154,7 +154,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
             // non-empty list.
             trySelectDefaultTab()
         }
-        viewModel.pkActiveListLiveData.observe(this) {
+        viewModel.pkActiveListLiveData.observe(viewLifecycleOwner) {
             val beforeSize = tabs.size
             if (it.isEmpty() && tabs.contains(allianceTab)) {
                 tabs.remove(allianceTab)
@@ -166,7 +166,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
                 pagerAdapter.notifyDataSetChanged()
             }
         }
-        viewModel.matchEntranceLiveData.observe(this) { bindMatchEntrance(it) }
+        viewModel.matchEntranceLiveData.observe(viewLifecycleOwner) { bindMatchEntrance(it) }
     }
 
     /**
@@ -343,6 +343,10 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
          */
         override fun getItemId(position: Int): Long {
             return tabs[position].id.toLong()
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return tabs.any { it.id.toLong() == itemId }
         }
     }
 
