@@ -94,11 +94,15 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
     }
 
     private fun observeViewModel() {
-        viewModel.roomListLiveData.observe(this) { list ->
+        viewModel.roomListLiveData.observe(viewLifecycleOwner) { list ->
             renderList(list)
         }
-        viewModel.errorLiveData.observe(this) { message ->
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { message ->
             binding.container.finishRefresh()
+            binding.container.finishLoadMore()
+            if (page > 0) {
+                page--
+            }
             // With nothing listed, the error replaces the list; with rows already shown, they stay
             // and the message is toasted instead, falling back to a string resource when the
             // message is null or empty.
@@ -108,12 +112,12 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
                 ToastUtils.showShort(if (message.isNullOrEmpty()) getString(2131887248) else message)
             }
         }
-        viewModel.roomDetailsLiveData.observe(this) { details ->
+        viewModel.roomDetailsLiveData.observe(viewLifecycleOwner) { details ->
             openRoom(details)
         }
         PorosApplication.instance.getViewModel(RoomViewModel::class.java)
             .getRoomStatus()
-            .observe(this) { status ->
+            .observe(viewLifecycleOwner) { status ->
                 if ((status == 3 || status == 7) && isResumed) {
                     page = 0
                     requestData()
@@ -180,7 +184,7 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
                     room_type = bean.room_type,
                     entrance = entrance,
                     acquaintance_num = acquaintanceNum,
-                    female_uid = selectedAcquaintance?.female_uid
+                    female_uid = if (bean.is_click_from_acquaintance) selectedAcquaintance?.female_uid else null
                 )
                 val acquaintanceNumValue = if (bean.is_click_from_acquaintance) {
                     nearScore.toString()
@@ -215,7 +219,7 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
                     room_type = bean.room_type,
                     entrance = entrance,
                     acquaintance_num = acquaintanceNum,
-                    female_uid = selectedAcquaintance?.female_uid
+                    female_uid = if (bean.is_click_from_acquaintance) selectedAcquaintance?.female_uid else null
                 )
                 val acquaintanceNumValue = if (bean.is_click_from_acquaintance) {
                     nearScore.toString()
@@ -236,11 +240,12 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
 
     fun reportHeaderExposure() {
         if (impressionTracker == null) {
-            // The first list child must be a HeaderItemView here, otherwise the cast throws; the
+            // When the first list child is not a HeaderItemView nothing is tracked yet; the
             // tracker is built once and reused.
-            val adapter = (binding.rvVoiceList.getChildAt(0) as HeaderItemView).adapter
+            val header = binding.rvVoiceList.getChildAt(0) as? HeaderItemView ?: return
+            val adapter = header.adapter
             impressionTracker = ExposureTracker<AcquaintanceAdapter, Acquaintance>(adapter, acquaintances).apply {
-                setRecyclerView(((binding.rvVoiceList.getChildAt(0) as HeaderItemView).recyclerView))
+                setRecyclerView(header.recyclerView)
             }
         }
         impressionTracker!!.startTracking()
