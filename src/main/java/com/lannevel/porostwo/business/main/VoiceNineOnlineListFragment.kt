@@ -87,19 +87,23 @@ class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
     }
 
     private fun initViewModel() {
-        viewModel.roomListLiveData.observe(this) {
+        viewModel.roomListLiveData.observe(viewLifecycleOwner) {
             updateList(it)
         }
-        viewModel.errorLiveData.observe(this) {
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
             handleError(it)
         }
-        viewModel.roomDetailsLiveData.observe(this) {
+        viewModel.roomDetailsLiveData.observe(viewLifecycleOwner) {
             openRoom(it)
         }
     }
 
     private fun handleError(it: String?) {
         binding.container.finishRefresh();
+        binding.container.finishLoadMore();
+        if (pageIndex > 0) {
+            pageIndex--
+        }
         // With nothing on screen, the full error page is shown. With rooms already listed, they
         // stay and only a toast appears, with a fallback text when there is no message.
         if (adapter.itemCount <= 0) {
