@@ -250,12 +250,12 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
     }
 
     private fun bindObservers() {
-        viewModel.roomListLiveData.observe(this, ::onListLoaded)
-        viewModel.errorLiveData.observe(this, ::onLoadFailed)
-        viewModel.roomDetailsLiveData.observe(this, ::onRoomDetailsLoaded)
+        viewModel.roomListLiveData.observe(viewLifecycleOwner, ::onListLoaded)
+        viewModel.errorLiveData.observe(viewLifecycleOwner, ::onLoadFailed)
+        viewModel.roomDetailsLiveData.observe(viewLifecycleOwner, ::onRoomDetailsLoaded)
         PorosApplication.instance.getViewModel(RoomViewModel::class.java).getMainTabLiveData()
-            .observe(this, ::onMainTabSelected)
-        AppUtils.getAppViewModel().getCurrentRoomLiveData().observe(this, ::onCurrentRoomChanged)
+            .observe(viewLifecycleOwner, ::onMainTabSelected)
+        AppUtils.getAppViewModel().getCurrentRoomLiveData().observe(viewLifecycleOwner, ::onCurrentRoomChanged)
 
         binding.cpRankEntryView.setClickListener(::onCpRankEntryClick)
         binding.titleSearch.setClickListener(::onSearchClick)
@@ -270,6 +270,10 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
     private fun onLoadFailed(msg: String?) {
         traceEvent("ui_failed_observer", "msg=${sanitizeMessage(msg)}")
         binding.container.finishRefresh()
+        binding.container.finishLoadMore(false)
+        if (page > 0) {
+            page--
+        }
         // With nothing listed, the full-page error view is shown. With rooms already on screen it
         // only toasts, falling back to the stock network message when msg is null or empty.
         if (adapter.itemCount <= 0) {
