@@ -58,6 +58,7 @@ abstract class VoiceFiveOnlineAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
 
     fun clearData() {
         dataItems.clear()
+        refreshDisplay()
     }
 
     fun isDataEmpty(): Boolean {
@@ -241,7 +242,7 @@ abstract class VoiceFiveOnlineAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
                 )
                 when (val itemView = holder.itemView) {
                     is ImageView -> {
-                        itemView.loadAvatar(items[position].avatarUrl.toString())
+                        itemView.loadAvatar(items[position].avatarUrl)
                     }
                 }
             }
