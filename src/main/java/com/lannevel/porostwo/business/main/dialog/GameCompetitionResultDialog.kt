@@ -53,6 +53,7 @@ class GameCompetitionResultDialog(context: Context) : BaseDialog(context) {
                 if(todayPlays >= dailyCap){
                     ToastUtils.showShort("今日比赛已完成")
                     continueCallback?.invoke(true)
+                    dismiss()
                 }else{
                     onContinue(false)
                     dismiss()
