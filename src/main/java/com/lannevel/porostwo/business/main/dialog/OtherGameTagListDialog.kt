@@ -77,7 +77,7 @@ class OtherGameTagListDialog(context:Context) : BaseDialog(context) {
     override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig.TO_TOP.duration(250))
-            .toShow()
+            .toDismiss()
     }
 
 }
