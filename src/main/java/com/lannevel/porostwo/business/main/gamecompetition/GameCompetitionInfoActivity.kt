@@ -176,8 +176,8 @@ class GameCompetitionInfoActivity :
         // ViewPager2 适配器
         mBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = fragments.size
-            // The pre-built instances are returned so that fragments[position].currentRanking
-            // reads the fragment actually shown.
+            // The pre-built instances are returned; shownFragment finds the fragment actually
+            // shown, including one the pager restored itself.
             override fun createFragment(position: Int): Fragment = fragments[position]
         }
 
@@ -202,7 +202,7 @@ class GameCompetitionInfoActivity :
                 // or shorter list.
                 val position = tab?.position ?: 0
                 if (fragments.isNotEmpty() && position <= fragments.lastIndex) {
-                    showMyRank(fragments[position].getCurrentRanking())
+                    showMyRank(shownFragment(position)?.getCurrentRanking())
                 }
             }
 
@@ -260,8 +260,13 @@ class GameCompetitionInfoActivity :
     fun showRankingByType(type: String) {
         // Only the first fragment with a matching type is used; with no match, the rank row is
         // left as it is.
-        fragments.firstOrNull { it.getType() == type }?.let { showMyRank(it.getCurrentRanking()) }
+        fragments.indices.mapNotNull { shownFragment(it) }
+            .firstOrNull { it.getType() == type }?.let { showMyRank(it.getCurrentRanking()) }
     }
+
+    private fun shownFragment(position: Int): GameCompetitionTopFragment? =
+        supportFragmentManager.findFragmentByTag("f$position") as? GameCompetitionTopFragment
+            ?: fragments.getOrNull(position)
     
     fun showMyRank(it: RankingInfo?) {
         if (it == null) {

@@ -2,6 +2,7 @@ package com.lannevel.porostwo.business.main.gamecompetition
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.lannevel.poros.databinding.FragmentGameCompetitionTopBinding
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.RankingInfo
@@ -25,6 +26,15 @@ class GameCompetitionTopFragment : BaseFragment<FragmentGameCompetitionTopBindin
     }
 
     fun getType() = competitionType
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment the pager restores after recreation gets its values back from the arguments.
+        arguments?.let {
+            competitionType = it.getString("type", "")
+            competitionId = it.getInt("competition_id")
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -60,6 +70,7 @@ class GameCompetitionTopFragment : BaseFragment<FragmentGameCompetitionTopBindin
         competitionType = type
         // A null id becomes 0.
         this.competitionId = competitionId ?: 0
+        arguments = bundleOf("type" to type, "competition_id" to this.competitionId)
     }
 
     fun getCurrentRanking(): RankingInfo? {
