@@ -61,6 +61,7 @@ class GameCompetitionListView @JvmOverloads constructor(
         // "10:00-".
         itemViewBinding.tvTime.text = "${data.startTime ?: ""}-${data.endTime ?: ""}"
         // 获取比赛状态,根据比赛状态设置比赛入口按钮显示，同时补全需要显示的数据
+        cancelTimer(pos)
         when (data.displayType) {
             2 -> {
                 // 比赛即将开始，显示倒计时和入口按钮
@@ -116,6 +117,7 @@ class GameCompetitionListView @JvmOverloads constructor(
                 // 隐藏参赛信息，设置入口按钮背景
                 setInvisible(itemViewBinding.groupParticipants)
                 setInvisible(itemViewBinding.tvItemType)
+                setVisible(itemViewBinding.btnEnterCompetition)
                 itemViewBinding.btnEnterCompetition.setBackgroundResource(2131232125)
             }
 
@@ -186,9 +188,9 @@ class GameCompetitionListView @JvmOverloads constructor(
                 listView.post {
                     hideCountdownText(binding)
                 }
-                // Once the end time has passed, the task stops its own timer. The hide is posted
-                // first but runs later on the UI thread.
-                listView.cancelTimer(key)
+                // Once the end time has passed, the task cancels itself; its timer is released
+                // on the UI thread when the row is rebound or detached.
+                cancel()
             }
         }
 
