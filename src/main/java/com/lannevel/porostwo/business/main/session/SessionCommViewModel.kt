@@ -254,10 +254,9 @@ class SessionCommViewModel : ViewModel() {
      * server list, so the next getSessionList passes it here again.
      */
     private fun deleteSessionListAsync(deleteList: List<String>) {
-        if (deleteInProgress.get()) {
+        if (!deleteInProgress.compareAndSet(false, true)) {
             return
         }
-        deleteInProgress.set(true)
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 for (uid in deleteList) {
