@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.business.main.session.viewholder
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -63,7 +64,7 @@ class BannerLooperViewHolder(
         // Without a host owner the loop is never started or stopped here, and reportExposure
         // always returns early, so no exposure is reported.
         hostLifecycleOwner ?: return
-        hostLifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
+        val observer = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event){
                     Lifecycle.Event.ON_PAUSE -> {
@@ -82,6 +83,15 @@ class BannerLooperViewHolder(
                     }
 
                 }
+            }
+        }
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                hostLifecycleOwner.lifecycle.addObserver(observer)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                hostLifecycleOwner.lifecycle.removeObserver(observer)
             }
         })
     }
