@@ -161,6 +161,7 @@ class MessageEnterViewHolder(private val context: Context) :
         // Cleared first so a row whose newestMsg is null does not keep text from the item it
         // showed before.
         viewBinding.tvMessageContent.text = ""
+        viewBinding.tvMessageTime.visibility = View.GONE
         if (friendMessageInfo.newestMsg != null) {
             viewBinding.tvMessageTime.visibility =
                 if (friendMessageInfo.newestMsg?.body.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -222,6 +223,7 @@ class MessageEnterViewHolder(private val context: Context) :
     private fun bindAntiFraud() {
         viewBinding.tvMessageUnreadCount.visibility = View.GONE
         viewBinding.tagTv.visibility = View.VISIBLE
+        viewBinding.tvMessageTime.visibility = View.GONE
         viewBinding.ivRightArrow.visibility = View.VISIBLE
         viewBinding.tvName.text = friendMessageInfo.name
         viewBinding.tvMessageContent.text = friendMessageInfo.subTitle
