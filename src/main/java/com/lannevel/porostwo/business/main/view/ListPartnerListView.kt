@@ -40,7 +40,7 @@ class ListPartnerListView @JvmOverloads constructor(context: Context, attrs: Att
         data: MateInfo,
         position: Int
     ) {
-        data.avatarUrl?.let { itemViewBinding.ivAvatar.loadRoundedWithPlaceholder(it) }
+        itemViewBinding.ivAvatar.loadRoundedWithPlaceholder(data.avatarUrl)
         itemViewBinding.tvName.text = data.nickName
         itemViewBinding.bgLevel.loadIcon(data.icon)
         // The level name and sub-level are joined with no separator.
