@@ -68,10 +68,12 @@ class LiveVoiceActivityEntranceView : ConstraintLayout {
             indicatorAdapter.unSelectedColor = ColorUtils.getColor(R.color.white40)
             indicator.navigator = indicatorAdapter
             //banner
+            val firstBind = pagerAdapter == null
             pagerAdapter = ImagePagerAdapter(getPageView())
             viewPager.adapter = pagerAdapter
             // Bound only after the adapter is set, so the indicator follows real page changes.
-            MagicIndicatorBinder.bind(indicator, viewPager)
+            // Bound once; later calls keep the same indicator and pager.
+            if (firstBind) MagicIndicatorBinder.bind(indicator, viewPager)
         }
     }
 
