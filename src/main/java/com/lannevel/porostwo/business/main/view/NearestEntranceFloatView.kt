@@ -19,6 +19,7 @@ import java.util.Random
 class NearestEntranceFloatView : BaseFloatView {
 
     private var acquaintances: MutableList<Acquaintance>? = null
+    private var shownAcquaintances: MutableList<Acquaintance>? = null
     var onItemSelectedListener: ((Acquaintance, Int) -> Unit)? = null
     private var binding: LayoutNearestEntranceViewBinding? = null
     /**
@@ -64,10 +65,11 @@ class NearestEntranceFloatView : BaseFloatView {
         acquaList: MutableList<Acquaintance>,
         h: ((Acquaintance, Int) -> Unit)?,
     ) {
-        // List equality compares elements in order. An equal list returns early, so the title and
-        // avatar stay as they are and the previous listener h is kept.
-        if (this.acquaintances == acquaList) return
+        // List equality compares elements in order. A list equal to the one last shown returns early,
+        // so the title and avatar stay as they are and the previous listener h is kept.
+        if (this.shownAcquaintances == acquaList) return
         this.acquaintances = acquaList
+        this.shownAcquaintances = acquaList
         onItemSelectedListener = h
         // Empty shows "0个玩伴" and the default avatar. Otherwise it shows the count and the avatar
         // of one randomly picked member.
@@ -87,7 +89,7 @@ class NearestEntranceFloatView : BaseFloatView {
 
     fun updateDialogList(list: MutableList<Acquaintance>?) {
         // Updates only the cached list and the open dialog, not the title or avatar. A later
-        // updateAcquaintances with an equal list will then return early.
+        // updateAcquaintances with an equal list still refreshes them.
         this.acquaintances = list
         // When hidden, the list is handed over through cacheMembers on the next open.
         if (nearestEntranceDialog.isShowing) nearestEntranceDialog.setMembers(list)
