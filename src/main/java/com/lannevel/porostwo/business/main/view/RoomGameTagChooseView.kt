@@ -85,8 +85,14 @@ class RoomGameTagChooseView @JvmOverloads constructor(context: Context, attrs: A
             refreshViews()
             return
         }
-        val btNum = bean.roomGameBtNum ?: return
-        val gameList = bean.roomGameTagList ?: return
+        val btNum = bean.roomGameBtNum ?: run {
+            refreshViews()
+            return
+        }
+        val gameList = bean.roomGameTagList ?: run {
+            refreshViews()
+            return
+        }
         // The first btNum server tags become buttons and the rest go to the dialog. For example,
         // btNum = 3 with 5 tags gives visible = [All, t0, t1, t2] and more = [t3, t4].
         gameList.forEachIndexed { index, it ->
