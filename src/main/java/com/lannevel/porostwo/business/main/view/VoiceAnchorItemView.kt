@@ -57,7 +57,7 @@ class VoiceAnchorItemView @JvmOverloads constructor(
 
         // Show the mic user's profile when someone is on the mic, otherwise the anchor's
         if(info?.mic_user != null && info.mic_user?.user_id?.isNotEmpty() == true){
-            mBinding.ivUserHeader.loadTransformedWithPlaceholder(info?.anchor?.avatar_url, R.drawable.bg_huawei, OooOo00_2(),
+            mBinding.ivUserHeader.loadTransformedWithPlaceholder(info.mic_user?.avatar_url, R.drawable.bg_huawei, OooOo00_2(),
                 CornersTransformation(DensityUtils.dpToPxInt(12), 0, DensityUtils.dpToPxInt(12), 0))
 
             mBinding.tvNickName.text = info.mic_user?.nick_name
@@ -93,7 +93,6 @@ class VoiceAnchorItemView @JvmOverloads constructor(
             mBinding.avatarAnchor.loadAdaptivePlaceholder(it.avatar_url)
             mBinding.anchorName.text = context.getString(R.string.anchor_name, it.nick_name ?:"")
         }
-        mBinding.userAge.text = info.anchor?.age
         mBinding.tvCardTitle.text = info.room_title
         mBinding.tvCityName.setVisibleOrGone(!info.commonCityStr.isNullOrEmpty())
         // The text is set only when the previous line made the view visible. Every 省 and 市 is
