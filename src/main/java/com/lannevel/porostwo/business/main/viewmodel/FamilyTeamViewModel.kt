@@ -39,6 +39,7 @@ class FamilyTeamViewModel : ViewModel() {
             .addParam("version", 6)
             .addParam("game_type", gameType)
             .addParam("page_num", page)
+            .addParam("page_size", pageSize)
             .postWithToken()
             .subscribe(object : ListObjectObserver<FamilyInfo.FamilyTeamInfo>() {
                 override fun onListSuccess(result: List<FamilyInfo.FamilyTeamInfo>, msg: String) {
