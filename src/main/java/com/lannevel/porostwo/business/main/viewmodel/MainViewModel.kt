@@ -285,6 +285,7 @@ class MainViewModel : ViewModel() {
             override fun onError(e: Throwable) {
                 // A missing family or union id still takes a slot as an empty string, so the base
                 // entries keep their positions.
+                tagList.clear()
                 tagList.add(AccountUtil.getUserInfo()?.family_id ?: "")
                 tagList.add(AccountUtil.getUserInfo()?.union_id ?: "")
                 tagList.add(AccountUtil.getUserIdOrEmpty())
@@ -298,6 +299,7 @@ class MainViewModel : ViewModel() {
             // primary ABI) in this order; server tags are appended after them only when code is
             // 100 and the tag list is non-empty.
             override fun onNext(response: String) {
+                tagList.clear()
                 tagList.add(AccountUtil.getUserInfo()?.family_id ?: "")
                 tagList.add(AccountUtil.getUserInfo()?.union_id ?: "")
                 tagList.add(AccountUtil.getUserIdOrEmpty())
