@@ -39,8 +39,11 @@ class SearchViewModel : ViewModel() {
                 }
 
                 override fun success(result: UserCenterInfoV3) {
-                    // If user_info is null, nothing is posted and no event is sent, so observers
-                    // keep the previous results.
+                    // If user_info is null, an empty list is posted and no event is sent, so
+                    // observers drop the previous results.
+                    if (result.user_info == null) {
+                        searchUserLiveData.postValue(ArrayList())
+                    }
                     result.user_info?.let { userInfo ->
                         // Only existing internal users are shown as search results
                         val isEffect = userInfo.is_deleted == false && userInfo.is_internal_user == true
