@@ -115,9 +115,9 @@ object GameOrderFloat {
             "wz_dispatch_order",
             "wz_user_dispatch_order"
         )
-        // In Kotlin, null == null is true, so when no order has been accepted and the match
-        // carries no target user, this counts as a match.
-        val isAcceptedSideMatch = fromUserId == attachment.targetUserId
+        // In Kotlin, null == null is true, so a null fromUserId is excluded: when no order has
+        // been accepted, this never counts as a match.
+        val isAcceptedSideMatch = fromUserId != null && fromUserId == attachment.targetUserId
         if (isFloatShowing() || (isSosOrPlatform && isAcceptedSideMatch)) {
             leaveFloatRtcAndRoom {
                 openRoomFromMatch(attachment)
