@@ -235,6 +235,8 @@ class MatrixKit {
         val key = if (name == "battery_dump") name else "$name${"_"}${System.currentTimeMillis()}"
         // Sample CPU frequency, battery temperature, current and health stats every 30 s.
         val sampleIntervalMillis = 30 * 1000L
+        monitors?.finish()
+        monitors?.clear()
         monitors = CompositeMonitors(batteryPlugin.core(), key)
                 .metric(HealthStatsFeature.HealthStatsSnapshot::class.java)
                 .metricAll()
