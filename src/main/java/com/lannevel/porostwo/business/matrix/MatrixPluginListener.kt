@@ -131,7 +131,7 @@ class MatrixPluginListener(context: Context) : DefaultPluginListener(context) {
     private fun reportDropFrame(issue: Issue) {
         val scene = ProcessUILifecycleOwner.getVisibleScene().substringAfterLast('.')
         val fps = issue.content?.optString("fps")
-        val refreshRate = issue.content?.optInt("REFRESH_RATE") ?: 60
+        val refreshRate = issue.content?.optInt("REFRESH_RATE", 60) ?: 60
         val levelObject = issue.content?.optJSONObject("dropLevel")
         val (_, totalTime) = calculateDropSum(issue.content, refreshRate)
 
