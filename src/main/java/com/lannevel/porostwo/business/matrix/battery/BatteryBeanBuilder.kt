@@ -207,10 +207,7 @@ class BatteryBeanBuilder {
             monitors.getDelta(JiffiesMonitorFeature.JiffiesSnapshot::class.java)
         if (cpuDelta != null) {
             val threadEntries: MutableList<BatteryBean.ThreadMsg> = ArrayList(cpuDelta.dlt.threadEntries.list.size)
-            if (threadEntries.size > 1) {
-                threadEntries.sortWith(ThreadJiffyComparator())
-            }
-            val maxCount = if (cpuDelta.dlt.threadEntries.list.size > 15) 15 else cpuDelta.dlt.threadEntries.list.size -1
+            val maxCount = if (cpuDelta.dlt.threadEntries.list.size > 15) 15 else cpuDelta.dlt.threadEntries.list.size
             val subList: List<JiffiesMonitorFeature.JiffiesSnapshot.ThreadJiffiesSnapshot> = cpuDelta.dlt.threadEntries.list.subList(0, maxCount)
             for (threadEntry in subList) {
                 threadEntries.add(
@@ -222,6 +219,9 @@ class BatteryBeanBuilder {
                         threadEntry.tid
                     )
                 )
+            }
+            if (threadEntries.size > 1) {
+                threadEntries.sortWith(ThreadJiffyComparator())
             }
             // The first count is the thread total at the end snapshot, and the second is the
             // change across the window.
