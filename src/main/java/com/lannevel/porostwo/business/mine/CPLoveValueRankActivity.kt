@@ -103,40 +103,42 @@ class CPLoveValueRankActivity : BaseActivity<ActivityCpValueRankBinding>() {
             }
             mBinding.tvEmpty.isVisible = false
             bindMineRank(it)
-            // The top three couples are taken off the list; what remains starts at rank 4
-            if (it.rank.isNullOrEmpty()) {
+            // A copy is taken so that the list held by the view model keeps all its couples
+            val couples = it.rank?.toMutableList()
+            // The top three couples are taken off the copy; what remains starts at rank 4
+            if (couples.isNullOrEmpty()) {
                 // INVISIBLE rather than GONE keeps the empty podium slot's space, so the other
                 // slots stay where they are.
                 mBinding.clRankOne.visibility = View.INVISIBLE
             } else {
-                // removeFirstOrNull takes items out of it.rank itself, so these three blocks must
+                // removeFirstOrNull takes items out of couples itself, so these three blocks must
                 // run in this order: each takes the next couple, and after the third only rank 4
                 // and below are left for the list.
-                it.rank?.removeFirstOrNull()?.let(::bindFirstRank)
+                couples?.removeFirstOrNull()?.let(::bindFirstRank)
                     ?: run { mBinding.clRankOne.visibility = View.INVISIBLE }
             }
-            if (it.rank.isNullOrEmpty()) {
+            if (couples.isNullOrEmpty()) {
                 mBinding.clRankTwo.visibility = View.INVISIBLE
             } else {
-                it.rank?.removeFirstOrNull()?.let(::bindSecondRank)
+                couples?.removeFirstOrNull()?.let(::bindSecondRank)
                     ?: run { mBinding.clRankTwo.visibility = View.INVISIBLE }
             }
-            if (it.rank.isNullOrEmpty()) {
+            if (couples.isNullOrEmpty()) {
                 mBinding.clRankThird.visibility = View.INVISIBLE
             } else {
-                it.rank?.removeFirstOrNull()?.let(::bindThirdRank)
+                couples?.removeFirstOrNull()?.let(::bindThirdRank)
                     ?: run { mBinding.clRankThird.visibility = View.INVISIBLE }
             }
             // This runs when the ranking had three couples or fewer, so only the podium is shown,
             // with a different empty message from showEmptyState.
-            if (it.rank.isNullOrEmpty()) {
+            if (couples.isNullOrEmpty()) {
                 mBinding.tvEmpty.text = "暂无更多数据～"
                 mBinding.tvEmpty.isVisible = true
                 mBinding.rcvRank.isVisible = false
             } else {
                 mBinding.rcvRank.isVisible = true
-                val rankList = it.rank ?: emptyList()
-                adapter.updateList(rankList, it.rank?.size ?: 0, it.rank_size ?: 0)
+                val rankList = couples ?: emptyList()
+                adapter.updateList(rankList, couples?.size ?: 0, it.rank_size ?: 0)
                 // Each new result, including a tab switch, starts the list at the top.
                 mBinding.rcvRank.scrollToPosition(0)
             }
