@@ -206,6 +206,8 @@ class CpCollectActivity : BaseActivity<ActivityCpCollectBinding>() {
 
             // The expand flag is kept on the CPCollection item itself, so the toggle state belongs
             // to the data rather than to the recycled holder.
+            binding.btnExpand.setImageResource(if (data.isExpand) R.drawable.ic_arrow_collect_up else R.drawable.ic_arrow_collect_down)
+            binding.rvCollectItem.isVisible = data.isExpand
             binding.btnExpand.clickWithTrigger {
                 data.isExpand = !data.isExpand
                 binding.btnExpand.setImageResource(if (data.isExpand) R.drawable.ic_arrow_collect_up else R.drawable.ic_arrow_collect_down)
