@@ -19,6 +19,8 @@ class CpZonePagerAdapter(
      */
     override fun createFragment(position: Int): Fragment = fragments[position]
     override fun getItemCount(): Int = fragments.size
+    override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
+    override fun containsItem(itemId: Long): Boolean = fragments.any { it.hashCode().toLong() == itemId }
 
     fun setData(fragmentList: List<Fragment>) {
         fragments.clear()
