@@ -138,6 +138,12 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
         loadData()
     }
 
+    override fun onDestroy() {
+        ThreadUtils.cancel(countdownTask)
+        mediaPlayer.release()
+        super.onDestroy()
+    }
+
     private fun initView() {
         adapter = CommentAdapter(options = options)
         getMBinding().rvComment.layoutManager = LinearLayoutManager(this)
@@ -206,6 +212,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
         // from the beginning.
         if (mediaPlayer.isPlaying && !isVoicePaused) {
             isVoicePaused = true
+            mediaPlayer.stop()
             resetSound()
         } else {
             isVoicePaused = false
@@ -423,7 +430,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
             mediaPlayer.apply {
                 // reset() returns the player to the idle state that setDataSource requires.
                 // Failures are logged rather than thrown.
-                stop()
+                if (isPlaying) stop()
                 reset()
                 setDataSource(url)
                 setOnPreparedListener { player -> onSoundPrepared(player) }
@@ -433,6 +440,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
             o00O0O_2.d("FeedDetailActivity", "media player sounds failure+$throwable")
         }
         // A new task is built on each play, and it shares the same counter.
+        ThreadUtils.cancel(countdownTask)
         countdownTask = CountdownTask(audioTimeLeft, this)
         ThreadUtils.executeByCachedAtFixRate(countdownTask, 1000L, TimeUnit.MILLISECONDS)
     }
