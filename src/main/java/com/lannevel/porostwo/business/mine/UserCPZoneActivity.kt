@@ -191,7 +191,7 @@ class UserCPZoneActivity : BaseActivity<ActivityUserCpZoneBinding>() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             mBinding.magicIndicatorTab.onPageSelected(position)
-            if (position == 2) {
+            if (position == privilegeTabIndex()) {
                 setPrivilegeGuideShown(false)
                 mBinding.cpZoneInfo.showPrivilegeGuide(false)
             }
@@ -238,7 +238,7 @@ class UserCPZoneActivity : BaseActivity<ActivityUserCpZoneBinding>() {
                     bean?.bgEffectIsPag ?: false,
                 )
                 // The guide needs both this server flag and the local flag. The local flag
-                // defaults to true until position 2 is selected.
+                // defaults to true until the privilege tab is selected.
                 val privilegeGuideTodayShown = bean?.isVipTest ?: false
                 val privilegeGuideOffsetTopPx = if (isRomanticEntrance) 2.dpToPxInt() else -1
                 mBinding.cpZoneInfo.showPrivilegeGuide(
