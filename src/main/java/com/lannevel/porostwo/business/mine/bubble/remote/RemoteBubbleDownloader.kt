@@ -152,15 +152,17 @@ class RemoteBubbleDownloader {
                 DownloadTracker.DownloadType.FileDownloader, FileUtil.getFileSize(task.getPath())
             )
             runAsync {
-                val bubbleDirPath = ensureBubbleDir(AppContextHolder.getContext())?.absolutePath ?: return@runAsync
+                val bubbleDirPath = ensureBubbleDir(AppContextHolder.getContext())?.absolutePath
                 // toBubbleResult looks for a png with the zip's base name in this same directory,
                 // so each archive must extract one.
-                ZipUtil.unzip(
-                    task.getPath(),
-                    bubbleDirPath
-                )
+                if (bubbleDirPath != null) {
+                    ZipUtil.unzip(
+                        task.getPath(),
+                        bubbleDirPath
+                    )
+                }
+                onFileDone()
             }
-            onFileDone()
         }
 
         override fun connected(task: o00O00o0_2, message: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
@@ -183,6 +185,7 @@ class RemoteBubbleDownloader {
             onFileDone()
         }
 
+        @Synchronized
         private fun onFileDone() {
             finishedCount++
             if (finishedCount == count) {
