@@ -61,7 +61,7 @@ class UserCpZoneFragment: BaseFragment<FragmentUserCpZoneBinding>() {
 
         // The model can emit repeatedly, so each update redraws the whole card and restarts the
         // timer.
-        viewModel.anniversaryInfo.observe(this) {
+        viewModel.anniversaryInfo.observe(viewLifecycleOwner) {
             updateAnniversaryView(it)
         }
 
@@ -88,6 +88,8 @@ class UserCpZoneFragment: BaseFragment<FragmentUserCpZoneBinding>() {
 
         if (item.isAnniversaryDay) {
             binding.tvTimeCountDown.setGone()
+            countdownDisposable.disposeQuietly()
+            countdownDisposable = null
             binding.tvMemDayBtn.setVisible()
             // The top margin is 8dp here and 4dp in the letter branch, because the countdown sits
             // above the button there.

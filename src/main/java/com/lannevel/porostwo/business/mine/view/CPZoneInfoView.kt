@@ -102,6 +102,7 @@ class CPZoneInfoView @JvmOverloads constructor(
         val name = anniversaryInfo.cpName.orEmpty()
         if (anniversaryInfo.isAnniversaryDay) {
             binding.tvTimeCountDown.setGone()
+            countdownDisposable.disposeQuietly()
             binding.tvMemDayBtn.setVisible()
             binding.tvMemDayBtn.applyTopMargin(DimensionUtils.dpToPxInt(8))
             binding.tvTimeState.setGone()
