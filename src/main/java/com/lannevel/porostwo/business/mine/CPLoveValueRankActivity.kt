@@ -281,7 +281,7 @@ class CPLoveValueRankActivity : BaseActivity<ActivityCpValueRankBinding>() {
             items.addAll(list)
             this.rankSize = rankSize
             // Footer row telling how many couples the ranking counts
-            if (listSize > 0 && rankSize > 1 && listSize == rankSize - 1) {
+            if (listSize > 0 && rankSize > 1 && listSize == rankSize - 3) {
                 // The footer is a blank UserCouple marked is_bottom. bind shows only the bottom
                 // text for it and reads none of its couple fields.
                 items.add(UserCouple().apply { this.is_bottom = true })

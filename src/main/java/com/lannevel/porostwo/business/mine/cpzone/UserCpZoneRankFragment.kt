@@ -73,8 +73,8 @@ class UserCpZoneRankFragment : BaseFragment<FragmentUserCpZoneRankBinding>() {
     }
 
     private fun observeRank() {
-        // The observer is tied to the fragment's lifecycle, not to the view's lifecycle.
-        viewModel.rankLiveData.observe(this, FunctionObserver {
+        // The observer is tied to the view's lifecycle.
+        viewModel.rankLiveData.observe(viewLifecycleOwner, FunctionObserver {
             // A null or empty rank hides everything, including the user's own rank row, and skips
             // the podium.
             if (it.rank.isNullOrEmpty()) {
@@ -85,7 +85,8 @@ class UserCpZoneRankFragment : BaseFragment<FragmentUserCpZoneRankBinding>() {
             }
             showMineRank(it)
             // 前三名从列表中取出单独展示，其余进入列表
-            val first = it.rank?.removeFirstOrNull()
+            val rank = it.rank?.toMutableList()
+            val first = rank?.removeFirstOrNull()
             if (first != null) {
                 showFirstCouple(first)
             } else {
@@ -93,13 +94,13 @@ class UserCpZoneRankFragment : BaseFragment<FragmentUserCpZoneRankBinding>() {
                 // shift.
                 binding.clRankOne.visibility = View.INVISIBLE
             }
-            val second = it.rank?.removeFirstOrNull()
+            val second = rank?.removeFirstOrNull()
             if (second != null) {
                 showSecondCouple(second)
             } else {
                 binding.clRankTwo.visibility = View.INVISIBLE
             }
-            val third = it.rank?.removeFirstOrNull()
+            val third = rank?.removeFirstOrNull()
             if (third != null) {
                 showThirdCouple(third)
             } else {
@@ -108,15 +109,15 @@ class UserCpZoneRankFragment : BaseFragment<FragmentUserCpZoneRankBinding>() {
 
             // This checks again after the podium removal. With three or fewer entries the podium
             // is filled but the list is hidden and the "no more data" text is shown instead.
-            if (it.rank.isNullOrEmpty()) {
+            if (rank.isNullOrEmpty()) {
                 binding.tvEmpty.text = "暂无更多数据～"
                 binding.tvEmpty.isVisible = true
                 binding.rcvRank.isVisible = false
             } else {
                 binding.rcvRank.isVisible = true
-                // The list given here is it.rank after the podium removal, so its size is the
-                // count of rank 4 onward.
-                rankAdapter.submitRank(it.rank ?: emptyList(), it.rank?.size ?: 0, it.rank_size ?: 0)
+                // The list given here is the copy of it.rank after the podium removal, so its size
+                // is the count of rank 4 onward.
+                rankAdapter.submitRank(rank ?: emptyList(), rank?.size ?: 0, it.rank_size ?: 0)
                 // After switching tabs the list is reset to the top.
                 binding.rcvRank.scrollToPosition(0)
             }
@@ -317,7 +318,7 @@ class UserCpZoneRankFragment : BaseFragment<FragmentUserCpZoneRankBinding>() {
             couples.addAll(list)
             rankLimit = total
             // 是否到底部
-            if (maxRank > 0 && total > 1 && maxRank == total - 1) {
+            if (maxRank > 0 && total > 1 && maxRank == total - 3) {
                 // This placeholder only carries is_bottom, and bindCouple returns before reading
                 // any other field of it.
                 couples.add(UserCouple().apply {
