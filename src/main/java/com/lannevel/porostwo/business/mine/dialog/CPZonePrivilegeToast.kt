@@ -53,8 +53,7 @@ class CPZonePrivilegeToast(context: Context) : BaseDialog(context) {
 
     override fun onBackPressed(): Boolean {
         dismiss()
-        context.finish()
-        return false
+        return true
     }
 
     override fun onCreateDismissAnimation(): Animation {
