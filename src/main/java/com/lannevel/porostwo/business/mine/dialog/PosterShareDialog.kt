@@ -84,6 +84,10 @@ class PosterShareDialog(context: Context, mShareInfo: InviteInfoBean) : BaseDial
     private fun getPosterBitmap(callback: (Bitmap) -> Unit) {
         // The banner's current item is mapped through getRealPosition to get an index into the
         // image list.
+        if (shareImages.isEmpty()) {
+            ToastUtils.showShort(R.string.no_share_photo_tip)
+            return
+        }
         val index = binding.banner.adapter.getRealPosition(binding.banner.currentItem)
         val url = adapter.getData(index)
         // The label view is built here, on the calling thread, before the coroutine starts. A null
