@@ -36,11 +36,11 @@ class CPZoneAchievementFragment : BaseFragment<FragmentCpZoneAchievementBinding>
         super.onViewCreated(view, savedInstanceState)
         reportExposure()
         binding.cpZoneCollect.targetUserId = getTargetId()
-        viewModel.loadState.observe(this) {
+        viewModel.loadState.observe(viewLifecycleOwner) {
             binding.cpZoneCollect.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        viewModel.memDayHistory.observe(this) {
+        viewModel.memDayHistory.observe(viewLifecycleOwner) {
             binding.cpZoneMemDay.setVisible()
         }
     }

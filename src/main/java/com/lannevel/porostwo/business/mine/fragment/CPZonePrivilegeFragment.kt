@@ -47,13 +47,13 @@ class CPZonePrivilegeFragment : BaseFragment<FragmentCpZonePrivilegeBinding>() {
 
     private fun observeViewModel() {
         val viewModel = viewModel ?: return
-        viewModel.getPrivilegeLiveData().observe(this) { data ->
+        viewModel.getPrivilegeLiveData().observe(viewLifecycleOwner) { data ->
             bindPrivilegeBean(data)
         }
-        viewModel.getVipTypeLiveData().observe(this) { type ->
+        viewModel.getVipTypeLiveData().observe(viewLifecycleOwner) { type ->
             binding.floatEnablePrivilegeButton.updateContent(type)
         }
-        viewModel.getEnableResultLiveData().observe(this) {
+        viewModel.getEnableResultLiveData().observe(viewLifecycleOwner) {
             handlePurchaseResult(it)
         }
     }

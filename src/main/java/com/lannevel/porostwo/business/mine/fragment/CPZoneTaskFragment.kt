@@ -34,7 +34,7 @@ class CPZoneTaskFragment : BaseFragment<FragmentCpZoneTaskBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        appViewModel.taskRefreshEvent().observe(this) {
+        appViewModel.taskRefreshEvent().observe(viewLifecycleOwner) {
             getTargetId()?.let { userId ->
                 viewModel?.loadZoneTasks(userId)
             }
