@@ -120,6 +120,8 @@ class CPZoneClockView @JvmOverloads constructor(
                 holder.binding.tvAction.setClickListener {
                     viewModel.claimAward(item.award_id, item.day)
                 }
+            } else {
+                holder.binding.tvAction.setOnClickListener(null)
             }
             //还未到领取日期
             if (!item.finish_receive && !item.can_receive) {
