@@ -128,9 +128,9 @@ class UserCpZoneFragment: BaseFragment<FragmentUserCpZoneBinding>() {
             // A countdown of zero or less starts no timer and leaves the countdown text unchanged.
             item.countdown.toLong().let { countdown ->
                 if (countdown > 0L) {
-                    // The text starts one above the tick values. For countdown = 3 it shows 4,
-                    // then 3, 2 and finally 00:00:00 after three seconds.
-                    binding.tvTimeCountDown.text = DateUtils.formatHms(countdown + 1)
+                    // For countdown = 3 it shows 3, then 2, 1 and finally 00:00:00 after three
+                    // seconds.
+                    binding.tvTimeCountDown.text = DateUtils.formatHms(countdown)
                     // Drops any earlier timer, so only one ever writes to the text.
                     countdownDisposable.disposeQuietly()
                     countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
@@ -144,7 +144,7 @@ class UserCpZoneFragment: BaseFragment<FragmentUserCpZoneBinding>() {
                                 binding.tvTimeCountDown.text = "00:00:00"
                                 PorosApplication.instance.getViewModel(RoomViewModel::class.java).roomExitData().postValue(0)
                             } else {
-                                binding.tvTimeCountDown.text = DateUtils.formatHms(abs(it - countdown))
+                                binding.tvTimeCountDown.text = DateUtils.formatHms(abs(it - countdown) - 1)
                             }
                         }
                 }

@@ -138,13 +138,13 @@ class CPZoneInfoView @JvmOverloads constructor(
             // With a countdown of zero or less, no timer starts and the countdown text keeps its
             // previous value.
             if (countdown > 0) {
-                binding.tvTimeCountDown.text = DateUtils.formatHms(countdown + 1L)
+                binding.tvTimeCountDown.text = DateUtils.formatHms(countdown.toLong())
                 countdownDisposable.disposeQuietly()
                 // Re-rendering would otherwise leave an earlier timer writing to the same text, so
                 // the old one is disposed first. It emits 0 to countdown-1, one per second.
                 countdownDisposable = ApiCall.interval(1, TimeUnit.SECONDS)
                     .take(countdown.toLong()).observeOn(SchedulerProvider.mainThread()).subscribeNext {
-                        // Worked example: countdown = 3 shows 4 at first, then 3 after 1s and 2
+                        // Worked example: countdown = 3 shows 3 at first, then 2 after 1s and 1
                         // after 2s. The final tick at 3s shows 00:00:00 and signals that the
                         // countdown finished.
                         if (it == countdown - 1L) {
@@ -153,7 +153,7 @@ class CPZoneInfoView @JvmOverloads constructor(
                             PorosApplication.instance.getViewModel(RoomViewModel::class.java).getCountdownFinished().postValue(0)
                         } else {
                             binding.tvTimeCountDown.text =
-                                DateUtils.formatHms(kotlin.math.abs(it - countdown))
+                                DateUtils.formatHms(kotlin.math.abs(it - countdown) - 1L)
                         }
                     }
             }
