@@ -160,7 +160,7 @@ class MineMoreView @JvmOverloads constructor(
                     AppRouter.routeToWebView(url, false)
                 }
 
-                5 -> {
+                5, 6 -> {
                     AppRouter.openRomanticList(AccountUtil.getUserInfo()?.romanticDetail, "mine")
                 }
 
