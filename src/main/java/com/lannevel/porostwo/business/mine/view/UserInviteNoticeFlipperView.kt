@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.ViewFlipper
@@ -51,6 +52,7 @@ class UserInviteNoticeFlipperView @JvmOverloads constructor(context: Context, at
             textView.gravity = Gravity.CENTER_VERTICAL or Gravity.START
             addView(textView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
+        visibility = View.VISIBLE
         startFlipping()
     }
 
