@@ -3,6 +3,8 @@ package com.lannevel.porostwo.business.live.tencent.task.supply;
 import android.widget.TextView;
 
 import com.lannevel.poros.R;
+import com.lannevel.porostwo.bean.SignInAwardItemBean;
+import com.lannevel.porostwo.business.live.tencent.task.supply.widget.SupplySignInListView;
 import com.lannevel.porostwo.business.router.AppRouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +12,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import start.AndroidHost;
 import start.SignedIn;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,6 +49,12 @@ public class SupplyTaskTest {
             TextView signInAgain = again.findViewById(R.id.signInAwardView).findViewById(SIGN_IN_BUTTON);
             assertEquals("已领取", signInAgain.getText().toString());
             assertFalse(signInAgain.isEnabled());
+
+            // A day that comes without its date is listed as one still to come.
+            SupplySignInListView days = again.findViewById(R.id.signInListView);
+            days.setData(Collections.singletonList(new SignInAwardItemBean("10", "第8天", 0, null)));
+            SignedIn.settle();
+            assertEquals("第8天", ((TextView) days.findViewById(R.id.tv_bottom)).getText().toString());
         } finally {
             user.stop();
         }
