@@ -57,6 +57,12 @@ public class RoomSearchTest {
             SignedIn.settle();
             assertEquals(View.GONE, search.findViewById(R.id.emptyGroup).getVisibility());
             assertEquals(1, results.getAdapter().getItemCount());
+            // Text cut below three characters within 500 ms drops the search queued for the longer text.
+            query.setText("zzzz");
+            query.setText("zz");
+            SignedIn.settle();
+            assertEquals("the search queued for zzzz ran after the text was cut to zz",
+                    View.GONE, search.findViewById(R.id.emptyGroup).getVisibility());
         } finally {
             s.stop();
         }
