@@ -12,7 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.LooperMode;
 import start.AndroidHost;
 import start.SignedIn;
+import start.Toasts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
@@ -33,6 +35,11 @@ public class PosterShareDialogTest {
             SignedIn.settle();
             View save = SignedIn.inWindows(R.id.id_7f0a0199);
             assertNotNull(((View) save.getParent()).getBackground());
+
+            // the invite info has no share image: Save tells so instead of failing on the empty list
+            save.performClick();
+            SignedIn.settle();
+            assertEquals(page.getString(R.string.no_share_photo_tip), Toasts.latest());
         } finally {
             s.stop();
         }
