@@ -201,7 +201,7 @@ object McFamilyMessageManager {
         return if (baseAttach is FamilyColorNotifyMsgAttach) {
             getMessageText(it)
         } else {
-            val sender = it.sender?.nickName
+            val sender = it.sender?.nickName.orEmpty()
             sender + "：" + getMessageText(it)
         }
     }
