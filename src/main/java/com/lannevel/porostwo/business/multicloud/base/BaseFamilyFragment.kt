@@ -128,6 +128,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
 
     // ==================== 内部状态 ====================
     private var enterChannel = ""
+    private var hostObserved = false
     /**
      * Tracks which lifecycle step last took the RTC config; see getRtcConfig.
      */
@@ -507,7 +508,9 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
         AvKitManager.setAvKitSdkType(getSceneRtcTypeWithAKM(), getSdkType(), source)
         imRtcManager.setCallback(onEnterRtcResult)
         // Each host emission re-submits the RTC join report. The observers are bound to this
-        // fragment's lifecycle and are added each time config is applied.
+        // fragment's lifecycle and are added only the first time config is applied.
+        if (hostObserved) return
+        hostObserved = true
         if (context is MainActivity) {
             (context as? MainActivity)?.tabSelectSignal?.observe(this, object : EventObserver<Int>() {
                 override fun onChanged(value: Int) {
@@ -528,6 +531,8 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
     }
 
     private fun onEnterRoomState(enter: Boolean?) {
+        if (enter != true) return
+        appViewModel.imLoginState.removeObservers(this)
         enterChatRoom()
     }
 
