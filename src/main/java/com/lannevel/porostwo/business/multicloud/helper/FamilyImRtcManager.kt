@@ -128,6 +128,7 @@ class FamilyImRtcManager(
         // The token arrives asynchronously, so the fragment may be gone by now.
         if (!AppUtils.isFragmentAlive(fragment)) {
             AppUtils.logMessage("FamilyImRtcManager#enterTalteTor fragment is not valid", enableLog = true)
+            RtcOpManager.joinChannelFinish(talteTorIdGetter.invoke(), rtcTypeGetter.invoke(), false)
             return
         }
 
