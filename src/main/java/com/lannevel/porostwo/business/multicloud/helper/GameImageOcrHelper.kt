@@ -196,7 +196,7 @@ object GameImageOcrHelper {
             RequestExtensions.addImageWithParams(
                 ApiClient.Api.request(ApiEndpoints.fileUploadUrl()),
                 path, mapOf("file_dir" to "team_result")
-            ).postMultipart().subscribeOn(SchedulerProvider.io()).subscribe(UploadImageObserver(image))
+            ).postMultipart().subscribeOn(SchedulerProvider.io()).observeOnMain().subscribe(UploadImageObserver(image))
         } else {
             WZRYBusiness.recognizeInCarTeam(
                 resolveActivity(),
@@ -497,7 +497,7 @@ object GameImageOcrHelper {
 
     /**
      * Only session data, dialogs and activity references are cleared. autoMode, timeLimit,
-     * voiceMode, reuseImageAllowed, sendGiftScene and platformOcrDialog keep their values.
+     * voiceMode, reuseImageAllowed and sendGiftScene keep their values.
      */
     fun reset() {
         memberList.clear()
@@ -508,6 +508,7 @@ object GameImageOcrHelper {
         gameId = null
         galleryOpened = false
         ocrDialog = null
+        platformOcrDialog = null
         resultDialog = null
         tipsDialog = null
         imageHandleDialog = null
