@@ -37,9 +37,10 @@ object HallRtcOpManager {
             executingOp = pendingOp
             pendingOp = null
             "RtcOpManager#executeNextOp，executingOp：$executingOp".logMessage(printToUmeng = logEnabled)
+            val op = executingOp
             runDelayed {
-                // executingOp is read when the delay fires, not when it was scheduled.
-                executingOp?.block?.invoke()
+                // The op is captured when it is scheduled, not read when the delay fires.
+                op?.block?.invoke()
             }
         }
     }
@@ -86,8 +87,10 @@ object HallRtcOpManager {
     @Synchronized
     fun joinChannelFinish(talteTorId: String, rtcType: JQSDKType, success: Boolean) {
         "RtcOpManager#joinChannelFinish，${talteTorId}_${rtcType.value}, success：$success".logMessage(printToUmeng = logEnabled)
-        // This clears whichever op is executing, without comparing sceneId.
-        executingOp = null
+        // This clears the executing op only if it is a join, without comparing sceneId.
+        if (executingOp is RtcOp.JoinOp) {
+            executingOp = null
+        }
         executeNextOp()
     }
 
