@@ -20,6 +20,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import app.cloud.log.Reporter
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
@@ -192,6 +193,7 @@ class BanquetTimerHelper {
                         )
                     }
                     val format: DateFormat = SimpleDateFormat("mm:ss", Locale.CHINA)
+                    format.timeZone = TimeZone.getTimeZone("UTC")
                     // The epoch-based Date is used only for its minute and second fields, so the
                     // text reads correctly only for under an hour.
                     roomView?.mBinding?.redPacketTime?.text = format.format(Date(distance * 1000))

@@ -21,6 +21,7 @@ import com.lannevel.porostwo.widgets.CommonDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import logging.ZmLog
 import request.RequestBuilder
 import api.ApiHolder
@@ -211,6 +212,7 @@ class BanquetTimerHelper {
             showRedPacketDialog(times, info.banquetId, info.family_team_id, info.banquetStartTime)
         }
         val df = SimpleDateFormat("mm:ss", Locale.CHINA)
+        df.timeZone = TimeZone.getTimeZone("UTC")
         roomView?.mBinding?.redPacketTime?.text = df.format(Date(sec * 1000))
     }
 

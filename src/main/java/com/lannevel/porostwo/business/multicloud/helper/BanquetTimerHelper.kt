@@ -29,6 +29,7 @@ import schedulers.SchedulerProvider
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class BanquetTimerHelper {
     companion object
@@ -152,9 +153,9 @@ class BanquetTimerHelper {
         if (t == 0.toLong() && info.is_in_this_room) {
             showRedPacketRain(currentRound, info.banquetId.orEmpty(), info.family_team_id.orEmpty(), info.banquetStartTime.orEmpty())
         }
-        // Date(t*1000) is read for minutes and seconds only, so t=75 shows "01:15" under a
-        // whole-hour zone offset.
-        val time = SimpleDateFormat("mm:ss", Locale.CHINA).format(Date(t * 1000))
+        // Date(t*1000) is read in UTC for minutes and seconds only, so t=75 shows "01:15".
+        val time = SimpleDateFormat("mm:ss", Locale.CHINA).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(t * 1000))
         roomView?.mBinding?.run {
             redPacketTime?.text = time
         }

@@ -25,6 +25,7 @@ import schedulers.SchedulerProvider as RxSchedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class MCBanquetTimerHelper {
     /**
@@ -166,6 +167,7 @@ class MCBanquetTimerHelper {
         }
 
         val dateFormat = SimpleDateFormat("mm:ss", Locale.CHINA)
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         // time is in seconds and is shown as minutes:seconds, so 75 shows as 01:15.
         roomView?.mBinding?.redPacketTime?.text = dateFormat.format(Date(time * 1000))
     }
