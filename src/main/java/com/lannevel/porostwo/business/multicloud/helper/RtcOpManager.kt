@@ -57,10 +57,11 @@ object RtcOpManager {
 
         AppUtils.logMessage("RtcOpManager#executeNextOp，executingOp：$executingOp", enableLog = DEBUG)
 
+        val op = executingOp
         runInBgThread {
             // The block runs off the caller's thread. Its result callback must call
             // joinChannelFinish or leaveChannelFinish to free the slot.
-            executingOp?.block?.invoke()
+            op?.block?.invoke()
         }
     }
 
@@ -79,7 +80,9 @@ object RtcOpManager {
             "RtcOpManager#joinChannelFinish，${talteTorId}_${rtcType.value}, success：${success}",
             enableLog = DEBUG
         )
-        executingOp = null
+        if (executingOp is RtcOp.Join) {
+            executingOp = null
+        }
         execute()
     }
 
