@@ -336,13 +336,15 @@ class MCIMListener {
 
         attachment.fromJson(data)
 
-        // Room actions without a sender are not dispatched. Listener exceptions are swallowed here
-        // so they cannot reach the outer catch and skip onRawMessage.
+        // Room actions without a sender are not dispatched. Listener throwables are logged and swallowed
+        // here so they cannot reach the outer catch and skip onRawMessage.
         if (sender != null) {
             karaokeListener?.run {
                 try {
                     onRoomAction(sender, attachment)
                 } catch (e: Throwable) {
+                    Logger.d("imListener", e.message)
+                    e.printStackTrace()
                 }
             }
         }
