@@ -216,13 +216,14 @@ class VoiceChannelContentView @JvmOverloads constructor(
 
     fun release() {
         // The host is released at once but detached only 500 ms later. The delayed block detaches
-        // whichever host is current when it runs, including one created during the delay.
-        contentView?.release()
+        // only the host released here, and clears contentView only if that host is still current.
+        val releasedView = contentView
+        releasedView?.release()
         // 延迟移除
         Handler().postDelayed({
             mBinding.contentFl?.let { hostView ->
-                hostView.removeView(contentView)
-                contentView = null
+                hostView.removeView(releasedView)
+                if (contentView === releasedView) contentView = null
             }
         }, 500L)
     }
