@@ -269,7 +269,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
             count.toString()
         } else {
             // 向下取整操作
-            BigDecimal(count.toDouble() / wordThreshold)
+            BigDecimal(count).divide(BigDecimal(wordThreshold))
                 .setScale(1, BigDecimal.ROUND_DOWN)
                 .toFloat()
                 .toString() + "w"
