@@ -120,6 +120,7 @@ class VoiceChannelSudGameHostBottomView @JvmOverloads constructor(
             if (interactive) VISIBLE else GONE
         binding.showUIIv.visibility = if (interactive) GONE else VISIBLE
         updateShowUiTip()
+        updateClearUiTip()
         if (interactive) {
             resetMessageList()
             updateJoinCloseState()
