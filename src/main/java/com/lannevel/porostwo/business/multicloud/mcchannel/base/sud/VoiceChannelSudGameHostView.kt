@@ -53,6 +53,8 @@ class VoiceChannelSudGameHostView @JvmOverloads constructor(
 
     private var coinCount = 0
 
+    private var keyboardActivity: Activity? = null
+
     var mRoomInfo: FamilyLantaRenInfo? = null
 
     private val messageListener = object : EmptySudCallback() {
@@ -198,6 +200,8 @@ class VoiceChannelSudGameHostView @JvmOverloads constructor(
         super.release()
         // Removes the dispatcher listener so game messages stop reaching this view after release.
         unregisterMessageListener()
+        keyboardActivity?.let { KeyboardUtils.unregisterSoftInputChangedListener(it.window) }
+        keyboardActivity = null
         playView?.startGameView()
         playView?.release()
     }
@@ -295,6 +299,7 @@ class VoiceChannelSudGameHostView @JvmOverloads constructor(
                 }
             )
         } else {
+            keyboardActivity = activity
             KeyboardUtils.registerSoftInputChangedListener(activity) { height ->
                 callback.invoke(height)
             }
