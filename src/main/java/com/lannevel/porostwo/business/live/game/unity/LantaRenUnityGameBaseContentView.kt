@@ -261,7 +261,7 @@ open class LantaRenUnityGameBaseContentView @JvmOverloads constructor(
         return if (number < unitDivisor) {
             number.toString()
         } else {
-            "${BigDecimal(number.toDouble() / unitDivisor).setScale(1, RoundingMode.DOWN).toFloat()}w"
+            "${BigDecimal(number).divide(BigDecimal(unitDivisor)).setScale(1, RoundingMode.DOWN).toFloat()}w"
         }
     }
 

@@ -399,7 +399,7 @@ open class VoiceChannelUnityGameBaseContentView @JvmOverloads constructor(
         } else {
             // Counts of 10000 and up become tenths of ten thousand, truncated rather than rounded:
             // 12345 -> 1.2345 -> "1.2w", and 10000 -> "1.0w".
-            BigDecimal(count.toDouble() / wanThreshold).setScale(1, BigDecimal.ROUND_DOWN).toFloat().toString() + "w"
+            BigDecimal(count).divide(BigDecimal(wanThreshold)).setScale(1, BigDecimal.ROUND_DOWN).toFloat().toString() + "w"
         }
     }
 
