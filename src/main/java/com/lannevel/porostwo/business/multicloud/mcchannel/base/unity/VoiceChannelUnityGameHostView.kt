@@ -64,6 +64,7 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
     private var isUnityShow = true
     private var userRoomCupCount = 0
     private var isDetach = false
+    private var keyboardActivity: Activity? = null
 
     /**
      * 游戏结束回调
@@ -230,6 +231,7 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
                 ImeInsetsCallback(onKeyboardHeightChanged)
             )
         }else{
+            keyboardActivity = activity
             KeyboardUtils.registerSoftInputChangedListener(activity) { height ->
                 onKeyboardHeightChanged(height)
             }
@@ -411,7 +413,7 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
         // A missing in-room flag is sent as false. teamLeaderId is passed through even when it is
         // null.
         VoiceChannelUnityManager.juEnterRoom(mRoomInfo?.is_in_this_room ?: false)
-        playView?.onGameEnded()
+        playView?.onRoomEntered()
     }
 
     override fun onDetachedFromWindow() {
@@ -434,6 +436,8 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
             getClassName(), VoiceChannelUnityManager.showInCurrent
         )
         unregisterListeners()
+        keyboardActivity?.let { KeyboardUtils.unregisterSoftInputChangedListener(it.window) }
+        keyboardActivity = null
         playView?.onDataRefresh()
         playView?.release()
         resetState()
