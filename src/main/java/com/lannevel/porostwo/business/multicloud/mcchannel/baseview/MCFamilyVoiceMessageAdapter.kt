@@ -55,6 +55,7 @@ import app.ui.appendTypeIcon
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -440,6 +441,7 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
     inner class GiftView(val context: Context, v: View = ItemFamilyGameChannelGiftViewBinding.inflate(
             LayoutInflater.from(context)).root) : BindableHolder, RecyclerView.ViewHolder(v) {
         val binding: ItemFamilyGameChannelGiftViewBinding = ItemFamilyGameChannelGiftViewBinding.bind(v)
+        private var giftJob: Job? = null
 
         init {
             binding.root.layoutParams = RecyclerView.LayoutParams(-1, -2)
@@ -466,7 +468,15 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
                                             it.resume(resource)
                                         }
                                     }
+
+                                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                                        if (it.isActive) {
+                                            it.resume(ImageUtils.getBitmap(R.mipmap.ic_diamond))
+                                        }
+                                    }
                                 })
+                    } else {
+                        it.cancel()
                     }
                 }
             }
@@ -490,7 +500,8 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
 
             // The text is built on the main thread only after the gift bitmap has been obtained,
             // because loading it suspends.
-            GlobalScope.launch(Dispatchers.Main) {
+            giftJob?.cancel()
+            giftJob = GlobalScope.launch(Dispatchers.Main) {
                 // View type 2 guarantees this attachment type.
                 val attachment = getAttachment(msg) as FamilySendGiftAttachment
                 val bitmap = loadGiftBitmap(attachment.giftBean?.icon)
@@ -613,7 +624,7 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
 
         override fun bind(msg: JQIMMessage) {
             // Messages without this field are system notices: no avatar or name, highlighted text
-            val hasContent = !(msg.imMessage as JQIMTextMessage).content.isNullOrEmpty()
+            val hasContent = !(msg.imMessage as? JQIMTextMessage)?.content.isNullOrEmpty()
 
             // The background follows the same roomType mapping as the other holders.
             binding.contentBgView.setBackgroundResource(
