@@ -150,10 +150,10 @@ class MCFamilyVoiceMessageListView @JvmOverloads constructor(context: Context, a
                 mBinding.messageRv.scrollToPosition(lastIndex)
             }
         } else {
-            // Drop a page whose first message has the same id as the last stored one, so the same
+            // Drop a page whose last message has the same id as the first stored one, so the same
             // response is not added twice.
             if (!messages.isNullOrEmpty() && !msgs.isNullOrEmpty() &&
-                msgs.first().messageId == messages.last().messageId
+                msgs.last().messageId == messages.first().messageId
             ) {
                 return
             }
@@ -173,9 +173,9 @@ class MCFamilyVoiceMessageListView @JvmOverloads constructor(context: Context, a
         val msg = if (messages.isEmpty()) {
             null
         } else {
-            // The last stored message is the anchor for the next page. With nothing stored, null
-            // asks for the first page.
-            messages.last()
+            // The first (oldest) stored message is the anchor for the next page. With nothing
+            // stored, null asks for the first page.
+            messages.first()
         }
         (context as? LifecycleOwner)?.let {
             val roomId = mImRoomId ?: return
