@@ -429,6 +429,7 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
 
 
         boxStatus = boxInfo.status // 1 拼宝箱 2 暂停 3 开宝箱
+        if (boxInfo.status != 3) countDownTimer?.cancel()
         when (boxInfo.status) {
             1 -> {
                 mBinding.stopTv.visibility = View.GONE
@@ -528,7 +529,14 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
 
     fun removeMember(userId: String) {
         memberAdapter.removeMember(userId)
-
+        val room = mRoomInfo ?: return
+        memberIndexMap.clear()
+        memberAdapter.members.forEachIndexed { index, bean ->
+            val uid = bean.getVolumeUid(room.jq_rtc_platform)
+            if (uid != null) {
+                memberIndexMap[uid] = index
+            }
+        }
     }
 
     fun markTalkStopped(userId: String) {
@@ -576,10 +584,9 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
     fun updateVoiceAnim(map: Map<String, Int>) {
         for (user in map.entries) {
             val index = memberIndexMap[user.key] ?: continue
-            // The map holds adapter positions but getChildAt takes a child index. Positions
-            // outside the laid-out children are skipped.
-            if (index < 0 || index >= mBinding.memberRv.childCount) continue
-            val holder = mBinding.memberRv.getChildAt(index)
+            // The map holds adapter positions, which are resolved to their bound views. Positions
+            // without a laid-out view are skipped.
+            val holder = mBinding.memberRv.findViewHolderForAdapterPosition(index)?.itemView ?: continue
             (holder as FamilyChatChannelMemberView).setVoiceAnim(user.value)
         }
     }
