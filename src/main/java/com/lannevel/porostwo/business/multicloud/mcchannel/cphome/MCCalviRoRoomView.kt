@@ -318,8 +318,9 @@ class MCCalviRoRoomView @JvmOverloads constructor(
                     (binding.masterLayout.getChildAt(index) as CalviRoMasterView).setVoiceAnim(anim)
             }
             guestIndexMap[userId]?.let { index ->
-                if (index in 0 until binding.guestMicRv.childCount) {
-                    (binding.guestMicRv.getChildAt(index) as CalviRoGuestMicView).updateVoiceAnim(
+                val holder = binding.guestMicRv.findViewHolderForAdapterPosition(index)
+                if (holder != null) {
+                    (holder.itemView as CalviRoGuestMicView).updateVoiceAnim(
                         userId,
                         anim
                     )
