@@ -100,10 +100,9 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
                 .observe(context) { message ->
                     val data = (message.imMessage as? JQIMCustomMessage2)?.customData
                     val attachment = FamilyGameChannelGameResultAttachment("547")
-                    attachment.fromJson(
-                        JSON.parseObject(data)
-                            .getJSONObject("KEY_DATA")
-                    )
+                    JSON.parseObject(data)?.getJSONObject("KEY_DATA")?.let {
+                        attachment.fromJson(it)
+                    }
                     // The room's result id is replaced and a refresh is requested only when the
                     // message carries a non-empty result id. Every message is still appended
                     // below.
@@ -401,7 +400,7 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
     }
 
     fun clearMessages() {
-        mBinding.messageRv.loadIfVisible()
+        mBinding.messageRv.clearMessages()
     }
 
     fun updateVoiceAnimations(volumeInfos: Map<String, Int>) {
@@ -414,9 +413,9 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
                 (childView as FamilyGameChannelMemberView).setVoiceAnim(it.value)
             }
             val otherMemberIndex = otherMemberIndexes[it.key]
-            if (null != otherMemberIndex && otherMemberIndex >= 0 && otherMemberIndex < mBinding.otherMemberRv.childCount) {
-                val childView = mBinding.otherMemberRv.getChildAt(otherMemberIndex)
-                (childView as FamilyGameChannelOtherMemberView).setVoiceAnim(it.value)
+            if (null != otherMemberIndex && otherMemberIndex >= 0 && otherMemberIndex < otherMemberAdapter.itemCount) {
+                val childView = mBinding.otherMemberRv.findViewHolderForAdapterPosition(otherMemberIndex)?.itemView
+                (childView as? FamilyGameChannelOtherMemberView)?.setVoiceAnim(it.value)
             }
         }
     }
