@@ -2,6 +2,7 @@ package com.lannevel.porostwo.business.multicloud.mcchannel.pub
 
 import android.content.Context
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.Log
@@ -75,6 +76,7 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
         FamilySpeakingBoxSuccessDialog(context)
     }
     private var countDownTimer: CountDownTimer? = null
+    private var countDownEndAt: Long = 0L
 
     // 宝箱状态
     var boxStatus: Int = -1
@@ -239,6 +241,10 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
      *  3 已完成（可开宝箱）
      */
     private fun setStatusAndSpeed(boxInfo: FamilyChatChannelBoxInfo) {
+        if (boxInfo.status != BoxStatus.`已完成`) {
+            countDownTimer?.cancel()
+            countDownEndAt = 0L
+        }
         when (boxInfo.status) {
             BoxStatus.`合成中` -> {
                 // 禮物合成中
@@ -281,13 +287,15 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
         countDownTimer?.cancel()
         // delta_time is in seconds, e.g. 90 becomes 90000 ms, ticking every 1000 ms. onTick does
         // nothing; only onFinish matters, asking the owner to refresh. The earlier timer is
-        // cancelled first so only one countdown runs.
+        // cancelled first so only one countdown runs. The end time lets a re-attach resume it.
+        countDownEndAt = SystemClock.elapsedRealtime() + time * 1000
         countDownTimer = object : CountDownTimer(time * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
             }
 
             override fun onFinish() {
+                countDownEndAt = 0L
                 onRefresh?.invoke()
             }
 
@@ -543,10 +551,15 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
             // detach, so re-attaching does not stack observers.
             AppUtils.getAppViewModel().newMessages.observe(it, messageObserver)
         }
+        if (countDownEndAt > 0) {
+            startCountDown(((countDownEndAt - SystemClock.elapsedRealtime()).coerceAtLeast(0) + 999) / 1000)
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        countDownTimer?.cancel()
+        countDownTimer = null
         (getContext() as? BaseActivity<*>)?.let {
             AppUtils.getAppViewModel().newMessages.removeObserver(messageObserver)
         }
