@@ -58,6 +58,9 @@ class MCSelectUserToAnswerDialog protected constructor(context: Context) : BaseD
     }
 
     private fun goToSelectQuestion() {
+        if (!::userAdapter.isInitialized) {
+            return
+        }
         val selectedMemberId = userAdapter.getSelectedMember().user_id!!
         // A missing room info sends an empty team id rather than skipping the request.
         viewModel.loadUserTopicDetail(
