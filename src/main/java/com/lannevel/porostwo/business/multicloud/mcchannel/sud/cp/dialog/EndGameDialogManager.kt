@@ -27,7 +27,7 @@ object EndGameDialogManager {
     private var pendingResult: SudGameResult? = null
 
     /**
-     * Set on every step and cleared only at End.
+     * Set on every step and cleared at End, or when the context is null or dead.
      */
     private var flowRunning: Boolean = false
 
@@ -187,10 +187,17 @@ object EndGameDialogManager {
     ) {
         "EndGameDialogManager#startFlow step: $step".printLog()
 
-        // If the context is null or dead, or imRoomId is empty, this returns before End.
-        // flowRunning and pendingResult then keep whatever values they had.
-        context ?: return
-        val act = context.nullIfDead() ?: return
+        // If the context is null or dead, the flow is marked as not running and this returns.
+        // If imRoomId is empty, this returns before End and flowRunning and pendingResult then
+        // keep whatever values they had.
+        context ?: run {
+            flowRunning = false
+            return
+        }
+        val act = context.nullIfDead() ?: run {
+            flowRunning = false
+            return
+        }
         if (param.imRoomId.isEmpty()) {
             return
         }
@@ -208,7 +215,7 @@ object EndGameDialogManager {
             Step.SettleGift -> showCommonGiftDialogIfNeeded(act, attach, param, vm)
             Step.SettleCup -> showSettleCupIfNeeded(act, attach, param, vm)
             Step.SoundReward -> finishSoundReward(act, attach, param, vm)
-            // Only this branch resets the flow state.
+            // Only this branch resets pendingResult.
             Step.End -> {
                 pendingResult = null
                 flowRunning = false
