@@ -24,7 +24,7 @@ class NewCpFreeGiftSendView @JvmOverloads constructor(context: Context, attrs: A
         // fields below be filled.
         binding.ivGiftIcon.loadRounded(giftInfo?.icon)
         binding.tvGiftName.text = giftInfo?.name
-        binding.ivGiftValue.text = "价值" + giftInfo?.origin_price + "金币"
+        binding.ivGiftValue.text = giftInfo?.let { "价值" + it.origin_price + "金币" }
 
         binding.tvPlayResult.text = info.userPopText
         binding.ivToUserAvatar.loadAvatar(info.cpUserAvatar)
