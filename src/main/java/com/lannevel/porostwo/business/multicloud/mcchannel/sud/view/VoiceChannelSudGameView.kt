@@ -395,6 +395,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
         }, 500)
         GameStateDispatcher.removeStateListener(gameListener)
         GameStateDispatcher.reset()
+        loadGame = false
     }
 
     fun onIdle() {
