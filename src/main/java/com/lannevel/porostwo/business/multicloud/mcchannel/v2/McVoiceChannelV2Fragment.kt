@@ -92,6 +92,8 @@ class McVoiceChannelV2Fragment : BaseFragment<FragmentMcVoiceChannelV2Binding>()
         binding.btnJoinLong.setOnClickListener { roomInfo2?.let { joinRoom(it) } }
         binding.rvChannelMsg.layoutManager = LinearLayoutManager(context)
         binding.rvChannelMsg.adapter = channelMessageAdapter
+        binding.rvFamilyMsg.layoutManager = LinearLayoutManager(context)
+        binding.rvFamilyMsg.adapter = MCFamilyRoomMessageAdapter()
         binding.inputView.imSdkType = AvKitManager.imType
         binding.inputView.sendMessageCallBack = { sent -> sent?.let { showChannelMessages(listOf(it)) } }
         showVoiceTab(true)
@@ -102,7 +104,10 @@ class McVoiceChannelV2Fragment : BaseFragment<FragmentMcVoiceChannelV2Binding>()
         voiceTabShown = show
         binding.rvChannelMsg.visibility = if (show) View.VISIBLE else View.GONE
         binding.rvFamilyMsg.visibility = if (show) View.GONE else View.VISIBLE
-        if (!show) familyMessages.clear()
+        if (!show) {
+            (binding.rvFamilyMsg.adapter as? MCFamilyRoomMessageAdapter)?.appendNewMessages(familyMessages.toList())
+            familyMessages.clear()
+        }
         showFamilyTabCount()
     }
 
