@@ -138,7 +138,7 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     /** 追加新消息；过滤掉时间不晚于列表末条消息的消息 */
     fun appendNewMessages(list: List<ImChatMessage>) {
         // Filters a copy, so the caller's list is never changed here.
-        val refined = list.toList().removeStaleMessages()
+        val refined = if (list.isEmpty()) list else list.toList().removeStaleMessages()
         if (refined.isNotEmpty()) appendMessages(refined)
     }
 
@@ -161,7 +161,7 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         // returned. Returns -1 when nothing matches.
         for (i in messages.lastIndex downTo 0) {
             val msg = messages[i]
-            if (msg.sender?.msgSeg == aitMsgSeq ||
+            if ((aitMsgSeq != null && msg.sender?.msgSeg == aitMsgSeq) ||
                 (!aitMsgId.isNullOrEmpty() && aitMsgId == msg.msgId)
             ) {
                 return i
@@ -187,7 +187,7 @@ class MCFamilyRoomMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         // With both keys null there is nothing to look for, so the answer is false without a scan.
         if (aitMsgSeq == null && aitMsgId == null) return false
         return messages.any {
-            it.sender?.msgSeg == aitMsgSeq || (!aitMsgId.isNullOrEmpty() && aitMsgId == it.msgId)
+            (aitMsgSeq != null && it.sender?.msgSeg == aitMsgSeq) || (!aitMsgId.isNullOrEmpty() && aitMsgId == it.msgId)
         }
     }
 
