@@ -12,6 +12,8 @@ import app.chat.message.toBaseAttach
 class AirDropRcvMessageItem(context: Context) :
     FamilyMessageViewBaseHolder<FamilyItemChatroomRcvAirdropMsgBinding>(context) {
 
+    private val defaultTitleBg by lazy { binding.tvTitle.background }
+
     override fun bindData() {
         val attach = message.toBaseAttach() as FamilyRcvAirDropAttach
         binding.ivAirdrop.loadImage(attach.sendDetail?.airdrop_type_pic_url)
@@ -31,7 +33,9 @@ class AirDropRcvMessageItem(context: Context) :
         }
         // This runs even when the list is null, so no slices are appended.
         spannableString.create()
-        // Only types 1, 2 and 3 set a background. Any other value leaves the background unchanged.
+        // Only types 1, 2 and 3 set a background. Any other value keeps tvTitle's original
+        // background.
+        binding.tvTitle.background = defaultTitleBg
         if (attach.sendDetail?.airdrop_type == 1) {
             binding.tvTitle.setBackgroundResource(R.drawable.family_text_bg_red_12)
         }

@@ -16,6 +16,8 @@ import app.media.utils.AppUtils
 class AirDropRcvMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyItemChatroomRcvAirdropMsgBinding>(context) {
     override fun shouldShowTip(): Boolean = true
 
+    private val defaultTitleBg by lazy { contentBinding.tvTitle.background }
+
     override fun bindContent() {
         val attach = imMessage.toBaseAttach() as FamilyRcvAirDropAttach
         contentBinding.ivAirdrop.loadImage(attach.sendDetail?.airdrop_type_pic_url)
@@ -36,8 +38,10 @@ class AirDropRcvMessageItem(context: Context) : FamilyMessageViewBaseHolder<Fami
         }
         // Runs once, after every slice has been added.
         spnaUtils.create()
-        // Only types 1, 2 and 3 set a background; any other type leaves tvTitle's background as it
-        // was.
+        // Only types 1, 2 and 3 set a background; any other type keeps tvTitle's original
+        // background.
+        val titleBg = defaultTitleBg
+        contentBinding.tvTitle.background = titleBg
         if (attach.sendDetail?.airdrop_type == 1) {
             contentBinding.tvTitle.setBackgroundResource(R.drawable.lib_app_icon_tansuo)
         }
