@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 import com.lannevel.poros.R
@@ -40,9 +41,11 @@ class FamilyAddCloseFriendOldItem(context: Context) :
         contentBinding.sendTv.text = attachment.title1
         contentBinding.sendSubTv.text = attachment.title2
 
-        // The gift icon is loaded only while the request has no result yet.
+        // The gift icon is loaded only while the request has no result yet; otherwise it is cleared.
         if (!attachment.isResult) {
             contentBinding.giftIv.loadAdaptive(attachment.giftIcon)
+        } else {
+            Glide.with(contentBinding.giftIv).clear(contentBinding.giftIv)
         }
         var needMargin = false
         // Buttons show only to the recipient and only before a result exists. needMargin records
