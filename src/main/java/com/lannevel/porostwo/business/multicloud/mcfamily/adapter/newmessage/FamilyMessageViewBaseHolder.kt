@@ -122,6 +122,9 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         binding.avatar.setDebouncedClick {
             avatarClickListener?.invoke(imMessage)
         }
+        binding.root.setDebouncedClick {
+            itemClickListener?.invoke(imMessage)
+        }
     }
 
     /**
