@@ -19,9 +19,9 @@ class TencentFamilySurveyMessageItem(context: Context) : TencentFamilyCardMsgBas
         binding.textTitle.text = "家族调研问卷"
         binding.textSubtitle.isVisible = false
         binding.btnJoin.setOnClick {
-            // The deadline is compared in seconds, e.g. 1_700_000_000_000 ms becomes 1.7e9. A tap
-            // past it toasts and never reaches the listener.
-            if (System.currentTimeMillis() / 1000f > attach.deadline) {
+            // The deadline is compared in whole seconds, e.g. 1_700_000_000_000 ms becomes
+            // 1_700_000_000. A tap past it toasts and never reaches the listener.
+            if (System.currentTimeMillis() / 1000 > attach.deadline) {
                 ToastUtils.showShort("当前问卷已结束~")
                 return@setOnClick
             }

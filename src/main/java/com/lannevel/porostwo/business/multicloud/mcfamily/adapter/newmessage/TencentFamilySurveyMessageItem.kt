@@ -33,7 +33,7 @@ class TencentFamilySurveyMessageItem(context: Context) :
         // still only gets the toast once it passes.
         contentBinding.btnJoin.setClickListener {
             // 如果超时间了
-            if ((System.currentTimeMillis() / 1000.toFloat()) > attach.deadline) {
+            if ((System.currentTimeMillis() / 1000) > attach.deadline) {
                 ToastUtils.showShort("当前问卷已结束~")
                 return@setClickListener
             }
