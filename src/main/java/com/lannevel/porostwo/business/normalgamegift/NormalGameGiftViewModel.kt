@@ -132,6 +132,7 @@ class NormalGameGiftViewModel : ViewModel() {
 
     /** Drops the values kept from the last showing, so a reopened panel waits for fresh loads. */
     fun reset() {
+        getBoxList().clear()
         getReceiverList().clear()
         getReceiverListResponse().clear()
         getSelectReceiverResponse().clear()
