@@ -129,7 +129,7 @@ private fun <T : BaseBean> parseEnvelope(raw: String, parseData: (JSONObject) ->
     // not 0.
     val code = root.optInt("code", -1)
     // A blank msg is stored as null, not as an empty string.
-    val msg = root.optString("msg").takeIf { it.isNotBlank() }
+    val msg = root.optStringValue("msg")
     // A missing, null, non-object or unparseable "data" becomes an empty object, so parseData
     // still runs and dataJsonFromServer is "{}".
     val dataJson = root.optJsonObject("data") ?: JSONObject()
