@@ -44,10 +44,10 @@ class PelnoVelRecordFragment : BaseFragment<FragmentPelnoVelRecordBinding>(), On
 
     private fun observeData() {
         viewModel.requestPelnoVelRecord(recordType)
-        viewModel.successLiveData.observe(this) {
+        viewModel.successLiveData.observe(viewLifecycleOwner) {
             onRecordsLoaded(it)
         }
-        viewModel.failedLiveData.observe(this) {
+        viewModel.failedLiveData.observe(viewLifecycleOwner) {
             onLoadFailed(it)
         }
     }
