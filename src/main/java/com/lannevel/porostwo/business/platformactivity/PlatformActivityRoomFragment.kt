@@ -911,13 +911,18 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     }
 
     private fun fetchRtcTypeConfig(familyTeamId: String): oOO0O0O<PlatformRtcTypeConfigBean> {
-        // The request carries family_team_id as its only parameter. The returned wrapper hands
-        // back this same instance.
+        // The request carries family_team_id as its only parameter. The returned wrapper passes
+        // on the request's result.
         val observable = postWithToken(
             Api.newParamsBuilder(ApiUrls.getPlatformRtcTypeConfigUrl())
                 .addParam("family_team_id", familyTeamId)
         ).observeOn(o00OO0O0_2.mainThread())
-        return oOO0O0O.create { observable }
+        return oOO0O0O.create<PlatformRtcTypeConfigBean> { emitter ->
+            observable.subscribe(object : ObjectObserver<PlatformRtcTypeConfigBean>() {
+                override fun success(result: PlatformRtcTypeConfigBean) = emitter.run { onNext(result); onComplete() }
+                override fun failed(result: PlatformRtcTypeConfigBean) = emitter.run { onNext(result); onComplete() }
+            })
+        }
     }
 
     private fun getLiveChatDialog(): LiveChatDialogV2 {
@@ -2834,7 +2839,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                     ToastUtils.showShort("锁房状态不可邀请")
                     return
                 }
-                if (isReadyToJoin()) {
+                if (isPlatformRoomKinInvite() || isActivityRoomKinInvite()) {
                     MmkvUtil.encode("is_show_kin_invite_tip", false)
                     updateKinInviteTip()
                     AppRouter.openKinInvite(roomInfo?.family_id, roomInfo?.family_team_id, roomInfo?.trackNewActivityRoomStatusStr, roomInfo?.trackGameType)
