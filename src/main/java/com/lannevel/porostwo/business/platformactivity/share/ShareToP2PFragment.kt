@@ -81,7 +81,7 @@ class ShareToP2PFragment : BaseFragment<FragmentShareToP2pBinding>() {
     }
 
     fun subscribeUi() {
-        p2pViewModel.sessionListLiveData.observe(this) {
+        p2pViewModel.sessionListLiveData.observe(viewLifecycleOwner) {
             // A first value of 0 means success. Any other value only shows the toast and leaves
             // the current list and visibility as they are.
             if (it.first == 0) {
@@ -103,7 +103,7 @@ class ShareToP2PFragment : BaseFragment<FragmentShareToP2pBinding>() {
                 ToastUtils.showShort("网络异常")
             }
         }
-        p2pViewModel.nameLiveData.observe(this) {
+        p2pViewModel.nameLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 // Marking the id shared turns that row's button into the disabled state on rebind.
                 // Ids are never removed, and a repeated id is appended again, which is harmless
@@ -121,7 +121,7 @@ class ShareToP2PFragment : BaseFragment<FragmentShareToP2pBinding>() {
 
             }
         }
-        liveViewModel.getShareResult().observe(this) {
+        liveViewModel.getShareResult().observe(viewLifecycleOwner) {
             it?.let {
                 inviteAdapter.selectedIds.add(it)
                 inviteAdapter.notifyDataSetChanged()
