@@ -54,15 +54,15 @@ class ShareToUnionFragment : BaseFragment<FragmentShareToP2pBinding>() {
     }
 
     /**
-     * The fragment is the lifecycle owner, so updates stop when it is destroyed.
+     * The fragment's view is the lifecycle owner, so updates stop when the view is destroyed.
      */
     fun observeViewModels() {
         familyViewModel.apply {
-            channelsLiveData.observe(this@ShareToUnionFragment, ::updateInviteList)
-            errorCodeLiveData.observe(this@ShareToUnionFragment, ::hideInviteList)
+            channelsLiveData.observe(this@ShareToUnionFragment.viewLifecycleOwner, ::updateInviteList)
+            errorCodeLiveData.observe(this@ShareToUnionFragment.viewLifecycleOwner, ::hideInviteList)
         }
-        unionViewModel.nameLiveData.observe(this, ::addRoomAndReport)
-        roomViewModel.getShareResult().observe(this, ::addRoomToList)
+        unionViewModel.nameLiveData.observe(viewLifecycleOwner, ::addRoomAndReport)
+        roomViewModel.getShareResult().observe(viewLifecycleOwner, ::addRoomToList)
     }
 
     /**
