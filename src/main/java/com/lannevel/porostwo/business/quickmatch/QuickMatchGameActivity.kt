@@ -209,7 +209,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             CloudManager.leaveChatRoom(imRoomId, it)
         }
         CloudManager.leaveLantaRen("quick_match_game_activity")
-        CloudManager.removeRtcCallback(talteTorId)
+        CloudManager.removeRtcCallback(imRoomId)
         CloudManager.removeGroupCallback(imRoomId)
         CloudManager.removeGroupCallbackById(imRoomId)
         getAppViewModel().getMicUsersClearEvent().postZero()
