@@ -100,7 +100,7 @@ class QuickMatchRingDialog(context: Context, private val attachment: QuickMatchB
         binding.tvName.text = attachment.userName
 
         // Ticks once per second, shows the remaining seconds and dismisses when the time is up
-        oOO0O0O.interval(0, 1, TimeUnit.SECONDS).take(countdownSeconds + 1).observeOnMain().subscribeNext { time ->
+        disposable = oOO0O0O.interval(0, 1, TimeUnit.SECONDS).take(countdownSeconds + 1).observeOnMain().subscribeNext { time ->
             val restTime = countdownSeconds - time
             binding.tvChat.text = context.getString(R.string.quick_match_ring_chat, restTime.toString())
             // Uses <= rather than == so the dialog still closes if the remaining time goes below
