@@ -8,6 +8,7 @@ import android.view.View
 import android.view.animation.OvershootInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import app.analytics3.Match1v1Analytics
 import app.media.utils.AppUtils.getViewModel
 import com.lannevel.base.ext.lazyNone
@@ -48,6 +49,8 @@ class LightUpView : ConstraintLayout {
     }
 
     private var lightAnimator: ObjectAnimator? = null
+
+    private val giftSentObserver = Observer<BaseBean?> { onBeanChanged(it) }
 
     private fun onLightUpClick(view: View) {
         getRoomViewModel()?.lightHeart(roomInfo?.roomId)
@@ -111,12 +114,17 @@ class LightUpView : ConstraintLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding.tvLightUpCoin.setVisibleOrGone(QuickMatchRoundManger.isRoundEnabled())
+        binding.tvLightUpCoin.setVisibleOrGone(QuickMatchRoundManger.isRoundEnabled() && lastLightUp != true)
         binding.root.setDebouncedClick { onLightUpClick(it) }
+        if (lastLightUp == false && lightAnimator?.isStarted != true) lightAnimator?.start()
         (context as? LifecycleOwner)?.let {
-            getRoomViewModel()?.giftSentLiveData?.observe(it) {
-                onBeanChanged(it)
-            }
+            getRoomViewModel()?.giftSentLiveData?.observe(it, giftSentObserver)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        getRoomViewModel()?.giftSentLiveData?.removeObserver(giftSentObserver)
+        lightAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 }
