@@ -68,7 +68,7 @@ class QuickMatchInputView @JvmOverloads constructor(context: Context, attrs: Att
             // False when there is no round user or that user is not the current one.
             roomInfo?.roundInfo?.user?.let { user ->
                 if (!user.userId.isCurrentUser()) return false
-                if (user.bindPhone == true || LoginHelper.isPhoneBound().not()) {
+                if (user.bindPhone == true || LoginHelper.isPhoneBound()) {
                     bindPhone = true
                 }
             }
@@ -235,16 +235,19 @@ class QuickMatchInputView @JvmOverloads constructor(context: Context, attrs: Att
 
     private var micEnabled: Boolean? = null
 
+    private val inputWatcher = object : TextWatcher {
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+            binding.tvSend.setVisibleOrGone(text.toString().isNotBlank())
+        }
+        override fun afterTextChanged(s: Editable?) {}
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         binding.ivGift.setDebouncedClick(::onGiftClick)
-        binding.tvInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.tvSend.setVisibleOrGone(text.toString().isNotBlank())
-            }
-            override fun afterTextChanged(s: Editable?) {}
-        })
+        binding.tvInput.removeTextChangedListener(inputWatcher)
+        binding.tvInput.addTextChangedListener(inputWatcher)
         binding.tvSend.setDebouncedClick(::onSendClick)
         binding.ivMic.setDebouncedClick(::onMicClick)
     }
