@@ -109,7 +109,7 @@ class QuickMatchMicView @JvmOverloads constructor(
         var isBindPhone = userInfo?.bindPhone == true
         // For the signed-in user the login state is checked as well
         if (isCurrentUser && !isBindPhone) {
-            isBindPhone = !LoginHelper.isPhoneBound()
+            isBindPhone = LoginHelper.isPhoneBound()
         }
         binding.ivNotBindPhone.setVisibleOrGone(!isBindPhone)
         // Exactly one reminder variant shows when the phone is unbound: self for the signed-in

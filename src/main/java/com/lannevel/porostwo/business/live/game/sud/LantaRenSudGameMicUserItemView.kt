@@ -254,7 +254,7 @@ class LantaRenSudGameMicUserItemView @JvmOverloads constructor(
         // On the user's own seat, both views open the phone binding page. On other seats, the
         // guide depends on bindPhoneTest being true and bindPhone being empty.
         if (isSelf()) {
-            val showGuide = LoginHelper.isPhoneBound()
+            val showGuide = !LoginHelper.isPhoneBound()
             mBinding.bindPhoneMic.isVisible = showGuide
             mBinding.bindPhoneMicTip.isVisible = showGuide
             mBinding.bindPhoneMicTip.text = context.getString(R.string.live_mic_bind_phone)
