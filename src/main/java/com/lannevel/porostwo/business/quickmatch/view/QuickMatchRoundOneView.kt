@@ -82,7 +82,7 @@ class QuickMatchRoundOneView @JvmOverloads constructor(context: Context, attrs: 
             leftLit = true
             // left user lit
             binding.ivLightStatus.setImageResource(2131233993)
-        } else if (leftLit == null && lightUserIds?.contains(rightUserId) == true) {
+        } else if (rightLit == null && lightUserIds?.contains(rightUserId) == true) {
             rightLit = true
             // right user lit
             binding.ivLightStatus.setImageResource(2131233994)
