@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import app.analytics3.Match1v1Analytics
 import app.media.utils.AppUtils
 import com.lannevel.poros.databinding.ViewQuickMatchRoundThreeBinding
@@ -82,6 +83,8 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
 
     private var exposureReported = false
 
+    private val giftObserver = Observer<GiftItemInfo> { onOpenBoxGift(it) }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         binding.tvMakeCp.setDebouncedClick(){
@@ -95,16 +98,20 @@ class QuickMatchRoundThreeView @JvmOverloads constructor(
             }
         }
         (context as? LifecycleOwner)?.let { ownerIt ->
-            getRoomViewModel()?.giftItemLiveData?.observe(ownerIt){
-                onOpenBoxGift(it)
-            }
+            getRoomViewModel()?.giftItemLiveData?.observe(ownerIt, giftObserver)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        getRoomViewModel()?.giftItemLiveData?.removeObserver(giftObserver)
+        super.onDetachedFromWindow()
     }
 
     override fun release() {
         super.release()
         // The countdown is cancelled so ticks stop updating this view and posting timeouts.
         leftTimer.cancel()
+        getRoomViewModel()?.giftItemLiveData?.removeObserver(giftObserver)
     }
 
     private fun applyRoundTimes(friendBoxDuration: Int?, makeCpDuration: Int?, totalSeconds: Int?) {

@@ -8,6 +8,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import app.analytics3.Match1v1Analytics
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.R
@@ -77,13 +78,20 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
 
     override val roundTimer: CountdownTimer get() = timerManager
 
+    private val addFriendObserver = Observer<BaseBean> { onAddFriendUpdated(it) }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         BsSvgaAninDialog.playPag(binding.shooterPag, "quick_match_shooter")
         binding.llAddFriend.setDebouncedClick { onAddFriendClick(it as LinearLayout) }
         (context as? LifecycleOwner)?.let { owner ->
-            getRoomViewModel()?.sendGiftLiveData?.observe(owner) { onAddFriendUpdated(it) }
+            getRoomViewModel()?.sendGiftLiveData?.observe(owner, addFriendObserver)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        getRoomViewModel()?.sendGiftLiveData?.removeObserver(addFriendObserver)
+        super.onDetachedFromWindow()
     }
 
     override fun onRoomInfoUpdate(roomInfo: QuickMatchRoomInfo) {
@@ -269,6 +277,7 @@ class QuickMatchRoundTwoView @JvmOverloads constructor(
         super.release()
         // Stops the question ticker so it no longer updates the binding after release.
         questionTimerDisposable.disposeQuietly()
+        getRoomViewModel()?.sendGiftLiveData?.removeObserver(addFriendObserver)
     }
 
     /**
