@@ -96,7 +96,7 @@ class QuickMatchViewModel : ViewModel() {
                 ) {
                     findRoomResultLiveData.postValue(FindRoomResultBean().apply {
                         // Only the first room of the returned page is used.
-                        room = result.first()
+                        room = result.firstOrNull()
                     })
                 }
             })
