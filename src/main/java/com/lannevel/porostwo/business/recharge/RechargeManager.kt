@@ -157,9 +157,11 @@ object RechargeManager {
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             private fun onDestroy() {
                 // Unlike release(), this leaves payType, orderParams and scene as they are. It
-                // only resets the machine, drops the order id and detaches the two observers.
+                // only resets the machine, drops the order id and the listener and detaches the
+                // two observers.
                 getStateMachine().reset()
                 setOrderId(null)
+                listener = null
                 PorosApplication.instance.getViewModel(RoomViewModel::class.java).getWxBaseResp().removeObserver(
                     getWxResultObserver()
                 )
@@ -233,6 +235,7 @@ object RechargeManager {
             override fun onError(error: String?) {
                 o00O0O_2.i("jdoe pay error:$error")
                 Reporter.log("RechargeManager sand pay error:$error")
+                getStateMachine().onPayFailed(-1, error)
             }
         })
     }
@@ -326,6 +329,7 @@ fun release() {
     payType = null
     orderParams = null
     scene = ""
+    listener = null
 }
 
     /**
