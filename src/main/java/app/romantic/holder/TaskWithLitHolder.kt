@@ -30,8 +30,8 @@ class TaskWithLitHolder(private val holderContext: Context, private val holderVi
                 adapter = litAdapter
             }
             val expandIv = binding.expandIv
-            // When taskLitDesc is null, neither the lit list nor the expand icon is touched, so
-            // they keep what the last bind set.
+            // When taskLitDesc is null, the lit list is emptied and the expand icon hidden, so a
+            // recycled row keeps nothing from the last bind.
             taskLitDesc?.let { list ->
                 expandIv.visibility = if (list.size <= 6) View.GONE else View.VISIBLE
                 // More than six entries start collapsed to the first six and get a toggle. Six or
@@ -70,6 +70,10 @@ class TaskWithLitHolder(private val holderContext: Context, private val holderVi
                     litAdapter.setData(list)
                     litAdapter.notifyDataSetChanged()
                 }
+            } ?: run {
+                expandIv.visibility = View.GONE
+                litAdapter.setData(null)
+                litAdapter.notifyDataSetChanged()
             }
         }
     }

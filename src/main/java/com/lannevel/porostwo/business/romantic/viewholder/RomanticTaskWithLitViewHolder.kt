@@ -114,6 +114,10 @@ class RomanticTaskWithLitViewHolder(
                 litAdapter.setData(taskLitDesc)
                 litAdapter.notifyDataSetChanged()
             }
+        } else {
+            expandIv.visibility = View.GONE
+            litAdapter.setData(mutableListOf<RomanticBean.RomanticLitBean>())
+            litAdapter.notifyDataSetChanged()
         }
     }
 
