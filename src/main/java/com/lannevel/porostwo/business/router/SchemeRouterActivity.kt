@@ -173,7 +173,7 @@ class SchemeRouterActivity : Activity() {
         val uri = intent?.data
         val pushData = PushVendorHelper.getPushExt(intent)
         if (!TextUtils.isEmpty(pushData)) {
-            handlePushScheme(null, pushData)
+            handlePushScheme(uri, pushData)
         } else if (uri != null) {
             if (uri.getQueryParameter("scheme_type") == "push") {
                 handlePushScheme(uri, pushData)
