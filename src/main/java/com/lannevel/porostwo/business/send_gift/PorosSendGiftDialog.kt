@@ -94,6 +94,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     private var isMultipleChoice = false
     private var roomId: String? = null
     private var navigator: CommonNavigator? = null
+    private var indicatorPageListener: IndicatorPageListener? = null
 
     /** 观众来源 **/
     private var audienceFrom: String? = null
@@ -219,7 +220,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     }
 
     private fun bindArguments(data: Bundle) {
-        micUserInfo = data.getSerializable("micUserInfo") as MicUserInfo
+        micUserInfo = data.getSerializable("micUserInfo") as? MicUserInfo
         // Multiple choice depends only on the presence of cpParamInfo, which only createForRoom
         // writes.
         isMultipleChoice = data.getSerializable("cpParamInfo") != null
@@ -587,7 +588,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
                     heatDoubleActive && (currentItem == 0 || fragment is BagGiftSendFragment)
                 )
                 binding.doubleCardIcon?.loadFitImage(status.double_icon)
-                countDownTimer = ExpiryCountDownTimer(expireText, this, ttlSeconds * 1000).start()
+                countDownTimer = ExpiryCountDownTimer(expireText, ttlSeconds * 1000).start()
             } else {
                 binding.clDoubleCard?.visibility = View.GONE
                 heatDoubleActive = false
@@ -798,7 +799,10 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     }
 
     private fun registerPageListener(indicator: MagicIndicator, pager: ViewPager2) {
-        pager.registerOnPageChangeCallback(IndicatorPageListener(indicator))
+        indicatorPageListener?.let { pager.unregisterOnPageChangeCallback(it) }
+        val listener = IndicatorPageListener(indicator)
+        indicatorPageListener = listener
+        pager.registerOnPageChangeCallback(listener)
     }
 
     /**
