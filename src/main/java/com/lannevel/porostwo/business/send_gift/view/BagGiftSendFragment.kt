@@ -408,28 +408,31 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
         binding.giftVp2.isVisible = mergedList.isNotEmpty()
 
         // The pager is left untouched when the merged list is empty, and only the empty image
-        // shows.
+        // shows. The selection and its action controls are cleared then.
         if (mergedList.isNotEmpty()) {
             showGiftPager(Bag(mergedList))
+        } else {
+            selectedBean = null
+            updateBottomButtons(null)
         }
     }
 
     private fun observeData() {
-        AppUtils.getAppViewModel().giftCoinFirstLiveData.observe(this) {
+        AppUtils.getAppViewModel().giftCoinFirstLiveData.observe(viewLifecycleOwner) {
             binding.cbUserGift?.isChecked = GiftCoinPref.isGiftCoinFirst()
         }
-        sendGiftViewModel.bagLiveData.observe(this) {
+        sendGiftViewModel.bagLiveData.observe(viewLifecycleOwner) {
             this.bag = it
             refreshGiftList()
         }
         // 空单列表回调：转换并合入背包
-        bagViewModel.cardListLiveData.observe(this) { cards ->
+        bagViewModel.cardListLiveData.observe(viewLifecycleOwner) { cards ->
             this.marriageCards = cards
             this.extraGifts = CardBagConverter.convert(cards)
             refreshGiftList()
         }
         // 空单添加回调：与当前请求一致时展示弹窗
-        bagViewModel.cardAddedLiveData.observe(this) { card ->
+        bagViewModel.cardAddedLiveData.observe(viewLifecycleOwner) { card ->
             if (card.cardId == pendingCardId && card.roomId == pendingRoomId) {
                 pendingCardId = null
                 pendingRoomId = null
@@ -437,23 +440,23 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             }
         }
         // 空单删除回调：清除当前请求
-        bagViewModel.cardRemovedLiveData.observe(this) { cardId ->
+        bagViewModel.cardRemovedLiveData.observe(viewLifecycleOwner) { cardId ->
             if (cardId == pendingCardId) {
                 pendingCardId = null
                 pendingRoomId = null
             }
         }
         // 空单变化：开启时重新拉取空单列表
-        AppUtils.getAppViewModel().marriageCardLiveData.observe(this) {
+        AppUtils.getAppViewModel().marriageCardLiveData.observe(viewLifecycleOwner) {
             if (OfficialAnnounceManager.isEnabled()) {
                 bagViewModel.refresh()
             }
         }
 
-        sendGiftViewModel.giftNumLiveData.observe(this) {
+        sendGiftViewModel.giftNumLiveData.observe(viewLifecycleOwner) {
             binding.selectGiftNumPanel.setData(it.list)
         }
-        sendGiftViewModel.sendGiftPairLiveData.observe(this) { (bagBean, _) ->
+        sendGiftViewModel.sendGiftPairLiveData.observe(viewLifecycleOwner) { (bagBean, _) ->
             val toChatId = if (micUserInfo != null || isFamilyMode()) {
                 if (isFamilyMode()) {
                     selectedFamilyMember?.user_id
@@ -477,7 +480,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             AppUtils.getAppViewModel().giftSentLiveData.postZero()
         }
         // 收到刷新通知时重新拉取背包
-        AppUtils.getAppViewModelOf(RoomViewModel::class.java).bagRefreshLiveData.observe(this) {
+        AppUtils.getAppViewModelOf(RoomViewModel::class.java).bagRefreshLiveData.observe(viewLifecycleOwner) {
             sendGiftViewModel.fetchBag(roomId)
         }
     }
@@ -726,6 +729,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             // The return value is ignored here. An update therefore only clears a vanished
             // selection and never applies the romantic default.
             buildPages()
+            updateBottomButtons(selectedBean)
 
             // The indicator count must follow the new page count before the pages are recreated.
             circleNavigator?.circleCount = getCount()
@@ -892,9 +896,9 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
 
         override fun onAttachedToWindow() {
             super.onAttachedToWindow()
-            // onDetachedFromWindow cancels the card timer, so it is restarted when a type-13 view
-            // returns to the window.
-            if (bagBean?.type == 13) updateCardCountdown()
+            // onDetachedFromWindow cancels both timers, so the card timer is restarted when a
+            // type-13 view returns to the window, and the limited-time timer otherwise.
+            if (bagBean?.type == 13) updateCardCountdown() else updateCountdown()
         }
 
         override fun onDetachedFromWindow() {
@@ -915,6 +919,14 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             updateBottomButtons(selectedBean)
             giftAdapter?.notifyDataSetChanged()
             itemAdapter?.notifyDataSetChanged()
+            refreshPageSelection()
+        }
+    }
+
+    private fun refreshPageSelection() {
+        val pager = binding.giftVp2
+        for (i in 0 until pager.childCount) {
+            (pager.getChildAt(i) as? RecyclerView)?.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -950,6 +962,14 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
                 binding.leftTvLive.isVisible = true
                 binding.leftTvLive.text = bagBean?.use_description
                 binding.btnSendGift.text = requireContext().getString(R.string.to_synthetic_bag)
+                binding.tvOpenTiger.isVisible = false
+                binding.normalSendBtn.isVisible = true
+            }
+
+            7 -> {
+                binding.showGiftCount.isVisible = false
+                binding.leftTvLive.isVisible = false
+                binding.btnSendGift.text = requireContext().getString(R.string.gift_send)
                 binding.tvOpenTiger.isVisible = false
                 binding.normalSendBtn.isVisible = true
             }
