@@ -55,6 +55,7 @@ class CpGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
     private var isGem = false
     private var micUserInfo: MicUserInfo? = null
     private var bagAdapter: BagViewPagerAdapter? = null
+    private var pageChangeListener: PageChangeListener? = null
     private var onGiftSelected: (() -> Unit)? = null
     private var onBadgeCount: ((Int) -> Unit)? = null
 
@@ -80,7 +81,8 @@ class CpGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             binding.emptyIv.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
             bagAdapter = BagViewPagerAdapter(list)
             binding.giftVp2.adapter = bagAdapter
-            binding.giftVp2.addOnPageChangeListener(PageChangeListener(bagAdapter))
+            pageChangeListener?.let { binding.giftVp2.removeOnPageChangeListener(it) }
+            pageChangeListener = PageChangeListener(bagAdapter).also { binding.giftVp2.addOnPageChangeListener(it) }
             onBadgeCount?.invoke(list.count { it.cnt > 0 })
             onGiftSelected?.invoke()
         }
