@@ -242,6 +242,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         sendGiftScene = arguments?.getSerializable("send_scene").let {
             if (it is SendGiftScene) it else null
         }
+        cfDialog?.setScene(sendGiftScene)
         isLevel = arguments?.getBoolean("is_level") ?: false
         // This must run before initData. In family mode getTargetUserId reads family, which is
         // filled here from micUserInfo when no family member was set.
@@ -355,6 +356,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
     }
 
     private var bagAdapter: BagViewPagerAdapter? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     private fun setupGiftPager(list: List<GiftItem>) {
         // The adapter looks for gift id 7 only when isSudGameLoser is set; otherwise it falls back
         // to the first gift.
@@ -375,13 +377,15 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         MagicIndicatorBinder.bind(binding.magicIndicator, binding.giftVp2)
 
         // 添加页面切换监听器
-        binding.giftVp2.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener?.let { binding.giftVp2.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
             // An item click only notifies the adapter of its own page, so pages that were built
             // earlier are rebound on selection to move the selection highlight.
             override fun onPageSelected(position: Int) {
                 bagAdapter?.refreshPage(position)
             }
-        })
+        }
+        binding.giftVp2.addOnPageChangeListener(pageChangeListener!!)
 
         // 定位到目标礼物所在页
         if (isSudGameLoser) {
@@ -573,7 +577,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
             // Data is applied to the pager and forwarded to RoomViewModel only while this fragment
             // is visible.
             if (!isDetached() && !isHidden() && isVisible()) {
-                binding.emptyIv.visibility = if (it != null && it.gift_list.isNotEmpty()) View.GONE else View.VISIBLE
+                binding.emptyIv.visibility = if (pickGiftList(it).isNotEmpty()) View.GONE else View.VISIBLE
 
                 if (binding.emptyIv.visibility != View.VISIBLE) {
                     setupGiftPager(pickGiftList(it))
@@ -606,7 +610,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
 
             // 特殊礼物赠送后刷新礼物列表
             if (isSpecialGift(it)) {
-                giftViewModel.loadGiftData(source, micUserInfo?.user_id, sendGiftType)
+                initData()
             }
         })
         giftViewModel.failGiftInfo.observe(this, FunctionObserver {
@@ -619,7 +623,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
         // The gift list is reloaded for gift id 66 on every failure, including the -1 case that
         // returns next.
         if (isSpecialGift(it)) {
-            giftViewModel.loadGiftData(source, micUserInfo?.user_id, sendGiftType)
+            initData()
         }
         //点击网络错误dialog的取消
         if (it.code == -1) {
