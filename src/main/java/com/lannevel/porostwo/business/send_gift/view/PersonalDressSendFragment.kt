@@ -325,13 +325,13 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
 
     private fun observeViewModels() {
         AppUtils.getAppViewModel().giftCoinFirstLiveData.observe(
-            this@PersonalDressSendFragment, {
+            viewLifecycleOwner, {
                 // Syncs the checkbox from the stored preference. The value already matches after a
                 // local toggle, so the change listener does not fire again and no loop forms.
                 binding.cbUserGift.isChecked = GiftCoinPref.isGiftCoinFirst()
             })
 
-        avatarGiftViewModel.avatarGiftLiveData.observe(this) { avatarGiftBean ->
+        avatarGiftViewModel.avatarGiftLiveData.observe(viewLifecycleOwner) { avatarGiftBean ->
             if (!isDetached && !isHidden && isVisible) {
                 binding.emptyIv.visibility =
                     if (avatarGiftBean == null || avatarGiftBean.items.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -340,12 +340,12 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
                 if (binding.emptyIv.visibility != View.VISIBLE) {
                     updateGiftPager(avatarGiftBean!!)
                 }
-                binding.selectGiftNumPanel.setData(avatarGiftBean!!.numList)
+                avatarGiftBean?.let { binding.selectGiftNumPanel.setData(it.numList) }
             }
         }
 
         avatarGiftViewModel.getAvatarSuccessLiveData()
-            .observe(this@PersonalDressSendFragment, { result ->
+            .observe(viewLifecycleOwner, { result ->
                 giftNum = 1
                 binding.selectGiftNum.text = giftNum.toString()
                 // Only a gift to oneself posts a local result attachment, with the current user as
@@ -374,7 +374,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
             })
 
         avatarGiftViewModel.getAvatarFailureLiveData()
-            .observe(this@PersonalDressSendFragment) { result ->
+            .observe(viewLifecycleOwner) { result ->
                 handleSendResult(result)
             }
     }
@@ -448,10 +448,8 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
                     familyTeamGame = null
                 )
             }
-        }
-
-        // This branch targets the mic user, not the family member.
-        if (familyId.isNullOrEmpty().not()) {
+        } else if (familyId.isNullOrEmpty().not()) {
+            // This branch targets the mic user, not the family member.
             avatarFrame?.itemId?.toInt()?.let {
                 avatarGiftViewModel.sendAvatarGift(
                     sendScene = sendScene,
@@ -471,9 +469,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
                     familyTeamGame = familyTeamGame
                 )
             }
-        }
-
-        if (femaleGuestId.isNullOrEmpty().not()) {
+        } else if (femaleGuestId.isNullOrEmpty().not()) {
             avatarFrame?.itemId?.toInt()?.let {
                 avatarGiftViewModel.sendAvatarGift(
                     sendScene = null,
@@ -622,6 +618,8 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
         }
 
         override fun getCount() = pages.size
+
+        override fun getItemPosition(`object`: Any) = POSITION_NONE
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val recyclerView = createPageView(position)
