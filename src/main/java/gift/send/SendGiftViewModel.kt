@@ -464,9 +464,9 @@ class SendGiftViewModel : ViewModel() {
                 .addParam("family_id", familyId))
             .addParam("token", AccountUtil.getToken()).addParam("gift_id", giftId).addParam("box_id", boxId)
             .addParam("target_user_id", targetUserId).addParam("family_team_id", familyTeamId)
-            .addParam("result_id", resultId).addParam("is_hope_sing", hopeSing)
+            .addParam("result_id", resultId).addParam("is_hope_sing", hopeSing || hopeSingFlag == true)
             .addParam("family_team_game", familyTeamGame)
-            .addParam("is_hope_sing", hopeSingFlag)
+            .addParam("is_hope_sing", hopeSing || hopeSingFlag == true)
             .addParam("num", 1)
             .also {
                 if (!coinFromCash.isNullOrEmpty()) {

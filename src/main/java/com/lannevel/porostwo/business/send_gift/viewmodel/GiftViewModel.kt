@@ -288,9 +288,9 @@ class GiftViewModel : ViewModel() {
             .param("target_user_id", targetUserId)
             .param("family_team_id", familyTeamId)
             .param("result_id", resultId)
-            .param("is_hope_sing", hopeSingStatus)
+            .param("is_hope_sing", hopeSingStatus || isHopeSing == true)
             .param("family_team_game", familyTeamGame)
-            .param("is_hope_sing", isHopeSing)
+            .param("is_hope_sing", hopeSingStatus || isHopeSing == true)
             .param("num", 1)
             .apply {
                 // An empty coinFromCash is treated like null and not sent.
