@@ -87,9 +87,14 @@ object WZRYGiftManager {
             container.removeAllViews()
             container.addView(WZRYSendGiftView(context).also { view ->
                 view.setData(attachment)
-                view.onCancelButtonClickListener = { dismiss() }
+                view.onCancelButtonClickListener = { close() }
                 view.onSendGiftButtonClickListener = { discountId, gift, user -> send(view, discountId, gift, user) }
             })
+        }
+
+        private fun close() {
+            dismiss()
+            if (WZRYGiftManager.dialog === this) WZRYGiftManager.dialog = null
         }
 
         private fun send(view: WZRYSendGiftView, discountId: String?, gift: WZRYGiftAttachment.Gift?, user: WZRYGiftAttachment.User?) {
@@ -117,7 +122,7 @@ object WZRYGiftManager {
                     override fun success(result: GiftInfo) {
                         view.setGiftSending(false)
                         ToastUtils.showShort("赠送成功")
-                        dismiss()
+                        close()
                     }
                 })
         }
