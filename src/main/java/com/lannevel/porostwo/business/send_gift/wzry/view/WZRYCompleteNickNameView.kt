@@ -31,8 +31,8 @@ class WZRYCompleteNickNameView @JvmOverloads constructor(
             onButtonClickListener?.invoke("action_not_name", selectedIndex)
         }
 
-        // This view only ever enables tvSelectFinish, once a pick arrives. It never disables it
-        // again.
+        // This view enables tvSelectFinish once a pick arrives, and disables it again when new
+        // data is set.
         mBinding.tvSelectFinish.setDebouncedClick {
             onButtonClickListener?.invoke("action_select_finish", selectedIndex)
         }
@@ -48,6 +48,8 @@ class WZRYCompleteNickNameView @JvmOverloads constructor(
 
     fun setData(giftAttachment: WZRYGiftAttachment?) {
         this.giftAttachment = giftAttachment
+        selectedIndex = -1
+        mBinding.tvSelectFinish.isEnabled = false
         mBinding.recognitionView.setData(giftAttachment)
         // Replaces any earlier callback. The value received is the picked box's indexId.
         mBinding.recognitionView.clickCallBack = {
