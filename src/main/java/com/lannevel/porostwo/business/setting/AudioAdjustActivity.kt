@@ -26,6 +26,8 @@ class AudioAdjustActivity : BaseActivity<ActivityAudioAdjustBinding>() {
 
     private var aiNoiseInfo : AiNoiseInfo? = null
 
+    private var isRefreshingUi = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Uses the cached user info first so the switch shows at once; the fetch below refreshes
@@ -58,7 +60,9 @@ class AudioAdjustActivity : BaseActivity<ActivityAudioAdjustBinding>() {
     /** 刷新 AI 降噪开关展示及 RTC 生效状态 **/
     private fun refreshAiNoiseUi() {
         mBinding.aiNoiseLayout.isVisible = aiNoiseInfo?.isHaveAiNoise == true
+        isRefreshingUi = true
         mBinding.aiNoiseBtn.isChecked = aiNoiseInfo?.aiNoiseStatus == true
+        isRefreshingUi = false
         // Reapplied on every refresh so the RTC side follows the shown state.
         AvKitManager.syncAiNoiseConfig(aiNoiseInfo, 1)
         showAiNoiseDebugInfo()
@@ -66,6 +70,7 @@ class AudioAdjustActivity : BaseActivity<ActivityAudioAdjustBinding>() {
 
     private fun bindListeners() {
         mBinding.aiNoiseBtn.setOnCheckedChangeListener { _, isChecked ->
+            if (isRefreshingUi) return@setOnCheckedChangeListener
             mBinding.aiNoiseBtn.isChecked = isChecked
             /** 同步到内存状态，确保后续刷新保持一致 **/
             aiNoiseInfo?.aiNoiseStatus = isChecked
