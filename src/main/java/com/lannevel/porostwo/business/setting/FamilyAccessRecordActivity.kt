@@ -93,8 +93,11 @@ class FamilyAccessRecordActivity : BaseActivity<ActivityFamilyAccessRecordBindin
             // Position and parentPosition are the values from this bind; updateStatus later uses
             // them to find which record the submit result belongs to.
             itemFamilyAccessRecordText.btnAgree.setSafeClickListener {
-                // The request carries every record in this group, not only the tapped one.
+                // The request carries only the tapped record of this group.
                 val subData = buildRequest()
+                val tappedItem = subData.list[position]
+                subData.list.clear()
+                subData.list.add(tappedItem)
                 itemPosition = position
                 netPosition = parentPosition
                 accessViewModel.submitPermission(subData)
