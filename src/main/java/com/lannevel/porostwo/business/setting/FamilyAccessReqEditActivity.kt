@@ -75,19 +75,20 @@ class FamilyAccessReqEditActivity : BaseActivity<ActivityFamilyAccessReqEditBind
         mBinding.etRole.setText(reqLocalInfo?.roleInfo?.signRoleName ?: "")
         mBinding.tvSearch.visible()
         mBinding.etUser.setText(reqLocalInfo?.userInfo?.getDisplayUid() ?: "")
-        // In edit mode the stored user counts as already checked; editing the text does not clear
-        // this flag, only a new search or a role change does.
+        // In edit mode the stored user counts as already checked; editing the text, a new search or
+        // a role change clears this flag.
         userChecked = true
 
         // Any changeType other than "New" or "Replace" leaves the type field empty and hides the
         // type row.
         var lastSelectItem = ""
+        val typeNames = if (reqLocalInfo?.roleInfo?.signRoleId == 9) groupChangeTypeNames else permissionChangeTypeNames
         if (reqLocalInfo?.changeType == "New") {
             changeType = "New"
-            lastSelectItem = "新建小组"
+            lastSelectItem = typeNames[1]
         } else if (reqLocalInfo?.changeType == "Replace") {
             changeType = "Replace"
-            lastSelectItem = "替换小组"
+            lastSelectItem = typeNames[0]
         }
         mBinding.etType.setText(lastSelectItem)
         mBinding.etTeam.setText(reqLocalInfo?.groupInfo?.groupName ?: "")
@@ -137,6 +138,7 @@ class FamilyAccessReqEditActivity : BaseActivity<ActivityFamilyAccessReqEditBind
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 mBinding.tvSearch.visibleOrGone(s.isNotEmpty())
+                userChecked = false
             }
             override fun afterTextChanged(s: Editable) {}
         })
@@ -173,11 +175,11 @@ class FamilyAccessReqEditActivity : BaseActivity<ActivityFamilyAccessReqEditBind
             }
 
             if (it.isValid) {
-                userChecked = true
                 selectedUser = it.userInfo
                 // setText fires the TextWatcher, which shows tvSearch again for non-empty text, so
                 // gone() has to come after this call.
                 mBinding.etUser.setText("${selectedUser?.nickname ?: ""}(${selectedUser?.getDisplayUid() ?: ""})")
+                userChecked = true
                 mBinding.etUser.disableView()
                 mBinding.tvSearch.gone()
             } else {
@@ -232,6 +234,11 @@ class FamilyAccessReqEditActivity : BaseActivity<ActivityFamilyAccessReqEditBind
                     mBinding.etTeam.setText("")
                     mBinding.teamLineLayout.gone()
                 } else {
+                    changeType = null
+                    mBinding.etType.setText("")
+                    selectedGroup = null
+                    mBinding.etTeam.setText("")
+                    mBinding.teamLineLayout.gone()
                     mBinding.typeLineLayout.visible()
                 }
             }
