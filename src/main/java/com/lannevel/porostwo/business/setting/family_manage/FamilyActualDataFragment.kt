@@ -15,7 +15,7 @@ import com.lannevel.base.ext.lazyNone
 class FamilyActualDataFragment : BaseFragment<FragmentFamilyRealDataBinding>() {
     private var type: String = "today"
 
-    private val viewModel by lazyNone { getActivityViewModel(FamilyManageViewModel::class.java) }
+    private val viewModel by lazyNone { getFragmentViewModel(FamilyManageViewModel::class.java) }
 
     companion object {
         /**

@@ -43,11 +43,10 @@ class FamilyLeaderActualDataFragment : BaseFragment<FragmentFamilyLeaderActualDa
      */
     private var dataType = "today"
     /**
-     * Scoped to the activity, so every page shares one FamilyManageViewModel and its
-     * leaderLiveData.
+     * Scoped to this page, so each page has its own FamilyManageViewModel and leaderLiveData.
      */
     private val viewModel by lazyNone {
-        getActivityViewModel(FamilyManageViewModel::class.java)
+        getFragmentViewModel(FamilyManageViewModel::class.java)
     }
     private val adapter by lazyNone {
         SimpleAdapter<FamilyLeaderDataItem>(requireContext())

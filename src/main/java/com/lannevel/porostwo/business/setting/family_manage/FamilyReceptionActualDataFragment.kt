@@ -29,10 +29,10 @@ class FamilyReceptionActualDataFragment : BaseFragment<FragmentFamilyReceptionAc
      */
     private var type: String = "today"
     /**
-     * Scoped to the activity, so every tab page shares one FamilyManageViewModel and one
+     * Scoped to this page, so each tab page has its own FamilyManageViewModel and
      * cpReceptionLiveData.
      */
-    private val viewModel by AppUtils.lazyNone { getActivityViewModel2(FamilyManageViewModel::class.java) }
+    private val viewModel by AppUtils.lazyNone { getFragmentViewModel(FamilyManageViewModel::class.java) }
     /**
      * Lazy because requireContext() only works once the fragment is attached.
      */
