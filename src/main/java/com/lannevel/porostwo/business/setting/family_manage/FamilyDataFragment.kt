@@ -96,7 +96,7 @@ class FamilyDataFragment : BaseFragment<FragmentFamilyDataBinding>() {
 
     }
 
-    inner class TabPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+    inner class TabPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         override fun createFragment(position: Int): Fragment {
             // Each id maps to a period key: 0 is "today", 1 is "yesterday", 2 is "week". Any other
             // id falls back to "today".
