@@ -57,12 +57,17 @@ class FamilyLeaderActualDataFragment : BaseFragment<FragmentFamilyLeaderActualDa
      * date range.
      */
     fun applyFilter(filter: String){
-        viewModel.loadLeaders(dataType, filter);
+        currentFilter = filter
+        // A page that is not shown loads with the filter when it resumes.
+        if (isResumed) viewModel.loadLeaders(dataType, filter);
     }
+
+    private var currentFilter: String? = null
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadLeaders(dataType)
+        val filter = currentFilter
+        if (filter != null) viewModel.loadLeaders(dataType, filter) else viewModel.loadLeaders(dataType)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

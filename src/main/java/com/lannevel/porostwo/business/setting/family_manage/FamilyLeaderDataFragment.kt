@@ -33,13 +33,14 @@ class FamilyLeaderDataFragment : BaseFragment<FragmentFamilyLeaderDataBinding>()
     companion object
 
     /**
-     * Set only in onPageSelected. While it is null, a chosen filter only changes the tvRank text.
+     * Set only in onPageSelected.
      */
     private var currentPage: FamilyLeaderActualDataFragment? = null
 
     private val filterDialog: FamilyLeaderFilterDialog by lazy {
         FamilyLeaderFilterDialog(requireContext()) { type, title ->
-            currentPage?.applyFilter(type)
+            // Every page keeps the chosen filter, so the rank label matches whichever page shows.
+            pages.forEach { it.applyFilter(type) }
             binding.tvRank.text = title
         }
     }
