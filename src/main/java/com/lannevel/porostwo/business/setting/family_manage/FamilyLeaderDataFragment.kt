@@ -151,7 +151,7 @@ class FamilyLeaderDataFragment : BaseFragment<FragmentFamilyLeaderDataBinding>()
 
     inner class PagerAdapter2(
         fragment: FragmentActivity
-    ) : FragmentStateAdapter(fragment) {
+    ) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         override fun createFragment(position: Int): Fragment {
             // Unknown ids fall back to the first page
             return when (tabTitles[position].id) {
