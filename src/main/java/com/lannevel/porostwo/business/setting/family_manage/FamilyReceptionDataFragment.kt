@@ -42,7 +42,7 @@ class FamilyReceptionDataFragment : BaseFragment<FragmentFamilyReceptionDataBind
         // ViewPager2 does not drive the indicator itself, so scroll, select and state events are
         // forwarded to mitTitle.
         binding.vpContent.registerOnPageChangeCallback(PageChangeCallback(binding))
-        // Built on the activity, so the page fragments belong to the activity's FragmentManager.
+        // Page fragments belong to this fragment's child FragmentManager and follow its view lifecycle.
         binding.vpContent.adapter = PagerAdapter(requireActivity())
         // There are three tabs, so a limit of 3 keeps every page alive once created.
         binding.vpContent.offscreenPageLimit = 3
@@ -103,7 +103,10 @@ class FamilyReceptionDataFragment : BaseFragment<FragmentFamilyReceptionDataBind
         }
     }
 
-    inner class PagerAdapter(fragment: FragmentActivity) : FragmentStateAdapter(fragment) {
+    inner class PagerAdapter(fragment: FragmentActivity) : FragmentStateAdapter(
+        this@FamilyReceptionDataFragment.childFragmentManager,
+        this@FamilyReceptionDataFragment.viewLifecycleOwner.lifecycle
+    ) {
         /**
          * Maps tab id to the data type. An unknown id falls back to "today".
          */
