@@ -38,9 +38,9 @@ class AuthItemView @JvmOverloads constructor(
                 callback?.invoke()
             }
         } else {
-            // No listener is set in this branch, so a listener set by an earlier call stays
-            // attached.
+            // Any listener set by an earlier call is removed, so the entry is not clickable.
             viewBinding.tvRight.text = name + "已认证"
+            viewBinding.tvRight.setOnClickListener(null)
         }
     }
 
