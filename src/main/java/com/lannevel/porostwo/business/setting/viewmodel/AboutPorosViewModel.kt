@@ -181,25 +181,25 @@ class AboutPorosViewModel : ViewModel() {
     fun uploadLogByIM() {
         // Each archive is zipped and uploaded in its own coroutine. A null zip path yields a null
         // bean, which the dispatch counts as failed.
-        val deferredNE = viewModelScope.async(Dispatchers.Main) {
+        val deferredNE = viewModelScope.async(Dispatchers.IO) {
             val nimLog = LogArchiver.zipNimLog(PorosApplication.context)
             if (nimLog != null) {
                 sendLogForUploadBean(nimLog).get()
             } else null
         }
-        val deferredTenRTC = viewModelScope.async(Dispatchers.Main) {
+        val deferredTenRTC = viewModelScope.async(Dispatchers.IO) {
             val tenRTCLog = LogArchiver.zipTencentRtcLog(PorosApplication.context)
             if (tenRTCLog != null) {
                 sendLogForUploadBean(tenRTCLog).get()
             } else null
         }
-        val deferredAoRTC = viewModelScope.async(Dispatchers.Main) {
+        val deferredAoRTC = viewModelScope.async(Dispatchers.IO) {
             val agoraRTCLog = LogArchiver.zipAgoraLog(PorosApplication.context)
             if (agoraRTCLog != null) {
                 sendLogForUploadBean(agoraRTCLog).get()
             } else null
         }
-        val deferredTenIM = viewModelScope.async(Dispatchers.Main) {
+        val deferredTenIM = viewModelScope.async(Dispatchers.IO) {
             val tenIMLog = LogArchiver.zipTencentImLog(PorosApplication.context)
             if (tenIMLog != null) {
                 sendLogForUploadBean(tenIMLog).get()
@@ -208,7 +208,7 @@ class AboutPorosViewModel : ViewModel() {
         // logcatLog is read as soon as dumpLogcatToFile returns. It carries the upload result only
         // if the callback has already run by then; otherwise it stays null and counts as failed. A
         // failed dump reports status 0.
-        val deferredLogcat = viewModelScope.async(Dispatchers.Main) {
+        val deferredLogcat = viewModelScope.async(Dispatchers.IO) {
             var logcatLog: UploadLogBean? = null
             LogcatReportHelper.dumpLogcatToFile { result ->
                 logcatLog = if (result) {
@@ -226,7 +226,7 @@ class AboutPorosViewModel : ViewModel() {
             }
             logcatLog
         }
-        val deferredJQ = viewModelScope.async(Dispatchers.Main) {
+        val deferredJQ = viewModelScope.async(Dispatchers.IO) {
             buildLogZip()
         }
 
@@ -251,25 +251,25 @@ class AboutPorosViewModel : ViewModel() {
      */
     @RequiresApi(Build.VERSION_CODES.N)
     fun uploadLog() {
-        val deferredNE = viewModelScope.async(Dispatchers.Main) {
+        val deferredNE = viewModelScope.async(Dispatchers.IO) {
             val nimLog = LogArchiver.zipNimLog(PorosApplication.context)
             if (nimLog != null) {
                 sendLogForBean(nimLog).get()
             } else null
         }
-        val deferredTenRTC = viewModelScope.async(Dispatchers.Main) {
+        val deferredTenRTC = viewModelScope.async(Dispatchers.IO) {
             val tenRTCLog = LogArchiver.zipTencentRtcLog(PorosApplication.context)
             if (tenRTCLog != null) {
                 sendLogForBean(tenRTCLog).get()
             } else null
         }
-        val deferredTenIM = viewModelScope.async(Dispatchers.Main) {
+        val deferredTenIM = viewModelScope.async(Dispatchers.IO) {
             val tenIMLog = LogArchiver.zipTencentImLog(PorosApplication.context)
             if (tenIMLog != null) {
                 sendLogForBean(tenIMLog).get()
             } else null
         }
-        val deferredLogcat = viewModelScope.async(Dispatchers.Main) {
+        val deferredLogcat = viewModelScope.async(Dispatchers.IO) {
             var logcatLog: BaseBean? = null
             LogcatReportHelper.dumpLogcatToFile { result ->
                 logcatLog = if (result) {
@@ -287,7 +287,7 @@ class AboutPorosViewModel : ViewModel() {
             }
             logcatLog
         }
-        val deferredJQ = viewModelScope.async(Dispatchers.Main) {
+        val deferredJQ = viewModelScope.async(Dispatchers.IO) {
             buildLogZip()
         }
 
@@ -310,7 +310,7 @@ class AboutPorosViewModel : ViewModel() {
     fun uploadLogByType(type: Int) {
         when (type) {
             REQUEST_TYPE_NE -> {
-                val deferredNE = viewModelScope.async(Dispatchers.Main) {
+                val deferredNE = viewModelScope.async(Dispatchers.IO) {
                     val nimLog = LogArchiver.zipNimLog(PorosApplication.context)
                     if (nimLog != null) {
                         sendLogForUploadBean(nimLog).get()
@@ -318,12 +318,12 @@ class AboutPorosViewModel : ViewModel() {
                 }
                 viewModelScope.launch {
                     val neBean = deferredNE.await()
-                    dispatchResultByIm(neBean, null, null, null, null, null)
+                    dispatchResultByIm(neBean, UploadLogBean(0, ""), UploadLogBean(0, ""), UploadLogBean(0, ""), UploadLogBean(0, ""), UploadLogBean(0, ""))
                 }
             }
 
             REQUEST_TYPE_TENRTC -> {
-                val deferredTenRTC = viewModelScope.async(Dispatchers.Main) {
+                val deferredTenRTC = viewModelScope.async(Dispatchers.IO) {
                     val tenRTCLog =
                         LogArchiver.zipTencentRtcLog(PorosApplication.context)
                     if (tenRTCLog != null) {
@@ -333,23 +333,23 @@ class AboutPorosViewModel : ViewModel() {
 
                 viewModelScope.launch {
                     val neBean = deferredTenRTC.await()
-                    dispatchResultByIm(null, neBean, null, null, null, null)
+                    dispatchResultByIm(UploadLogBean(0, ""), neBean, UploadLogBean(0, ""), UploadLogBean(0, ""), UploadLogBean(0, ""), UploadLogBean(0, ""))
                 }
             }
 
             REQUEST_TYPE_JQ -> {
-                val deferredJQ = viewModelScope.async(Dispatchers.Main) {
+                val deferredJQ = viewModelScope.async(Dispatchers.IO) {
                     buildLogZip()
                 }
 
                 viewModelScope.launch {
                     val neBean = deferredJQ.await()
-                    dispatchResultByIm(null, null, null, null, neBean, null)
+                    dispatchResultByIm(UploadLogBean(0, ""), UploadLogBean(0, ""), UploadLogBean(0, ""), UploadLogBean(0, ""), neBean, UploadLogBean(0, ""))
                 }
             }
 
             REQUEST_TYPE_TENIM -> {
-                val deferredTenIM = viewModelScope.async(Dispatchers.Main) {
+                val deferredTenIM = viewModelScope.async(Dispatchers.IO) {
                     val tenIMLog =
                         LogArchiver.zipTencentImLog(PorosApplication.context)
                     if (tenIMLog != null) {
@@ -358,12 +358,12 @@ class AboutPorosViewModel : ViewModel() {
                 }
                 viewModelScope.launch {
                     val neBean = deferredTenIM.await()
-                    dispatchResultByIm(null, null, neBean, null, null, null)
+                    dispatchResultByIm(UploadLogBean(0, ""), UploadLogBean(0, ""), neBean, UploadLogBean(0, ""), UploadLogBean(0, ""), UploadLogBean(0, ""))
                 }
             }
 
             REQUEST_TYPE_LOGCAT -> {
-                val deferredLogcat = viewModelScope.async(Dispatchers.Main) {
+                val deferredLogcat = viewModelScope.async(Dispatchers.IO) {
                     var logcatLog: UploadLogBean? = null
                     LogcatReportHelper.dumpLogcatToFile { result ->
                         logcatLog = if (result) {
@@ -383,12 +383,12 @@ class AboutPorosViewModel : ViewModel() {
                 }
                 viewModelScope.launch {
                     val neBean = deferredLogcat.await()
-                    dispatchResultByIm(null, null, null, neBean, null, null)
+                    dispatchResultByIm(UploadLogBean(0, ""), UploadLogBean(0, ""), UploadLogBean(0, ""), neBean, UploadLogBean(0, ""), UploadLogBean(0, ""))
                 }
             }
 
             REQUEST_TYPE_AGORA_RTC -> {
-                val deferredAoRTC = viewModelScope.async(Dispatchers.Main) {
+                val deferredAoRTC = viewModelScope.async(Dispatchers.IO) {
                     val agoraRTCLog = LogArchiver.zipAgoraLog(PorosApplication.context)
                     if (agoraRTCLog != null) {
                         sendLogForUploadBean(agoraRTCLog).get()
@@ -396,7 +396,7 @@ class AboutPorosViewModel : ViewModel() {
                 }
                 viewModelScope.launch {
                     val neBean = deferredAoRTC.await()
-                    dispatchResultByIm(null, null, null, null, null, neBean)
+                    dispatchResultByIm(UploadLogBean(0, ""), UploadLogBean(0, ""), UploadLogBean(0, ""), UploadLogBean(0, ""), UploadLogBean(0, ""), neBean)
                 }
             }
 
