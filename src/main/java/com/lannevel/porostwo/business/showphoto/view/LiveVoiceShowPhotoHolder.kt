@@ -31,14 +31,26 @@ class LiveVoiceShowPhotoHolder constructor(parent: ViewGroup) :
 
     private val binding = ItemLiveVoiceShowPhotoBinding.bind(itemView)
 
+    private fun clearUserViews() {
+        binding.avatarIv.setImageDrawable(null)
+        binding.nameTv.text = ""
+        binding.genderAgeTv.visibility = View.GONE
+        binding.ivPhoto1.setImageResource(R.drawable.ic_ph)
+        binding.ivPhoto2.setImageResource(R.drawable.ic_ph)
+        binding.ivPhoto3.setImageResource(R.drawable.ic_ph)
+        binding.ivPhoto1.setOnClickListener(null)
+        binding.ivPhoto2.setOnClickListener(null)
+        binding.ivPhoto3.setOnClickListener(null)
+    }
+
     private fun imChatMessage_to_UserInfo(userInfo: MicUserInfo?) {
+        clearUserViews()
         val userInfo = userInfo ?: return
         val userId = userInfo.user_id ?: return
         val photoUrls = UserRepo.getUserPhotos(userId)
         photoUrls ?: return
         // Needs at least three photo URLs. With fewer, or a null user or user id, it returns
-        // before touching any view, so the avatar, name and photos keep whatever the row showed
-        // before.
+        // after clearing the avatar, name, photos and photo click listeners.
         if (photoUrls.size < 3) {
             return
         }
