@@ -80,8 +80,8 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             return
         }
         window.setBackgroundDrawableResource(R.drawable.start_splash_background)
-        // initCoreOnce runs only here, so a launch where the policy is accepted through the dialog
-        // does not reach it.
+        // initCoreOnce runs here when the policy is already accepted; otherwise initAndLogin runs it
+        // after acceptance through the dialog.
         if (AppConfigManager.isPrivacyPolicyAccepted()) {
             runDelayed {
                 initCoreOnce()
@@ -125,6 +125,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
      */
     private fun initAndLogin() {
         // This is the accept callback for both dialogs. SDKs start before login or routing.
+        initCoreOnce()
         AppInitializer.init2()
 
         NormalGameRuntimePreloader.preload(applicationContext)
