@@ -32,7 +32,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import com.pay.paytypelibrary.base.OnPayResultListener
 import com.pay.paytypelibrary.base.OrderInfo
 import com.pay.paytypelibrary.base.PayUtil
-import org.libpag.R
+import com.lannevel.poros.R
 import app.recharge2.RechargeViewModel
 import app.wechat.WeChatPayHelper
 

@@ -8,7 +8,7 @@ import android.os.Build
 
 import androidx.core.app.NotificationCompat
 
-import org.libpag.R
+import com.lannevel.poros.R
 
 /**
  * Holds a lazily fetched NotificationManager so repeated calls reuse one system service lookup.

@@ -12,7 +12,7 @@ import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.widgets.setClickListener
 import app.config2.UrlConfig
 import app.cloud.log.Reporter
-import org.libpag.R
+import com.lannevel.poros.R
 
 /**
  * Bottom sheet that back press and outside taps cannot close, so only the accept or cancel button
