@@ -112,6 +112,11 @@ class TeenModeActivity : BaseActivity<ActivityTeenModeBinding>() {
         AccountUtil.refreshUserInfo(UserInfoSource.TeenModeOnResume)
     }
 
+    override fun onDestroy() {
+        AppUtils.getAppViewModel().tokenInvalidFlag.removeObserver(bindTokenInvalidObserver)
+        super.onDestroy()
+    }
+
     private fun openMainIfAbsent() {
         val exists = ActivityUtils.getActivityList().any { it is MainActivity }
         if (!exists) {
