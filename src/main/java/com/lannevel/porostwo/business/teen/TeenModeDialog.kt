@@ -15,7 +15,7 @@ import com.lannevel.porostwo.utils.HomeDialogManager
 import com.lannevel.porostwo.utils.MmkvUtil
 import com.lannevel.porostwo.utils.StatisticsUtils
 import com.lannevel.porostwo.widgets.setClickListener
-import org.libpag.R
+import com.lannevel.poros.R
 import app.identity.AnalyticsTracker
 
 /**
