@@ -97,7 +97,7 @@ class EditPasswordView constructor(context: Context, attrs: AttributeSet?) :
         for (i in digits.indices) {
             val rect = RectF(
                     (paddingStart + boxSize * i + i * boxGap).toFloat(),
-                    0f + paddingTop, (paddingEnd + boxSize * (i + 1) + i * boxGap).toFloat(),
+                    0f + paddingTop, (paddingStart + boxSize * (i + 1) + i * boxGap).toFloat(),
                     (boxSize + paddingBottom).toFloat()
             )
             canvas.drawRoundRect(rect, cornerRadius, cornerRadius, boxPaint)
@@ -170,7 +170,7 @@ class EditPasswordView constructor(context: Context, attrs: AttributeSet?) :
 
     /**
      * str must be no longer than passwordLength, or the slot write throws. Slots past str.length
-     * keep their old values, and onComplete fires regardless of length.
+     * are cleared, and onComplete fires regardless of length.
      */
     fun setData(str: String) {
         filledCount = 0
@@ -178,6 +178,9 @@ class EditPasswordView constructor(context: Context, attrs: AttributeSet?) :
         for (i in 0 until len) {
             digits[i] = str[i].toString()
             filledCount++
+        }
+        for (i in len until passwordLength) {
+            digits[i] = null
         }
         postInvalidate()
         operationListener?.onComplete(str)
