@@ -51,6 +51,7 @@ import app.chat.message.getMsgExt
 import com.lannevel.porostwo.isActivityAlive
 import kotlin.coroutines.resume
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers as o000OO00_2
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -209,10 +210,10 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
         }
 
         override fun bind(msg: JQIMMessage) {
-            // Hard cast: view type 0 requires imMessage to be a JQIMTextMessage. An empty content
-            // marks a system message, while the displayed text comes from customData.
+            // A message that is not a JQIMTextMessage is treated as a system message. An empty
+            // content marks a system message, while the displayed text comes from customData.
             val isSystemMessage =
-                (msg.imMessage as JQIMTextMessage).content.isNullOrEmpty()
+                (msg.imMessage as? JQIMTextMessage)?.content.isNullOrEmpty()
             if (roomType == 2) {
                 binding.contentBgView.setBackgroundResource(R.drawable.gradient_shape_10bdfe_10cdf6)
                 binding.contentTv.setTextColor(
@@ -242,6 +243,9 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                     // content is set.
                     binding.contentTv.text = "未知消息"
                 }
+            } ?: run {
+                // Any other message shows the placeholder too, not a recycled row's text.
+                binding.contentTv.text = "未知消息"
             }
         }
 
@@ -573,6 +577,8 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
             )
         }
 
+        private var bindJob: Job? = null
+
         override fun bind(msg: JQIMMessage) {
             if (roomType == 2) {
                 binding.contentTv.setBackgroundResource(R.drawable.gradient_shape_10bdfe_10cdf6)
@@ -587,7 +593,8 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                 textColor = Color.parseColor("#1D1E20")
             }
 
-            GlobalScope.launch(o000OO00_2.Main) {
+            bindJob?.cancel()
+            bindJob = GlobalScope.launch(o000OO00_2.Main) {
                 val attachment = parseAttachment(msg) as FamilySendGiftAttachment
                 // Gift icon as a 20dp bitmap, or the default gold icon when there is no url.
                 val bitmap = suspendCancellableCoroutine<Bitmap> { cor ->
@@ -614,8 +621,17 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                     }
 
                                     override fun onLoadCleared(placeholder: Drawable?) {
+                                        if (cor.isActive) {
+                                            cor.cancel()
+                                        }
+                                    }
+
+                                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                                        load.invoke(ImageUtils.getBitmap(R.mipmap.icon_gold))
                                     }
                                 })
+                        } else {
+                            cor.cancel()
                         }
                     }
                 }
