@@ -39,6 +39,7 @@ class TencentFamilyCPVoiceChanelRoomSeatView @JvmOverloads constructor(
      * seat's left and top line up with that seat.
      */
     private val seatContainer = FrameLayout(context)
+    private var linkRunnable: Runnable? = null
 
     init {
         initViews()
@@ -115,6 +116,8 @@ class TencentFamilyCPVoiceChanelRoomSeatView @JvmOverloads constructor(
         FamilyMemberCache.setMembers(roomInfo.on_mic_users)
         // Old link icons are dropped because linkCpSeats adds them again after every update.
         seatContainer.removeAllViews()
+        linkRunnable?.let { mBinding.boyMicView.removeCallbacks(it) }
+        linkRunnable = null
 
         if (roomInfo.on_mic_users.isNullOrEmpty()) {
             userViews?.forEachIndexed { index, view -> updateMicLabel(index, view) }
@@ -174,7 +177,9 @@ class TencentFamilyCPVoiceChanelRoomSeatView @JvmOverloads constructor(
         }
         // Posted so the seats have been laid out; linkCpSeats reads their left, top and width,
         // which are still zero before layout.
-        mBinding.boyMicView.post { linkCpSeats(mics, this) }
+        val runnable = Runnable { linkCpSeats(mics, this) }
+        linkRunnable = runnable
+        mBinding.boyMicView.post(runnable)
     }
 
     companion object {
