@@ -71,6 +71,8 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
     var boxStatus = -1
 
     private var countDownTimer: CountDownTimer? = null
+
+    private var refetchBoxOnAttach = false
     
     private var composeTipsOn = false
 
@@ -95,12 +97,21 @@ class TencentFamilyPubRoomView @JvmOverloads constructor(
             // 订阅房间 IM 消息
             AppUtils.getAppViewModel().newMessages.observe(ctx, roomObserver)
         }
+        if (refetchBoxOnAttach) {
+            refetchBoxOnAttach = false
+            fetchBoxInfo()
+        }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (context is BaseActivity<*>) {
             AppUtils.getAppViewModel().newMessages.removeObserver(roomObserver)
+        }
+        countDownTimer?.let {
+            it.cancel()
+            countDownTimer = null
+            refetchBoxOnAttach = true
         }
     }
 
