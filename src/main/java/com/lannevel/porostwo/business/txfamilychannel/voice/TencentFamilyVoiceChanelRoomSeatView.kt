@@ -180,7 +180,14 @@ class TencentFamilyVoiceChanelRoomSeatView @JvmOverloads constructor(context: Co
     }
 
     fun removeMember(userId: String) {
+        val removedIndex = adapter.members.indexOf(FamilyMemberBean(userId))
         adapter.removeMember(userId)
+        if (removedIndex >= 0) {
+            userIndexMap.values.removeAll { it == removedIndex }
+            userIndexMap.entries.forEach { entry ->
+                if (entry.value > removedIndex) entry.setValue(entry.value - 1)
+            }
+        }
         // Removal shifts positions, so links are redrawn after the next layout.
         scheduleMemberRefresh()
     }
@@ -188,7 +195,7 @@ class TencentFamilyVoiceChanelRoomSeatView @JvmOverloads constructor(context: Co
     fun updateVoiceAnim(volumeMap: Map<String, Int>) {
         volumeMap.forEach { (uid, volume) ->
             val pos = userIndexMap[uid]
-            // userIndexMap is rebuilt only in setData, so stored positions are checked against the
+            // userIndexMap is rebuilt in setData and shifted on removal; stored positions are checked against the
             // current item count. Views off screen return null and are skipped.
             if (pos != null && pos >= 0 && pos < (binding.memberRv.adapter?.itemCount ?: 0)) {
                 findUserView(pos)?.setVoiceAnim(volume)
