@@ -129,7 +129,8 @@ class FamilyTreasureHuntQualifiedListDialog(context: Context) : BaseDialog(conte
                 // a result to read.
                 val result = withTimeoutOrNull(30_000L) {
                     suspendCancellableCoroutine<RequestResult<FamilyEveningQualifierList>> { cont ->
-                        observable.subscribe(object : com.lannevel.poros.http.observer.ObjectObserver<FamilyEveningQualifierList>() {
+                        var disposeRequest: (() -> Unit)? = null
+                        observable.doOnSubscribe { d -> disposeRequest = { d.dispose() } }.subscribe(object : com.lannevel.poros.http.observer.ObjectObserver<FamilyEveningQualifierList>() {
                             override fun failed(result: FamilyEveningQualifierList) {
                                 AppLog.logLazy("Observable.request") {
                                     "request fail code=${result.code},msg=${result.msg}"
@@ -141,7 +142,7 @@ class FamilyTreasureHuntQualifiedListDialog(context: Context) : BaseDialog(conte
                                 cont.resume(RequestResult(true, result))
                             }
                         })
-                        cont.invokeOnCancellation { }
+                        cont.invokeOnCancellation { disposeRequest?.invoke() }
                     }
                 }?.also {
                     if (!it.isSuccess && showErrorToast) {
