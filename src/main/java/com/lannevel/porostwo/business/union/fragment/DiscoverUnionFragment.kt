@@ -21,6 +21,7 @@ import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtils
 import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,7 @@ class DiscoverUnionFragment : BaseFragment<FragmentUnionDiscoverBinding>() {
     private val adapter: DiscoverUnionAdapter by AppUtils.lazyNone { DiscoverUnionAdapter(requireContext()) }
     private val initDataTask = Runnable { loadPagingData() }
     private var loadingView: View? = null
+    private var pagingJob: Job? = null
     override fun getPageName(): String = "home_union_discover"
 
     override fun onDestroyView() {
@@ -40,6 +42,8 @@ class DiscoverUnionFragment : BaseFragment<FragmentUnionDiscoverBinding>() {
         // The adapter is held by the fragment and outlives its view, so its load-state listener is
         // detached with the view.
         adapter.detachLoadStateListener()
+        pagingJob?.cancel()
+        pagingJob = null
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -91,18 +95,18 @@ class DiscoverUnionFragment : BaseFragment<FragmentUnionDiscoverBinding>() {
     }
 
     private fun observeUnionEvents() {
-        AppUtils.eventBus().stateChangedEvent().observe(this) { _: Boolean ->
+        AppUtils.eventBus().stateChangedEvent().observe(viewLifecycleOwner) { _: Boolean ->
             if (!pagingLoaded) {
                 initData()
             }
         }
-        AppUtils.eventBus().refreshUnionEvent().observe(this) { _: Int ->
+        AppUtils.eventBus().refreshUnionEvent().observe(viewLifecycleOwner) { _: Int ->
             initData()
         }
-        AppUtils.eventBus().unionJoinedEvent().observe(this) { _: Int ->
+        AppUtils.eventBus().unionJoinedEvent().observe(viewLifecycleOwner) { _: Int ->
             removeNoneUnion()
         }
-        AppUtils.eventBus().unionCreatedEvent().observe(this) { _: Int ->
+        AppUtils.eventBus().unionCreatedEvent().observe(viewLifecycleOwner) { _: Int ->
             removeNoneUnion()
         }
     }
@@ -136,7 +140,8 @@ class DiscoverUnionFragment : BaseFragment<FragmentUnionDiscoverBinding>() {
         val config = PagingConfig(pageSize = 20, prefetchDistance = 10, initialLoadSize = 20)
         // With no view model, no load is started.
         viewModel?.let {
-            it.viewModelScope.launch {
+            pagingJob?.cancel()
+            pagingJob = it.viewModelScope.launch {
                 Pager(config, null) { pagingSource }.flow
                     .cachedIn(this)
                     .collectLatest { pagingData ->
