@@ -93,6 +93,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
     private var oldRoomId: String = ""
     private var fentaTiaId: String = ""
     private var oldImRoomId: String = ""
+    private var hallSwitchBlocked = false
 
     /**
      * Registered with observeForever, so these three observers and unionTotalObs are bound to no
@@ -365,6 +366,8 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         getAppViewModel().familyHallRefresh.removeObserver(unionListRefreshObs)
         getAppViewModel().unionHallRefresh.removeObserver(unionEntranceObs)
         getAppViewModel().getFamilyAction().removeObserver(unionNoticeTypeRefreshObs)
+        unionStickerView = null
+        romanticListStickerView = null
         super.onDestroyView()
     }
 
@@ -419,6 +422,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
      * then exitImRoom("A", familyHall), then records "B" with unionHall.
      */
     fun setRoomListDataEvent(imRoomId: String?, roomId: String, hallType: Int) {
+        hallSwitchBlocked = false
         val activity = familyFragment?.context?.let { getActivityOrNull(it) }
         if (activity == null) {
             // 大厅页面还未就绪，先记录下来
@@ -438,6 +442,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             // nothing is left.
             if (StringUtils.isInLantaRen()) {
                 ToastUtils.showShort("正在语音房围观或上麦, 暂不能操作")
+                hallSwitchBlocked = true
                 return
             }
             if (hallType == HallType.unionHall) {
@@ -546,6 +551,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
                 imRoomId =
                     bean.across_union_detail?.unionChannel?.hall_info?.im_room_id ?: return
                 setRoomListDataEvent(imRoomId, familyId, HallType.unionPkHall)
+                if (hallSwitchBlocked) return
                 // The IM room id is passed as uic as well.
                 val hall = createPkFragment(
                     familyId = familyId, imRoomId = imRoomId, uic = imRoomId,
@@ -565,6 +571,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
                 val familyId: String = bean.hall_info?.family_id ?: return
                 imRoomId = bean.hall_info?.im_room_id ?: return
                 setRoomListDataEvent(imRoomId, familyId, HallType.unionHall)
+                if (hallSwitchBlocked) return
                 val hall = createPkFragment(familyId = familyId, imRoomId = imRoomId, uic = imRoomId)
                 UnionDataManager.reportEnterHall(HallType.unionHall, data, getCurrentUnionId())
                 tag = "union_hall"
@@ -576,6 +583,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
                 val familyId: String = group.id ?: return
                 imRoomId = group.imRoomId ?: return
                 setRoomListDataEvent(imRoomId, familyId, HallType.groupHall)
+                if (hallSwitchBlocked) return
                 val hall = createFamilyFragment(
                     familyId = familyId, lantaRenId = imRoomId, imRoomId = imRoomId,
                     pageType = HallType.groupHall
@@ -594,6 +602,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
                     OperationFamilyManager.refreshFamilyInfo(it)
                 }
                 setRoomListDataEvent(imRoomId, familyId, HallType.familyHall)
+                if (hallSwitchBlocked) return
                 val hall = createFamilyFragment(
                     familyId, imRoomId, imRoomId, pageType = HallType.familyHall, autoOnMic = autoOnMic
                 )
@@ -803,14 +812,14 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
             mDiscoverBean = bean
             adapter.setDiscoverInfo(bean)
         }
-        getAppViewModel().getSelectedMedia().observe(this) { media ->
+        getAppViewModel().getSelectedMedia().observe(owner) { media ->
             val current = familyFragment
             if (current is FamilyCommon) {
                 current.onMediaSelected(media)
             }
             getAppViewModel().getSelectedMedia().clear()
         }
-        getAppViewModel().openRoomList.observe(this) { open ->
+        getAppViewModel().openRoomList.observe(owner) { open ->
             if (open) {
                 binding.rootDragLayout.open()
             } else {
@@ -819,13 +828,13 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         }
         getAppViewModel().unionListChanged.observe(owner) { initUnionList() }
         viewModel.roomDetail.observe(owner) { detail -> handleRoomDetailClick(detail) }
-        getAppViewModel().homeUnionVisible.observe(this) { visible -> handleUnionBadge(visible) }
-        getAppViewModel().userInfoChanged().observe(this) {
+        getAppViewModel().homeUnionVisible.observe(owner) { visible -> handleUnionBadge(visible) }
+        getAppViewModel().userInfoChanged().observe(owner) {
             UserInfoLoader.fetchOrganization {
                 runOnMain { adapter.refresh() }
             }
         }
-        getAppViewModel().getUnionUnreadList().observe(this) { list -> adapter.updateUnreadList(list) }
+        getAppViewModel().getUnionUnreadList().observe(owner) { list -> adapter.updateUnreadList(list) }
         getAppViewModel().getUnionUnread().observe(owner) { info -> adapter.updateUnread(info) }
         getAppViewModel().getHintInfo().observe(owner) { info ->
             if (info == null) return@observe
