@@ -20,7 +20,7 @@ data class UnionSectionTitleBean(var title: String,
     }
 
     override fun hashCode(): Int {
-        return 31 * title.hashCode() + type.hashCode()
+        return 31 * type.hashCode() + if (type == SectionType.MyCarTeam) (identifyData?.hashCode() ?: 0) else 0
     }
 
     /**
