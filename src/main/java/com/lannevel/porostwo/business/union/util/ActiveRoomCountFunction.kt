@@ -17,7 +17,7 @@ internal object ActiveRoomCountFunction : (List<UnionRoomDetail>?) -> Int {
             val isActiveRoom = when(data) {
                 is UnionCoupleRoomListBean.UnionCoupleRoomInfo -> true
                 is UnionPlatformActivityRoomListBean.UnionPlatformActivityRoomInfo -> {
-                    CollectionUtils.isSizeAtLeast(data.onMicUsers, 0)
+                    CollectionUtils.isSizeAtLeast(data.onMicUsers, 1)
                 }
                 else -> false
             }
