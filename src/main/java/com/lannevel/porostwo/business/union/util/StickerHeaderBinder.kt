@@ -363,6 +363,13 @@ class StickerHeaderBinder {
     fun detach() {
         unionDetailAdapter.unregisterAdapterDataObserver(dataObserver) // 注销数据观察者
         rv.removeOnScrollListener(scrollListener) // 移除滚动监听器
+        if (textChannelGuidePopup.isShowing) textChannelGuidePopup.dismiss()
+        if (collapseGuidePopup.isShowing) collapseGuidePopup.dismiss()
+        headerParent.removeCallbacks(showVoiceGuideTask)
+        headerParent.removeCallbacks(showTextChannelGuideTask)
+        headerParent.removeCallbacks(dismissTextChannelGuideTask)
+        headerParent.removeCallbacks(dismissCollapseGuideTask)
+        rv.removeCallbacks(updateStickersTask)
     }
 
     /**
