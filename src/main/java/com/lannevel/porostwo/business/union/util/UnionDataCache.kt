@@ -72,8 +72,9 @@ object UnionDataCache {
             str, GsonUtils.getListType(UnionTotalInfo::class.java)
         ) ?: emptyList())
         synchronized(lock) {
-            unionDataList.clear()
-            unionDataList.addAll(list)
+            // Entries already in memory are newer than the stored copy, so only missing ones are added.
+            val ids = unionDataList.map { it.unionId }.toSet()
+            unionDataList.addAll(list.filter { it.unionId !in ids })
         }
     }
 
@@ -161,7 +162,7 @@ object UnionDataCache {
             }
         }
         runAsync {
-            val str = GsonUtils.toJson(unionDataList)
+            val str = GsonUtils.toJson(synchronized(lock) { unionDataList.toList() })
             Logger.d("Alex#UnionDataCache", "save, str: $str")
             MMKVUtil.encode("union_data_cache_key", str)
         }
@@ -175,7 +176,7 @@ object UnionDataCache {
             }.takeIf { it } ?: return
         }
         runAsync {
-            val str = GsonUtils.toJson(unionDataList)
+            val str = GsonUtils.toJson(synchronized(lock) { unionDataList.toList() })
             "removeUnionData, unionId: $unionId, str: $str".logIfEnabled()
             MMKVUtil.encode("union_data_cache_key", str)
         }
