@@ -343,6 +343,7 @@ class UnionFamilyTabFragment : BaseFragment<FragmentUnionV2FamilyBinding>() {
             UnionStatReporter.trackFamilyRoomCardClick(card.tabKind.name, null)
             val unionDetailVM = ViewModelProvider(this)[UnionDetailViewModel::class.java]
             unionDetailVM.receiveCpSpecialRoom(raw, UnionDetailViewModel.ReceiveCpSpecialRoom.RoomList)
+            unionDetailVM.getTotalInfo().removeObservers(viewLifecycleOwner)
             unionDetailVM.getTotalInfo().observe(viewLifecycleOwner) {
                 reloadFamilyState()
             }
