@@ -417,7 +417,12 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
 
             when (section.kind) {
                 MineSectionKind.OtherFamily -> {
-                    holder.recyclerView.layoutManager = LinearLayoutManager(holder.recyclerView.context)
+                    if (holder.recyclerView.layoutManager?.javaClass != LinearLayoutManager::class.java) {
+                        holder.recyclerView.layoutManager = LinearLayoutManager(holder.recyclerView.context)
+                    }
+                    while (holder.recyclerView.itemDecorationCount > 0) {
+                        holder.recyclerView.removeItemDecorationAt(0)
+                    }
                     // All sections share one view type, so a holder may arrive holding the other
                     // kind's adapter. The type check swaps it in that case and otherwise reuses
                     // it.
@@ -430,7 +435,9 @@ class UnionMineTabFragment : BaseFragment<FragmentUnionV2MineBinding>() {
                 }
 
                 MineSectionKind.UnionCpZone -> {
-                    holder.recyclerView.layoutManager = GridLayoutManager(holder.recyclerView.context, 2)
+                    if (holder.recyclerView.layoutManager !is GridLayoutManager) {
+                        holder.recyclerView.layoutManager = GridLayoutManager(holder.recyclerView.context, 2)
+                    }
                     // Holders are rebound many times, and this guard keeps the grid spacing from
                     // stacking one more decoration per bind.
                     if (holder.recyclerView.itemDecorationCount == 0) {
