@@ -19,8 +19,8 @@ class RoomDetailAvatarListView @JvmOverloads constructor(context: Context, attrs
         if (avatarList.isEmpty()) return
         if (showSideAvatar) {
             // The "more" icon is added first, so it draws beneath the avatars. Its offset uses the
-            // full list size, not limitCount.
-            createAvatarView(size, (size - margin) * avatarList.size).apply {
+            // number of avatars shown, capped at limitCount.
+            createAvatarView(size, (size - margin) * avatarList.size.coerceAtMost(limitCount)).apply {
                 setImageResource(R.drawable.icon_more_silver)
                 addView(this)
             }
