@@ -44,9 +44,9 @@ class UnionFamilyStaffView @JvmOverloads constructor(
         val familyDetail = data.familyDetail
 
         val noticeId = familyDetail.hall_info?.notice_id?.toIntOrNull()
-        // Notice ids -1 and 0 never count as unread. Any other id is unread until it equals the
-        // stored read id, which defaults to 0.
-        val isNoticeUnRead = (noticeId != -1 && noticeId != 0)
+        // A missing id and ids -1 and 0 never count as unread. Any other id is unread until it
+        // equals the stored read id, which defaults to 0.
+        val isNoticeUnRead = (noticeId != null && noticeId != -1 && noticeId != 0)
                 && KeyValueStore.decodeInt(FAMILY_NOTICE_READ_KEY, 0) != noticeId
 
         binding.familyNotice.showNewMsgIndicator(isNoticeUnRead)

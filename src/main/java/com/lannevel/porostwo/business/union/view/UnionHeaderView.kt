@@ -35,7 +35,7 @@ class UnionHeaderView @JvmOverloads constructor(
         // The dot shows only for a real notice id (not -1 or 0) that differs from the id saved
         // when the notice was last opened.
         binding.unionNotice.showNewMsgIndicator(
-            (noticeId != -1 && noticeId != 0) &&
+            (noticeId != null && noticeId != -1 && noticeId != 0) &&
                     MmkvUtil.decodeInt(UNION_NOTICE_READ_KEY, 0) != noticeId
         )
         setDebouncedClick(binding.unionNotice) { view ->
