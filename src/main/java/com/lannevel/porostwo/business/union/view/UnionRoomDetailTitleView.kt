@@ -18,6 +18,8 @@ class UnionRoomDetailTitleView @JvmOverloads constructor(context: Context, attrs
         ItemUnionRoomDetailTitleBinding.inflate(this, this@UnionRoomDetailTitleView, true)
     }
 
+    private var iconTarget: OooO0OO_2<Drawable>? = null
+
     fun setData(data: UnionRoomDetailTitle) {
         binding.tvRoomType.setVisibleOrGone(!data.statusText.isNullOrBlank())
         binding.tvRoomType.text = data.statusText
@@ -34,11 +36,13 @@ class UnionRoomDetailTitleView @JvmOverloads constructor(context: Context, attrs
         binding.tvRoomIconAndNum.gravity = data.numGravity
         // A remote icon URL wins over iconRes; with neither, the background keeps whatever it had
         // before.
+        iconTarget?.let { Oooo0_2.with(context).clear(it) }
+        iconTarget = null
         when {
             !data.iconUrl.isNullOrEmpty() -> {
                 // The image arrives asynchronously, so the background can change after setData
                 // returns; the nullable callback leaves it untouched.
-                Oooo0_2.with(context).load(data.iconUrl).into(object : OooO0OO_2<Drawable>() {
+                iconTarget = Oooo0_2.with(context).load(data.iconUrl).into(object : OooO0OO_2<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: OooOOO0_2<in Drawable>?) {
                         binding.tvRoomIconAndNum.background = resource
                     }
