@@ -38,6 +38,8 @@ class UnionViewModel : ViewModel() {
 
     val counter by lazy { createCounter() }
 
+    private var cleared = false
+
     /**
      * 获取场景配置
      * roomId:场景ID
@@ -72,9 +74,10 @@ class UnionViewModel : ViewModel() {
                 }
 
                 override fun success(result: RtcTypeConfigBean) {
-                    // The fresh result is delivered only when nothing was cached or it is not
-                    // equal to the cached value. This relies on RtcTypeConfigBean equality.
-                    if (!localRetHit || localRet != result) {
+                    // While the view model is not cleared, the fresh result is delivered only when
+                    // nothing was cached or it is not equal to the cached value. This relies on
+                    // RtcTypeConfigBean equality.
+                    if (!cleared && (!localRetHit || localRet != result)) {
                         h?.invoke(roomId, result)
                     }
                     // The cache is overwritten on every success, even when the value is unchanged.
@@ -103,4 +106,9 @@ class UnionViewModel : ViewModel() {
     private fun createDiscoverInfo() = MutableLiveData2<UnionDiscoverInfoBean>()
 
     private fun createCounter() = ZeroValueLiveData()
+
+    override fun onCleared() {
+        super.onCleared()
+        cleared = true
+    }
 }

@@ -78,6 +78,8 @@ class UnionViewModel : ViewModel() {
 
     val unionDetailLiveData: MutableLiveData2<UnionDetailInfoBean> get() = unionDetailLazy.value
 
+    private var cleared = false
+
 
     // Serves the cached config first, then refreshes it from the server;
     // the callback is only repeated when the fresh config differs from the cached one.
@@ -110,10 +112,11 @@ class UnionViewModel : ViewModel() {
                 }
 
                 override fun success(result: RtcTypeConfigBean) {
-                    // Fires when nothing was cached, or when the server result is not equal to the
-                    // cached one. With a cached A and a fresh equal A the callback runs once; with
-                    // a fresh B it runs twice, first with A and then with B.
-                    if (!alwaysCallBack || rtcTypeConfigBean != result) {
+                    // While the view model is not cleared, fires when nothing was cached, or when
+                    // the server result is not equal to the cached one. With a cached A and a fresh
+                    // equal A the callback runs once; with a fresh B it runs twice, first with A and
+                    // then with B.
+                    if (!cleared && (!alwaysCallBack || rtcTypeConfigBean != result)) {
                         callback?.invoke(sceneId, result)
                     }
                     // Saved whether or not the callback fired, so the cache for this sceneId
@@ -121,5 +124,10 @@ class UnionViewModel : ViewModel() {
                     UnionDataManager.saveRtcTypeConfig(rtcTypeConfigBean = result, sceneId = sceneId)
                 }
             })
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cleared = true
     }
 }
