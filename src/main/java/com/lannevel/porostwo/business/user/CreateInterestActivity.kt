@@ -357,16 +357,16 @@ class CreateInterestActivity : BaseActivity<ActivityCreateInterestBinding>() {
             //校验
             when (gameInfo?.type) {
                 "game" -> {
-                    if (selectedOptions["zone"].isNullOrEmpty()) {
+                    if (gameInfo?.details?.zone.isNullOrEmpty().not() && selectedOptions["zone"].isNullOrEmpty()) {
                         ToastUtils.showShort("请选择区服")
                         return@setDebouncedClick
                     }
-                    if (selectedOptions["rank"].isNullOrEmpty()) {
+                    if (gameInfo?.details?.rank.isNullOrEmpty().not() && selectedOptions["rank"].isNullOrEmpty()) {
                         ToastUtils.showShort("请选择段位")
                         return@setDebouncedClick
                     }
-                    // Play role is required only when the config offers roles. Zone and rank are
-                    // checked without looking at the config.
+                    // Play role is required only when the config offers roles. Zone and rank
+                    // follow the same rule.
                     if (gameInfo?.details?.playRole.isNullOrEmpty()
                             .not() && selectedOptions["play_role"].isNullOrEmpty()
                     ) {
