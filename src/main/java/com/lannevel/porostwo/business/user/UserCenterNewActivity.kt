@@ -183,7 +183,7 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
     }
 
     private fun initData() {
-        audioPlayer = MediaPlayer()
+        audioPlayer = audioPlayer ?: MediaPlayer()
         // Computed once per initData, and the button visibility in initView depends on it. A
         // reload signal calls initData again.
         isSelfProfile = userId == AccountUtil.getUserIdOrEmpty()
@@ -575,6 +575,7 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
         mBinding.llAudio.visibility = if (hasVoice) View.VISIBLE else View.GONE
 
         if (hasVoice) {
+            onAudioPlayFinished()
             try {
                 userInfo?.voice_intro?.let { url ->
                     audioPlayer?.stop()
@@ -620,6 +621,8 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
                     audioPlayer?.prepareAsync()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    onAudioPlayFinished()
+                    return
                 }
             }
         }
