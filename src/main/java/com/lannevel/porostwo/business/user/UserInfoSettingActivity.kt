@@ -247,7 +247,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
         }
 
         // 年龄显示
-        age = userInfo?.age ?: ""
+        age = userInfo?.age?.ifEmpty { null }
         if (userInfo?.age?.isNotEmpty() == true) {
             getMBinding().                 tvAge.text = "${userInfo?.age}岁"
         }
@@ -491,6 +491,9 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
 
         getMBinding().svgaWaveform.OooOo()
         getMBinding().   svgaWaveform.OooO0oo()
+        cancelAudioTimer()
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     /**
