@@ -228,10 +228,10 @@ class UserCenterMineFragment : BaseFragment<FragmentUserCenterMineBinding>() {
     }
 
     private fun observeViewModels() {
-        careerViewModel.wallLiveData.observe(this) {
+        careerViewModel.wallLiveData.observe(viewLifecycleOwner) {
             updateGiftSetCounts(it)
         }
-        photoViewModel.userPhotoLiveData.observe(this) {
+        photoViewModel.userPhotoLiveData.observe(viewLifecycleOwner) {
             // The owner gets the manage layout and visitors get the read-only list. The choice is
             // made on every emission.
             if (AccountUtil.getUserIdOrEmpty() == userId) {
