@@ -70,7 +70,7 @@ class UserInfoSettingViewModel : ViewModel() {
             ApiClient.Api.newRequest(ApiEndpoints.getUpdateUserInfoUrl())
                 .addParam("nick_name", nickName)
                 .addParam("avatar_url", avatarUrl)
-                .addParam("gender", gender?.toInt() ?: 1)
+                .addParam("gender", gender?.toInt())
                 .addParam("birthday", birthday)
                 .addParam("couple_desc", coupleDesc)
                 .addParam("game_info",gameInfo)
