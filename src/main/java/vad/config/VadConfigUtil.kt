@@ -113,6 +113,7 @@ object VadConfigUtil {
         if (requesting) return // 防止重复请求
 
         requesting = true
+        val requestUserId = AccountUtil.getUserIdOrEmpty()
 
         ApiClient.factory.create(ApiEndpoints.vadConfig())
             .postWithToken()
@@ -124,8 +125,8 @@ object VadConfigUtil {
 
                 override fun success(result: VadConfigBean) {
                     setConfig(result)
-                    // The user is read when the response arrives, not when the request was sent.
-                    userId = AccountUtil.getUserIdOrEmpty()
+                    // The user is the one read when the request was sent, not when the response arrives.
+                    userId = requestUserId
                     requesting = false
                 }
             })

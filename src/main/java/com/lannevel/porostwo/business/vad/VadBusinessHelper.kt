@@ -205,13 +205,14 @@ object VadBusinessHelper {
         // retried on a later call.
         if (configLoading) return
         configLoading = true
+        val requestUserId = UserInfoHolder.getUserIdOrEmpty()
 
         val cfg = RequestBuilder.create(ApiHolder.vadConfigApi)
         cfg.postWithToken().subscribe(object : HttpObserver<VadConfigBean>() {
             override fun success(result: VadConfigBean) {
                 vadConfig = result
-                // The user id is read when the response arrives, not when the request was sent.
-                configUserId = UserInfoHolder.getUserIdOrEmpty()
+                // The user id is the one read when the request was sent, not when the response arrives.
+                configUserId = requestUserId
                 configLoading = false
             }
 
