@@ -131,7 +131,7 @@ private fun <T : BaseBean> parseBeanResponse(
     // Success is decided only by code == 0. A reply with no code gets -1 and counts as a failure.
     val code = wrapper.optInt("code", -1)
     // A blank msg is stored as null, unlike error results, which always carry text.
-    val msg = wrapper.optString("msg").ifBlank { null }
+    val msg = wrapper.optNullableString("msg")
     // A missing, null or non-object "data" becomes an empty object, so parseData always receives
     // an object and dataJsonFromServer is then "{}".
     val dataJson = wrapper.optJsonObject("data") ?: JSONObject()
