@@ -563,10 +563,10 @@ class ZalveNiaActivity : BaseActivity<ActivityZalveNiaBinding>() {
         signupRequest: PelvoTroSignupRequest,
         stayOnMic: Boolean
     ) {
-        // The request id is used as the battle id when present. Otherwise the current snapshot's
-        // battleId is used, and with neither nothing is sent.
-        val battleId = signupRequest.requestId?.takeIf { it.isNotBlank() }
-            ?: roomViewModel.roomInfo.value?.pelvoTro?.battleId
+        // The request's battle id is used when present. Otherwise the current snapshot's battleId
+        // is used, and with neither nothing is sent.
+        val battleId = signupRequest.battleId?.takeIf { it.isNotBlank() }
+            ?: roomViewModel.roomInfo.value?.pelvoTro?.battleId?.takeIf { it.isNotBlank() }
             ?: return
         val familyId = signupRequest.familyId?.takeIf { it.isNotBlank() } ?: return
         roomViewModel.confirmPelvoTroSignup(roomId, battleId, familyId, stayOnMic) {
