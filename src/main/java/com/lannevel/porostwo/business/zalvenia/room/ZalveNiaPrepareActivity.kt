@@ -41,6 +41,7 @@ import app.game.GameLaunchParams
 import app.game.GamePackageSpec
 import app.extras.extraDelegateWithDefault
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -162,7 +163,7 @@ class ZalveNiaPrepareActivity : BaseActivity<ActivityZalveNiaPrepareBinding>() {
         // leaveOnExit, and when there is no room id.
         if (!isChangingConfigurations && leaveOnExit && !leaveRequested && roomId.isNotBlank()) {
             leaveRequested = true
-            lifecycleScope.launch {
+            lifecycleScope.launch(NonCancellable) {
                 zalveNiaRepository.leaveRoom(roomId)
             }
         }
