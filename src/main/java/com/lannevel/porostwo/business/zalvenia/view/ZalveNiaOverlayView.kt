@@ -137,6 +137,7 @@ class ZalveNiaOverlayView @JvmOverloads constructor(
         // System gesture exclusion rects are expected in the coordinates of the view they are set
         // on.
         offsetDescendantRectToMyCoords(view, rect)
+        rect.offset(view.translationX.toInt(), view.translationY.toInt())
         rect.left -= horizontalPadding
         rect.right += horizontalPadding
         rect.top -= verticalPadding
