@@ -142,9 +142,8 @@ class ZalveNiaPelvoTroResultSheetDialog(context: Context) : BaseDialog(context) 
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            // Density is truncated before scaling. For example, 2.75 becomes 2, giving a 48 px
-            // margin.
-            params.topMargin = empty.context.resources.displayMetrics.density.toInt() * 24
+            // 24dp converted to px; at density 2.75 this gives 66 px.
+            params.topMargin = (empty.context.resources.displayMetrics.density * 24).toInt()
             empty.layoutParams = params
             viewBinding.rankListContainer.addView(empty)
             return
@@ -218,8 +217,9 @@ class ZalveNiaPelvoTroResultSheetDialog(context: Context) : BaseDialog(context) 
     private fun truncateName(name: String?): String {
         val normalized = name?.takeIf { it.isNotBlank() } ?: "用户"
         // Null or blank names become "用户". Longer names are cut to 5 chars, so "abcdefg" shows as
-        // "abcde".
-        return normalized.take(5)
+        // "abcde"; one fewer is kept when the fifth would start a surrogate pair.
+        val end = if (normalized.length > 5 && Character.isHighSurrogate(normalized[4])) 4 else 5
+        return normalized.take(end)
     }
 
     private fun setupTouchListeners() {

@@ -107,9 +107,10 @@ class ZalveNiaPelvoTroResultView @JvmOverloads constructor(
 
     private fun shortenName(name: String?): String {
         val display = name?.takeIf { it.isNotBlank() } ?: "用户"
-        // Blank names become "用户". take(5) cuts at five UTF-16 chars, so a name with emoji may be
-        // split mid-character.
-        return display.take(5)
+        // Blank names become "用户". At most five UTF-16 chars are kept, one fewer when the fifth
+        // would start a surrogate pair.
+        val end = if (display.length > 5 && Character.isHighSurrogate(display[4])) 4 else 5
+        return display.take(end)
     }
 
     private fun setupTouchListener() {
@@ -159,9 +160,8 @@ class ZalveNiaPelvoTroResultView @JvmOverloads constructor(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    // Density is truncated before multiplying: at density 2.75 this gives 2 * 24 =
-                    // 48 px, not 66.
-                    topMargin = resources.displayMetrics.density.toInt() * 24
+                    // 24dp converted to px; at density 2.75 this gives 66 px.
+                    topMargin = (resources.displayMetrics.density * 24).toInt()
                 }
             }
 
