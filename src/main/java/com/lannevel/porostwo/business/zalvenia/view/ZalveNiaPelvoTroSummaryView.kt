@@ -112,7 +112,7 @@ class ZalveNiaPelvoTroSummaryView @JvmOverloads constructor(
         nameView.text = team.displayName
         // A signed team with a streak shows the streak, a signed team without one shows the signed
         // label, and an unsigned team shows the team's own statusText.
-        statusView.text = if (team.isSigned && team.winStreak != null) "连胜 ${team.winStreak}" else if (team.isSigned) "已报名" else team.statusText
+        statusView.text = if (team.isSigned && team.winStreak?.let { it > 0 } == true) "连胜 ${team.winStreak}" else if (team.isSigned) "已报名" else team.statusText
         // The signup button shows only for an unsigned team, when signup is enabled, the info
         // allows signup and a handler exists.
         val visible = signupEnabled && pkInfo?.isSignupAllowed() == true && !team.isSigned && onTeamSignupClick != null
