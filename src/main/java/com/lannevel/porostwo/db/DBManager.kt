@@ -184,19 +184,12 @@ object DBManager {
                  it.clientType ?: ""))
         }
         if (!removed.isNullOrEmpty()) {
-            val d = AppDatabase.getInstance().friendsListDao().insertAll(removed.map { f ->
-                FriendEntity(f.friendId ?: "",
-                    f.nickName ?: "",
-                    f.nickName?.let { name -> name.convertChars() } ?: "",
-                    f.avatar ?: "",
-                    f.clientType ?: "")
-            })
-            if(d.isNotEmpty()) {
-                doneListener?.invoke()
-            }
-        } else {
-            doneListener?.invoke()
+            val all = queryFriendEntities()
+            val d = all.filter { e -> removed.none { f -> (f.friendId ?: "") == e.friendId } }
+            AppDatabase.getInstance().friendsListDao().deleteAll()
+            AppDatabase.getInstance().friendsListDao().insertAll(d)
         }
+        doneListener?.invoke()
         // The cache table keeps one row: the current user id and the synced version. It is written
         // last, so the version is recorded only together with the friend rows of the same
         // transaction.
