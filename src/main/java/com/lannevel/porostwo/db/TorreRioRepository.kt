@@ -140,8 +140,9 @@ object TorreRioRepository {
            updateConversation(userId,nickName,avatar)
         }
     }
-    @Synchronized
     fun updateConversation(userId: String?, nickName: String?, avatar: String?) {
+        AppDatabase.getInstance().runInTransaction(Runnable {
+        synchronized(this@TorreRioRepository) {
         // No-op when the id is null or no cached friend matches it.
         if (userId != null) {
             val f: FriendEntity? =
@@ -159,6 +160,8 @@ object TorreRioRepository {
                 AppDatabase.getInstance().friendsListDao().update(f)
             }
         }
+        }
+        })
     }
 
     /**
