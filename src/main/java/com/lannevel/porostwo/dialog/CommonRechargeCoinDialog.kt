@@ -47,7 +47,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
     private var selectedIndex = 0  //选中的通道
     private var payMessage: String? = null
     protected val aliPayType = 1  //支付宝支付
-    private var payChannel = "wechat" //alipay 支付宝 webchat 微信
+    private var payChannel = "webchat" //alipay 支付宝 webchat 微信
     private var payCode = "1"
     private var rechargeAmount: Long = 0
     private var selectedPayType: Int = 0
@@ -187,7 +187,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
     abstract fun createRechargeView(): View
 
     /**
-     * The default highlight is WeChat, matching the initial payChannel "wechat".
+     * The default highlight is WeChat, matching the initial payChannel "webchat".
      */
     open fun updateChannelButtons() {
         mBinding.weChatPay.setBackgroundResource(R.drawable.corner_12_fe5c64)
@@ -320,7 +320,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
                     val bundle = Bundle()
                     mResult.toBundle(bundle)
                     rechargeCoinViewModel.reportPayError(
-                        mResult.extMsg!!,
+                        mResult.extMsg ?: "",
                         "杉德微信支付订单失败",
                         orderId!!,
                         "杉德微信支付",
@@ -403,16 +403,22 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
 
     private fun launchSandPay(orderString: String?) {
         o00O0O_2.i("janedoe orderString:$orderString")
-        // Both callbacks only log. isPaymentInProgress was already cleared by the payResult
-        // observer.
+        // Both callbacks stop the service started by the payResult observer. isPaymentInProgress
+        // was already cleared there.
         PayUtil.CashierPaySingle(context, orderString, object : OnPayResultListener {
             override fun onSuccess(orderInfo: OrderInfo?) {
                 // 支付成功
+                if (!AvKitManager.isInTalteTor()) {
+                    ProcessActiveService.stopService(context)
+                }
             }
 
             override fun onError(errorMessage: String?) {
                 // 出现异常
                 o00O0O_2.i("janedoe pay error:$errorMessage")
+                if (!AvKitManager.isInTalteTor()) {
+                    ProcessActiveService.stopService(context)
+                }
                 Reporter.log("RechargeCoinDialog sand pay error,msg :$errorMessage")
             }
         }) // 调用支付
@@ -448,6 +454,9 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 1 -> {
+                    if (!AvKitManager.isInTalteTor()) {
+                        ProcessActiveService.stopService(context)
+                    }
                     // Results that arrive with no current order are dropped.
                     if (TextUtils.isEmpty(orderId)) {
                         return
