@@ -336,7 +336,9 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
             val itemAdapter = GameItemAdapter(recyclerView, recyclerView.context)
             itemAdapter.datas = t.items
             recyclerView.adapter = itemAdapter
-            recyclerView.addItemDecoration(GridSpacingDecoration())
+            if (recyclerView.itemDecorationCount == 0) {
+                recyclerView.addItemDecoration(GridSpacingDecoration())
+            }
         }
     }
 }
