@@ -67,7 +67,9 @@ class InjunctionNoticeDialog(context: Context) : BaseDialog(context) {
                 }
             }
         }
-        binding.customerService.setClickListener { onCustomerServiceClick(userIdentifier, it) }
+        binding.customerService.setClickListener {
+            onCustomerServiceClick(deviceId?.takeIf { id -> id.isNotBlank() } ?: userIdentifier, it)
+        }
         binding.cancelView.setClickListener { onCancelClick(it) }
     }
 
