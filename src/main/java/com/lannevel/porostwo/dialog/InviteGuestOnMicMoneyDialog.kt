@@ -69,7 +69,10 @@ class InviteGuestOnMicMoneyDialog(context: Context) : BaseDialog(context) {
                 Reporter.log("InviteGuestOnMicMoneyDialog: not show dialog because is on mic")
                 return
             }
-            val topActivity = ActivityUtils.getTopActivity()
+            val topActivity = ActivityUtils.getTopActivity() ?: run {
+                Reporter.log("InviteGuestOnMicMoneyDialog: not show dialog because no top activity")
+                return
+            }
             if (topActivity is SessionActivity && topActivity.isInviteDialogShowing) {
                 Reporter.log(
                     "InviteGuestOnMicMoneyDialog: not show dialog because SessionActivity invite dialog is showing"
