@@ -45,8 +45,8 @@ class PayWaysChooseDialog(
     private val selectedPositions = mutableListOf(0)
 
     /**
-     * This default is restored on dismiss together with position 0. It changes only when a row is
-     * tapped.
+     * This default is restored on dismiss together with position 0. It is taken from the checked
+     * row when the dialog shows and when a row is tapped.
      */
     private var payType: String = "wechat"
     private fun onRechargeClicked(dialog: PayWaysChooseDialog, view: View) {
@@ -98,6 +98,7 @@ class PayWaysChooseDialog(
 
     override fun onShowing() {
         super.onShowing()
+        wayInfos?.getOrNull(selectedPositions.firstOrNull() ?: 0)?.let { payType = it.type ?: "" }
         binding.apply {
             tvPayMoney.text = StringUtils.highlightText(
                 true,
