@@ -226,7 +226,7 @@ class RoomInviteMicDialog(context: Context) : BaseDialog(context) {
         mBinding.tvCoin.text = "($coinPrice 金币)"
         try {
             // If the cached coin or coinPrice can't be parsed, the catch leaves hasEnoughCoin as
-            // it was. The next non-empty observed coin result overwrites it in updateCoin.
+            // it was. The next parseable observed coin result overwrites it in updateCoin.
             hasEnoughCoin = BigDecimal(AccountUtil.getCoin()).compareTo(BigDecimal(coinPrice!!)) >= 0
         } catch (e: Throwable) {
             // 金币数值无法解析时保持原状态
@@ -237,7 +237,11 @@ class RoomInviteMicDialog(context: Context) : BaseDialog(context) {
         // An empty coin result leaves the stored coin, both flags and the coin text unchanged.
         if (!coinInfo.coin.isNullOrEmpty()) {
             AccountUtil.updateCoin(coinInfo.coin)
-            hasEnoughCoin = BigDecimal(coinInfo.coin).compareTo(BigDecimal(coinPrice!!)) >= 0
+            try {
+                hasEnoughCoin = BigDecimal(coinInfo.coin).compareTo(BigDecimal(coinPrice!!)) >= 0
+            } catch (e: Throwable) {
+                // 金币数值无法解析时保持原状态
+            }
             // A mic card counts only when count is non-empty and above zero. For example, "0"
             // gives false and "2" gives true.
             hasMicCard = !TextUtils.isEmpty(coinInfo.mic_cards?.count) && BigDecimal(coinInfo.mic_cards?.count!!).compareTo(BigDecimal.ZERO) > 0
