@@ -116,7 +116,10 @@ class RtcAppraiseDialog(context: Context) : BaseDialog(context) {
 
     private fun applyConfig(config: AppraiseConfigInfo?) {
         config ?: return
-        if (!config.successful()) return
+        if (!config.successful()) {
+            ToastUtils.showLong(config.msg)
+            return
+        }
 
         mBinding.titleTv.text = config.title ?: context.getString(R.string.str_default_append_title)
 
