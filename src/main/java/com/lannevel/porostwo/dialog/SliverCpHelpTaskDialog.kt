@@ -119,7 +119,7 @@ class SliverCpHelpTaskDialog(context: Context) : BaseDialog(context) {
      */
     fun updateTaskInfo(sliverCpHelpTaskInfo: SliverCpHelpTaskInfo, taskParams: SliverCpHelpTaskParams?) {
         this.taskParams = taskParams
-        // The adapter keeps a reference to this same list, so the view holders it creates
+        // The adapter keeps a reference to this same list, so the view holders it binds
         // afterwards register here.
         countDownListeners.clear()
         binding.desc.text = sliverCpHelpTaskInfo.desc
@@ -249,10 +249,13 @@ class SliverCpHelpTaskDialog(context: Context) : BaseDialog(context) {
             val itemView = ItemSliverTaskView(parent.context)
             val sliverCpTaskViewHolder = SliverCpTaskViewHolder(itemView)
             countDownListeners.add(sliverCpTaskViewHolder)
-            return SliverCpTaskViewHolder(itemView)
+            return sliverCpTaskViewHolder
         }
 
         override fun onBindViewHolder(holder: SliverCpTaskViewHolder, position: Int) {
+            if (!countDownListeners.contains(holder)) {
+                countDownListeners.add(holder)
+            }
             tasks[position].let {
                 (holder.itemView as? ItemSliverTaskView)?.setData(it)
             }
