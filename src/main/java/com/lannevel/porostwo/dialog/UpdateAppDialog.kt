@@ -495,7 +495,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
                 override fun error(task: DownloadTask, e: Throwable) {
                     super.error(task, e)
                     deleteDownloadFile(patchFileName)
-                    showDownloadError()
+                    onDownloadAborted()
                     trackDownloadFail(
                         "add",
                         e.message ?: "FileDownloader patch error",
@@ -510,6 +510,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
 
                 override fun pending(task: DownloadTask, soFarBytes: Int, totalBytes: Int) {
                     super.pending(task, soFarBytes, totalBytes)
+                    downloadId = task.id
                 }
 
                 override fun progress(task: DownloadTask, soFarBytes: Int, totalBytes: Int) {
