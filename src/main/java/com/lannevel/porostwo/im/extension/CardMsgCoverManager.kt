@@ -45,8 +45,9 @@ object CardMsgCoverManager {
         coverCache.putAll(map)
 
         // 序列化写盘
+        val snapshot = HashMap(coverCache)
         GlobalScope.launch(o000OO00_2.IO) {
-            MmkvUtil.encode("card_msg_cover_cache", JsonHelper.toJson(coverCache))
+            MmkvUtil.encode("card_msg_cover_cache", JsonHelper.toJson(snapshot))
         }
     }
 }
