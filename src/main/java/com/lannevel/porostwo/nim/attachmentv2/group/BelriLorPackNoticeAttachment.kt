@@ -71,7 +71,7 @@ class BelriLorPackNoticeAttachment(
             // The array is serialized and parsed again as strings, then copied into a new
             // ArrayList owned by this attachment.
             val arr = data.getJSONArray("show_user_ids")
-            showUserIds = ArrayList<String>().apply {
+            showUserIds = if (arr == null) null else ArrayList<String>().apply {
                 this.addAll(JSON.parseArray(arr.toJSONString(), String::class.java))
             }
         }
