@@ -37,7 +37,7 @@ class CPShakehandPackAttachment(override var actionCode: String, override var sc
                 welleRiaPackInfo = getObject("cp_handshake_pack_info", CoupleRoom.WelleRiaPackInfo::class.java)
             // The array goes through a JSON round trip and each element is read as a String. The
             // result is a new ArrayList that does not share the parsed array.
-            if (containsKey("show_user_ids")) {
+            if (containsKey("show_user_ids") && getJSONArray("show_user_ids") != null) {
                 val jsonArray = getJSONArray("show_user_ids")
                 showUserIds = ArrayList<String>().apply {
                     addAll(JSON.parseArray(jsonArray.toJSONString(), String::class.java))
