@@ -124,23 +124,22 @@ class FamilyGoldenTigerActionAttachment(action: String?) : CustomAttachment(acti
 
         audienceTips = data.getString(KEY_FAMILY_AUDIENCE_ID)
         cpTips = data.getString(KEY_FAMILY_CP_TIPS_ID)
-        // These integer and boolean keys must be present. fastjson returns null for a missing key,
-        // and unboxing that null into the non-null Int or Boolean fields throws.
-        finish_level = data.getInteger(KEY_FINISH_LEVEL_ID)
-        closed = data.getBoolean(KEY_CLOSED_ID)
+        // getIntValue and getBooleanValue read a missing or null key as 0 or false.
+        finish_level = data.getIntValue(KEY_FINISH_LEVEL_ID)
+        closed = data.getBooleanValue(KEY_CLOSED_ID)
         next_level = data.getString(KEY_NEXT_LEVEL_ID)
         gift_coins = data.getString(KEY_GIFT_COINS_ID)
         success_gcoin_min = data.getString(KEY_SUCCESS_GCOIN_MIN_ID)
         success_gcoin_max = data.getString(KEY_SUCCESS_GCOIN_MAX_ID)
         titleOld = data.getString(KEY_TITLE_ID)
-        is_success = data.getBoolean(KEY_IS_SUCCESS_ID)
-        is_break = data.getBoolean(KEY_IS_BREAK_ID)
+        is_success = data.getBooleanValue(KEY_IS_SUCCESS_ID)
+        is_break = data.getBooleanValue(KEY_IS_BREAK_ID)
         incr_gift_coins = data.getString(KEY_INCR_GIFT_COINS_ID)
         success_title = data.getString(KEY_SUCCESS_TITLE_ID)
-        red_packet_coins = data.getInteger(KEY_RED_PACKET_ID)
+        red_packet_coins = data.getIntValue(KEY_RED_PACKET_ID)
         unique_cp_id = data.getString(KEY_UNIQUE_CP_ID)
-        left_time = data.getInteger(KEY_LEFT_TIMER_ID)
-        has_rain = data.getBoolean(KEY_HAS_RAIN_ID)
+        left_time = data.getIntValue(KEY_LEFT_TIMER_ID)
+        has_rain = data.getBooleanValue(KEY_HAS_RAIN_ID)
         rewardTitle = data.getString(KEY_REWARD_TITLE);
         rewardContent = data.getString(KEY_REWARD_CONTENT);
 
