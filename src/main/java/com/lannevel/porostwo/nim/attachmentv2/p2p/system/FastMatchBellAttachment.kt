@@ -44,8 +44,8 @@ class FastMatchBellAttachment(override var actionCode: String, override var scen
         // wz_game_info is read back as JSON text and parsed with Gson. Only play_role and rank are
         // kept.
         val wzGameInfo = GsonUtils.fromJson(data.getString("wz_game_info"), WzGameInfo::class.java)
-        gamePosition = wzGameInfo.play_role
-        rank = wzGameInfo.rank
+        gamePosition = wzGameInfo?.play_role
+        rank = wzGameInfo?.rank
     }
 
     /**
