@@ -18,7 +18,7 @@ class AppMiPushMessageReceiver : MiPushMessageReceiver() {
         // Only register results post a token, taken from the first command argument, or null with
         // no arguments.
         if ("register" == message.command) {
-            val pushToken = message.commandArguments?.get(0)
+            val pushToken = message.commandArguments?.getOrNull(0)
             TUIOfflinePushManager.postPushToken(MixPushTypeEnum.XIAO_MI, pushToken)
         }
     }
