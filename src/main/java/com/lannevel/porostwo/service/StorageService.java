@@ -102,8 +102,8 @@ public class StorageService {
     }
 
     /**
-     * Errors while opening or copying are printed and swallowed, so one failed file does not stop
-     * the rest. Only errors on close reach the caller.
+     * Errors while opening or copying are printed and passed on to the caller, which stops the
+     * rest of the copy. Errors on close also reach the caller.
      */
     private static void copyFile(AssetManager assets, String filename, File baseFolder) throws IOException {
         InputStream in = null;
@@ -120,6 +120,7 @@ public class StorageService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (in != null) {
                 in.close();
