@@ -169,7 +169,9 @@ object AvKitCpLoveValueFloatHelper {
         // A circleStatus of 0 means no status has arrived since the last reset. While hidden, a
         // refresh happens only if needFetch is set and a status exists.
         if (visible || (needFetch && circleStatus != 0)) {
+            val currentSeconds = seconds
             onLinkStatusChange(circleStatus)
+            seconds = currentSeconds
             getCallback()?.onSecondsChanged(seconds)
         }
     }
@@ -301,9 +303,10 @@ object AvKitCpLoveValueFloatHelper {
 
             } else {
                 seconds = 600
+                val finalSeconds = seconds
                 getCallback()?.let {
                     ThreadUtils.runOnUiThread {
-                        it.onSecondsChanged(seconds)
+                        it.onSecondsChanged(finalSeconds)
                     }
                 }
                 resetState()
