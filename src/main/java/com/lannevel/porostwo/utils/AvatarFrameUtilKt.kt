@@ -226,12 +226,15 @@ fun loadAnnounceBackground(imageView: ImageView?, typeStr: String?) {
     typeStr?.toIntOrNull()?.let { type ->
         val announceResource = AnnounceConfigManager.getResource(type)
         imageView.setVisibleOrGone(announceResource != null)
+        imageView.setTag(R.id.tag_avatarFrameId, announceResource?.availableResUrl)
         announceResource?.let { resource ->
             resource.availableResUrl?.let { url ->
                 GlideApp.with(imageView).load(url)
                     .into(object : CustomTarget<Drawable>() {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                            imageView.background = resource
+                            if(imageView.getTag(R.id.tag_avatarFrameId) == url) {
+                                imageView.background = resource
+                            }
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
