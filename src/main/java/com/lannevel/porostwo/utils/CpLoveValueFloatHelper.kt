@@ -93,7 +93,12 @@ object CpLoveValueFloatHelper {
     fun setEnabled(enabled: Boolean) {
         if (enabled == this.enabled) return
         this.enabled = enabled
-        registerEventListeners()
+        if (enabled) {
+            registerEventListeners()
+        } else {
+            AvKitSpeechRecognitionUtil.cancelDelayedTask("CP_LOVE_TAG")
+            AvKitSpeechRecognitionUtil.removeSpeakStatusListener(hashCode())
+        }
     }
 
     fun reset() {
@@ -340,18 +345,20 @@ object CpLoveValueFloatHelper {
             if (!hasCp) return
             if (elapsedTicks < 600) {
                 elapsedTicks++
+                val ticks = elapsedTicks
                 val cb = callback
                 if (cb != null) {
                     ThreadUtils.runOnUiThread {
-                        cb.onTicksChanged(elapsedTicks)
+                        cb.onTicksChanged(ticks)
                     }
                 }
             } else {
                 elapsedTicks = 600
+                val ticks = elapsedTicks
                 val cb = callback
                 if (cb != null) {
                     ThreadUtils.runOnUiThread {
-                        cb.onTicksChanged(elapsedTicks)
+                        cb.onTicksChanged(ticks)
                     }
                 }
                 resetTicks()
