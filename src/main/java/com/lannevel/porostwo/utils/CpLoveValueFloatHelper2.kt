@@ -28,6 +28,7 @@ object CpLoveValueFloatHelper2 {
 
     private var active = true
     private var listenerRef: WeakReference<CpLoveValueListener>? = null
+    @Volatile
     private var progress = 0
     private var lastStatus = 0
 
@@ -72,7 +73,7 @@ object CpLoveValueFloatHelper2 {
                 // submits the round end.
                 progress = MAX_TICKS
                 val callback = getCallback()
-                callback?.let { cb -> ThreadUtils.runOnUiThread { cb.onProgress(progress) } }
+                callback?.let { cb -> ThreadUtils.runOnUiThread { cb.onProgress(MAX_TICKS) } }
                 resetCounter()
             }
         }
@@ -215,7 +216,7 @@ object CpLoveValueFloatHelper2 {
         override fun success(result: CpLoveValueEndSubmit) {
             if (result.successful()) {
                 val callback = getCallback()
-                callback?.onDeltaScore(result.delta_score)
+                callback?.let { cb -> ThreadUtils.runOnUiThread { cb.onDeltaScore(result.delta_score) } }
 
                 onStatus(result.circle_status, result.seconds, null)
 
