@@ -4,6 +4,7 @@ import app.http.ApiClient
 import app.net.request.getWithToken
 import io.reactivex.rxjava3.core.Observable
 import org.json.JSONObject
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Sends the request only when the manager lets the operation start for this scene (an enter or
@@ -16,12 +17,14 @@ fun ApiClient.RequestBuilder.processDualState(
     op: DualStateManager.Op
 ): Observable<String> {
     if (!manager.tryTransition(sceneId, op)) return Observable.empty()
+    val finished = AtomicBoolean(false)
     return getWithToken()
         .doOnNext { text ->
             val code = runCatching { JSONObject(text).getInt("code") }.getOrDefault(-1)
-            manager.finishTransition(sceneId, op, code == 0)
+            if (finished.compareAndSet(false, true)) manager.finishTransition(sceneId, op, code == 0)
         }
-        .doOnError { manager.finishTransition(sceneId, op, false) }
+        .doOnError { if (finished.compareAndSet(false, true)) manager.finishTransition(sceneId, op, false) }
+        .doOnDispose { if (finished.compareAndSet(false, true)) manager.finishTransition(sceneId, op, false) }
 }
 
 /** The same, with the request as the first argument; T names the bean the observer parses. */
