@@ -106,6 +106,7 @@ class DualStateManager {
      * Setting Idle clears any pending or finished state, so the next tryTransition for this type
      * and scene is allowed.
      */
+    @Synchronized
     fun resetStatus(sceneId: String, op: Op) {
         val subMap = statusMap.getOrPut(op.type) { mutableMapOf() }
         subMap[sceneId] = Status.Idle
