@@ -102,9 +102,10 @@ object DynamicPagManager {
             // the old cache in place.
             configCache.clear()
             configCache.putAll(config)
+            val cacheJson = GsonUtils.toJson(configCache)
             GlobalScope.launch(Dispatchers.IO) {
                 // 缓存到本地
-                MmkvUtil.encode("dynamic_pag_gift_config_cache", GsonUtils.toJson(configCache))
+                MmkvUtil.encode("dynamic_pag_gift_config_cache", cacheJson)
             }
         }
     }
