@@ -126,6 +126,7 @@ object EventTracker {
         return log
     }
 
+    @Synchronized
     private fun sendLog(event: String, params: Map<String, String>) {
         val log = buildBaseLog()
         log.putContent("event_name", event)
@@ -268,12 +269,16 @@ object EventTracker {
             params.put("client_type", "C")
         }
         params.put("event_method", "onEventRefreshClick")
-        if(!lastClickId.isNullOrEmpty() && !pendingClickId.isNullOrEmpty()){
-            params.put("refer_click",lastClickId + "$" + pendingClickId)
-            pendingClickId = null
-            lastClickId = null
+        runInBgThread {
+            synchronized(this) {
+                if(!lastClickId.isNullOrEmpty() && !pendingClickId.isNullOrEmpty()){
+                    params.put("refer_click",lastClickId + "$" + pendingClickId)
+                    pendingClickId = null
+                    lastClickId = null
+                }
+                sendLog(event = event, params)
+            }
         }
-        trackEvent(event,params)
     }
 
     fun trackPagePause(pageId: String, params: MutableMap<String, String>) {
