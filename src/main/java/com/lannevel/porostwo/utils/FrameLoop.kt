@@ -4,14 +4,16 @@ import android.view.Choreographer
 
 class FrameLoop(private val doFrame: (FrameLoop, Long) -> Unit) {
     private var frameCallback: (Long) -> Unit = { }
+    private var postedCallback: Choreographer.FrameCallback = Choreographer.FrameCallback { }
 
     fun start() {
         // 每帧回调后重新注册当前的 frameCallback，形成循环
         frameCallback = { frameTimeNanos ->
             doFrame(this, frameTimeNanos)
-            Choreographer.getInstance().postFrameCallback(frameCallback)
+            Choreographer.getInstance().postFrameCallback(postedCallback)
         }
-        Choreographer.getInstance().postFrameCallback(frameCallback)
+        postedCallback = Choreographer.FrameCallback(frameCallback)
+        Choreographer.getInstance().postFrameCallback(postedCallback)
     }
 
     /**
@@ -19,7 +21,8 @@ class FrameLoop(private val doFrame: (FrameLoop, Long) -> Unit) {
      * works from inside doFrame.
      */
     fun stop() {
-        Choreographer.getInstance().removeFrameCallback(frameCallback)
+        Choreographer.getInstance().removeFrameCallback(postedCallback)
         frameCallback = { }
+        postedCallback = Choreographer.FrameCallback(frameCallback)
     }
 }
