@@ -166,8 +166,8 @@ object GiftSendHelper {
                     sendScene = null,
                     familyId = params.family_id,
                     targetUserId = bottomSheet,
-                    giftId = avatarUrl!!,
-                    giftName = username!!,
+                    giftId = avatarUrl ?: 0,
+                    giftName = username ?: "",
                     num = 1,
                     toAnchor = false,
                     pos = -1,
@@ -182,7 +182,7 @@ object GiftSendHelper {
                 return
             }
             else -> {
-                vm.sendSessionGift(bottomSheet, avatarUrl!!, 1, coinFromCash, cashCost, callback)
+                vm.sendSessionGift(bottomSheet, avatarUrl ?: 0, 1, coinFromCash, cashCost, callback)
             }
         }
     }
