@@ -421,7 +421,8 @@ fun EditText.addTextRemovalFilters(vararg targets: String) {
         // between old and new text is not removed.
         targets.forEach { target ->
             list.add(InputFilter { source, start, end, dest, dstart, dend ->
-                source.toString().replace(target, "")
+                val part = source.subSequence(start, end)
+                if (part.contains(target)) part.toString().replace(target, "") else null
             })
         }
     }.toTypedArray()
