@@ -76,8 +76,9 @@ fun String?.announceType(): AnnounceType? {
 }
 
 /**
- * An empty icon returns the bundled tag without suspending. Otherwise the call resumes only from
- * onResourceReady, and only while the continuation is still active.
+ * An empty icon returns the bundled tag without suspending. Otherwise the call resumes with the
+ * loaded bitmap, or with the bundled tag when the context is gone or the load fails or is cleared,
+ * and only while the continuation is still active.
  */
 suspend fun loadAnnounceTagBitmap(context: Context?, icon: String?): Bitmap {
     return if (icon.isNullOrEmpty()) ImageUtils.getBitmap(R.mipmap.announce_cp_tag) else suspendCancellableCoroutine { cont ->
@@ -93,8 +94,20 @@ suspend fun loadAnnounceTagBitmap(context: Context?, icon: String?): Bitmap {
                     }
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    if (cont.isActive) {
+                        cont.resume(ImageUtils.getBitmap(R.mipmap.announce_cp_tag))
+                    }
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    if (cont.isActive) {
+                        cont.resume(ImageUtils.getBitmap(R.mipmap.announce_cp_tag))
+                    }
+                }
             })
+        } else {
+            cont.resume(ImageUtils.getBitmap(R.mipmap.announce_cp_tag))
         }
     }
 }
