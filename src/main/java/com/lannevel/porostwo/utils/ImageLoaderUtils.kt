@@ -272,9 +272,9 @@ fun loadLetterImages(letterImageList: ArrayList<String>, callBack: (Map<String,B
         .subscribe(object : o0000_2<Map<String,Bitmap>> {
             override fun accept(t: Map<String,Bitmap>) {
                 resultMap.putAll(t)
-                // Keys are the URLs themselves. With a duplicate URL in the list, the map stays
-                // smaller than the list and the callback is never invoked.
-                if(resultMap.size==letterImageList.size){
+                // Keys are the URLs themselves. A duplicate URL in the list is counted once, so
+                // the callback fires when every distinct URL has emitted.
+                if(resultMap.size==letterImageList.toSet().size){
                     callBack.invoke(resultMap)
                 }
             }
