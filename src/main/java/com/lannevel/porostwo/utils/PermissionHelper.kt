@@ -73,6 +73,7 @@ object PermissionHelper {
     ) {
         val permissionsToRequest = ArrayList<PermissionDesc>()
         val filterPermissionList = permissions.toMutableList()
+        var hasMissing = false
 
         // On API 33 and above, media access goes through READ_MEDIA_*, so the legacy storage
         // permissions are removed and cannot affect the combined result.
@@ -83,6 +84,7 @@ object PermissionHelper {
 
         filterPermissionList.forEach { permission ->
             if (!rxPermissions.OooO0oo(permission)) {
+                hasMissing = true
                 // Descriptions passed in by the caller take priority over the defaults in
                 // PERMISSION_DESCRIPTIONS.
                 val desc = permissionDescs?.get(permission) ?: PERMISSION_DESCRIPTIONS[permission]
@@ -92,9 +94,9 @@ object PermissionHelper {
             }
         }
 
-        // Only permissions that have a description are collected, so when none of them has one, no
-        // request is made and the callback gets true.
-        if (permissionsToRequest.isNotEmpty()) {
+        // Only permissions that have a description are listed in the dialog; a request is made
+        // whenever any permission is missing, otherwise the callback gets true.
+        if (hasMissing) {
             val activity = ActivityUtils.getTopActivity()
             val dialog = PermissionDescDialog(activity)
             dialog.setDescriptions(permissionsToRequest)
@@ -105,7 +107,9 @@ object PermissionHelper {
                 // showPopupWindow is switched to the main thread because the GlobalScope coroutine
                 // runs off it.
                 withContext(Dispatchers.Main) {
-                    dialog.showPopupWindow()
+                    if (permissionsToRequest.isNotEmpty()) {
+                        dialog.showPopupWindow()
+                    }
                 }
             }
             // The whole filtered list is requested, including permissions that have no
