@@ -134,6 +134,7 @@ object PreloadLayoutManager {
                 // Pools are keyed by class, so destroying one instance empties the pools shared by
                 // every instance of that class.
                 preloadLayouts[owner.javaClass]?.forEach { it.clearBindings() }
+                (owner as? Context)?.let { inflaterCache.remove(it) }
                 "Feng#LayoutCacheManager onDestroy".logMessage()
             }
         }
