@@ -27,12 +27,13 @@ object SoundPlayer {
             val key = System.currentTimeMillis().toString()
             // create returns null when the URI cannot be prepared. The !! then throws, and the
             // exception is logged below.
-            players[key] = mp!!
+            val player = mp!!
+            synchronized(players) { players[key] = player }
             mp.isLooping = isLooping
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC)
             // Looping players never reach completion, so they are not removed or released here.
             mp.setOnCompletionListener {
-                players.remove(key)
+                synchronized(players) { players.remove(key) }
                 mp?.release()
                 mp = null
             }
