@@ -127,9 +127,9 @@ fun View?.setMargins(ml: Int? = null, mt: Int? = null, mr: Int? = null, mb: Int?
     val view = this ?: return
     if (mt == null && ml == null && mr == null && mb == null) return
     val lp = view.layoutParams as ViewGroup.MarginLayoutParams? ?: return
-    ml?.let { if (it != lp.leftMargin) lp.marginStart = it }
+    ml?.let { if (it != lp.marginStart) lp.marginStart = it }
     mt?.let { if (it != lp.topMargin) lp.topMargin = it }
-    mr?.let { if (it != lp.rightMargin) lp.marginEnd = it }
+    mr?.let { if (it != lp.marginEnd) lp.marginEnd = it }
     mb?.let { if (it != lp.bottomMargin) lp.bottomMargin = it }
     // Reassigned even when no margin changed, which still requests a layout.
     view.layoutParams = lp

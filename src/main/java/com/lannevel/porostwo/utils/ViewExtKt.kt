@@ -637,13 +637,13 @@ fun View?.setMargins(
         return
     }
     val params = layoutParams as ViewGroup.MarginLayoutParams? ?: return
-    if (left != null && left != params.leftMargin) {
+    if (left != null && left != params.marginStart) {
         params.marginStart = left
     }
     if (top != null && top != params.topMargin) {
         params.topMargin = top
     }
-    if (right != null && right != params.rightMargin) {
+    if (right != null && right != params.marginEnd) {
         params.marginEnd = right
     }
     if (bottom != null && bottom != params.bottomMargin) {
