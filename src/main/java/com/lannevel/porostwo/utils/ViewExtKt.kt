@@ -159,8 +159,8 @@ fun TextView.setRequiredLabel(text: String, color: Int = Color.parseColor("#FF59
 
 fun dpToPx(dp: Float?): Int {
     if (dp == null) return 0
-    // The result is truncated toward zero, e.g. a factor of 2.75 times 10 dp gives 27.5, which
-    // becomes 27. A null dp gives 0.
+    // The value is a share of the screen height, truncated toward zero, e.g. 0.5 on a 2000 px
+    // screen gives 1000. A null dp gives 0.
     return (o0O0O00_2.getScreenHeight() * dp).toInt()
 }
 
@@ -309,13 +309,14 @@ fun View?.loadImageWithFallback(url: String?, fallbackColor: Int, placeholderRes
                     background = resource
                 }
 
-                // A failed load falls back to the solid colour. onClear leaves the current
-                // background in place.
+                // A failed load falls back to the solid colour. onClear replaces the current
+                // background with the given placeholder.
                 override fun onLoadFailed(drawable: Drawable?) {
                     background = ColorDrawable(fallbackColor)
                 }
 
                 override fun onLoadCleared(drawable: Drawable?) {
+                    background = drawable
                 }
 
             })
@@ -439,17 +440,17 @@ private fun buildCornerRadii(
     bottomRight: Float?
 ): FloatArray {
     return floatArrayOf(
-        topLeft ?: 0f, topRight ?: 0f,
-        topRight ?: 0f, topLeft ?: 0f,
-        bottomLeft ?: 0f, bottomLeft ?: 0f,
-        bottomRight ?: 0f, bottomRight ?: 0f
+        topLeft ?: 0f, topLeft ?: 0f,
+        topRight ?: 0f, topRight ?: 0f,
+        bottomRight ?: 0f, bottomRight ?: 0f,
+        bottomLeft ?: 0f, bottomLeft ?: 0f
     )
 }
 
 fun View?.getTopMargin(): Int {
     // Returns -1 both when there is no view and when the params carry no margins.
     this ?: return -1
-    val params = layoutParams as ViewGroup.MarginLayoutParams? ?: return -1
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return -1
     return params.topMargin
 }
 
