@@ -143,6 +143,8 @@ class ViewModelCloseable2 : Closeable {
                     delayMs(500L, TimeUnit.MILLISECONDS, true) {
                         disposeOnCleared(disposable)
                     }
+                } else {
+                    disposeOnCleared(disposable)
                 }
                 "Feng#ViewModelCloseable#add drop due to clear, $disposable in $vm".log()
                 return
