@@ -151,15 +151,18 @@ object ZipArchiveUtil {
                     }
                     val fos = FileOutputStream(destFile)
                     val bos = BufferedOutputStream(fos, 1024)
-                    var count: Int
-                    while (zipInputStream.read(buffer, 0, 1024)
-                            .also { count = it } != -1
-                    ) {
-                        bos.write(buffer, 0, count)
+                    try {
+                        var count: Int
+                        while (zipInputStream.read(buffer, 0, 1024)
+                                .also { count = it } != -1
+                        ) {
+                            bos.write(buffer, 0, count)
+                        }
+                        bos.flush()
+                    } finally {
+                        bos.close()
+                        fos.close()
                     }
-                    bos.flush()
-                    bos.close()
-                    fos.close()
 
                     // Records only the first qualifying file path for this archive, keyed by its
                     // name without extension, and persists the whole map at once. The lock keeps
