@@ -31,7 +31,14 @@ object ConfigManager {
         UploadLogExecutor(),
     )
 
+    @Volatile
     private var remoteConfig: RemoteConfig? = null
+
+    private fun setCachedConfig(cached: RemoteConfig?) {
+        synchronized(this) {
+            if (remoteConfig == null) remoteConfig = cached
+        }
+    }
 
     private val initOnce = OnceRunner(true)
 
@@ -75,7 +82,7 @@ object ConfigManager {
             if (MMKVUtil.containsKey(getRemoteConfigKey())) {
                 val json = MMKVUtil.decodeString(getRemoteConfigKey(), "")
                 if (json.isNotBlank()) {
-                    remoteConfig = JsonUtils.fromJson(json, RemoteConfig::class.java)
+                    setCachedConfig(JsonUtils.fromJson(json, RemoteConfig::class.java))
                 }
             } else {
 
@@ -83,7 +90,7 @@ object ConfigManager {
                 if (isExistingFile(file.absolutePath)) {
                     val content = file.readText()
                     val json = CryptoUtil.decrypt(content, "CONFIG_CACHE_KEY_PLACEHOLDER")
-                    remoteConfig = JsonUtils.fromJson(json, RemoteConfig::class.java)
+                    setCachedConfig(JsonUtils.fromJson(json, RemoteConfig::class.java))
                 } else
                     return@runInBackground
             }
@@ -118,12 +125,22 @@ object ConfigManager {
         // neither stored nor applied.
         preReq.map { saveRemoteConfig(it) }.observeSafely().subscribeSafely { onNext ->
             if (onNext.successful()) {
-                remoteConfig = onNext
+                synchronized(this) { remoteConfig = onNext }
                 notifyDirectConfigs()
 
                 getApplicationViewModel().getRemoteConfigUpdate().postValueFast(onNext)
             }
         }
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = a.trim().split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val pb = b.trim().split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val c = pa.getOrElse(i) { 0 }.compareTo(pb.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
     }
 
     private fun isVersionInRange(
@@ -136,12 +153,12 @@ object ConfigManager {
         val isValid = when {
             noMin && noMax -> true
             !noMin && !noMax -> {
-                "2.2.4.4" >= requiredMinVersion!! &&
-                        "2.2.4.4" <= requiredMaxVersion!!
+                compareVersion("2.2.4.4", requiredMinVersion!!) >= 0 &&
+                        compareVersion("2.2.4.4", requiredMaxVersion!!) <= 0
             }
 
-            !noMin -> "2.2.4.4" >= requiredMinVersion!!
-            !noMax -> "2.2.4.4" <= requiredMaxVersion!!
+            !noMin -> compareVersion("2.2.4.4", requiredMinVersion!!) >= 0
+            !noMax -> compareVersion("2.2.4.4", requiredMaxVersion!!) <= 0
             else -> true
         }
 
@@ -210,7 +227,7 @@ object ConfigManager {
                 // or several sub tests leave the range empty.
                 val onlySubTest = directTestItem.subTestList?.singleOrNull()
                 appliedTo =
-                    if (onlySubTest == null) -1 else onlySubTest.toBucket?.takeIf { it <= total } ?: 100
+                    if (onlySubTest == null) -1 else onlySubTest.toBucket?.takeIf { it <= total } ?: total
 
                 if (onlySubTest == null) -1 else onlySubTest.fromBucket?.takeIf { it >= 0 } ?: 0
             } else {
