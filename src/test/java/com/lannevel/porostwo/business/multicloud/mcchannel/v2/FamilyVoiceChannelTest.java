@@ -90,6 +90,11 @@ public class FamilyVoiceChannelTest {
             assertEquals(List.of("Hello family", "Second line"), texts(messages));
             assertTrue(messages.isShown() && messages.getWidth() > 0
                     && messages.getBottom() <= ((View) messages.getParent()).getHeight());
+
+            // the family tab opens its own list, also with no family message waiting
+            channel.findViewById(R.id.tab_family).performClick();
+            SignedIn.settle();
+            assertTrue(channel.findViewById(R.id.rv_family_msg).isShown() && !messages.isShown());
         } finally {
             member.stop();
         }
