@@ -34,6 +34,7 @@ public class EditProfileTest {
     public void newNickNameIsSavedAndShown() throws Exception {
         SignedIn s = SignedIn.as("13800000025", "Plain");
         try {
+            SignedIn.call(s.backend, "app/update_user_info", "token=" + s.token + "&gender=2&birthday=2000-01-01");
             ActivityController<UserInfoSettingActivity> page =
                     Robolectric.buildActivity(UserInfoSettingActivity.class).setup();
             SignedIn.settle();
@@ -57,6 +58,8 @@ public class EditProfileTest {
             SignedIn.settle();
             assertTrue(editor.isFinishing());
             assertEquals("Fancy", s.backend.user(s.userId).get("nick_name"));
+            // a new name leaves the stored gender as it was
+            assertEquals(2, s.backend.user(s.userId).get("gender"));
 
             page.pause().resume();
             SignedIn.settle();
