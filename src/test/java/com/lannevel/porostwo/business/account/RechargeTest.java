@@ -49,6 +49,16 @@ public class RechargeTest {
 
             assertTrue(shown(page.getString(R.string.payment_order_failure_tips)));
             assertEquals("0 枚", ((TextView) page.findViewById(R.id.tv_balance)).getText().toString());
+
+            // the first way stands checked when the ways open: paid without a tap, the order goes that way
+            SignedIn.inWindows(R.id.tvConfirm).performClick();
+            SignedIn.settle();
+            page = s.open(RechargeActivity.class, null);
+            item(page.findViewById(R.id.rvRecharge), 0).performClick();
+            SignedIn.settle();
+            SignedIn.inWindows(R.id.tv_recharge_pay).performClick();
+            for (int i = 0; i < 5; i++) SignedIn.settle();
+            assertTrue(shown(page.getString(R.string.payment_order_failure_tips)));
         } finally {
             s.stop();
         }
