@@ -23,8 +23,9 @@ class BackgroundImageSpan constructor(
     private var rightMargin = 0f
     private var verticalPadding = 0
     private var useIntrinsicWidth = false
-    // -1 keeps the paint's own color
+    // Used only when set through the constructor; otherwise the paint's own color is kept
     private var textColor = -1
+    private var hasTextColor = false
 
     init {
         // Stays -1 until getSize has measured the span.
@@ -41,6 +42,7 @@ class BackgroundImageSpan constructor(
     ) {
         this.height = height
         this.textColor = textColor
+        this.hasTextColor = true
     }
 
     override fun getSize(
@@ -124,7 +126,7 @@ class BackgroundImageSpan constructor(
         // The drawable is drawn first so the text lands on top of it.
         drawDrawable(canvas, width, x, top, y, bottom, paint)
         val originalColor = paint.color
-        if (textColor != -1) {
+        if (hasTextColor) {
             paint.color = textColor
         }
         if (fontMetrics != null) {
