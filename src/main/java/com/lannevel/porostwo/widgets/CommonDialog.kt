@@ -70,6 +70,7 @@ class CommonDialog : BaseDialog {
 
     private fun refreshContent() {
         binding.tvTitle.text = title
+        titleColor?.let { binding.tvTitle.setTextColor(it) }
         binding.tvDesc.apply {
             // A null or empty desc hides the whole text view.
             if (desc.isNullOrEmpty()) {
