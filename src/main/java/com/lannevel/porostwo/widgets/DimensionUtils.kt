@@ -17,7 +17,7 @@ object DimensionUtils {
      * gives -1.23.
      */
     fun scaleLongToFloat(long: Long): Float =
-        BigDecimal.valueOf((long / 100000f).toDouble()).setScale(2, BigDecimal.ROUND_DOWN)
+        BigDecimal.valueOf(long, 5).setScale(2, BigDecimal.ROUND_DOWN)
             .toFloat()
 
     fun nonNegativeOrNull(integer: Int?): Int? =
