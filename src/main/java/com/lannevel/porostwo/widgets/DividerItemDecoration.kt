@@ -31,8 +31,12 @@ class DividerItemDecoration(
         outRect: Rect, view: View,
         parent: RecyclerView, state: RecyclerView.State
     ) {
-        // Every item reserves dividerHeight at its bottom, whatever the orientation.
-        outRect.set(0, 0, 0, dividerHeight)
+        // Every item reserves dividerHeight at its bottom (vertical) or at its right (horizontal).
+        if (orientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, dividerHeight)
+        } else {
+            outRect.set(0, 0, dividerHeight, 0)
+        }
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -85,8 +89,8 @@ class DividerItemDecoration(
             val left: Int = child.getRight() + params.rightMargin
             val right = left + dividerHeight
             c.drawRect(
-                (left + dividerMarginLeft).toFloat(),
-                top.toFloat(),
+                left.toFloat(),
+                (top + dividerMarginLeft).toFloat(),
                 right.toFloat(),
                 bottom.toFloat(),
                 paint
