@@ -17,7 +17,7 @@ class DrawableCenterTextView @JvmOverloads constructor(
         val textWidth = paint.measureText(text.toString())
         val drawablePadding = compoundDrawablePadding
         // 获取图片的宽度
-        val drawableWidth = drawables[0].intrinsicWidth
+        val drawableWidth = drawables[0]?.intrinsicWidth ?: 0
         val bodyWidth = textWidth + drawableWidth + drawablePadding
         // Shifts by half the unused width so the left drawable and text sit centered together.
         // Width 300, text 100, icon 24 and padding 8 give a shift of 84.
