@@ -7,8 +7,8 @@ import java.nio.charset.Charset
 import java.security.MessageDigest
 
 /**
- * Crops from the top-left corner to the requested size without scaling. Bitmap.createBitmap throws
- * if the size exceeds the source.
+ * Crops from the top-left corner to the requested size without scaling. The crop is limited to the
+ * size of the source.
  */
 class FitTopTransformation : BitmapTransformation() {
 
@@ -19,7 +19,7 @@ class FitTopTransformation : BitmapTransformation() {
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        return Bitmap.createBitmap(toTransform, 0, 0, outWidth, outHeight)
+        return Bitmap.createBitmap(toTransform, 0, 0, minOf(outWidth, toTransform.width), minOf(outHeight, toTransform.height))
     }
 
     /**
