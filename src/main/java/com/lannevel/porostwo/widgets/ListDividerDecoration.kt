@@ -72,9 +72,13 @@ class ListDividerDecoration(
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        // Sets left, top and right to 0 and reserves dividerHeight below every item, including the
-        // last, in both orientations.
-        outRect[0, 0, 0] = dividerHeight
+        // Reserves dividerHeight after every item, including the last: to the right in a horizontal
+        // list and below in a vertical one. All other sides are 0.
+        if (orientation == RecyclerView.HORIZONTAL) {
+            outRect[0, 0, dividerHeight] = 0
+        } else {
+            outRect[0, 0, 0] = dividerHeight
+        }
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
