@@ -50,8 +50,9 @@ class MarqueeText @JvmOverloads constructor(
 
     @SuppressLint("HandlerLeak")
     private val scrollHandler: Handler = object : Handler() {
-        // Each message shifts the text 5 px left and reschedules after 1 ms until it has fully
-        // left the start edge. With textWidth 100 the check passes at offset -110, after 22 steps.
+        // Each message shifts the text 5 px left and reschedules after 16 ms, about one frame, until
+        // it has fully left the start edge. With textWidth 100 the check passes at offset -110, after
+        // 22 steps.
         override fun handleMessage(msg: Message) {
 
             if (msg.what == 0) {
@@ -67,7 +68,7 @@ class MarqueeText @JvmOverloads constructor(
                     scrollOffset -= 5f
                     invalidate()
                     if (!detached) {
-                        sendEmptyMessageDelayed(0, 1)
+                        sendEmptyMessageDelayed(0, 16)
                     }
                 }
             }
@@ -80,7 +81,7 @@ class MarqueeText @JvmOverloads constructor(
         detached = false
         // Resumes from the current offset after 2 s. If the text had already scrolled off, the
         // first message fires the finish listener again.
-        if (textContent != null && textContent!!.isNotEmpty()) {
+        if (textContent != null && textContent!!.isNotEmpty() && !scrollHandler.hasMessages(0)) {
             scrollHandler.sendEmptyMessageDelayed(0, 2000)
         }
         super.onAttachedToWindow()
