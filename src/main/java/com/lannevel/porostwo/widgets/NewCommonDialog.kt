@@ -65,8 +65,8 @@ class NewCommonDialog : BaseDialog {
 		setPopupGravity(Gravity.CENTER)
 		setBackPressEnable(outsideDismiss)
 		setContentView(R.layout.dialog_common_new)
-		// Builder values are applied only after the content view is set. Of the three
-		// outside/back-press settings, only outside dismiss is set again from the builder, at the
+		// Builder values are applied only after the content view is set. The three
+		// outside/back-press settings are set again from the builder, at the
 		// end of applyBuilder.
 		applyBuilder(builder)
 	}
@@ -415,6 +415,8 @@ class NewCommonDialog : BaseDialog {
 		lineColor = builder.lineColor
 
 		// 设置是否允许点击外部区域关闭对话框
+		setOutSideTouchable(outsideDismiss)
 		setOutSideDismiss(outsideDismiss)
+		setBackPressEnable(outsideDismiss)
 	}
 }
