@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lannevel.poros.entity.BaseBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -21,6 +22,7 @@ class QuickPageLoadWrapper<DATA : BaseBean>(
      */
     private var scope = (quickRv.recyclerView.context as LifecycleOwner).lifecycleScope
     private var currentPage = firstPage
+    private var loadMoreJob: Job? = null
 
     init {
         smartRefreshLayout.setOnRefreshListener { loadFirstPageData() }
@@ -35,10 +37,10 @@ class QuickPageLoadWrapper<DATA : BaseBean>(
     }
 
     private fun loadMorePageData(){
-        scope.launch(Dispatchers.IO) {
-            // Incremented before loading, so with firstPage 1 the first load-more requests page 2.
-            currentPage++
-            val list = onLoadData(currentPage, pageSize, quickRv.items)
+        // Incremented before loading, so with firstPage 1 the first load-more requests page 2.
+        val page = ++currentPage
+        loadMoreJob = scope.launch(Dispatchers.IO) {
+            val list = onLoadData(page, pageSize, quickRv.items)
             withContext(Dispatchers.Main) {
                 quickRv.addItems(list)
                 smartRefreshLayout.finishLoadMore()
@@ -52,10 +54,12 @@ class QuickPageLoadWrapper<DATA : BaseBean>(
     }
 
     fun loadFirstPageData(){
+        loadMoreJob?.cancel()
+        smartRefreshLayout.finishLoadMore()
+        // Reset so the next load-more requests firstPage + 1.
+        currentPage = firstPage
         scope.launch(Dispatchers.IO) {
-            // Reset so the next load-more requests firstPage + 1.
-            currentPage = firstPage
-            val list = onLoadData(currentPage, pageSize, listOf())
+            val list = onLoadData(firstPage, pageSize, listOf())
             withContext(Dispatchers.Main) {
                 quickRv.setItems(list)
                 smartRefreshLayout.finishRefresh()
