@@ -127,7 +127,7 @@ class RoundProgressView @JvmOverloads constructor(
         var i = 0
         // The loop runs one step per degree of progress: progress 50 of 100 runs 180 steps. Each
         // step's colour is taken at i/360 of the way from the start colour to the end colour.
-        while (i < deviation / maxValue * 360) {
+        while (maxValue > 0 && i < deviation / maxValue * 360) {
             if (gradient) {
                 // This overwrites the public outsideColor, which keeps the last interpolated
                 // colour after drawing.
@@ -140,7 +140,7 @@ class RoundProgressView @JvmOverloads constructor(
             if (i < maxValue * 360) {
                 canvas.drawArc(
                     f,
-                    DirectionEnum.getDegreeOf(startDirection) + i, speed * 0.5f,
+                    DirectionEnum.getDegreeOf(startDirection) + i * speed, speed * 0.5f,
                     false, paint
                 )
             }
@@ -226,7 +226,7 @@ class RoundProgressView @JvmOverloads constructor(
         )
         canvas.drawArc(
             oval, DirectionEnum.getDegreeOf(startDirection),
-            360 * (currentProgress / maxValue), false, paint
+            (if (direction == clockwiseValue) 360 else -360) * (currentProgress / maxValue), false, paint
         )
         // 如果开启渐变,则处理渐变情况
         if (gradient) {
@@ -259,8 +259,9 @@ class RoundProgressView @JvmOverloads constructor(
             textBounds = Rect()
             paint.color = progressTextColor
             paint.textSize = progressTextSize
-            // The paint is still in STROKE style here; only its width, colour and size change for
+            // The paint is switched to FILL style here; its width, colour and size also change for
             // the text.
+            paint.style = Paint.Style.FILL
             paint.strokeWidth = 0f
             textContent = progressText
             paint.getTextBounds(textContent, 0, textContent!!.length, textBounds)
