@@ -186,7 +186,7 @@ class SliverCpHelpTaskView @JvmOverloads constructor(
                             }
                         }
                         showReward(reward)
-                        updateExpandState(true)
+                        updateExpandState(binding.expandGroup.visibility == View.VISIBLE)
                         dialog.updateTaskInfo(data, params)
                         dialog.showPopupWindow()
                     }
