@@ -110,7 +110,11 @@ public class TipView extends View {
                arrowPaint.setColor(Color.DKGRAY);
            }
        } else {
-            textPaint.setColor(Color.parseColor("#243046"));
+            if (theme == 1) {
+                arrowPaint.setColor(Color.WHITE);
+            } else {
+                arrowPaint.setColor(Color.parseColor("#243046"));
+            }
         }
         // Arrow triangle: the tip is at (anchorX, arrowY) and the base, 2 * arrowHalfWidth wide,
         // lies on bodyTop.
