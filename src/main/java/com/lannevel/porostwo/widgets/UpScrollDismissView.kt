@@ -43,10 +43,10 @@ class UpScrollDismissView : StatusBarHeightLinearLayout {
                 startX = eventX
             }
             MotionEvent.ACTION_UP -> {
-                // Fires on movement in either direction along either axis that is over a third of
-                // the view's size. For example, a height of 900 needs more than 300 px. The
+                // Fires on upward movement over a third of the view's height, or sideways movement
+                // over a third of its width. For example, a height of 900 needs more than 300 px. The
                 // integer division truncates. Returning true intercepts the gesture.
-                if (abs(eventY - startY) > measuredHeight / 3 || abs(eventX - startX) > measuredWidth / 3) {
+                if (startY - eventY > measuredHeight / 3 || abs(eventX - startX) > measuredWidth / 3) {
                     upScrollDismissListener?.invoke()
                     return true
                 }
