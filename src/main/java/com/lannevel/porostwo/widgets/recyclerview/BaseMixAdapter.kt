@@ -256,9 +256,13 @@ open class BaseMixAdapter<E>(internalRecyclerView: RecyclerView? = null) :
         val data = items[position]
         val view = holder.itemView
         view.javaClass.findCachedMethod("setData", listOf(Any::class.java)).invoke(view, data)
-        // The listener, when set, replaces onItemClicked. The position is the one captured at bind
-        // time.
+        // The listener, when set, replaces onItemClicked. The position is the holder's current
+        // adapter position at click time.
         holder.itemView.setDebouncedClickListener {
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) {
+                return@setDebouncedClickListener
+            }
             if (getOnItemClickListener() != null) {
                 getOnItemClickListener()!!.onItemClick(position, data)
             } else {
