@@ -130,6 +130,9 @@ public class ChatRoomViewMsgHolderAudio extends ChatRoomMsgViewHolderBase {
         if (audioControl != null) {
             AudioAttachment audioAttachment = (AudioAttachment) message.getAttachment();
             File pathFile = context.getExternalCacheDir();
+            if (pathFile == null) {
+                pathFile = context.getCacheDir();
+            }
             String path = pathFile.getPath();
             // The local copy is looked up by the attachment's file name under the external cache
             // "audio" folder.
