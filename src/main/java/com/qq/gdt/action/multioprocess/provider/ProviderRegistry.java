@@ -17,8 +17,9 @@ public class ProviderRegistry {
         if (instance == null) {
             synchronized (ProviderRegistry.class) {
                 if (instance == null) {
-                    instance = new ProviderRegistry();
-                    instance.addProvider(new DefaultProvider());
+                    ProviderRegistry registry = new ProviderRegistry();
+                    registry.addProvider(new DefaultProvider());
+                    instance = registry;
                 }
             }
         }
