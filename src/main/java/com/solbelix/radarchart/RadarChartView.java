@@ -195,7 +195,7 @@ public class RadarChartView extends View implements GestureDetector.OnGestureLis
         float ds2 = (float) Math.sqrt(x2 * x2 + y2 * y2);
         float ds = ds1 * ds2;
         // A point lying on the centre gives no direction.
-        if (ds == 0) return -1;
+        if (ds == 0) return 0.0f;
         float cosTheta = (x1 * x2 + y1 * y2) / ds;
         theta = (float) Math.acos(cosTheta);
         Point vector1 = new Point(targetPt1.x - centerPt.x, targetPt1.y - centerPt.y);
@@ -422,6 +422,7 @@ public class RadarChartView extends View implements GestureDetector.OnGestureLis
         // 夹角接近半圈时，累加到基础弧度并重置起始点
         if (deltaAngle >= 2.8274333133294083) {
             baseAngle += deltaAngle;
+            deltaAngle = 0;
             lastPoint = new Point((int) e2.getX(), (int) e2.getY());
         }
         return true;
@@ -447,6 +448,7 @@ public class RadarChartView extends View implements GestureDetector.OnGestureLis
             // drag is committed only on release. Java's % keeps the sign, so baseAngle stays
             // within (-2π, 2π).
             baseAngle = (baseAngle + deltaAngle) % fullTurn;
+            deltaAngle = 0;
             touching = false;
         }
         return gestureDetector.onTouchEvent(event);
@@ -557,6 +559,7 @@ public class RadarChartView extends View implements GestureDetector.OnGestureLis
         // The arrays take their sizes from the indicator lists as they stand at this call. If the
         // lists change size later, this has to be called again. requestLayout runs onMeasure,
         // which fills the arrays.
+        this.config = chartConfig;
         this.gridPoints = new Point[chartConfig.gridCount][indicators.size()];
         this.valuePoints = new Point[indicators.size()];
         if (null != compareIndicators && compareIndicators.size() > 0) {
