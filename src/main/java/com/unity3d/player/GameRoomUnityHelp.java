@@ -68,7 +68,7 @@ public class GameRoomUnityHelp {
             connection.watching = true;
             // The binding exists so that the death of the service's process is reported to
             // connection.onServiceDisconnected.
-            context.bindService(service, connection, Context.BIND_AUTO_CREATE);
+            connection.context.bindService(service, connection, Context.BIND_AUTO_CREATE);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -87,7 +87,7 @@ public class GameRoomUnityHelp {
             connection.watching = false;
             // This throws when nothing is bound, for example on a second call or from QuitOldUnity
             // before any bind; the exception is only printed.
-            context.unbindService(connection);
+            connection.context.unbindService(connection);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
