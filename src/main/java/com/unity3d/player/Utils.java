@@ -45,10 +45,7 @@ public class Utils {
 			}
 
 			if (outputStream != null) {
-				try {
-					outputStream.close();
-				} catch (Exception e) {
-				}
+				outputStream.close();
 			}
 		}
 
@@ -174,7 +171,6 @@ public class Utils {
 						while ((readLen = inputStream.read(buf)) != -1) {
 							outputStream.write(buf, 0, readLen);
 						}
-					} catch (Exception e) {
 					} finally {
 						if (inputStream != null) {
 							try {
