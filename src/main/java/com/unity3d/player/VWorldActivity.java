@@ -849,6 +849,12 @@ public class VWorldActivity extends Activity
     audioManager = null;
     Instance = null;
     destroyLock.open();
+    if(handlerThread != null){
+        handlerThread.quitSafely();
+    }
+    if(handlerRecvThread != null){
+        handlerRecvThread.quitSafely();
+    }
     if(destroyKill){
         System.exit(0);
     }
