@@ -54,7 +54,7 @@ public class CoupleCardPresenter extends CoupleCardBasePresenter {
                 });
     }
 
-    public void buyCoupleCard(boolean isCpOrder, String userId, String roomAnchor, int cardType, String cardPrice, String roomId, String cpOrderId, String sourceFrom) {
+    public void buyCoupleCard(boolean isCpOrder, String roomId, String roomAnchor, int cardType, String cardPrice, String userId, String cpOrderId, String sourceFrom) {
         // cp_order_id is sent empty unless isCpOrder is true.
         toObservable(ApiClient.Api.newRequest(ApiEndpoints.BUY_COUPLE_CARD)
                 .addParam("token", AccountUtil.INSTANCE.getToken())
@@ -62,7 +62,7 @@ public class CoupleCardPresenter extends CoupleCardBasePresenter {
                 .addParam("room_anchor", roomAnchor)
                 .addParam("card_type", cardType)
                 .addParam("card_price", cardPrice)
-                .addParam("target_user_id", roomId)
+                .addParam("target_user_id", userId)
                 .addParam("source_from", sourceFrom)
                 .addParam("cp_order_id", isCpOrder ? cpOrderId : "")
                 )
@@ -74,7 +74,7 @@ public class CoupleCardPresenter extends CoupleCardBasePresenter {
                             return;
                         }
                         getView().onSuccess();
-                        getView().showBuyCardResult(roomId, info);
+                        getView().showBuyCardResult(userId, info);
                     }
 
                     @Override
@@ -122,6 +122,9 @@ public class CoupleCardPresenter extends CoupleCardBasePresenter {
                 ).compose(SchedulerProvider.applySchedulers()).subscribe(new ObjectObserver<BaseBean>() {
                     @Override
                     public void success(@NonNull BaseBean bean) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         getView().onSuccess();
                         getView().onBuySuccess(bean);
                     }
@@ -130,6 +133,9 @@ public class CoupleCardPresenter extends CoupleCardBasePresenter {
                     public void failed(@NonNull BaseBean bean) {
                         // On failure the order is onSuccess, then onError with the server message,
                         // then showBuyResult with the whole response.
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         getView().onSuccess();
                         getView().onError(bean.getMsg());
                         getView().showBuyResult(bean);
@@ -149,12 +155,18 @@ public class CoupleCardPresenter extends CoupleCardBasePresenter {
                 ).compose(SchedulerProvider.applySchedulers()).subscribe(new ObjectObserver<BaseBean>() {
                     @Override
                     public void success(@NonNull BaseBean bean) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         getView().onSuccess();
                         getView().showBuyResult(bean);
                     }
 
                     @Override
                     public void failed(@NonNull BaseBean bean) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         getView().onSuccess();
                         // Failure is shown as a toast with the server message, not through the
                         // view.
