@@ -293,7 +293,11 @@ public class FaceCaptureController implements ToygerFaceCallback, CameraCallback
      */
     public final void sendPhotinusFrame(CameraData data) {
         if (this.firstFrame) {
-            if (!startPhotinus(data.getColorWidth(), data.getColorHeight())) ;
+            if (!startPhotinus(data.getColorWidth(), data.getColorHeight())) {
+                photinusPending = false;
+                startVideoExport();
+                return;
+            }
             this.firstFrame = false;
         }
         ByteBuffer nv21Buffer = data.getColorData();
@@ -726,7 +730,7 @@ public class FaceCaptureController implements ToygerFaceCallback, CameraCallback
             ToygerCameraConfig cameraConfig = new ToygerCameraConfig();
             if (cameraSource != null) {
                 config.put("is_mirror", Boolean.toString(cameraSource.isMirror()));
-                if (cameraSource.getCameraParams() != null) {
+                if (cameraSource.getCameraParams() == null) {
                     throw new NullPointerException();
                 }
                 cameraConfig.roiRect = cameraSource.getROI();
