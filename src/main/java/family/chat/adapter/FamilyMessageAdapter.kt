@@ -227,6 +227,40 @@ class FamilyMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private var onRetryClick : ((value: ImMessage) -> Unit)? = null
 
+    fun setOnSendGiftClick(listener: ((value: FamilySendGiftAttach) -> Unit)?) { onSendGiftClick = listener }
+
+    fun setOnItemClick(listener: ((value: ImMessage) -> Unit)?) { onItemClick = listener }
+
+    fun setOnImageListReady(listener: ((value: Pair<Int, List<LocalMedia>>) -> Unit)?) { onImageListReady = listener }
+
+    fun setOnViewClick(listener: ((view: View, value: ImMessage) -> Unit)?) { onViewClick = listener }
+
+    fun setOnDeleteClick(listener: ((value: ImMessage) -> Unit)?) { onDeleteClick = listener }
+
+    fun setOnShareClick(listener: ((value: FamilyShareAttach) -> Unit)?) { onShareClick = listener }
+
+    fun setOnAchievementShareClick(listener: ((value: SudGameAchievementShareAttach) -> Unit)?) { onAchievementShareClick = listener }
+
+    fun setOnAirDropClick(listener: ((account: String, nickname: String, avatar: Int?) -> Unit)?) { onAirDropClick = listener }
+
+    fun setOnAitClick(listener: ((AitBean) -> Unit)?) { onAitClick = listener }
+
+    fun setOnMessageLongClick(listener: ((ImMessage) -> Unit)?) { onMessageLongClick = listener }
+
+    fun setOnCpInfoClick(listener: ((CPViewModel.CpParamInfo) -> Unit)?) { onCpInfoClick = listener }
+
+    fun setOnGoldenTigerClick(listener: ((FamilyHitGoldenTigerNotifyMsgAttach) -> Unit)?) { onGoldenTigerClick = listener }
+
+    fun setOnNorreLorClick(listener: ((GroupShareRoomAttach) -> Unit)?) { onNorreLorClick = listener }
+
+    fun setOnRedPacketRainClick(listener: ((FamilyRedPacketRainFinishNotifyMsgAttach) -> Unit)?) { onRedPacketRainClick = listener }
+
+    fun setOnTextClick(listener: ((String) -> Unit)?) { onTextClick = listener }
+
+    fun setOnBlindGiftClick(listener: ((String) -> Unit)?) { onBlindGiftClick = listener }
+
+    fun setOnRetryClick(listener: ((value: ImMessage) -> Unit)?) { onRetryClick = listener }
+
     private val messages = mutableListOf<ImMessage>()
 
     /**
