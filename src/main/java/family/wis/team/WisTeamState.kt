@@ -72,6 +72,7 @@ object WisTeamState {
         // Role falls back to 3 when game_mic_users is null or has no entry for the signed-in user;
         // the first match wins.
         micRole = 3
+        currentMicUser = null
         val gameMicUsers = teamInfo.game_mic_users ?: return
         for (user in gameMicUsers) {
             if (AccountUtil.getUserIdOrEmpty() == user.user_id) {
