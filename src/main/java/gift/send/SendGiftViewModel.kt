@@ -467,7 +467,7 @@ class SendGiftViewModel : ViewModel() {
             .addParam("result_id", resultId).addParam("is_hope_sing", hopeSing || hopeSingFlag == true)
             .addParam("family_team_game", familyTeamGame)
             .addParam("is_hope_sing", hopeSing || hopeSingFlag == true)
-            .addParam("num", 1)
+            .addParam("num", num)
             .also {
                 if (!coinFromCash.isNullOrEmpty()) {
                     it.addParam("coin_from_cash", coinFromCash)
