@@ -292,7 +292,7 @@ object CustomMessageParser {
         // Only "room_demo" is recognized. Every other code, including null, returns null with no
         // registry lookup.
         when (actionCode) {
-            "room_demo" -> GroupTestAttachment(actionCode, "p2p_action")
+            "room_demo" -> GroupTestAttachment(actionCode, "room_action")
             else -> null
         }?.apply { parseAttachData(attachData) }
     }.getOrElse {
