@@ -1,8 +1,13 @@
 package image
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.listener.OnImageCompleteCallback
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
@@ -24,8 +29,28 @@ class GlideImageEngine private constructor() : ImageEngine {
         callback: OnImageCompleteCallback?
     ) {
         callback?.onShowLoading()
-        Glide.with(context).load(url).into(imageView)
-        callback?.onHideLoading()
+        Glide.with(context).load(url).listener(object : RequestListener<Drawable> {
+            override fun onLoadFailed(
+                e: GlideException?,
+                model: Any?,
+                target: Target<Drawable>,
+                isFirstResource: Boolean
+            ): Boolean {
+                callback?.onHideLoading()
+                return false
+            }
+
+            override fun onResourceReady(
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>?,
+                dataSource: DataSource,
+                isFirstResource: Boolean
+            ): Boolean {
+                callback?.onHideLoading()
+                return false
+            }
+        }).into(imageView)
     }
 
     override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
