@@ -137,11 +137,12 @@ object StoreManager {
                 val hasKey = MmkvUtil.containsKey(key)
                 "Avery#MmkvToSpMigrate hasKey $key: $hasKey".logDebug()
                 if (hasKey){
-                    // On a failed read the value is Unit, which is still written and the MMKV key removed
+                    // On a failed read the value is null, so nothing is written and the MMKV key is kept
                     val value: Any? = try {
                         it.defaultValue?.invoke()
                     }catch (e:Exception){
                         "Avery#MmkvToSpMigrate migrate error, key: $key, error: ${e.stackTraceToString()}".logDebug(isError = true)
+                        null
                     }
                     // A null read keeps the key in MMKV, so a later attach retries it.
                     if (null != value) {
