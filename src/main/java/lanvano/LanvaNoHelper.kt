@@ -253,9 +253,9 @@ object LanvaNoHelper {
         paramInfo: CPViewModel.CpParamInfo,
         useV2: Boolean,
     ) {
-        // The current user counts as the sender when they are the female_user_id. Null head and id
+        // The current user counts as the sender unless they are the female_user_id. Null head and id
         // are passed on as empty strings.
-        val isSender = paramInfo.female_user_id == AccountUtil.getUserIdOrEmpty()
+        val isSender = paramInfo.female_user_id != AccountUtil.getUserIdOrEmpty()
         if (useV2) {
             CpV2InviteDialog(
                 PorosApplication.context,
