@@ -40,6 +40,8 @@ class RoomMemberAdapter(private val isHost: Boolean = false) : RecyclerView.Adap
         val anchorTagView: TextView = binding.tvAnchorTag
         val inviteView: TextView = binding.tvInvite
         val h5TagView: TextView = binding.h5Tag
+        val anchorTagText: CharSequence? = binding.tvAnchorTag.text
+        val anchorTagBackground: android.graphics.drawable.Drawable? = binding.tvAnchorTag.background
     }
 
 
@@ -84,8 +86,8 @@ class RoomMemberAdapter(private val isHost: Boolean = false) : RecyclerView.Adap
         }
 
         // The tag shows for an anchor or for any non-empty announce role. Its text and background
-        // are only set below when a role is present. Roles not listed keep their current
-        // background.
+        // are set below when a role is present, and restored to the layout's defaults otherwise.
+        // Roles not listed keep their current background.
         val hasTag = info?.is_anchor() == true || !info?.announceRole.isNullOrEmpty()
         holder.anchorTagView.visibility = if (hasTag) View.VISIBLE else View.GONE
 
@@ -103,6 +105,9 @@ class RoomMemberAdapter(private val isHost: Boolean = false) : RecyclerView.Adap
                 "见证人" -> holder.anchorTagView.setBackgroundResource(R.drawable.room_manager_witness_bg)
             }
             holder.anchorTagView.text = info?.announceRole
+        } else {
+            holder.anchorTagView.background = holder.anchorTagBackground
+            holder.anchorTagView.text = holder.anchorTagText
         }
 
         //更新mic位置信息
