@@ -40,7 +40,7 @@ open class MutableLiveData2<T> : MutableLiveData<T>() {
             own.forEach { super.removeObserver(it) }
             return
         }
-        wrappers.values.forEach { list -> list.removeAll { it === observer } }
+        wrappers.values.removeAll { list -> list.removeAll { it === observer } && list.isEmpty() }
         super.removeObserver(observer)
     }
 
