@@ -50,15 +50,19 @@ public class InflateUtils {
      */
     public static String inflateBytesToString(byte[] bytes,Charset charset) throws Exception{
         InputStream is = new InflaterInputStream(new ByteArrayInputStream(bytes));
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        int n;
-        byte[] buf = new byte[1024 * 8];
+        try {
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            int n;
+            byte[] buf = new byte[1024 * 8];
 
-        while ((n = is.read(buf)) > 0) {
-            buffer.write(buf, 0, n);
+            while ((n = is.read(buf)) > 0) {
+                buffer.write(buf, 0, n);
+            }
+
+            return new String(buffer.toByteArray(), charset);
+        } finally {
+            is.close();
         }
-
-        return new String(buffer.toByteArray(), charset);
     }
 
     private static byte[] readStreamBytes(InputStream inputStream)throws Exception{
