@@ -3,6 +3,7 @@ package net.zendara
 import android.content.Context
 import android.net.Network
 import android.text.TextUtils
+import java.util.concurrent.CopyOnWriteArrayList
 import getExitHandler.UidListener
 import lastRecordTime.SimSlotUtil
 
@@ -20,7 +21,7 @@ abstract class CarrierUidFetcher(private val config: CarrierConfig) {
      */
     open var result: UaidInfo = UaidInfo("-11128")
 
-    private val listeners = mutableListOf<UidListener>()
+    private val listeners = CopyOnWriteArrayList<UidListener>()
 
     open val timeout: Long = config.timeout
 
