@@ -36,6 +36,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
 
 
     override fun onNext(t: String) {
+        var handled = false
         try {
             val jsonObject = JSONObject(t)
             var msg = ""
@@ -55,6 +56,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
             r.code = cloud
             r.msg = msg
             // Code 0 goes to onSuccess, 2018 to onTokenExpired, and every other code to onFailure.
+            handled = true
             when (cloud) {
                 0 ->   //返回成功 服务端自定义的code,用于判别接口操作结果成功或者失败
                     //请求数据成功,传递回去
@@ -77,8 +79,8 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
             }
 
         } catch (e: Exception) {
-            // Malformed JSON, a missing code, or an exception from a callback is only logged here;
-            // onFailure is not called.
+            // Malformed JSON, a missing code or unfitting data is logged and passed to onError;
+            // an exception from a callback is only logged.
             LoganLogger.CommonLog.logWarn(
                 "",
                 "ObjectObserver onNext  msg :${e.message}  respone:$t "
@@ -87,6 +89,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
             o00O0O_2.i(
                 "response", " msg :${e.message}  respone:$t "
             )
+            if (!handled) onError(e)
         }
 
     }
