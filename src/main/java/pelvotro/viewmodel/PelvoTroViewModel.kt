@@ -54,14 +54,14 @@ class PelvoTroViewModel : ViewModel() {
             .addParam("active_id", activeId)
             .addParam("is_left", isLeft)
             .execute().observeIoToMain()
-            .subscribe(listObserver { contributions.setValue(it) })
+            .let { request -> subscribeWithViewModel<List<PelvoTroContribu>>(request, this, listObserver { contributions.setValue(it) }) }
     }
 
     fun fetchFamilyList(pkId: String) {
         ApiClient.postJson(ApiEndpoints.pkRescueListUrl())
             .addParam("pk_id", pkId)
             .execute().observeIoToMain()
-            .subscribe(listObserver { rescueList.setValue(it) })
+            .let { request -> subscribeWithViewModel<List<SaveFamilyUserInfo>>(request, this, listObserver { rescueList.setValue(it) }) }
     }
 
     fun searchUsers(pkId: String, keyword: String) {
@@ -69,7 +69,7 @@ class PelvoTroViewModel : ViewModel() {
             .addParam("pk_id", pkId)
             .addParam("keyword", keyword)
             .execute().observeIoToMain()
-            .subscribe(listObserver { searchResults.setValue(it) })
+            .let { request -> subscribeWithViewModel<List<SaveFamilyUserInfo>>(request, this, listObserver { searchResults.setValue(it) }) }
     }
 
     /** Rescues the members whose ids are given, separated by commas. */
