@@ -91,6 +91,11 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // A].
         Collections.swap(photos, fromPosition, toPosition)
         notifyItemMoved(fromPosition, toPosition)
+        if (fromPosition < toPosition - 1) {
+            notifyItemMoved(toPosition - 1, fromPosition)
+        } else if (fromPosition > toPosition + 1) {
+            notifyItemMoved(toPosition + 1, fromPosition)
+        }
         return true
     }
 
