@@ -125,6 +125,9 @@ abstract class BaseLivePlayer(context: Context, config: BufferOptions?) : BasePl
      * */
     override fun setScaleMode(renderView: RenderView?, mode: VideoScaleMode?) {
         PlayerLog.logPlayerInfo("setup render view, view=$renderView")
+        if (this.renderView !== renderView) {
+            this.renderView?.setCallback(null)
+        }
         // A null view only detaches the surface; the stored scaleMode is left unchanged.
         if (renderView == null) {
             this.renderView = null
