@@ -21,9 +21,6 @@ object PlayerSdk {
             config.dataUploadListener = options.dataUploadListener
             config.logListener = options.logListener
             config.supportDecodeListener = options.supportDecodeListener
-            // This runs after the isEnabled assignment, so the config always ends with
-            // isCloseTimeOutProtect false.
-            config.isCloseTimeOutProtect = false
             config.privateConfig = options.playerConfig
         }
         NELivePlayer.init(context, config)
