@@ -56,14 +56,19 @@ class LocalRecordService(rtcRecordConfigLocal: Int) {
     private fun scheduleFlush() {
         // With no current file, buffered bytes stay in memory and keep growing until a file
         // exists.
-        if (recordFile == null || buffer.size() == 0) return
+        val file = recordFile
+        if (file == null || buffer.size() == 0) return
         // File writes run on the handler thread in posting order, off the caller's thread.
-        handler.post { flushBuffer() }
+        handler.post { flushBuffer(file) }
     }
 
-    private fun flushBuffer() {
-        OooOOOO_2.writeFileFromBytesByChannel(recordFile, buffer.toByteArray(), true, true)
-        buffer.reset()
+    private fun flushBuffer(file: File) {
+        val bytes = synchronized(buffer) {
+            val copy = buffer.toByteArray()
+            buffer.reset()
+            copy
+        }
+        OooOOOO_2.writeFileFromBytesByChannel(file, bytes, true, true)
     }
 
 
