@@ -101,13 +101,13 @@ public class GameInfoRecorder {
     private GameStatusInfo lastGameStatus = null;
     private long recordStartTime = 0;
     private long recordEndTime = 0;
-    private boolean recording = false;
+    private volatile boolean recording = false;
     /**
      * Chunk number within a round. It is reset to 0 when recording starts.
      */
     private int sequence = 0;
     private long lastUploadTime = 0;
-    private boolean gameEnded = false;
+    private volatile boolean gameEnded = false;
 
     private void onKeyEvent(long timestamp, KeyEvent event) {
         if (recording) {
@@ -293,9 +293,13 @@ public class GameInfoRecorder {
      * Requests a progress chunk every 10 s until stopped or recording ends.
      */
     public class UploadThread extends Thread {
-        public boolean stopRequested = false;
+        public volatile boolean stopRequested = false;
 
         private void uploadProgress() {
+            if (uploadThread != this || !recording || gameEnded) {
+                return;
+            }
+            lastUploadTime = System.currentTimeMillis();
             GameInfoRecorder.this.upload(false, lastUploadTime);
         }
 
@@ -315,7 +319,6 @@ public class GameInfoRecorder {
                 if (gameEnded) {
                     // 结束过程中不上报中间过程数据
                 } else {
-                    lastUploadTime = System.currentTimeMillis();
                     // The upload itself runs on the record thread, where the lists are kept.
                     recordHandler.post(this::uploadProgress);
                 }
