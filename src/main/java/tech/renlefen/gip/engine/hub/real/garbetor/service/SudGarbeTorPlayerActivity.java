@@ -81,8 +81,11 @@ public class SudGarbeTorPlayerActivity extends Activity implements IUnityPlayerL
         String orgPath = appInfo.nativeLibraryDir;
         appInfo.nativeLibraryDir = nativeLibraryPath;
         // This activity receives Unity's unload and quit callbacks.
-        unityPlayer = new GameUnityMPPlayer(this, this);
-        appInfo.nativeLibraryDir = orgPath;
+        try {
+            unityPlayer = new GameUnityMPPlayer(this, this);
+        } finally {
+            appInfo.nativeLibraryDir = orgPath;
+        }
 
         int id = getResources().getIdentifier("unitySurfaceView", "id", getPackageName());
         final SurfaceView surfaceView = (SurfaceView) unityPlayer.findViewById(id);
