@@ -119,14 +119,16 @@ public class SudUnityService extends Service implements IUnityGameCustomCommandL
             // Each beginBroadcast must be paired with finishBroadcast before the next one, or
             // RemoteCallbackList throws IllegalStateException.
             int beginBroadcast = mListenerList.beginBroadcast();
-            for (int i = 0; i < beginBroadcast; i++) {
-                IUnityListener listener = mListenerList.getBroadcastItem(i);
-                if (listener != null) {
-                    listener.onAppCustomCommandEventCallback(ctxId, state, dataJson);
+            try {
+                for (int i = 0; i < beginBroadcast; i++) {
+                    IUnityListener listener = mListenerList.getBroadcastItem(i);
+                    if (listener != null) {
+                        listener.onAppCustomCommandEventCallback(ctxId, state, dataJson);
+                    }
                 }
+            } finally {
+                mListenerList.finishBroadcast();
             }
-
-            mListenerList.finishBroadcast();
         } catch (Exception e) {
             e.printStackTrace();
             SudLogger.e(_TAG, "通知异常 onAppCustomCommandEventCallback:" + LogUtils.getErrorInfo(e));
@@ -142,14 +144,16 @@ public class SudUnityService extends Service implements IUnityGameCustomCommandL
 
         try {
             int beginBroadcast = mListenerList.beginBroadcast();
-            for (int i = 0; i < beginBroadcast; i++) {
-                IUnityListener listener = mListenerList.getBroadcastItem(i);
-                if (listener != null) {
-                    listener.onGameCustomCommand(ctxId, cmd, param, state, dataJson);
+            try {
+                for (int i = 0; i < beginBroadcast; i++) {
+                    IUnityListener listener = mListenerList.getBroadcastItem(i);
+                    if (listener != null) {
+                        listener.onGameCustomCommand(ctxId, cmd, param, state, dataJson);
+                    }
                 }
+            } finally {
+                mListenerList.finishBroadcast();
             }
-
-            mListenerList.finishBroadcast();
         } catch (Exception e) {
             e.printStackTrace();
             SudLogger.e(_TAG, "通知异常 onGameCustomCommand:" + LogUtils.getErrorInfo(e));
@@ -162,14 +166,16 @@ public class SudUnityService extends Service implements IUnityGameCustomCommandL
      */
     public final void notifyOnUnityCreated() throws RemoteException {
         int beginBroadcast = mListenerList.beginBroadcast();
-        for (int i = 0; i < beginBroadcast; i++) {
-            IUnityListener listener = mListenerList.getBroadcastItem(i);
-            if (listener != null) {
-                listener.onUnityCreated();
+        try {
+            for (int i = 0; i < beginBroadcast; i++) {
+                IUnityListener listener = mListenerList.getBroadcastItem(i);
+                if (listener != null) {
+                    listener.onUnityCreated();
+                }
             }
+        } finally {
+            mListenerList.finishBroadcast();
         }
-
-        mListenerList.finishBroadcast();
     }
     /***********Unity 回调**************/
 
