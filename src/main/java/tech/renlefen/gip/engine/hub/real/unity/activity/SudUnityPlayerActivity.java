@@ -136,8 +136,11 @@ public class SudUnityPlayerActivity extends Activity {
         // Point nativeLibraryDir at the dynamic path only while the player is constructed, then
         // restore it.
         appInfo.nativeLibraryDir = nativeLibraryPath;
-        _unityPlayer = new GameUnityPlayer(this, UnityPlayerHolder.LOG_TAG);
-        appInfo.nativeLibraryDir = orgPath;
+        try {
+            _unityPlayer = new GameUnityPlayer(this, UnityPlayerHolder.LOG_TAG);
+        } finally {
+            appInfo.nativeLibraryDir = orgPath;
+        }
 
         int id = getResources().getIdentifier("unitySurfaceView", "id", getPackageName());
         final SurfaceView surfaceView = (SurfaceView) _unityPlayer.findViewById(id);
