@@ -11,9 +11,9 @@ class CollationComparator : Comparator<Sortable?> {
     private val collator: Collator = Collator.getInstance()
 
     override fun compare(left: Sortable?, right: Sortable?): Int {
-        // A null on either side compares equal to anything.
+        // Nulls compare equal to each other and sort before any non-null item.
         if (left == null || right == null) {
-            return 0
+            return if (left == null) (if (right == null) 0 else -1) else 1
         }
         val leftKey = collator.getCollationKey(left.sortKey())
         val rightKey = collator.getCollationKey(right.sortKey())
