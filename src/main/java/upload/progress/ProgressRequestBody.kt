@@ -20,8 +20,8 @@ class ProgressRequestBody(
     private var written = false
 
     /**
-     * Returns -1 when the wrapped body fails to report its length, which then becomes the progress
-     * divisor.
+     * Returns -1 when the wrapped body fails to report its length, in which case no progress is
+     * reported.
      */
     override fun contentLength(): Long {
         return try {
@@ -72,7 +72,7 @@ class ProgressRequestBody(
             }
 
             bytesWritten += byteCount
-            if (!written) {
+            if (!written && totalBytes > 0L) {
                 // Example: 512 of 2048 bytes gives 25; the value is truncated, not rounded.
                 progressListener?.let { it((bytesWritten / (totalBytes * 1.0) * 100.0).toInt()) }
             }
