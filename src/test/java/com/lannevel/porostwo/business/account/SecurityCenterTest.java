@@ -2,6 +2,8 @@ package com.lannevel.porostwo.business.account;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ public class SecurityCenterTest {
             s.backend.publishSecurityArticle("safety", "谨防刷单诈骗", "刷单返利都是骗局");
             s.backend.publishSecurityArticle("other", "别的号", "");
             s.backend.publishSecurityArticle("safety", "保护验证码", "验证码不要告诉任何人");
+            s.backend.configure("app/security_config", "{\"config\":[{\"tab_name\":\"防骗指南\"}]}");
 
             AppRouter.INSTANCE.routeToSecurityCenter("safety", "安全中心", 0L);
             SecurityCenterActivity page = s.openNext(SecurityCenterActivity.class);
@@ -43,6 +46,12 @@ public class SecurityCenterTest {
             list.layout(0, 0, 1080, 1920);
             assertEquals("谨防刷单诈骗", title(list, 0));
             assertEquals("保护验证码", title(list, 1));
+            // the bottom bar's tab, a text without an icon, draws
+            View bottom = page.findViewById(R.id.llBottom);
+            bottom.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+            bottom.layout(0, 0, 1080, 150);
+            bottom.draw(new Canvas(Bitmap.createBitmap(1080, 150, Bitmap.Config.ARGB_8888)));
         } finally {
             s.stop();
         }

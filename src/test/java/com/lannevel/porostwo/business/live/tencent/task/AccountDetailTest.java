@@ -35,6 +35,11 @@ public class AccountDetailTest {
             assertEquals(2, rows.getAdapter().getItemCount());
             assertEquals("-1.00元", value(rows, 0));
             assertEquals("+2.50元", value(rows, 1));
+            // 1.30 yuan shows as it is, not a cent short
+            s.backend.credit(s.userId, "balance", -20);
+            detail = s.open(AccountDetailActivity.class, null);
+            SignedIn.settle();
+            assertEquals("1.3元", ((TextView) detail.findViewById(R.id.tv_balance)).getText().toString());
         } finally {
             s.stop();
         }
