@@ -1,6 +1,6 @@
 package app.gift
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so Kotlin also emits a no-argument constructor. An absent number
@@ -8,16 +8,16 @@ import com.google.gson.annotations.SerializedName as o000OO_2
  */
 data class NormalGameGiftBox(
     val id: Int = 0,
-    @o000OO_2("box_id", alternate = ["boxId"]) val boxId: Int = 0,
+    @SerializedName("box_id", alternate = ["boxId"]) val boxId: Int = 0,
     val name: String? = null,
     val icon: String? = null,
     val price: Int = 0,
-    @o000OO_2("pay_price", alternate = ["payPrice"]) val payPrice: Int = 0,
-    @o000OO_2("origin_price", alternate = ["originPrice"]) val originPrice: Int = 0,
-    @o000OO_2("free_box", alternate = ["freeBox"]) val freeBox: Boolean = false,
-    @o000OO_2("cooldown_seconds", alternate = ["cooldownSeconds"]) val cooldownSeconds: Int = 0,
-    @o000OO_2("cooldown_total_seconds", alternate = ["cooldownTotalSeconds"]) val cooldownTotalSeconds: Int = 0,
-    @o000OO_2("asset_gift_id", alternate = ["assetGiftId"]) val assetGiftId: Int = 0,
-    @o000OO_2("unit_tips", alternate = ["unitTips"]) val unitTips: String? = null,
-    @o000OO_2("send_num_options", alternate = ["sendNumOptions"]) val sendNumOptions: List<Int>? = null
+    @SerializedName("pay_price", alternate = ["payPrice"]) val payPrice: Int = 0,
+    @SerializedName("origin_price", alternate = ["originPrice"]) val originPrice: Int = 0,
+    @SerializedName("free_box", alternate = ["freeBox"]) val freeBox: Boolean = false,
+    @SerializedName("cooldown_seconds", alternate = ["cooldownSeconds"]) val cooldownSeconds: Int = 0,
+    @SerializedName("cooldown_total_seconds", alternate = ["cooldownTotalSeconds"]) val cooldownTotalSeconds: Int = 0,
+    @SerializedName("asset_gift_id", alternate = ["assetGiftId"]) val assetGiftId: Int = 0,
+    @SerializedName("unit_tips", alternate = ["unitTips"]) val unitTips: String? = null,
+    @SerializedName("send_num_options", alternate = ["sendNumOptions"]) val sendNumOptions: List<Int>? = null
 )

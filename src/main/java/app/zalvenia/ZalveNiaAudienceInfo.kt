@@ -1,6 +1,6 @@
 package app.zalvenia
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With the defaults, an instance built without arguments means zero audience and an empty top
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as o000OO_2
  */
 data class ZalveNiaAudienceInfo(
     val count: Int = 0,
-    @o000OO_2(value = "top_list", alternate = ["topList"])
+    @SerializedName(value = "top_list", alternate = ["topList"])
     val topList: List<RoomUser> = emptyList()
 )

@@ -1,20 +1,20 @@
 package app.zalvenia
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so callers must handle any of them missing.
  */
 data class GameRoomGameInfo(
-    @o000OO_2(value = "entry_url", alternate = ["entryUrl"])
+    @SerializedName(value = "entry_url", alternate = ["entryUrl"])
     val entryUrl: String? = null,
-    @o000OO_2(value = "manifest_url", alternate = ["manifestUrl"])
+    @SerializedName(value = "manifest_url", alternate = ["manifestUrl"])
     val manifestUrl: String? = null,
-    @o000OO_2(value = "package_url", alternate = ["packageUrl"])
+    @SerializedName(value = "package_url", alternate = ["packageUrl"])
     val packageUrl: String? = null,
-    @o000OO_2(value = "public_base_url", alternate = ["publicBaseUrl"])
+    @SerializedName(value = "public_base_url", alternate = ["publicBaseUrl"])
     val publicBaseUrl: String? = null,
-    @o000OO_2(value = "session_token", alternate = ["sessionToken"])
+    @SerializedName(value = "session_token", alternate = ["sessionToken"])
     val sessionToken: String? = null,
     val version: String? = null
 )

@@ -2,39 +2,39 @@ package app.zalvenia
 
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaPelvoTroResultDialog
 import com.lannevel.porostwo.business.zalvenia.model.ZalveNiaPelvoTroStage
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 data class ZalveNiaPelvoTroInfo(
-    @o000OO_2(value = "battle_id", alternate = ["battleId"])
+    @SerializedName(value = "battle_id", alternate = ["battleId"])
     val battleId: String? = null,
-    @o000OO_2(value = "game_room_id", alternate = ["gameRoomId"])
+    @SerializedName(value = "game_room_id", alternate = ["gameRoomId"])
     val gameRoomId: String? = null,
     val revision: Long? = null,
-    @o000OO_2(value = "gift_cutoff_at", alternate = ["giftCutoffAt"])
+    @SerializedName(value = "gift_cutoff_at", alternate = ["giftCutoffAt"])
     val giftCutoffAt: String? = null,
-    @o000OO_2(value = "gift_cutoff_at_ms", alternate = ["giftCutoffAtMs"])
+    @SerializedName(value = "gift_cutoff_at_ms", alternate = ["giftCutoffAtMs"])
     val giftCutoffAtMs: Long? = null,
     val status: String? = null,
-    @o000OO_2(value = "status_code", alternate = ["statusCode"])
+    @SerializedName(value = "status_code", alternate = ["statusCode"])
     val statusCode: Int? = null,
-    @o000OO_2(value = "is_full", alternate = ["isFull"])
+    @SerializedName(value = "is_full", alternate = ["isFull"])
     val isFull: Boolean? = null,
-    @o000OO_2(value = "can_start", alternate = ["canStart"])
+    @SerializedName(value = "can_start", alternate = ["canStart"])
     val canStart: Boolean? = null,
-    @o000OO_2(value = "can_signup", alternate = ["canSignup"])
+    @SerializedName(value = "can_signup", alternate = ["canSignup"])
     val canSignup: Boolean? = null,
-    @o000OO_2(value = "can_next", alternate = ["canNext"])
+    @SerializedName(value = "can_next", alternate = ["canNext"])
     val canNext: Boolean? = null,
     val teams: List<PelvoTroTeam> = emptyList(),
-    @o000OO_2(value = "signup_requests", alternate = ["signupRequests"])
+    @SerializedName(value = "signup_requests", alternate = ["signupRequests"])
     val signupRequests: List<PelvoTroSignupRequest> = emptyList(),
-    @o000OO_2(value = "my_signup", alternate = ["mySignup"])
+    @SerializedName(value = "my_signup", alternate = ["mySignup"])
     val mySignup: PelvoTroSignup? = null,
-    @o000OO_2(value = "background", alternate = ["backgrounds"])
+    @SerializedName(value = "background", alternate = ["backgrounds"])
     val backgrounds: PelvoTroBackgrounds? = null,
-    @o000OO_2(value = "result_dialog", alternate = ["resultDialog"])
+    @SerializedName(value = "result_dialog", alternate = ["resultDialog"])
     val resultDialog: ZalveNiaPelvoTroResultDialog? = null,
-    @o000OO_2(value = "match_summon", alternate = ["matchSummon"])
+    @SerializedName(value = "match_summon", alternate = ["matchSummon"])
     val matchSummon: ZalveNiaPelvoTroMatchSummon? = null
 ) {
     val stage: ZalveNiaPelvoTroStage

@@ -1,31 +1,31 @@
 package app.zalvenia
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so callers must handle any of them missing.
  */
 data class PelvoTroTeam(
     val side: String? = null,
-    @o000OO_2(value = "team_id", alternate = ["teamId"])
+    @SerializedName(value = "team_id", alternate = ["teamId"])
     val teamId: String? = null,
     val signed: Boolean? = null,
-    @o000OO_2(value = "family_id", alternate = ["familyId"])
+    @SerializedName(value = "family_id", alternate = ["familyId"])
     val familyId: String? = null,
-    @o000OO_2(value = "family_name", alternate = ["familyName"])
+    @SerializedName(value = "family_name", alternate = ["familyName"])
     val familyName: String? = null,
-    @o000OO_2(value = "family_icon", alternate = ["familyIcon"])
+    @SerializedName(value = "family_icon", alternate = ["familyIcon"])
     val familyIcon: String? = null,
     val score: Int? = null,
-    @o000OO_2(value = "win_streak", alternate = ["winStreak"])
+    @SerializedName(value = "win_streak", alternate = ["winStreak"])
     val winStreak: Int? = null,
-    @o000OO_2(value = "week_rank", alternate = ["weekRank"])
+    @SerializedName(value = "week_rank", alternate = ["weekRank"])
     val weekRank: Int? = null,
-    @o000OO_2(value = "applicant_user_id", alternate = ["applicantUserId"])
+    @SerializedName(value = "applicant_user_id", alternate = ["applicantUserId"])
     val applicantUserId: String? = null,
-    @o000OO_2(value = "applicant_user", alternate = ["applicantUser"])
+    @SerializedName(value = "applicant_user", alternate = ["applicantUser"])
     val applicantUser: RoomUser? = null,
-    @o000OO_2(value = "placeholder_text", alternate = ["placeholderText"])
+    @SerializedName(value = "placeholder_text", alternate = ["placeholderText"])
     val placeholderText: String? = null
 ) {
     /**

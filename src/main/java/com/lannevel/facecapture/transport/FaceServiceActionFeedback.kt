@@ -1,11 +1,11 @@
 package com.lannevel.facecapture.transport
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /** Wire shape of the service's action feedback. */
 class FaceServiceActionFeedback {
     var version: Int? = null
-    @o000OO_2("action_index")
+    @SerializedName("action_index")
     var actionIndex: Int? = null
     var action: String? = null
     /**

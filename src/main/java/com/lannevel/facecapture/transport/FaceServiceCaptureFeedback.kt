@@ -1,13 +1,13 @@
 package com.lannevel.facecapture.transport
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /** Wire shape of the service's capture feedback. */
 class FaceServiceCaptureFeedback {
     /**
      * toProgress compares this against "NO_FACE" exactly, so case matters.
      */
-    @o000OO_2("reason_code")
+    @SerializedName("reason_code")
     var reasonCode: String? = null
     var message: String? = null
 }

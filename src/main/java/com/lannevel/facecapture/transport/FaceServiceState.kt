@@ -2,7 +2,7 @@ package com.lannevel.facecapture.transport
 
 import java.util.Locale
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /** Wire shape of the service's liveness state; [toProgress] converts it to a [FaceLivenessProgressResult]. */
 class FaceServiceState {
@@ -10,20 +10,20 @@ class FaceServiceState {
     var progress: Int? = null
     var total: Int? = null
     var actions: List<String>? = null
-    @o000OO_2("current_action")
+    @SerializedName("current_action")
     var currentAction: String? = null
     var hint: String? = null
     var prompt: String? = null
     var closeness: Float? = null
-    @o000OO_2("baseline_ready")
+    @SerializedName("baseline_ready")
     var baselineReady: Boolean? = null
-    @o000OO_2("expires_in")
+    @SerializedName("expires_in")
     var expiresIn: Int? = null
-    @o000OO_2("identity_broken")
+    @SerializedName("identity_broken")
     var identityBroken: Boolean? = null
-    @o000OO_2("capture_feedback")
+    @SerializedName("capture_feedback")
     var captureFeedback: FaceServiceCaptureFeedback? = null
-    @o000OO_2("action_feedback")
+    @SerializedName("action_feedback")
     var actionFeedback: FaceServiceActionFeedback? = null
 
     fun toProgress(): FaceLivenessProgressResult {

@@ -4,7 +4,7 @@ import com.lannevel.base.http.BaseBean
 import com.lannevel.base.http.utils.observableWithToken
 import app.feed2.FeedUrls
 import app.http.ApiClient
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 object FeedUserManager {
     /**
@@ -50,6 +50,6 @@ object FeedUserManager {
         return publishDynamicWhite == true
     }
 
-    class UserPermissionBean(@o000OO_2("del_dynamic_white") val delDynamicWhite: Boolean? = null,
-                             @o000OO_2("publish_dynamic_white") val publishDynamicWhite: Boolean? = null) : BaseBean()
+    class UserPermissionBean(@SerializedName("del_dynamic_white") val delDynamicWhite: Boolean? = null,
+                             @SerializedName("publish_dynamic_white") val publishDynamicWhite: Boolean? = null) : BaseBean()
 }

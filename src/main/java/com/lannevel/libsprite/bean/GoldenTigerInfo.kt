@@ -1,7 +1,7 @@
 package com.lannevel.libsprite.bean
 
 import com.lannevel.base.http.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts and levels are Strings here, while LauncherTigerNext holds coins and levels as Int.
@@ -29,18 +29,18 @@ class GoldenTigerInfo : BaseBean() {
      * Named titleOld because a property called title would generate a getTitle getter that clashes
      * with the function below.
      */
-    @o000OO_2("title")
+    @SerializedName("title")
     var titleOld: String? = null
-    @o000OO_2("discount_title")
+    @SerializedName("discount_title")
     var rewardTitle: String? = null
-    @o000OO_2("discount_detail")
+    @SerializedName("discount_detail")
     var rewardContent: String? = null
-    @o000OO_2("elves_id")
+    @SerializedName("elves_id")
     var elvesId: String? = null
 
     var closed: Boolean = false
 
-    @o000OO_2("extra_golden_info")
+    @SerializedName("extra_golden_info")
     var extraGoldenInfo: ExtraGoldenInfo? = null
 
     /**

@@ -1,7 +1,7 @@
 package com.lannevel.libsprite.bean
 
 import com.lannevel.base.http.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * draw_level starts as an empty string, while the other text fields start as null.
@@ -30,6 +30,6 @@ class LauncherDrawResult : BaseBean() {
 
     var draw_url: String? = null
 
-    @o000OO_2("total_gift_coins")
+    @SerializedName("total_gift_coins")
     var totalGiftCoins: Int = 0
 }

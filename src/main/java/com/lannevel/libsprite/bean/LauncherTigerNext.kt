@@ -1,7 +1,7 @@
 package com.lannevel.libsprite.bean
 
 import com.lannevel.base.http.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -13,7 +13,7 @@ class LauncherTigerNext : BaseBean() {
     /**
      *下一级的成功率
      */
-    @o000OO_2("success_rate")
+    @SerializedName("success_rate")
     var successRate: Int? = null
 
     var coins: Int = 0
@@ -56,7 +56,7 @@ class LauncherTigerNext : BaseBean() {
      * Named titleOld because a property called title would generate a getter that clashes with
      * getTitle below.
      */
-    @o000OO_2("title")
+    @SerializedName("title")
     var titleOld: String? = null
 
     var discount_title: String? = null
@@ -65,7 +65,7 @@ class LauncherTigerNext : BaseBean() {
 
     var closed: Boolean = false
 
-    @o000OO_2("extra_golden_info")
+    @SerializedName("extra_golden_info")
     var extraGoldenInfo: ExtraGoldenInfo? = null
 
     /**
@@ -93,7 +93,7 @@ class LauncherTigerNext : BaseBean() {
             ?: introH5Url
     }
 
-    @o000OO_2("intro_h5_url")
+    @SerializedName("intro_h5_url")
     var introH5Url: String? = null
 
     class SpecialPrize : Serializable {

@@ -1,7 +1,7 @@
 package com.lannevel.libsprite.bean
 
 import com.lannevel.base.http.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Result of one launch; next carries the following stage and draw_info the lucky draw.
@@ -40,7 +40,7 @@ class LauncherTigerResult : BaseBean() {
 
     var success_title: String? = null
 
-    @o000OO_2("reward_poll_increase_hint")
+    @SerializedName("reward_poll_increase_hint")
     var rewardPollIncreaseHint: String? = null
 
     var draw_info: LcukyDrawInfo? = null

@@ -2,7 +2,7 @@ package com.lannevel.poros.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * In the generated equals and hashCode, the Array-typed properties are compared by reference. Two
@@ -39,205 +39,205 @@ data class AppBaseConfigBean(
     var show_switch_room_type: Boolean = false,
     var yidun_switch: Boolean = false,
 
-    @o000OO_2("square_tab_config")
+    @SerializedName("square_tab_config")
     var squareTabConfig: MutableList<TabIndex>? = null,
 
-    @o000OO_2("circle_default_tab")
+    @SerializedName("circle_default_tab")
     var circleDefaultTab: String? = null,
 
-    @o000OO_2("protocol_version")
+    @SerializedName("protocol_version")
     var protocolVersion: String? = null,
 
-    @o000OO_2("show_recruit_room_type")
+    @SerializedName("show_recruit_room_type")
     var showRecruitRoomType: Boolean = false,
 
-    @o000OO_2("hug_popup")
+    @SerializedName("hug_popup")
     var hugPopup: CPHug? = null,
 
-    @o000OO_2("cp_unique_popup")
+    @SerializedName("cp_unique_popup")
     var cpUniquePopup: CpUniquePopup? = null,
 
-    @o000OO_2("user_platform_pct")
+    @SerializedName("user_platform_pct")
     var userPlatformPct: Float = 0.2f,         // 用户分成比例
 
-    @o000OO_2("user_on_mic_duration")
+    @SerializedName("user_on_mic_duration")
     var userOnMicDuration: Int = 30,           // 用户上麦时长
 
-    @o000OO_2("user_slient_days")
+    @SerializedName("user_slient_days")
     var userSlientDays: Int = 3,                // 用户禁言天数
 
-    @o000OO_2("is_use_file_download")
+    @SerializedName("is_use_file_download")
     var isUseOkDownload: Boolean = false,
 
-    @o000OO_2("cp_anti_question_guide_limit")
+    @SerializedName("cp_anti_question_guide_limit")
     var cpAntiQuestionGuideLimit: Int = 1,
 
-    @o000OO_2("is_invitation_my")
+    @SerializedName("is_invitation_my")
     var isInvitationMy: Boolean = false,
 
-    @o000OO_2("is_show_cp_room_blacklist")
+    @SerializedName("is_show_cp_room_blacklist")
     var isShowCpRoomBlackList: Boolean = false,
 
-    @o000OO_2("is_show_family_blacklist")
+    @SerializedName("is_show_family_blacklist")
     var isShowFamilyBlacklist: Boolean = false,
 
-    @o000OO_2("question_title")
+    @SerializedName("question_title")
     var questionTitle: String? = null,
 
-    @o000OO_2("question_guide")
+    @SerializedName("question_guide")
     var questionGuide: String? = null,
 
-    @o000OO_2("is_invitation_reg")
+    @SerializedName("is_invitation_reg")
     var isInvitationReg: Boolean = false,
 
-    @o000OO_2("invitation_msg")
+    @SerializedName("invitation_msg")
     var invitationMsg: String? = null,
 
-    @o000OO_2("is_use_http_dns")
+    @SerializedName("is_use_http_dns")
     var isUseHttpDns: Boolean = true,
 
-    @o000OO_2("is_bind_phone_test")
+    @SerializedName("is_bind_phone_test")
     var isBindPhoneTest: Boolean = false,
 
-    @o000OO_2("question_url")
+    @SerializedName("question_url")
     var questionUrl: String? = null,
 
-    @o000OO_2("question_popup")
+    @SerializedName("question_popup")
     var questionPopup: Boolean = false,
 
-    @o000OO_2("tab_room_type")
+    @SerializedName("tab_room_type")
     var tabRoomType: Int = 1,
 
-    @o000OO_2("tab_config")
+    @SerializedName("tab_config")
     var tabConfig: MutableList<TabIndex>? = null,
 
-    @o000OO_2("keywords_info_cash")
+    @SerializedName("keywords_info_cash")
     var keywordsInfoCash: KeywordsInfo? = null,
 
-    @o000OO_2("chat_free")
+    @SerializedName("chat_free")
     var chatFree: Boolean = false,
 
-    @o000OO_2("is_authentication_test")
+    @SerializedName("is_authentication_test")
     var isAuthenticationTest: Boolean = false,
 
-    @o000OO_2("is_bind_phone_must")
+    @SerializedName("is_bind_phone_must")
     var isBindPhoneMust: Boolean = false,
 
-    @o000OO_2("bubble_resource_server")
+    @SerializedName("bubble_resource_server")
     var bubbleResourceServer: String? = null,
 
-    @o000OO_2("violation_link")
+    @SerializedName("violation_link")
     var violationLink: ViolationLink? = null,
 
-    @o000OO_2("convention_tip")
+    @SerializedName("convention_tip")
     var conventionTip: String? = null,
 
-    @o000OO_2("close_auto_check_base_dialog_long_life_cycle")
+    @SerializedName("close_auto_check_base_dialog_long_life_cycle")
     var closeAutoCheckBaseDialogLongLifeCycle: Boolean = false,
 
-    @o000OO_2("message_env")
+    @SerializedName("message_env")
     val messageEnv: String? = null,
 
-    @o000OO_2("show_gray_index")
+    @SerializedName("show_gray_index")
     val showGrayIndex: Boolean = false,
 
-    @o000OO_2("user_avatar_url_prefix")
+    @SerializedName("user_avatar_url_prefix")
     var userAvatarPrefix: String? = null,
 
-    @o000OO_2("normal_release_txt")
+    @SerializedName("normal_release_txt")
     var noUnionHint: String? = null,
 
-    @o000OO_2("clean_friend_cache")
+    @SerializedName("clean_friend_cache")
     var cleanTorreRio: Boolean = false,
 
-    @o000OO_2("friend_and_group_switch")
+    @SerializedName("friend_and_group_switch")
     var friendAndGroupSwitch: Boolean = false,
 
-    @o000OO_2("can_create_friend_group")
+    @SerializedName("can_create_friend_group")
     var canCreateFriendGroup: Boolean = false,
 
-    @o000OO_2("start_tencent_offline_push")
+    @SerializedName("start_tencent_offline_push")
     var startTencentOfflinePush: Boolean = false,
 
-    @o000OO_2("is_use_file_download_test")
+    @SerializedName("is_use_file_download_test")
     var isDownloadTest: Boolean = false,
 
-    @o000OO_2("refresh_like_opportunity_on_mic")
+    @SerializedName("refresh_like_opportunity_on_mic")
     var refreshLikeOpportunityOnMic: Boolean = true,
 
-    @o000OO_2("resource_use_file_downloader_test")
+    @SerializedName("resource_use_file_downloader_test")
     var resourceUseFileDownloaderTest: Boolean = false,
 
-    @o000OO_2("p2p_history_list_from_sdk_v2")
+    @SerializedName("p2p_history_list_from_sdk_v2")
     val historyListFromSdk: Boolean = false,
 
-    @o000OO_2("session_ass_ids")
+    @SerializedName("session_ass_ids")
     var sessionAssIds: Array<String> = arrayOf(""),
 
-    @o000OO_2("session_sorts")
+    @SerializedName("session_sorts")
     var sessionSorts: Array<Array<String>> = arrayOf(arrayOf("")),
 
-    @o000OO_2("channel_verify")
+    @SerializedName("channel_verify")
     val isInChannelVerify: Boolean = false,
 
-    @o000OO_2("exclusive_room_tips")
+    @SerializedName("exclusive_room_tips")
     var specialRoomInstruction: SpecialRoomInstruction? = null,
 
-    @o000OO_2("blind_box_lack_text")
+    @SerializedName("blind_box_lack_text")
     var pelnoVelLackText: String? = null,
 
-    @o000OO_2("cp_blind_box_b_test")
+    @SerializedName("cp_blind_box_b_test")
     var cpPelnoVelBTest: Boolean? = false,
 
-    @o000OO_2("sud_game_test")
+    @SerializedName("sud_game_test")
     var sudGameTest: Boolean = false,
 
-    @o000OO_2("user_server_recognition")
+    @SerializedName("user_server_recognition")
     var userServerRecognition: Boolean = false,
 
-    @o000OO_2("server_recognition_upload")
+    @SerializedName("server_recognition_upload")
     var serverRecognitionUpload: Boolean? = false,
 
-    @o000OO_2("bell_test")
+    @SerializedName("bell_test")
     var bellTest: Boolean = false,
 
-    @o000OO_2("share_switch")
+    @SerializedName("share_switch")
     var shareSwitch: Boolean = false,
 
-    @o000OO_2("is_custom_game_mode")
+    @SerializedName("is_custom_game_mode")
     var customGameMode: Boolean = false,
 
-    @o000OO_2("remote_config_url")
+    @SerializedName("remote_config_url")
     var remoteConfigUrl: String? = null,
 
-    @o000OO_2("wz_screenshot_optimize_test")
+    @SerializedName("wz_screenshot_optimize_test")
     var wzOptimizeTest: Boolean = false,
 
-    @o000OO_2("member_list_ab_test")
+    @SerializedName("member_list_ab_test")
     var memberListTest: Boolean? = false,
 
-    @o000OO_2("cd_time")
+    @SerializedName("cd_time")
     var cdTime: Int = 0,
 
-    @o000OO_2("query_set_common_param_swatch")
+    @SerializedName("query_set_common_param_swatch")
     var querySetCommonParamSwatch: Int? = 1,
 
-    @o000OO_2("platform_activity_recommend_config")
+    @SerializedName("platform_activity_recommend_config")
     var activityCenterRecommendConfig: ActivityCenterRecommendConfig? = null,
 
-    @o000OO_2("xingyun_welfare")
+    @SerializedName("xingyun_welfare")
     var xingYunWelfare: XingYunWelfare? = null,
 
-    @o000OO_2("has_cp_romantic")
+    @SerializedName("has_cp_romantic")
     var hasRomanticTask: Boolean? = false,
 
-    @o000OO_2("has_mate_task")
+    @SerializedName("has_mate_task")
     var hasMateTask: Boolean? = false,
 
-    @o000OO_2("protocol_detail")
+    @SerializedName("protocol_detail")
     var protocolDetail: MutableList<ProtocolDetail>? = null,
 
-    @o000OO_2("xinwu_cp_test")
+    @SerializedName("xinwu_cp_test")
     var xinwuCpTest: Boolean? = null
 ) : BaseBean(), Parcelable {
 

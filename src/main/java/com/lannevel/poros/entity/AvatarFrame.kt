@@ -1,7 +1,7 @@
 package com.lannevel.poros.entity
 
 import com.lannevel.porostwo.bean.AvatarFrameInfo
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only holdDays is a required non-null value; avatarFrameInfo is the only var and may be set after
@@ -9,22 +9,22 @@ import com.google.gson.annotations.SerializedName as o000OO_2
  */
 data class AvatarFrame(
         //购买条目
-        @o000OO_2("buy_options")
+        @SerializedName("buy_options")
         val buyOptions: List<BuyOption>?,
-        @o000OO_2("hold_days")
+        @SerializedName("hold_days")
         val holdDays: Int,
-        @o000OO_2("icon")
+        @SerializedName("icon")
         val icon: String?,
         //头像框模型
-        @o000OO_2("avatar_frame_details")
+        @SerializedName("avatar_frame_details")
         var avatarFrameInfo: AvatarFrameInfo? = null,
-        @o000OO_2("item_id")
+        @SerializedName("item_id")
         val itemId: Int?,
-        @o000OO_2("item_type")
+        @SerializedName("item_type")
         val itemType: String?,
-        @o000OO_2("name")
+        @SerializedName("name")
         val name: String?,
-        @o000OO_2("price")
+        @SerializedName("price")
         val price: Int?
 ) {
 

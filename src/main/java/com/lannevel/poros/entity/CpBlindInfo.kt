@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Cp盲盒数据
@@ -9,6 +9,6 @@ data class CpBlindInfo(
         var cp_blind_box_desc: String,
         var anniversary_gift_desc: String? = null,
         var anniversary_h5_url: String? = null,
-        @o000OO_2("not_enough_msg")
+        @SerializedName("not_enough_msg")
         var notEnoughMsg: String? = null,
 )

@@ -1,7 +1,7 @@
 package com.lannevel.poros.entity
 
 import com.lannevel.porostwo.bean.GiftItem
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * list and cp_blind_box_desc have no defaults, so every construction must supply them;
@@ -10,12 +10,12 @@ import com.google.gson.annotations.SerializedName as o000OO_2
 data class CpGift(
     var list: ArrayList<GiftItem>,
     var cp_blind_box_desc: String,
-    @o000OO_2("vip_gift_list")
+    @SerializedName("vip_gift_list")
     var vipGiftList: List<GiftItem>? = null,
-    @o000OO_2("cp_blind_info")
+    @SerializedName("cp_blind_info")
     var cpBlindInfo: CpBlindInfo? = null,
-    @o000OO_2("gift_list")
+    @SerializedName("gift_list")
     var giftList: List<GiftItem>? = null,
-    @o000OO_2("is_crony_xinwu_test")
+    @SerializedName("is_crony_xinwu_test")
     var isCronyXinwuTest: Boolean? = false
 ) : BaseBean()

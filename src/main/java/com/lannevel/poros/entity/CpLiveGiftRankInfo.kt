@@ -1,11 +1,11 @@
 package com.lannevel.poros.entity
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class CpLiveGiftRankInfo : BaseBean() {
     var items: List<RankInfo>? = null
 
-    @o000OO_2("party_title")
+    @SerializedName("party_title")
     var taskInfo: String? = null
     var total_coins:String?=null
 

@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * serverTime stays 0 until a value is set.
@@ -10,7 +10,7 @@ class HeartBeatResult : BaseBean() {
   /**
    * Server time
    */
-  @o000OO_2("server_time")
+  @SerializedName("server_time")
   var serverTime: Long = 0
 
 }

@@ -3,7 +3,7 @@ package com.lannevel.poros.entity
 import com.lannevel.poros.R
 import com.lannevel.poros.analytics.utils.ExposeData
 import com.lannevel.poros.constant.SquareStatusEnum
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 data class IndexUserInfo(
 
@@ -39,10 +39,10 @@ data class IndexUserInfo(
 
         var tags: List<String>? = null
 
-        @o000OO_2("common_city_str")
+        @SerializedName("common_city_str")
         var commonCityStr: String? = null
 
-        @o000OO_2("common_city_type")
+        @SerializedName("common_city_type")
         var commonCityType: String? = null
 
         var couple_desc: String? = null

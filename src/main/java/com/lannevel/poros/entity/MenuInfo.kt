@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open for subclassing; all four fields default to null until set.
@@ -10,24 +10,24 @@ open class MenuInfo : BaseBean() {
     /**
      * action type
      */
-    @o000OO_2("action_type")
+    @SerializedName("action_type")
     var actionType: String? = null
 
     /**
      * action value
      */
-    @o000OO_2("action_value")
+    @SerializedName("action_value")
     var actionValue: String? = null
 
     /**
      * menu type
      */
-    @o000OO_2("menu_type")
+    @SerializedName("menu_type")
     var menuType: String? = null
 
     /**
      * menu name
      */
-    @o000OO_2("name")
+    @SerializedName("name")
     var name: String? = null
 }

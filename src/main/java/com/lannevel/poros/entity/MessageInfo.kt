@@ -1,7 +1,7 @@
 package com.lannevel.poros.entity
 
 import com.blankj.utilcode.util.GsonUtils
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Numeric fields default to 0 and text fields to null.
@@ -11,13 +11,13 @@ open class MessageInfo : BaseBean() {
     /**
      * account header
      */
-    @o000OO_2("account_head")
+    @SerializedName("account_head")
     var accountHead: String? = null
 
     /**
      * message content
      */
-    @o000OO_2("content")
+    @SerializedName("content")
     var content: String? = null
 
     /**
@@ -28,67 +28,67 @@ open class MessageInfo : BaseBean() {
     /**
      * cover height
      */
-    @o000OO_2("cover_height")
+    @SerializedName("cover_height")
     var coverHeight = 0
 
     /**
      * cover URL
      */
-    @o000OO_2("cover_url")
+    @SerializedName("cover_url")
     var coverUrl: String? = null
 
     /**
      * cover width
      */
-    @o000OO_2("cover_width")
+    @SerializedName("cover_width")
     var coverWidth = 0
 
     /**
      * from user id
      */
-    @o000OO_2("from_user_id")
+    @SerializedName("from_user_id")
     var fromUserId: String? = null
 
     /**
      * menu list
      */
-    @o000OO_2("menu_list")
+    @SerializedName("menu_list")
     var menuList: List<MenuInfo>? = null
 
     /**
      * message datetime
      */
-    @o000OO_2("msg_datatime")
+    @SerializedName("msg_datatime")
     var msgDataTime: String? = null
 
     /**
      * message id
      */
-    @o000OO_2("msg_id")
+    @SerializedName("msg_id")
     var msgId: String? = null
 
     /**
      * message type
      */
-    @o000OO_2("msg_type")
+    @SerializedName("msg_type")
     var msgType: String? = null
 
     /**
      * timestamp value
      */
-    @o000OO_2("timestamp")
+    @SerializedName("timestamp")
     var timestamp: Long = 0
 
     /**
      * title
      */
-    @o000OO_2("title")
+    @SerializedName("title")
     var title: String? = null
 
     /**
      * url value
      */
-    @o000OO_2("url")
+    @SerializedName("url")
     var url: String? = null
 
     /**

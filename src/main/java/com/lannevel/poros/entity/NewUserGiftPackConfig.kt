@@ -2,14 +2,14 @@ package com.lannevel.poros.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags default to false but may be null; the parcel keeps null distinct from false.
  */
 data class NewUserGiftPackConfig(
-    @o000OO_2("alter_frame") var alterFrame: Boolean? = false,
-    @o000OO_2("entry") var entry: Boolean? = false
+    @SerializedName("alter_frame") var alterFrame: Boolean? = false,
+    @SerializedName("entry") var entry: Boolean? = false
 ): Parcelable {
     override fun describeContents(): Int {
         return 0

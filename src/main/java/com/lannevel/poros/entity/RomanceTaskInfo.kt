@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rewardsTip may be null, while level and tip are always required.
@@ -9,6 +9,6 @@ data class RomanceTaskInfo(
     val level: Int,
     val tip: String,
     // 恋爱值奖励提示
-    @o000OO_2("reward_tip")
+    @SerializedName("reward_tip")
     val rewardsTip: String?
 ) : BaseBean()

@@ -2,24 +2,24 @@ package com.lannevel.poros.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 data class RomanticDetail(
-    @o000OO_2("entrance")
+    @SerializedName("entrance")
     var entrance: Boolean? = false,
-    @o000OO_2("new_entrance")
+    @SerializedName("new_entrance")
     var newEntrance: Boolean? = false,
-    @o000OO_2("cp_tag")
+    @SerializedName("cp_tag")
     var cpTag: String? = null,//卡片tag文案
-    @o000OO_2("cp_user_id")
+    @SerializedName("cp_user_id")
     var cpUserId: String? = null,//cp用户id
     // 房间cp的信息
-    @o000OO_2("cp_user_role")
+    @SerializedName("cp_user_role")
     var cpUserRole: String? = null,//cp用户role类型
     // 当前用户的信息
-    @o000OO_2("user_role")
+    @SerializedName("user_role")
     var userRole: String? = null,//用户role类型
-    @o000OO_2("romantic_list_type")
+    @SerializedName("romantic_list_type")
     var romanticListType: Int = 0,//恋爱列表类型
 ) :
     BaseBean(), Parcelable {

@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response bean for the user center. Every field defaults to null or 0, so callers must null-check
@@ -83,9 +83,9 @@ class UserCenterInfoV2 : BaseBean() {
                 var zone: ZoneBean? = null
 
                 class PlatformBean {
-                    @o000OO_2("1")
+                    @SerializedName("1")
                     var item1: String? = null
-                    @o000OO_2("2")
+                    @SerializedName("2")
                     var item2: String? = null
                 }
 
@@ -94,30 +94,30 @@ class UserCenterInfoV2 : BaseBean() {
                      * Rank starts at "0" while platform and zone start at "1". In every bean,
                      * itemN pairs with key "N".
                      */
-                    @o000OO_2("0")
+                    @SerializedName("0")
                     var item0: String? = null
-                    @o000OO_2("1")
+                    @SerializedName("1")
                     var item1: String? = null
-                    @o000OO_2("2")
+                    @SerializedName("2")
                     var item2: String? = null
-                    @o000OO_2("3")
+                    @SerializedName("3")
                     var item3: String? = null
-                    @o000OO_2("4")
+                    @SerializedName("4")
                     var item4: String? = null
-                    @o000OO_2("5")
+                    @SerializedName("5")
                     var item5: String? = null
-                    @o000OO_2("6")
+                    @SerializedName("6")
                     var item6: String? = null
-                    @o000OO_2("7")
+                    @SerializedName("7")
                     var item7: String? = null
-                    @o000OO_2("8")
+                    @SerializedName("8")
                     var item8: String? = null
                 }
 
                 class ZoneBean {
-                    @o000OO_2("1")
+                    @SerializedName("1")
                     var item1: String? = null
-                    @o000OO_2("2")
+                    @SerializedName("2")
                     var item2: String? = null
                 }
             }
@@ -132,37 +132,37 @@ class UserCenterInfoV2 : BaseBean() {
                 var zone: ZoneBeanX? = null
 
                 class PlatformBeanX {
-                    @o000OO_2("1")
+                    @SerializedName("1")
                     var item1: String? = null
-                    @o000OO_2("2")
+                    @SerializedName("2")
                     var item2: String? = null
                 }
 
                 class RankBeanX {
-                    @o000OO_2("0")
+                    @SerializedName("0")
                     var item0: String? = null
-                    @o000OO_2("1")
+                    @SerializedName("1")
                     var item1: String? = null
-                    @o000OO_2("2")
+                    @SerializedName("2")
                     var item2: String? = null
-                    @o000OO_2("3")
+                    @SerializedName("3")
                     var item3: String? = null
-                    @o000OO_2("4")
+                    @SerializedName("4")
                     var item4: String? = null
-                    @o000OO_2("5")
+                    @SerializedName("5")
                     var item5: String? = null
-                    @o000OO_2("6")
+                    @SerializedName("6")
                     var item6: String? = null
-                    @o000OO_2("7")
+                    @SerializedName("7")
                     var item7: String? = null
-                    @o000OO_2("8")
+                    @SerializedName("8")
                     var item8: String? = null
                 }
 
                 class ZoneBeanX {
-                    @o000OO_2("1")
+                    @SerializedName("1")
                     var item1: String? = null
-                    @o000OO_2("2")
+                    @SerializedName("2")
                     var item2: String? = null
                 }
             }

@@ -7,10 +7,10 @@ import androidx.annotation.Keep
 
 import com.lannevel.poros.utils.AccountUtil
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-class UserInfoAccount(val balance: Int? = null, val coin: Int? = null, @o000OO_2("giftcoin") val giftCoin: Int? = null) : BaseBean(), Parcelable {
+class UserInfoAccount(val balance: Int? = null, val coin: Int? = null, @SerializedName("giftcoin") val giftCoin: Int? = null) : BaseBean(), Parcelable {
 
 
     fun refreshToUserInfo() {

@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor.
@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName as o000OO_2
 data class WealthLevelRewardItemInfo(
     val icon: String? = null,
     val locked: Boolean = false,
-    @o000OO_2("item_type")
+    @SerializedName("item_type")
     val itemType: Int = 0,
     val title: String? = null,
     val subtitle: String? = null,
-    @o000OO_2("level_text")
+    @SerializedName("level_text")
     val levelText: String? = null
 ):BaseBean()

@@ -1,13 +1,13 @@
 package com.lannevel.poros.entity
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable strings; userLevel is kept as text.
  */
 data class WealthLevelUserInfo(
-    @o000OO_2("user_level")
+    @SerializedName("user_level")
     val userLevel: String? = null,
-    @o000OO_2("avatar_url")
+    @SerializedName("avatar_url")
     val avatarUrl: String? = null
 ):BaseBean()

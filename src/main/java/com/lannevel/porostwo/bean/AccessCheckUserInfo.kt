@@ -1,21 +1,21 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class AccessCheckUserInfo : BaseBean() {
 
-    @o000OO_2("user_info")
+    @SerializedName("user_info")
     var userInfo: UserInfo? = null
 
     open class UserInfo : BaseBean() {
-        @o000OO_2("user_id")
+        @SerializedName("user_id")
         var userId: String? = null
 
-        @o000OO_2("nickname")
+        @SerializedName("nickname")
         var nickname: String? = null
 
-        @o000OO_2("user_vip_uid")
+        @SerializedName("user_vip_uid")
         var userVipUid: String? = null
 
         /**
@@ -27,9 +27,9 @@ class AccessCheckUserInfo : BaseBean() {
         }
     }
 
-    @o000OO_2("is_valid")
+    @SerializedName("is_valid")
     var isValid = false
 
-    @o000OO_2("reason")
+    @SerializedName("reason")
     var reason: String? = null
 }

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class AccessRecordListInfo : BaseBean() {
 
@@ -14,44 +14,44 @@ class AccessRecordListInfo : BaseBean() {
         const val STATUS_FAIL = 3
     }
 
-    @o000OO_2("list")
+    @SerializedName("list")
     var list: List<RecordListInfo>? = null
 
     open class RecordListInfo : BaseBean() {
 
-        @o000OO_2("data_time_str")
+        @SerializedName("data_time_str")
         var dataTimeStr: String? = null
 
-        @o000OO_2("records")
+        @SerializedName("records")
         var recordList: List<RecordInfo>? = null
 
     }
 
     open class RecordInfo : BaseBean() {
-        @o000OO_2("target_user_id")
+        @SerializedName("target_user_id")
         var userId: String? = null
 
-        @o000OO_2("target_user_nick_name")
+        @SerializedName("target_user_nick_name")
         var userName: String? = null
 
-        @o000OO_2("target_user_to_role")
+        @SerializedName("target_user_to_role")
         var roleName: String? = null
 
         /**
          * This is the numeric form of roleName. It is nullable, unlike RoleInfo.signRoleId, which
          * uses -1 for unset.
          */
-        @o000OO_2("target_user_to_role_int")
+        @SerializedName("target_user_to_role_int")
         var role: Int? = null
 
         //(1,"创建"),(2,"通过"),(3,"驳回")
-        @o000OO_2("status")
+        @SerializedName("status")
         var status: Int? = null
 
-        @o000OO_2("status_text")
+        @SerializedName("status_text")
         var statusText: String? = null
 
-        @o000OO_2("status_color")
+        @SerializedName("status_color")
         var statusTextColor: String? = null
 
 

@@ -3,97 +3,97 @@ package com.lannevel.porostwo.bean
 import com.lannevel.lib.avchat.agora.bean.AiNoiseConfig
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class AiNoiseInfo : BaseBean() {
     /**
      * sw的显示音量最大值
      */
-    @o000OO_2("sw_max")
+    @SerializedName("sw_max")
     var agoraMacMic: Int = 200
 
     /**
      * sw的显示音量最小值
      */
-    @o000OO_2("sw_min")
+    @SerializedName("sw_min")
     var agoraMinMac: Int = 0
 
     /**
      * ne的显示音量最大值
      */
-    @o000OO_2("yx_max")
+    @SerializedName("yx_max")
     var neMacMic: Int = 200
 
     /**
      * ne的显示音量最小值
      */
-    @o000OO_2("yx_min")
+    @SerializedName("yx_min")
     var neMinMic: Int = 0
 
     /**
      * 腾讯的显示音量最大值
      */
-    @o000OO_2("tx_max")
+    @SerializedName("tx_max")
     var tencentMacMic: Int = 150
 
     /**
      * 腾讯的显示音量最小值
      */
-    @o000OO_2("tx_min")
+    @SerializedName("tx_min")
     var tencentMinMic: Int = 0
 
     /**
      * 腾讯自带的ai降噪的状态
      */
-    @o000OO_2("tx_ai_noise_status")
+    @SerializedName("tx_ai_noise_status")
     var tenAiNoiseStatus: Boolean = false
 
     /**
      * 网易自带的Ai降噪状态
      */
-    @o000OO_2("yx_ai_noise_status")
+    @SerializedName("yx_ai_noise_status")
     var neAiNoiseStatus: Boolean = false
 
     /**
      * sw自带的Ai降噪状态
      */
-    @o000OO_2("sw_ai_noise_status")
+    @SerializedName("sw_ai_noise_status")
     var agoraAiNoiseStatus: Boolean = false
 
     /**
      * ktvai降噪开关
      */
-    @o000OO_2("ktv_ai_noise_status")
+    @SerializedName("ktv_ai_noise_status")
     var ktvAiNoiseStatus: Boolean = false
 
     /**
      * 是否在用自己的Ai降噪库
      */
-    @o000OO_2("is_independent_noise")
+    @SerializedName("is_independent_noise")
     var agoraAiNoiseNotOld: Boolean = false
 
     /**
      * 是否采样自己的ai降噪方案
      */
-    @o000OO_2("is_have_ai_noise")
+    @SerializedName("is_have_ai_noise")
     var isHaveAiNoise: Boolean = false
 
     /**
      * 是否开启独立ai降噪
      */
-    @o000OO_2("ai_noise_status")
+    @SerializedName("ai_noise_status")
     var aiNoiseStatus: Boolean = false
 
     /**
      * 上报每次采样的下限值
      */
-    @o000OO_2("lower_bound")
+    @SerializedName("lower_bound")
     var lowerBound: String = "10"
 
     /**
      * 上报每次采样的下限的掩码值
      */
-    @o000OO_2("lower_mask")
+    @SerializedName("lower_mask")
     var lowerMask: String = "10"
 
     /**
@@ -109,37 +109,37 @@ class AiNoiseInfo : BaseBean() {
     /**
      * 网络较差提示  0不提示   1是提示   默认是提示
      */
-    @o000OO_2("network_toast")
+    @SerializedName("network_toast")
     var networkToast: Int = 1
 
     /**
      * 网络较差提示文案
      */
-    @o000OO_2("toast_copy")
+    @SerializedName("toast_copy")
     var networkToastDesc: String = "检测到您当前网络较差"
 
     /**
      * 网络较差 提示：n次以上  弹出提示
      */
-    @o000OO_2("toast_network_poor_count")
+    @SerializedName("toast_network_poor_count")
     var networkToastPoorCount: Int = 5
 
     /**
      * 是否展示音量调整
      */
-    @o000OO_2("is_have_audio_adjust")
+    @SerializedName("is_have_audio_adjust")
     var isHaveAudioAdjust: Int = 1
 
     /**
      * 调整自己的说话音量大小
      */
-    @o000OO_2("mic_desc")
+    @SerializedName("mic_desc")
     var micDesc: String = "调节自己讲话的音量大小"
 
     /**
      * 调整自己听到音量大小
      */
-    @o000OO_2("play_desc")
+    @SerializedName("play_desc")
     var playDesc: String = "调节自己听到的音量大小"
 
     /**

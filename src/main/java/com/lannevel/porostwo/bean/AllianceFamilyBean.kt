@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so an instance can be built with no arguments. The boolean flags
@@ -43,6 +43,6 @@ data class AllianceFamilyBean(
     /// 是否是分组长
     var is_group_leader: Boolean = false,
     /// 普通游戏家族PK入口
-    @o000OO_2("normal_game_family_pk_entrance")
+    @SerializedName("normal_game_family_pk_entrance")
     var normalGamePelvoTroEntrance: NormalGamePelvoTroEntrance? = null,
 ) : BaseBean()

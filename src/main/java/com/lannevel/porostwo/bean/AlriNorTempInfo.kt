@@ -1,35 +1,35 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class AlriNorTempInfo : BaseBean() {
     /**
      * Stays null, not empty, until assigned; callers must null-check before iterating.
      */
-    @o000OO_2("list")
+    @SerializedName("list")
     var tempItemList: ArrayList<LetterTempItem>? = null
 
     /**
      * Open, so it can be subclassed; every field starts null.
      */
     open class LetterTempItem : BaseBean() {
-        @o000OO_2("resource_name")
+        @SerializedName("resource_name")
         var resName: String? = null
 
-        @o000OO_2("tpl_id")
+        @SerializedName("tpl_id")
         var tempId: String? = null
 
-        @o000OO_2("thumbnail_url")
+        @SerializedName("thumbnail_url")
         var tempThumbnail: String? = null
 
-        @o000OO_2("template_name")
+        @SerializedName("template_name")
         var tempName: String? = null
 
-        @o000OO_2("resource_url")
+        @SerializedName("resource_url")
         var tempUrl: String? = null
 
-        @o000OO_2("resource_content")
+        @SerializedName("resource_content")
         var tempConfig: String? = null
     }
 }

@@ -1,19 +1,19 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class AppraiseConfigInfo : BaseBean() {
     var title: String? = null
 
-    @o000OO_2("hide_tip")
+    @SerializedName("hide_tip")
     var hideTip: String? = null
 
-    @o000OO_2("lv_desc")
+    @SerializedName("lv_desc")
     var lvDesc: String? = null
 
     /**
-     * Null when not set; unlike its neighbours, it has no o000OO_2 annotation.
+     * Null when not set; unlike its neighbours, it has no SerializedName annotation.
      */
     var typeDesc: List<String>? = null
 

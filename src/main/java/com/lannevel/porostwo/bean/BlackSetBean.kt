@@ -1,12 +1,12 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Count is a nullable Int, so an absent count differs from zero.
  */
 data class BlackSetBean(
     var count:Int?,
-    @o000OO_2("related_id") var relatedId:String?
+    @SerializedName("related_id") var relatedId:String?
 ):BaseBean()

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.im.kit.custom.ReceivedCFBlindGiftAttachment
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 import app.utils.GsonUtils as o0O0O00_2
 
 /**
@@ -11,37 +11,37 @@ import app.utils.GsonUtils as o0O0O00_2
  */
 data class BlindGiftBean(
     val title: String? = null,
-    @o000OO_2("short_title")
+    @SerializedName("short_title")
 
     val shortTitle: String? = null,
     val content: String? = null,
     val tips: String? = null,
-    @o000OO_2("new_tips")
+    @SerializedName("new_tips")
     val newTips: String? = null,
-    @o000OO_2("avatar_url")
+    @SerializedName("avatar_url")
     val avatarUrl: String? = null,
-    @o000OO_2("pop_title")
+    @SerializedName("pop_title")
     val popTitle: String? = null,
-    @o000OO_2("pop_content")
+    @SerializedName("pop_content")
     val popContent: String? = null,
-    @o000OO_2("open_gift_value_tips")
+    @SerializedName("open_gift_value_tips")
     val openGiftValueTips: String? = null,
-    @o000OO_2("show_blind_collected")
+    @SerializedName("show_blind_collected")
     val showBlindCollected: Boolean = false,
-    @o000OO_2("gift_list")
+    @SerializedName("gift_list")
     val giftList: List<GiftItem>? = null,
-    @o000OO_2("target_user_id")
+    @SerializedName("target_user_id")
     val targetUserId: String? = null,
-    @o000OO_2("gift_info")
+    @SerializedName("gift_info")
     val giftInfo: GiftItem? = null,
     val discount: Int = 0,
-    @o000OO_2("random_count")
+    @SerializedName("random_count")
     val randomCount: Int = 0,
-    @o000OO_2("box_gift_id")
+    @SerializedName("box_gift_id")
     val boxGiftId: Int = 0,
-    @o000OO_2("collection_series_text")
+    @SerializedName("collection_series_text")
     val collectionSeriesText: String? = null,
-    @o000OO_2("xy_blind_box")
+    @SerializedName("xy_blind_box")
     var xyPelnoVel: Boolean? = false
 ) :BaseBean(){
     /**

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class Bubble {
 
@@ -10,11 +10,11 @@ class Bubble {
     var level: Int? = 0
     var left: String? = null
 
-    @o000OO_2("left_text_color")
+    @SerializedName("left_text_color")
     var leftTextColor: String? = null
     var right: String? = null
 
-    @o000OO_2("right_text_color")
+    @SerializedName("right_text_color")
     var rightTextColor: String? = null
 
 }

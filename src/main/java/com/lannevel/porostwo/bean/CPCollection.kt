@@ -2,13 +2,13 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class CPCollection : BaseBean() {
-    @o000OO_2("series_cnt")
+    @SerializedName("series_cnt")
     var seriesCnt = 0
 
-    @o000OO_2("active_icon")
+    @SerializedName("active_icon")
     var activeIcon: String? = null
     var icon: String? = null
     var name: String? = null
@@ -18,23 +18,23 @@ class CPCollection : BaseBean() {
          */
         private set
 
-    @o000OO_2("ticket_cnt")
+    @SerializedName("ticket_cnt")
     var ticketCnt = 0
 
-    @o000OO_2("series_ticket_cnt")
+    @SerializedName("series_ticket_cnt")
     var seriesTicketCnt = 0
 
-    @o000OO_2("un_active_ip")
+    @SerializedName("un_active_ip")
     var unActiveIp = 0
 
-    @o000OO_2("is_finish")
+    @SerializedName("is_finish")
     var isFinish = false
 
-    @o000OO_2("collection_list")
+    @SerializedName("collection_list")
     var collectionList: List<PelnoVelItem>? = null
 
     // 隐藏奖品提示icon
-    @o000OO_2("hidden_locked_icon")
+    @SerializedName("hidden_locked_icon")
     var hiddenLockedIcon = ""
 
     /**

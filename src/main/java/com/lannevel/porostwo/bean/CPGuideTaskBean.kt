@@ -3,13 +3,13 @@ package com.lannevel.porostwo.bean
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.business.romantic.bean.RomanticBean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both sections are nullable, so either may be absent independently.
  */
 data class CPGuideTaskBean(
     val guide: GuideTask? = null,
-    @o000OO_2("romantic_v2")
+    @SerializedName("romantic_v2")
     val romanticV2: RomanticBean? = null,
 ) : BaseBean()

@@ -1,17 +1,17 @@
 package com.lannevel.porostwo.bean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable properties still default to "", false or 0 when the argument is omitted.
  */
 class CPHomeOnMicUserInfo(
-    @field:o000OO_2("avatar_url")
+    @field:SerializedName("avatar_url")
     var avatarUrl: String? = "",
-    @field:o000OO_2("mic_close")
+    @field:SerializedName("mic_close")
     var micClose: Boolean? = false,
-    @field:o000OO_2("user_id")
+    @field:SerializedName("user_id")
     var userId: String? = "",
-    @field:o000OO_2("user_role")
+    @field:SerializedName("user_role")
     var userRole: Int? = 0
 )

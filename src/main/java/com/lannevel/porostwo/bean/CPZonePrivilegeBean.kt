@@ -1,26 +1,26 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class CPZonePrivilegeBean : BaseBean() {
-    @o000OO_2("user_page")
+    @SerializedName("user_page")
     var userInfo: UserInfo? = null
 
-    @o000OO_2("vip_content")
+    @SerializedName("vip_content")
     var vipContentList: MutableList<VipContent>? = null
 
-    @o000OO_2("price_page")
+    @SerializedName("price_page")
     var vipTypeList: MutableList<VipType>? = null
 
-    @o000OO_2("vip_page")
+    @SerializedName("vip_page")
     var vipStatus: VipStatus? = null
 
     class UserInfo {
-        @o000OO_2("love_score")
+        @SerializedName("love_score")
         var loveScore: String? = null
 
-        @o000OO_2("avatar_url")
+        @SerializedName("avatar_url")
         var avatarUrl: String? = null
     }
 
@@ -30,35 +30,35 @@ class CPZonePrivilegeBean : BaseBean() {
      */
     class VipType {
         var coin: String? = null
-        @o000OO_2("original_price")
+        @SerializedName("original_price")
         var oriPrice: String? = null
-        @o000OO_2("day_price")
+        @SerializedName("day_price")
         var dayPrice: String? = null
-        @o000OO_2("month_price")
+        @SerializedName("month_price")
         var monthPrice: String? = null
         var discount: String? = null
-        @o000OO_2("vip_type")
+        @SerializedName("vip_type")
         var type: String? = null
         var month: Int? = null
     }
 
     class VipContent {
         var badge: String? = null
-        @o000OO_2("badge_text")
+        @SerializedName("badge_text")
         var badgeText: String? = null
         /**
          * A Boolean?, so callers must handle null as well as true and false.
          */
-        @o000OO_2("is_locked")
+        @SerializedName("is_locked")
         var isLocked: Boolean? = null
-        @o000OO_2("love_score")
+        @SerializedName("love_score")
         var loveScore: String? = null
     }
 
     class VipStatus {
-        @o000OO_2("vip_type")
+        @SerializedName("vip_type")
         var type: String? = null
-        @o000OO_2("vip_time")
+        @SerializedName("vip_time")
         var expire: String? = null
     }
 }

@@ -1,45 +1,45 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class CashTaskBean : BaseBean() {
 
-    @o000OO_2("qa_type")
+    @SerializedName("qa_type")
     var qaType: String? = null
 
-    @o000OO_2("is_show")
+    @SerializedName("is_show")
     var isShow: Boolean = false
         private set
 
-    @o000OO_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @o000OO_2("description")
+    @SerializedName("description")
     var description: String? = null
 
-    @o000OO_2("tips")
+    @SerializedName("tips")
     var tips: List<String>? = null
 
-    @o000OO_2("tasks")
+    @SerializedName("tasks")
     var tasks: List<ItemTaskInfo>? = null
 
-    @o000OO_2("today_money")
+    @SerializedName("today_money")
     var todayMoney: Float? = null
 
-    @o000OO_2("money")
+    @SerializedName("money")
     var money: Float? = null
 
-    @o000OO_2("point")
+    @SerializedName("point")
     var point = 0
 
-    @o000OO_2("waring_text")
+    @SerializedName("waring_text")
     var waringText: String? = null
 
-    @o000OO_2("sub_description")
+    @SerializedName("sub_description")
     var subDescription: String? = null
 
-    @o000OO_2("sub_title")
+    @SerializedName("sub_title")
     var subTitle: String? = null
 
     /**
@@ -60,7 +60,7 @@ class CashTaskBean : BaseBean() {
         return "0"
     }
 
-    @o000OO_2("today")
+    @SerializedName("today")
     var today = 1
 
     /**
@@ -111,13 +111,13 @@ class CashTaskBean : BaseBean() {
          */
         fun isCompleteTask() = taskStatus == TASK_END || taskStatus == TASK_WAITE
 
-        @o000OO_2("task_status") // 1 未开始 2 待结算 3 已结算 4 失败
+        @SerializedName("task_status") // 1 未开始 2 待结算 3 已结算 4 失败
         var taskStatus = 0
 
-        @o000OO_2("sub_title")
+        @SerializedName("sub_title")
         var subTitle: String? = null
 
-        @o000OO_2("money")
+        @SerializedName("money")
         var money = 0
     }
 

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so an instance can be built with no arguments. Amounts, ages and
@@ -10,37 +10,37 @@ import com.google.gson.annotations.SerializedName as o000OO_2
  */
 data class CenterOrder(
 
-        @o000OO_2("avatar_url")
+        @SerializedName("avatar_url")
         val avatarUrl: String? = null,
-        @o000OO_2("create_datetime")
+        @SerializedName("create_datetime")
         val createDatetime: String? = null,
-        @o000OO_2("refund_status")
+        @SerializedName("refund_status")
         var refundStatus: String? = null,
-        @o000OO_2("nick_name")
+        @SerializedName("nick_name")
         val nickName: String? = null,
-        @o000OO_2("record_type_desc")
+        @SerializedName("record_type_desc")
         val recordTypeDesc: String? = null,
-        @o000OO_2("relate_id")
+        @SerializedName("relate_id")
         val relateId: String? = null,
-        @o000OO_2("to_user_avatar_url")
+        @SerializedName("to_user_avatar_url")
         val toUserAvatarUrl: String? = null,
-        @o000OO_2("to_user_id")
+        @SerializedName("to_user_id")
         val toUserId: String? = null,
-        @o000OO_2("to_user_nick_name")
+        @SerializedName("to_user_nick_name")
         val toUserNickName: String? = null,
-        @o000OO_2("total_gift_price")
+        @SerializedName("total_gift_price")
         val totalGiftPrice: String? = null,
-        @o000OO_2("user_id")
+        @SerializedName("user_id")
         val userId: String? = null,
-        @o000OO_2("gender")
+        @SerializedName("gender")
         val gender: String? = null,
-        @o000OO_2("age")
+        @SerializedName("age")
         val age: String? = null,
-        @o000OO_2("to_user_gender")
+        @SerializedName("to_user_gender")
         val toUserGender: String? = null,
-        @o000OO_2("to_user_age")
+        @SerializedName("to_user_age")
         val toUserAge: String? = null,
-        @o000OO_2("account_record_id")
+        @SerializedName("account_record_id")
         val accountRecordId: String? = null
 
 ) : BaseBean()

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 退费信息实体类
@@ -22,32 +22,32 @@ import com.google.gson.annotations.SerializedName as o000OO_2
  * @param phone 手机号
  */
 data class CenterRefund(
-    @o000OO_2("deduct_coin")
+    @SerializedName("deduct_coin")
     val deductCoin: String? = null,
-    @o000OO_2("deduct_point")
+    @SerializedName("deduct_point")
     val deductPoint: String?= null,
-    @o000OO_2("recall_commission")
+    @SerializedName("recall_commission")
     val recallCommission: String?= null,
-    @o000OO_2("refund_coin")
+    @SerializedName("refund_coin")
     val refundCoin: String?= null,
-    @o000OO_2("actual_coin_refunded")
+    @SerializedName("actual_coin_refunded")
     val actualCoinRefunded: String?= null,
-    @o000OO_2("gift_coin_refunded")
+    @SerializedName("gift_coin_refunded")
     val giftCoinRefunded: String?= null,
-    @o000OO_2("is_unbind_cp")
+    @SerializedName("is_unbind_cp")
     val isUnbindCp: Boolean = false,
-    @o000OO_2("refund_text")
+    @SerializedName("refund_text")
     val refundText: String? = null,
-    @o000OO_2("receive_text")
+    @SerializedName("receive_text")
     val receiveText: String? = null,
-    @o000OO_2("refund_point")
+    @SerializedName("refund_point")
     val refundPoint: Float = 0F,
-    @o000OO_2("refund_point_pool")
+    @SerializedName("refund_point_pool")
     val refundPointPool: Float = 0F,
-    @o000OO_2("refund_pending_text")
+    @SerializedName("refund_pending_text")
     val refundPendingText: String? = null,
-    @o000OO_2("deduct_couple_score")
+    @SerializedName("deduct_couple_score")
     val deductCoupleScore: Int = 0,
-    @o000OO_2("phone")
+    @SerializedName("phone")
     val phone: String? = null
 ) : BaseBean()

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 个人中心任务实体类
@@ -11,17 +11,17 @@ import com.google.gson.annotations.SerializedName as o000OO_2
  * @property monthInfo 月份信息
  */
 class CenterTaskBean (
-    @o000OO_2("point_rule_pic_url")
+    @SerializedName("point_rule_pic_url")
     var ruleUrl: String? = null,
     var title: String?= null,
-    @o000OO_2("union_leader_desc")
+    @SerializedName("union_leader_desc")
     var unionLeaderDesc: String? = null,
-    @o000OO_2("tasks")
+    @SerializedName("tasks")
     var taskList: List<CenterTaskItem>? = null,
-    @o000OO_2("sign_role")
+    @SerializedName("sign_role")
     var signRole: Int? = null,
-    @o000OO_2("month_info")
+    @SerializedName("month_info")
     var monthInfo: MonthInfoBean? = null,
-    @o000OO_2("cute_new_leader_task_list")
+    @SerializedName("cute_new_leader_task_list")
     var cuteNewLeaderTaskList: List<NewLeaderTaskBean>? = null
 ) :BaseBean()

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 个人中心任务条目实体类
@@ -17,26 +17,26 @@ import com.google.gson.annotations.SerializedName as o000OO_2
  * @property lockMsg 任务被锁住时的提示文案
  */
 class CenterTaskItem (
-    @o000OO_2("title_icon")
+    @SerializedName("title_icon")
     var icon: String? = null,
-    @o000OO_2("title")
+    @SerializedName("title")
     var taskName: String? = null,
-    @o000OO_2("tip")
+    @SerializedName("tip")
     var taskIntro: String? = null,
-    @o000OO_2("sub_title")
+    @SerializedName("sub_title")
     var scoreDesc: String? = null,
-    @o000OO_2("describe")
+    @SerializedName("describe")
     var taskDesc: String? = null,
-    @o000OO_2("progress_desc")
+    @SerializedName("progress_desc")
     var progressDesc: String? = null,
-    @o000OO_2("task_progress")
+    @SerializedName("task_progress")
     var taskProgressList: List<TaskProgressItem>? = null,
-    @o000OO_2("current_progress")
+    @SerializedName("current_progress")
     var currentProgress: Int = 0,
-    @o000OO_2("current_progress_rate")
+    @SerializedName("current_progress_rate")
     var currentProgressRate: Float = 0F,
-    @o000OO_2("is_lock")
+    @SerializedName("is_lock")
     var isLock: Boolean? = false,
-    @o000OO_2("lock_msg")
+    @SerializedName("lock_msg")
     var lockMsg: String? = ""
 ) :  BaseBean()

@@ -1,18 +1,18 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four values are nullable with no defaults, so readers must handle null.
  */
 data class CompetitionData(
-    @o000OO_2("plays")
+    @SerializedName("plays")
     var plays: Int?,
-    @o000OO_2("wins")
+    @SerializedName("wins")
     var wins: Int?,
-    @o000OO_2("losses")
+    @SerializedName("losses")
     var losses: Int?,
-    @o000OO_2("win_rate")
+    @SerializedName("win_rate")
     var winRate: Double?
 ) : BaseBean()

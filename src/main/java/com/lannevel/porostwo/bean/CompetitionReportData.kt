@@ -1,18 +1,18 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either side may be null, so check each user before reading it.
  */
 data class CompetitionReportData(
-    @o000OO_2("today_plays")
+    @SerializedName("today_plays")
     var todayPlays: Int?,
-    @o000OO_2("daily_cap")
+    @SerializedName("daily_cap")
     var dailyCap: Int?,
-    @o000OO_2("user_left")
+    @SerializedName("user_left")
     var userLeft: CompetitionUser?,
-    @o000OO_2("user_right")
+    @SerializedName("user_right")
     var userRight: CompetitionUser?
 ) : BaseBean()

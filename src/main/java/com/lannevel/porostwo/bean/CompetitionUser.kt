@@ -1,16 +1,16 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * result is a nullable Int with no range enforced here.
  */
 data class CompetitionUser(
-    @o000OO_2("avatar")
+    @SerializedName("avatar")
     var avatar: String?,
-    @o000OO_2("nick_name")
+    @SerializedName("nick_name")
     var nickName: String?,
-    @o000OO_2("result")
+    @SerializedName("result")
     var result: Int?
 ) : BaseBean()

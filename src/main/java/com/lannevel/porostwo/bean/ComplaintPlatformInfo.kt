@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a nullable val defaulting to null, so a no-argument call builds an all-null
@@ -9,40 +9,40 @@ import com.google.gson.annotations.SerializedName as o000OO_2
  * nothing here parses or checks them.
  */
 data class ComplaintPlatformInfo(
-    @o000OO_2("complaint_reason")
+    @SerializedName("complaint_reason")
     val complaintReason: String? = null,
-    @o000OO_2("complaint_type")
+    @SerializedName("complaint_type")
     val complaintType: String? = null,
-    @o000OO_2("complaint_user_id")
+    @SerializedName("complaint_user_id")
     val complaintUserId: String? = null,
-    @o000OO_2("complaint_user_identity")
+    @SerializedName("complaint_user_identity")
     val complaintUserIdentity: String? = null,
-    @o000OO_2("complaint_user_phone")
+    @SerializedName("complaint_user_phone")
     val complaintUserPhone: String? = null,
-    @o000OO_2("create_datetime")
+    @SerializedName("create_datetime")
     val createDatetime: String? = null,
-    @o000OO_2("customer_service_id")
+    @SerializedName("customer_service_id")
     val customerServiceId: String? = null,
-    @o000OO_2("customer_service_name")
+    @SerializedName("customer_service_name")
     val customerServiceName: String? = null,
-    @o000OO_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @o000OO_2("operator_datetime")
+    @SerializedName("operator_datetime")
     val operatorDatetime: String? = null,
-    @o000OO_2("operator_id")
+    @SerializedName("operator_id")
     val operatorId: String? = null,
-    @o000OO_2("operator_name")
+    @SerializedName("operator_name")
     val operatorName: String? = null,
-    @o000OO_2("relate_id")
+    @SerializedName("relate_id")
     val relateId: String? = null,
-    @o000OO_2("remark")
+    @SerializedName("remark")
     val remark: String? = null,
-    @o000OO_2("sender_uid")
+    @SerializedName("sender_uid")
     val senderUid: String? = null,
-    @o000OO_2("title1")
+    @SerializedName("title1")
     val title1: String? = null,
-    @o000OO_2("title2")
+    @SerializedName("title2")
     val title2: String? = null,
-    @o000OO_2("status")
+    @SerializedName("status")
     val status: String? = null
 ) : BaseBean()

@@ -2,10 +2,10 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null; as a data class, equality compares content and title.
  */
-data class Content(@o000OO_2("content") var content: String?,
-                   @o000OO_2("title") var title: String?) : BaseBean()
+data class Content(@SerializedName("content") var content: String?,
+                   @SerializedName("title") var title: String?) : BaseBean()

@@ -1,11 +1,11 @@
 package com.lannevel.porostwo.bean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags start false, so an unset flag reads as false.
  */
 class CostInfo{
-    @o000OO_2("personal_chances") var personalChances: Boolean = false
-    @o000OO_2("extra_chances") var extraChances: Boolean = false
+    @SerializedName("personal_chances") var personalChances: Boolean = false
+    @SerializedName("extra_chances") var extraChances: Boolean = false
 }

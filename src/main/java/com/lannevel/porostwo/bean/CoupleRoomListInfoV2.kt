@@ -6,7 +6,7 @@ import com.lannevel.poros.entity.MicUserInfo
 import java.io.Serializable
 import java.util.Objects
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class CoupleRoomListInfoV2 : ExposeData() {
 
@@ -28,34 +28,34 @@ class CoupleRoomListInfoV2 : ExposeData() {
     var show_family_tag = false
     var voice_chatting = 0
 
-    @o000OO_2("room_score")
+    @SerializedName("room_score")
     var roomScore: String? = null
 
-    @o000OO_2("game_attr_value")
+    @SerializedName("game_attr_value")
     var gameAttrValue: String? = null
 
-    @o000OO_2("game_type")
+    @SerializedName("game_type")
     var gameType: Int? = null
 
-    @o000OO_2("game_tag")
+    @SerializedName("game_tag")
     var gameTag: String? = null
 
-    @o000OO_2("game_pic")
+    @SerializedName("game_pic")
     var gamePic: String? = null
 
     var isPrivate_room = false
     var room_type = 0
 
-    @o000OO_2("in_room_users_count")
+    @SerializedName("in_room_users_count")
     var inRoomUsersCount = 0
 
-    @o000OO_2("common_city_str")
+    @SerializedName("common_city_str")
     var commonCityStr: String? = null
 
-    @o000OO_2("common_city_type")
+    @SerializedName("common_city_type")
     var commonCityType: String? = null
 
-    @o000OO_2("in_room_users")
+    @SerializedName("in_room_users")
     var inRoomUsers: List<InRoomUserInfo>? = null
 
     /**
@@ -92,11 +92,11 @@ class CoupleRoomListInfoV2 : ExposeData() {
     }
 
     class InRoomUserInfo {
-        @o000OO_2("user_id") var userId: String? = null
-        @o000OO_2("user_name") var nickName: String? = null
-        @o000OO_2("avatar_url") var avatarUrl: String? = null
-        @o000OO_2("gender") var gender: Int? = 0
-        @o000OO_2("is_anchor") var isAnchor: Int? = gender
+        @SerializedName("user_id") var userId: String? = null
+        @SerializedName("user_name") var nickName: String? = null
+        @SerializedName("avatar_url") var avatarUrl: String? = null
+        @SerializedName("gender") var gender: Int? = 0
+        @SerializedName("is_anchor") var isAnchor: Int? = gender
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable string that defaults to null, so callers must check each one before
@@ -9,41 +9,41 @@ import com.google.gson.annotations.SerializedName as o000OO_2
  */
 class CpAnniversary : BaseBean() {
 
-    @o000OO_2("sub_title")
+    @SerializedName("sub_title")
     var subTitle: String? = null
 
-    @o000OO_2("cp_anniversary_type")
+    @SerializedName("cp_anniversary_type")
     var cpAnniversaryType: String? = null
 
-    @o000OO_2("background_image")
+    @SerializedName("background_image")
     var backgroundImage: String? = null
 
-    @o000OO_2("countdown_text")
+    @SerializedName("countdown_text")
     var countdownText: String? = null
 
-    @o000OO_2("button_text")
+    @SerializedName("button_text")
     var buttonText: String? = null
 
-    @o000OO_2("button_link")
+    @SerializedName("button_link")
     var buttonLink: String? = null
 
-    @o000OO_2("cp_uid")
+    @SerializedName("cp_uid")
     var cpUid: String? = null
 
-    @o000OO_2("left_name")
+    @SerializedName("left_name")
     var leftName: String? = null
 
-    @o000OO_2("left_avatar")
+    @SerializedName("left_avatar")
     var leftAvatar: String? = null
 
-    @o000OO_2("right_name")
+    @SerializedName("right_name")
     var rightName: String? = null
 
-    @o000OO_2("right_avatar")
+    @SerializedName("right_avatar")
     var rightAvatar: String? = null
 
     /**
-     * Unlike the other fields, title carries no o000OO_2 name.
+     * Unlike the other fields, title carries no SerializedName name.
      */
     var title: String? = null
 

@@ -1,25 +1,25 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class CpBenefitTaskStatusBean : BaseBean() {
     
     /**
      * The flags are nullable even though they default to false, so test them with == true.
      */
-    @o000OO_2("has_benefit_task")
+    @SerializedName("has_benefit_task")
     var hasBenefitTask: Boolean? = false
     
     var tasks: List<TaskItem>? = null
     
-    @o000OO_2("all_completed")
+    @SerializedName("all_completed")
     var allCompleted: Boolean? = false
     
-    @o000OO_2("task_id")
+    @SerializedName("task_id")
     var taskId: String? = null
     
-    @o000OO_2("has_claimable")
+    @SerializedName("has_claimable")
     var hasClaimable: Boolean? = false
     
     var role: String? = null
@@ -29,7 +29,7 @@ class CpBenefitTaskStatusBean : BaseBean() {
      * and neither extends BaseBean.
      */
     class TaskItem {
-        @o000OO_2("task_type")
+        @SerializedName("task_type")
         var taskType: String? = null
         
         var title: String? = null
@@ -52,7 +52,7 @@ class CpBenefitTaskStatusBean : BaseBean() {
         
         var days: Int = 0
         
-        @o000OO_2("prop_id")
+        @SerializedName("prop_id")
         var propId: Int = 0
     }
 }

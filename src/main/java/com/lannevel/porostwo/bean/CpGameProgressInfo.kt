@@ -1,10 +1,10 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 data class CpGameProgressInfo(
-    @o000OO_2("group_leader_cp_game_task")
+    @SerializedName("group_leader_cp_game_task")
     var groupLeaderCpGameTask: GroupLeaderCpGameTask? = null
 ) : BaseBean() {
     companion object {

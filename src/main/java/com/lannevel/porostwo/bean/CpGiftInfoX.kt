@@ -1,13 +1,13 @@
 package com.lannevel.porostwo.bean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Does not extend BaseBean; both fields are nullable with no defaults.
  */
 data class CpGiftInfoX(
-    @o000OO_2("content_list")
+    @SerializedName("content_list")
     var contentList: List<Content>?,
-    @o000OO_2("title")
+    @SerializedName("title")
     var title: String?
 )

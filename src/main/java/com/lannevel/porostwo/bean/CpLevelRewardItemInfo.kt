@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,16 +9,16 @@ import java.io.Serializable
 class CpLevelRewardItemInfo(
     var image: String? = null,
 
-    @o000OO_2("reward_id")
+    @SerializedName("reward_id")
     var rewardId: Long = 0,
 
-    @o000OO_2("reward_name")
+    @SerializedName("reward_name")
     var rewardName: String? = null,
 
-    @o000OO_2("reward_num")
+    @SerializedName("reward_num")
     var rewardNum: Int = 0,
 
-    @o000OO_2("reward_type")
+    @SerializedName("reward_type")
     var rewardType: Int = 0,
 
     ) : Serializable {

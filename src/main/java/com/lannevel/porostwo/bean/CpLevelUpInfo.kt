@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * level_swear through show_buy_option, nine fields in all, have no default, so every construction
@@ -27,8 +27,8 @@ data class CpLevelUpInfo(
     var buy_price: String? = null,//购买价格
     var anti_cp_text: List<String>? = null,
     var msgId: String? = null,
-    @o000OO_2("luck_sliver_info") var luckSliverInfo: LuckSliverInfo? = null, //幸运银赠物
-    @o000OO_2("couple_ring_bag_record_id") var bagRecordId: String? = null, //购买幸运银赠物 赠送铂金cp戒 用
+    @SerializedName("luck_sliver_info") var luckSliverInfo: LuckSliverInfo? = null, //幸运银赠物
+    @SerializedName("couple_ring_bag_record_id") var bagRecordId: String? = null, //购买幸运银赠物 赠送铂金cp戒 用
     var my_cp_info: CpInfo? = null
 ) : BaseBean() {
     /**

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import android.os.Parcelable
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
 data class CpOnlyInfo(
@@ -14,16 +14,16 @@ data class CpOnlyInfo(
   var user_avatar_url: String? = null,
   var user_name: String? = null,
 
-  @o000OO_2("cp_bg")
+  @SerializedName("cp_bg")
   var cpBg: CPBgInfo? = null,
 
-  @o000OO_2("cp_medal")
+  @SerializedName("cp_medal")
   var cpMedal: CPBgInfo? = null,
 
-  @o000OO_2("xinwu_icon")
+  @SerializedName("xinwu_icon")
   var xinwuIcon: CPBgInfo? = null,
 
-  @o000OO_2("cp_name")
+  @SerializedName("cp_name")
   var cp_lv_name: String? = null,
   var cp_tag: String? = null,
   var cp_icon: String? = null,
@@ -33,17 +33,17 @@ data class CpOnlyInfo(
 
   var cp_level: Int? = null,
 
-  @o000OO_2("medal_bar")
+  @SerializedName("medal_bar")
   val medalBar: String? = null,
 
   var cp_love_level: String? = null,
 
   var cp_love_title: String? = null,
 
-  @o000OO_2("cp_maintain")
+  @SerializedName("cp_maintain")
   var cpMaintain: Boolean = true,
 
-  @o000OO_2("hide_cp_logo")
+  @SerializedName("hide_cp_logo")
   var hideCpLogo: Boolean = false,
 
   var label: String? = null

@@ -1,60 +1,60 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so readers must handle absence. Heat totals are
  * Int, but the today_* heat values are String.
  */
 class CpZalreVanBean(
-    @o000OO_2("cp_bg")
+    @SerializedName("cp_bg")
     val cpBg: CpBgBean? = null,
-    @o000OO_2("cp_bg_normal")
+    @SerializedName("cp_bg_normal")
     val cpBgNormal: String? = null,
-    @o000OO_2("cp_level_id")
+    @SerializedName("cp_level_id")
     val cpLevelId: Int? = null,
-    @o000OO_2("cp_medal")
+    @SerializedName("cp_medal")
     val cpMedal: CpMedalBean? = null,
-    @o000OO_2("highest_intimacy_heat")
+    @SerializedName("highest_intimacy_heat")
     val highestIntimacyHeat: Int? = null,
-    @o000OO_2("highest_level_medal_bar")
+    @SerializedName("highest_level_medal_bar")
     val highestLevelMedalBar: String? = null,
-    @o000OO_2("is_cp")
+    @SerializedName("is_cp")
     val isCp: Boolean? = null,
-    @o000OO_2("is_crony")
+    @SerializedName("is_crony")
     val isCrony: Boolean? = null,
-    @o000OO_2("level_config")
+    @SerializedName("level_config")
     val levelConfig: List<LevelConfigBean>? = null,
-    @o000OO_2("medal_bar")
+    @SerializedName("medal_bar")
     val medalBar: String? = null,
-    @o000OO_2("mine_user_info")
+    @SerializedName("mine_user_info")
     val mineUserInfo: CpHotUserInfoBean? = null,
-    @o000OO_2("not_cp_tips")
+    @SerializedName("not_cp_tips")
     val notCpTips: String? = null,
-    @o000OO_2("recent_intimacy_heat")
+    @SerializedName("recent_intimacy_heat")
     val recentIntimacyHeat: Int? = null,
-    @o000OO_2("recent_intimacy_heat_limit")
+    @SerializedName("recent_intimacy_heat_limit")
     val recentIntimacyHeatLimit: Int? = null,
-    @o000OO_2("recent_intimacy_heat_desc")
+    @SerializedName("recent_intimacy_heat_desc")
     val recentIntimacyHeatDesc: String? = null,
-    @o000OO_2("target_user_info")
+    @SerializedName("target_user_info")
     val targetUserInfo: CpHotUserInfoBean? = null,
-    @o000OO_2("total_intimacy_heat")
+    @SerializedName("total_intimacy_heat")
     val totalIntimacyHeat: Int? = null,
-    @o000OO_2("total_intimacy_heat_desc")
+    @SerializedName("total_intimacy_heat_desc")
     val totalIntimacyHeatDesc: String? = null,
-    @o000OO_2("unbind_cp_tips")
+    @SerializedName("unbind_cp_tips")
     val unbindCpTips: List<String>? = null,
-    @o000OO_2("xinwu_info")
+    @SerializedName("xinwu_info")
     val xinwuInfo: XinwuInfoBean? = null,
-    @o000OO_2("yinji_info")
+    @SerializedName("yinji_info")
     val yinjiInfo: YinJiInfoBean? = null,
-    @o000OO_2("today_intimacy_heat")
+    @SerializedName("today_intimacy_heat")
     val todayIntimacyHeat: String? = null,
-    @o000OO_2("today_intimacy_heat_limit")
+    @SerializedName("today_intimacy_heat_limit")
     val todayIntimacyHeatLimit: String? = null,
-    @o000OO_2("today_intimacy_heat_desc")
+    @SerializedName("today_intimacy_heat_desc")
     val todayIntimacyHeatDesc: String? = null
 ) : BaseBean() {
     // 第一个高于总热度的等级分数，都不高于时取最后一个等级的分数

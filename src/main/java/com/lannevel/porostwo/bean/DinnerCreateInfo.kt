@@ -4,12 +4,12 @@ import com.lannevel.poros.entity.BaseBean
 
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * configList has no default, so callers must pass it, even as null.
  */
 data class DinnerCreateInfo(
-    @o000OO_2("config_list")
+    @SerializedName("config_list")
     var configList: ArrayList<ConfigInfo>?
 ) : BaseBean()

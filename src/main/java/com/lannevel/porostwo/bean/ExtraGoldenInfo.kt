@@ -4,24 +4,24 @@ import androidx.annotation.Keep
 
 import com.lannevel.poros.entity.BaseBean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class ExtraGoldenInfo : BaseBean() {
-    @o000OO_2("count_limit_text")
+    @SerializedName("count_limit_text")
     var countLimitText: String? = null
 
-    @o000OO_2("expire_hint")
+    @SerializedName("expire_hint")
     var expireHint: String? = null
 
-    @o000OO_2("go_family_hall_draw_hint")
+    @SerializedName("go_family_hall_draw_hint")
     var goFamilyHallDraw: String? = null
 
-    @o000OO_2("intro_h5_url")
+    @SerializedName("intro_h5_url")
     var introH5Url: String? = null
 
     var title: String? = null
 
-    @o000OO_2("who_title")
+    @SerializedName("who_title")
     var whoTitle: String? = null
 }

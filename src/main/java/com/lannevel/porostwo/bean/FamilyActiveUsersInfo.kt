@@ -3,7 +3,7 @@ package com.lannevel.porostwo.bean
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class FamilyActiveUsersInfo {
     var nick_name: String? = null
@@ -19,7 +19,7 @@ class FamilyActiveUsersInfo {
     var family_tag: Int? = 0
     var gender = 1
 
-    @o000OO_2("avatar_frame_details")
+    @SerializedName("avatar_frame_details")
     var avatarFrameInfo: AvatarFrameInfo? = null
 
     /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.utils.MmkvUtil
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Cached game-type config, stored as Parcelable bytes under FAMILY_GAME_TYPE_LIST. The cp_home_*
@@ -16,13 +16,13 @@ data class FamilyGameTypeList(
     var cp_home_last_pop_talk: Long = 600,
     var cp_home_last_pop: Long = 900,
     var cp_home_show_times: Int = 5,
-    @o000OO_2("banquet_test")
+    @SerializedName("banquet_test")
     var isBanquetTest: Boolean? = false,//是否开启宴会，false不开启，true开启
-    @o000OO_2("family_team_active")
+    @SerializedName("family_team_active")
     var familyTeamActive: Boolean = false,
-    @o000OO_2("family_active_wz_choices")
+    @SerializedName("family_active_wz_choices")
     var familyActiveWzChoices: GameRankInfo? = null,
-    @o000OO_2("new_cp_gift")
+    @SerializedName("new_cp_gift")
     var isNewCpGiftGame: Boolean? = false,//是否开启新cp礼物游戏 false未开启 true开启
 ) : BaseBean(), Parcelable {
 

@@ -9,7 +9,7 @@ import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import com.lannevel.porostwo.im.extension.CardMsgCoverManager
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.DynamicGameInfoCache
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 车队语音房
@@ -48,33 +48,33 @@ data class FamilyLantaRenInfo(
     var room_bg: String? = "",
     var room_bg_info: RoomBgInfo? = null,
     var room_number: String? = "",
-    @o000OO_2("wz_game_rank_info")
+    @SerializedName("wz_game_rank_info")
     var wzGameRankInfo: GameRankInfo? = null,
-    @o000OO_2("sign_role")
+    @SerializedName("sign_role")
     val signRole: Int = 0, // 13: 平台队长
 
     // 宴会相关
-    @o000OO_2("banquet_start_time")
+    @SerializedName("banquet_start_time")
     var banquetStartTime: String? = null,
 
-    @o000OO_2("banquet_id")
+    @SerializedName("banquet_id")
     var banquetId: String? = null,
 
-    @o000OO_2("banquet_time_interval")
+    @SerializedName("banquet_time_interval")
     var banquetTimeInterval: Long = 0,
 
-    @o000OO_2("banquet_record")
+    @SerializedName("banquet_record")
     var banquetRecord: Boolean? = false,
 
-    @o000OO_2("show_like")
+    @SerializedName("show_like")
     var showLike: Boolean = false,//是否显示"好评"入口
 
     var can_share: Boolean = false,//是否可以分享
 
-    @o000OO_2("jq_im_room_id")
+    @SerializedName("jq_im_room_id")
     var jqImRoomId: String? = null,
 
-    @o000OO_2("jq_rtc_room_id")
+    @SerializedName("jq_rtc_room_id")
     var jqTalteTorId: String? = null,
 
     var jq_im_platform: Int = 1,
@@ -83,62 +83,62 @@ data class FamilyLantaRenInfo(
 
     var jq_rtc_pull_url: String? = null,
 
-    @o000OO_2("exclusiveTeam")
+    @SerializedName("exclusiveTeam")
     var specialRoomInfo: UnionPlatformActivityRoomListBean.SpecialRoomInfo? = null, //专属房间相关信息
 
-    @o000OO_2("voice_evaluate_conf")
+    @SerializedName("voice_evaluate_conf")
     var voiceEvaluateConf: AppraiseShowConfigInfo? = null,
 
-    @o000OO_2("community_id")
+    @SerializedName("community_id")
     var communityId: String? = null,
 
-    @o000OO_2("custom_game_mode")
+    @SerializedName("custom_game_mode")
     var gameMode: Int? = null, //游戏模式
 
     //卡顿反馈
-    @o000OO_2("rtc_access_info")
+    @SerializedName("rtc_access_info")
     var feedbackConfig: FeedbackConfigBean? = null,
 
-    @o000OO_2("ai_noise")
+    @SerializedName("ai_noise")
     var aiNoiseInfo: AiNoiseInfo? = null,
 
     //撮合房间标签表示
-    @o000OO_2("activity_text")
+    @SerializedName("activity_text")
     var cpMatchTips: String? = null,
 
     //true:撮合房间，false：不是撮合房间
-    @o000OO_2("is_cp_match")
+    @SerializedName("is_cp_match")
     var isCpMatch: Boolean = false,
 
     //是否可以观战
-    @o000OO_2("can_watch")
+    @SerializedName("can_watch")
     var canWatch: Boolean = false,
 
     //围观人数文案
-    @o000OO_2("watch_user_count_str")
+    @SerializedName("watch_user_count_str")
     var watchUserCountStr: String? = null,
 
     //头像框相关信息
-    @o000OO_2("avatar_frame_details")
+    @SerializedName("avatar_frame_details")
     var avatarFrameInfo: AvatarFrameInfo? = null,
 
     //握手信息
-    @o000OO_2("couple_handshake_info")
+    @SerializedName("couple_handshake_info")
     var coupleHandshakeInfo: CoupleHandshakeInfo? = null,
 
     //是否显示锁麦
-    @o000OO_2("show_lock")
+    @SerializedName("show_lock")
     var showLock: Boolean = false,
 
     //是否是锁麦状态
-    @o000OO_2("is_lock")
+    @SerializedName("is_lock")
     var isLock: Boolean = false,
 
     //家族群组
-    @o000OO_2("family_im_id")
+    @SerializedName("family_im_id")
     var familyImId: String? = null,
 
-    @o000OO_2("family_im_platform")
+    @SerializedName("family_im_platform")
     var familyImPlatform: Int = 1,
 ) : BaseBean() {
 

@@ -5,7 +5,7 @@ import com.lannevel.poros.entity.CpLinkInfo
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.business.family.spy.bean.WISOnMicUser
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Because equals is overridden, the data class does not generate its own equals. toString, copy
@@ -20,7 +20,7 @@ data class FamilyMemberBean(
     var nick_name: String? = null,
 
     //昵称颜色
-    @o000OO_2("nick_name_color")
+    @SerializedName("nick_name_color")
     var nickNameColor: List<String>? = null,
 
     //头像
@@ -57,7 +57,7 @@ data class FamilyMemberBean(
     var in_family_cp_room: Boolean = false,
 
     //家族Cp房房间类型
-    @o000OO_2("family_cp_room_type")
+    @SerializedName("family_cp_room_type")
     var cpRoomType: String? = null,
 
     //是否是家族组团长
@@ -129,63 +129,63 @@ data class FamilyMemberBean(
     var platform_name_hint: String? = "",
 
     //用户绑定的手机号
-    @o000OO_2("bind_phone")
+    @SerializedName("bind_phone")
     var bindPhone: String = "",
 
     //用户手机号是否是测试的
-    @o000OO_2("is_bind_phone_test")
+    @SerializedName("is_bind_phone_test")
     var isBindPhoneTest: Boolean = false,
 
     //int32类型的用户id
     var user_id_int32: String? = "",
 
     //游戏状态 0:观战中 1:未准备 2:已准备 3:游戏中
-    @o000OO_2("user_game_status")
+    @SerializedName("user_game_status")
     var userGameStatus: Int? = SUD_WATCHING,
 
     //是否显示亲密等级
-    @o000OO_2(value = "is_new_cp_gift")
+    @SerializedName(value = "is_new_cp_gift")
     var showCpLevel: Boolean = false,
 
     //亲密等级text
-    @o000OO_2(value = "new_cp_gift_text")
+    @SerializedName(value = "new_cp_gift_text")
     var newCpGiftText: String? = null,
 
     //积分
     var score: Long = 0L,
 
     //是否是派对男生cp
-    @o000OO_2(value = "is_partyboy_cp")
+    @SerializedName(value = "is_partyboy_cp")
     var isPartyBoyCp: Boolean? = false,
 
     //派对麦位类型，见 PARTY_* 常量
-    @o000OO_2(value = "party_mic_type")
+    @SerializedName(value = "party_mic_type")
     var partyMicType: Int? = TALK_STATUS_NONE,
 
     //角色类型 1: 运营端 2: vr端
-    @o000OO_2(value = "operating_role")
+    @SerializedName(value = "operating_role")
     var operatingRole: Int? = 0,
 
     //聚合用户列表
-    @o000OO_2(value = "aggregate_user_id")
+    @SerializedName(value = "aggregate_user_id")
     var aggregateUserIdList: List<FamilyMemberBean>? = null,
 
     //头像框信息
-    @o000OO_2(value = "avatar_frame_details")
+    @SerializedName(value = "avatar_frame_details")
     var avatarFrameInfo: AvatarFrameInfo? = null,
 
     //cp关系信息
-    @o000OO_2(value = "cp_link_info")
+    @SerializedName(value = "cp_link_info")
     var cpLinkInfo: CpLinkInfo? = null,
 
     //信物关系信息
-    @o000OO_2(value = "xinwu_link_info")
+    @SerializedName(value = "xinwu_link_info")
     var xinwuLinkInfo: CpLinkInfo? = null,
 
-    @o000OO_2(value = "mic_gift_info")
+    @SerializedName(value = "mic_gift_info")
     var micGiftInfo: MicGiftInfo? = null,
     //组队顺序
-    @o000OO_2("team_position")
+    @SerializedName("team_position")
     var teamPosition: Int? = null
 ) : BaseBean() {
 

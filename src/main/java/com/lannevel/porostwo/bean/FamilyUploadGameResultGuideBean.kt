@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string but is still nullable, so readers must handle null as
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as o000OO_2
  */
 data class FamilyUploadGameResultGuideBean(
     var title :String? = "",
-    @o000OO_2("picture_1")  var picture1 :String? = "",
-    @o000OO_2("picture_2")  var picture2 :String? = "",
-    @o000OO_2("desc_1")  var desc1 :String? = "",
-    @o000OO_2("desc_2")  var desc2 :String? = "")
+    @SerializedName("picture_1")  var picture1 :String? = "",
+    @SerializedName("picture_2")  var picture2 :String? = "",
+    @SerializedName("desc_1")  var desc1 :String? = "",
+    @SerializedName("desc_2")  var desc2 :String? = "")
     :BaseBean()

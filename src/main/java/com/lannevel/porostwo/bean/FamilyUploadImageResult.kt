@@ -1,17 +1,17 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * resultId and desc have no defaults, so both must always be passed; addBean is nullable despite
  * its default of 0.
  */
 data class FamilyUploadImageResult(
-    @o000OO_2("result_id") var resultId: String, //上传结果的id
-    @o000OO_2("recognize_user_info_list") var recognizeUserInfoList: List<GamePlayerInfo>? = null, //识别成功后的结果，是个数组
-    @o000OO_2("not_recognize_user_list") var notRecognizeUserInfoList: List<GamePlayerInfo>? = null, //没有识别出来的玩家
-    @o000OO_2("add_bean") var addBean: Int? = 0, //本次上传添加的星豆数
+    @SerializedName("result_id") var resultId: String, //上传结果的id
+    @SerializedName("recognize_user_info_list") var recognizeUserInfoList: List<GamePlayerInfo>? = null, //识别成功后的结果，是个数组
+    @SerializedName("not_recognize_user_list") var notRecognizeUserInfoList: List<GamePlayerInfo>? = null, //没有识别出来的玩家
+    @SerializedName("add_bean") var addBean: Int? = 0, //本次上传添加的星豆数
     var desc: String?,
     var category: Int = 0, //取值见 CATEGORY_ 常量
 ) : BaseBean() {

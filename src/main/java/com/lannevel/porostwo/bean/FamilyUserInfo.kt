@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.GoldTigerLevelInfo
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class FamilyUserInfo : BaseBean() {
 
@@ -94,17 +94,17 @@ class FamilyUserInfo : BaseBean() {
         var hot_limit: Int = 0
         var hide_cp_logo: Boolean? = false
 
-        @o000OO_2("cp_bg")
+        @SerializedName("cp_bg")
         var cpBg: CPBgInfo? = null
 
         /**
          * Read-only outside OnlyCpInfo. It stays null unless something inside the class sets it.
          */
-        @o000OO_2("medal_bar")
+        @SerializedName("medal_bar")
         var medalBar: String? = null
             private set
 
-        @o000OO_2("cp_medal")
+        @SerializedName("cp_medal")
         var cpMedal: CPBgInfo? = null
 
         var cp_avatar_frame_url: String? = null
@@ -121,7 +121,7 @@ class FamilyUserInfo : BaseBean() {
          * Read-only outside OnlyCpDetails. It stays null unless something inside the class sets
          * it.
          */
-        @o000OO_2("cp_level_text")
+        @SerializedName("cp_level_text")
         var cpLevelText: String? = null
             private set
     }
@@ -136,17 +136,17 @@ class FamilyUserInfo : BaseBean() {
         var msg: String? = null
         var cur_time:Int? = null
         var need_time:Int? = null
-        @o000OO_2("is_rev_up")
+        @SerializedName("is_rev_up")
         var isRevUp: Boolean? = false
 
         /**
          * Copied from isRevUp once, when the object is built. isRevUp is declared just above, so
          * this starts as false, and later changes to isRevUp are not carried over.
          */
-        @o000OO_2("xy_blind_box")
+        @SerializedName("xy_blind_box")
         var xyPelnoVel: Boolean? = isRevUp
 
-        @o000OO_2("speed_msg")
+        @SerializedName("speed_msg")
         var speedMsg: String? = null
 
         /**
@@ -210,15 +210,15 @@ class FamilyUserInfo : BaseBean() {
 
     var tag_in_family: String? = null
 
-    @o000OO_2("nick_name_color")
+    @SerializedName("nick_name_color")
     var nickNameColor: List<String>? = null
 
     var ios_label: String? = null
 
-    @o000OO_2("bg_effect_name")
+    @SerializedName("bg_effect_name")
     var bgEffectName: String? = null
 
-    @o000OO_2("bg_effect_is_pag")
+    @SerializedName("bg_effect_is_pag")
     var bgEffectIsPag: Boolean = false
 
     var rank_info: UserCenterInfoV3.UserInfo.RankInfoBean? = null
@@ -230,10 +230,10 @@ class FamilyUserInfo : BaseBean() {
 
     var is_newtag_test: Boolean = false
 
-    @o000OO_2("pcard_effect_name")
+    @SerializedName("pcard_effect_name")
     var pcardEffectName: String? = null
 
-    @o000OO_2("pcard_effect_is_pag")
+    @SerializedName("pcard_effect_is_pag")
     var pcardEffectIsPag: Boolean = false
 
     var only_cp_details: OnlyCpDetails? = null
@@ -252,15 +252,15 @@ class FamilyUserInfo : BaseBean() {
         return target_user_role != null && target_user_role == 180
     }
 
-    @o000OO_2("avatar_frame_details")
+    @SerializedName("avatar_frame_details")
     var avatarFrameInfo: AvatarFrameInfo? = null
 
-    @o000OO_2("disable_send_msg")
+    @SerializedName("disable_send_msg")
     var disableSendMsg: Boolean? = false
 
-    @o000OO_2("birthday_remind_id")
+    @SerializedName("birthday_remind_id")
     var remindId: String? = null
 
-    @o000OO_2("birthday_today")
+    @SerializedName("birthday_today")
     var birthdayToday: Boolean = false
 }

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 所有好友信息
@@ -12,12 +12,12 @@ class FrendsInfo:BaseBean() {
     /**
      * Same key as FrendsUpdateInfo.version; list items reuse FrendsUpdateInfo.Friend.
      */
-    @o000OO_2("current_version_id")
+    @SerializedName("current_version_id")
     public var version: String? = null
-    @o000OO_2("total")
+    @SerializedName("total")
     public var total: Int = 0
 
-    @o000OO_2("list")
+    @SerializedName("list")
     public var list: List<FrendsUpdateInfo.Friend>? = null
 
 }

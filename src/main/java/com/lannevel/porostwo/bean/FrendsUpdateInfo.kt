@@ -2,43 +2,43 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.business.friend.FriendGroupEnum
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 import app.sorting.Sortable
 
 class FrendsUpdateInfo :BaseBean() {
-    @o000OO_2("current_version_id")
+    @SerializedName("current_version_id")
     public var version: String? = null
 
     /**好友添加后和上一次版本相比增量信息*/
-    @o000OO_2("increase_list")
+    @SerializedName("increase_list")
     public var increaseList: List<Friend>? = null
 
     /**好友删除后和上一次版本相比增量信息*/
-    @o000OO_2("decrease_list")
+    @SerializedName("decrease_list")
     public var decreaseList: List<Friend>? = null
 
     /**
      * Item type shared by increaseList, decreaseList and FrendsInfo.list.
      */
     class Friend : Sortable {
-        @o000OO_2("nick_name")
+        @SerializedName("nick_name")
         public var nickName: String? = null
 
         /**昵称拼音*/
-        @o000OO_2("nick_name_pinyin")
+        @SerializedName("nick_name_pinyin")
         public var nickNamePinyin: String? = null
 
-        @o000OO_2("type")
+        @SerializedName("type")
         public var type: Int? = null
-        @o000OO_2("request_user_id")
+        @SerializedName("request_user_id")
         public var requestUserId: String? = null
-        @o000OO_2("client_type")
+        @SerializedName("client_type")
         public var clientType: String? = null
-        @o000OO_2("avatar")
+        @SerializedName("avatar")
         public var avatar: String? = null
-        @o000OO_2("friend_id")
+        @SerializedName("friend_id")
         public var friendId: String? = null
-        @o000OO_2("online")
+        @SerializedName("online")
         public var online: Boolean = false
 
         /**下列参数不会携带过来，是本地判定*/

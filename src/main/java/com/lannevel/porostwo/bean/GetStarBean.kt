@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * starCount stays null until a value is assigned; Float allows fractional counts.
@@ -11,6 +11,6 @@ class GetStarBean : BaseBean() {
     /**
      * 共获得星星
      */
-    @o000OO_2("claimed_star_count")
+    @SerializedName("claimed_star_count")
     var starCount: Float? = null
 }

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * gift_name, gift_pic_url and gift_price are required; the other fields may be null.
@@ -10,7 +10,7 @@ data class GiftBean(val gift_name: String,//礼物名称
                     val gift_price: String,//单价
                     val ratio_desc: String? = null,
                     var original_gift_price: String?, //礼物原价
-                    @o000OO_2("discount_msg")
+                    @SerializedName("discount_msg")
                     var discountMsg: String?, //礼物折扣
                     var intimacy_heat: Int? = null
                     ) {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lannevel.poros.entity.BaseBean
 import kotlinx.parcelize.parcelableCreator
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 data class GiftItem(
     var add_score: Int = 0,
@@ -25,10 +25,10 @@ data class GiftItem(
     var blind_pool_url: String?=null,
     var duration: Int?= null,
     var isCpSpecified: Boolean?= null,
-    @o000OO_2("discount_enum") var discountEnum: Int?= null,
-    @o000OO_2("cp_bg") var xinwuBg: CPBgEffect? = null,
-    @o000OO_2("is_owned") var isOwned: Boolean = false,
-    @o000OO_2("xinwu_crony_card_img") var xinwuCronyCardImg: String? = "",
+    @SerializedName("discount_enum") var discountEnum: Int?= null,
+    @SerializedName("cp_bg") var xinwuBg: CPBgEffect? = null,
+    @SerializedName("is_owned") var isOwned: Boolean = false,
+    @SerializedName("xinwu_crony_card_img") var xinwuCronyCardImg: String? = "",
     var high_gift_id: Int?= null,
     var high_gift_price: Int? = null,
     var high_gift_origin_price: Int? = null,

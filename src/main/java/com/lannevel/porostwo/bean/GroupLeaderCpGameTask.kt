@@ -1,14 +1,14 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * list may be null rather than empty. expandStatus has no key annotation and starts false.
  */
 data class GroupLeaderCpGameTask(
     var title: String? = null,
-    @o000OO_2("sub_title")
+    @SerializedName("sub_title")
     var subTitle: String? = null,
     var list: MutableList<CpGameStatusInfo>? = null,
     var expandStatus: Boolean = false

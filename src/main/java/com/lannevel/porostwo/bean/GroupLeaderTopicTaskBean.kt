@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one response. Each section is nullable, so a section missing from the data stays null
@@ -9,19 +9,19 @@ import com.google.gson.annotations.SerializedName as o000OO_2
  */
 class GroupLeaderTopicTaskBean : BaseBean() {
 
-    @o000OO_2("in_progress_tasks")
+    @SerializedName("in_progress_tasks")
     var inProgressTaskList: InProgressTaskInfoList? = null
 
-    @o000OO_2("has_red_point")
+    @SerializedName("has_red_point")
     var hasRedPoint: Boolean = false
 
-    @o000OO_2("history_tasks")
+    @SerializedName("history_tasks")
     var historyTaskList: HistoryTaskInfoList? = null
 
-    @o000OO_2("ab_test_info")
+    @SerializedName("ab_test_info")
     var abTestInfo: ABTestInfo? = null
 
-    @o000OO_2("income")
+    @SerializedName("income")
     var taskRewardInfo: TaskRewardInfo? = null
 
     /**
@@ -29,16 +29,16 @@ class GroupLeaderTopicTaskBean : BaseBean() {
      * a real zero. Guard against a page_size of 0 before dividing total by it.
      */
     open class InProgressTaskInfoList {
-        @o000OO_2("list")
+        @SerializedName("list")
         var inProgressTaskInfoList: MutableList<InProgressTaskInfo>? = null
 
-        @o000OO_2("page")
+        @SerializedName("page")
         var page: Int = 0
 
-        @o000OO_2("page_size")
+        @SerializedName("page_size")
         var pageSize: Int = 0
 
-        @o000OO_2("total")
+        @SerializedName("total")
         var total: Int = 0
     }
 
@@ -49,103 +49,103 @@ class GroupLeaderTopicTaskBean : BaseBean() {
      */
     open class InProgressTaskInfo {
         //主题活动的ID
-        @o000OO_2("task_id")
+        @SerializedName("task_id")
         var taskId: String? = null
 
-        @o000OO_2("task_version")
+        @SerializedName("task_version")
         var taskVersion: String? = null
 
         //任务类型
-        @o000OO_2("theme_task_type")
+        @SerializedName("theme_task_type")
         var taskType: String? = null
 
         //任务卡片标签
-        @o000OO_2("tag")
+        @SerializedName("tag")
         var tag: String? = null
 
-        @o000OO_2("title")
+        @SerializedName("title")
         var title: String? = null
 
-        @o000OO_2("description")
+        @SerializedName("description")
         var description: String? = null
 
         //规则
-        @o000OO_2("rule_description")
+        @SerializedName("rule_description")
         var ruleDesc: String? = null
 
         //日期
-        @o000OO_2("date")
+        @SerializedName("date")
         var date: String? = null
 
-        @o000OO_2("status")
+        @SerializedName("status")
         var status: Int = 0
 
         //进度信息
-        @o000OO_2("progress")
+        @SerializedName("progress")
         var progressInfo: ItemProgressInfo? = null
 
         //有效期
-        @o000OO_2("validity_period")
+        @SerializedName("validity_period")
         var validityPeriodInfo: ValidityPeriodInfo? = null
 
         //奖励数目
-        @o000OO_2("reward")
+        @SerializedName("reward")
         var rewardInfo: ItemRewardInfo? = null
 
-        @o000OO_2("completion_status")
+        @SerializedName("completion_status")
         var completStatus: List<StatusInfo>? = null
 
-        @o000OO_2("is_fresh")
+        @SerializedName("is_fresh")
         var isFresh: Boolean = false
 
         //是否结束
-        @o000OO_2("is_finished")
+        @SerializedName("is_finished")
         var isFinished: Boolean = false
 
-        @o000OO_2("is_settled")
+        @SerializedName("is_settled")
         var isSettled: Boolean = false
 
-        @o000OO_2("is_reward")
+        @SerializedName("is_reward")
         var isCanReward: Boolean = false
 
-        @o000OO_2("reminders")
+        @SerializedName("reminders")
         var reminders: List<TaskTagInfo>? = null
 
-        @o000OO_2("multi_progress")
+        @SerializedName("multi_progress")
         var multiProgressInfo: MultiProgressInfo? = null
 
-        @o000OO_2("can_cp_bell_appeal")
+        @SerializedName("can_cp_bell_appeal")
         var canCPBellAppeal: Boolean = false
 
-        @o000OO_2("cp_bell_appeal")
+        @SerializedName("cp_bell_appeal")
         var cpBellAppealInfo: LeaderCPBellAppealInfo? = null
 
         /**
          * These three are nullable Doubles, unlike the Int and Float fields here, so an absent
          * value stays null instead of reading as 0.
          */
-        @o000OO_2("receive_reward")
+        @SerializedName("receive_reward")
         var receiveReward: Double? = null
 
-        @o000OO_2("today_reward")
+        @SerializedName("today_reward")
         var todayReward: Double? = null
 
-        @o000OO_2("today_reward_limit")
+        @SerializedName("today_reward_limit")
         var todayRewardLimit: Double? = null
 
         //时长任务
-        @o000OO_2("streaming_duration_task")
+        @SerializedName("streaming_duration_task")
         var durationInfo: StreamDurationInfo? = null
 
         //异常任务
-        @o000OO_2("sys_pro_task")
+        @SerializedName("sys_pro_task")
         var sysProTask: List<InProgressTaskInfo>? = null
 
         //家族长CP任务
-        @o000OO_2("family_leader_cp_task")
+        @SerializedName("family_leader_cp_task")
         var fLeaderCPTaskInfo: FamilyLeaderCPTaskInfo? = null
 
-        @o000OO_2("task_female_list")
+        @SerializedName("task_female_list")
         var taskFemaleList: ArrayList<TaskFemaleInfo>? = null
 
         /**
@@ -157,127 +157,127 @@ class GroupLeaderTopicTaskBean : BaseBean() {
 
     open class HistoryTaskInfoList {
 
-        @o000OO_2("list")
+        @SerializedName("list")
         var historyTaskInfoList: List<HistoryTaskInfo>? = null
 
-        @o000OO_2("page")
+        @SerializedName("page")
         var page: Int = 0
 
-        @o000OO_2("page_size")
+        @SerializedName("page_size")
         var pageSize: Int = 0
 
-        @o000OO_2("total")
+        @SerializedName("total")
         var total: Int = 0
     }
 
     open class HistoryTaskInfo {
         //主题活动的ID
-        @o000OO_2("task_id")
+        @SerializedName("task_id")
         var taskId: String? = null
 
-        @o000OO_2("task_version")
+        @SerializedName("task_version")
         var taskVersion: String? = null
 
         //任务类型
-        @o000OO_2("theme_task_type")
+        @SerializedName("theme_task_type")
         var taskType: String? = null
 
         //任务卡片标签
-        @o000OO_2("tag")
+        @SerializedName("tag")
         var tag: String? = null
 
-        @o000OO_2("title")
+        @SerializedName("title")
         var title: String? = null
 
-        @o000OO_2("description")
+        @SerializedName("description")
         var description: String? = null
 
         //规则
-        @o000OO_2("rule_description")
+        @SerializedName("rule_description")
         var ruleDesc: String? = null
 
         //日期
-        @o000OO_2("date")
+        @SerializedName("date")
         var date: String? = null
 
-        @o000OO_2("status")
+        @SerializedName("status")
         var status: Int = 0
 
         //进度信息
-        @o000OO_2("progress")
+        @SerializedName("progress")
         var progressInfo: ItemProgressInfo? = null
 
         //有效期
-        @o000OO_2("validity_period")
+        @SerializedName("validity_period")
         var validityPeriodInfo: ValidityPeriodInfo? = null
 
         //奖励数目
-        @o000OO_2("reward")
+        @SerializedName("reward")
         var rewardInfo: ItemRewardInfo? = null
 
-        @o000OO_2("is_fresh")
+        @SerializedName("is_fresh")
         var isFresh: Boolean = false
 
-        @o000OO_2("is_settled")
+        @SerializedName("is_settled")
         var isSettled: Boolean = false
 
-        @o000OO_2("is_reward")
+        @SerializedName("is_reward")
         var isCanReward: Boolean = false
 
-        @o000OO_2("reminders")
+        @SerializedName("reminders")
         var reminders: List<TaskTagInfo>? = null
 
-        @o000OO_2("multi_progress")
+        @SerializedName("multi_progress")
         var multiProgressInfo: MultiProgressInfo? = null
 
         /**
          * Each entry is a HistoryTaskInfo, the same type as its parent.
          */
-        @o000OO_2("sys_pro_task")
+        @SerializedName("sys_pro_task")
         var sysProTask: List<HistoryTaskInfo>? = null
 
         //家族长CP任务
-        @o000OO_2("family_leader_cp_task")
+        @SerializedName("family_leader_cp_task")
         var fLeaderCPTaskInfo: FamilyLeaderCPTaskInfo? = null
 
         //是否结束
-        @o000OO_2("is_finished")
+        @SerializedName("is_finished")
         var isFinished:Boolean = false
 
         var isShowRuleDesc: kotlin.Boolean = false
     }
 
     open class StatusInfo {
-        @o000OO_2("segment_id")
+        @SerializedName("segment_id")
         var segmentId: String? = null
 
-        @o000OO_2("status_id")
+        @SerializedName("status_id")
         var statusId: String? = null
 
-        @o000OO_2("date")
+        @SerializedName("date")
         var date: String? = null
 
-        @o000OO_2("desc")
+        @SerializedName("desc")
         var desc: String? = null
 
-        @o000OO_2("annotation_id")
+        @SerializedName("annotation_id")
         var annotationId: String? = null
     }
 
     open class ValidityPeriodInfo {
-        @o000OO_2("start_time")
+        @SerializedName("start_time")
         var startTime: String? = null
 
-        @o000OO_2("length")
+        @SerializedName("length")
         var length: String? = null
 
-        @o000OO_2("unit")
+        @SerializedName("unit")
         var unit: String? = null
 
-        @o000OO_2("current")
+        @SerializedName("current")
         var current: String? = null
 
-        @o000OO_2("end_time")
+        @SerializedName("end_time")
         var endTime: String? = null
     }
 
@@ -286,31 +286,31 @@ class GroupLeaderTopicTaskBean : BaseBean() {
      * current 3 and upLimit 5 gives 60%.
      */
     open class ItemProgressInfo {
-        @o000OO_2("current")
+        @SerializedName("current")
         var current: Int = 0
 
-        @o000OO_2("up_limit")
+        @SerializedName("up_limit")
         var upLimit: Int = 0
     }
 
     open class ItemRewardInfo {
-        @o000OO_2("current")
+        @SerializedName("current")
         var current: Float = 0.0f
 
-        @o000OO_2("unit")
+        @SerializedName("unit")
         var unit: String? = null
     }
 
     open class StreamDurationInfo {
         //今日时长描述：
-        @o000OO_2("today_description")
+        @SerializedName("today_description")
         var todayDesc: String? = null
 
         // 今日时长进度
-        @o000OO_2("today_progress")
+        @SerializedName("today_progress")
         var todayProgress: Float = 0.0f
 
-        @o000OO_2("today_reminder")
+        @SerializedName("today_reminder")
         var todayReminder: String? = null
     }
 
@@ -318,52 +318,52 @@ class GroupLeaderTopicTaskBean : BaseBean() {
      * This is the only nested type that extends BaseBean.
      */
     open class EvalRewardInfo:BaseBean(){
-        @o000OO_2("reward_content")
+        @SerializedName("reward_content")
         var rewardContent: String? = null
 
-        @o000OO_2("reward_title")
+        @SerializedName("reward_title")
         var rewardTitle: String? = null
     }
 
 
     open class FamilyLeaderCPTaskInfo {
-        @o000OO_2("group_leader_id")
+        @SerializedName("group_leader_id")
         var groupLeaderId: String? = null
 
-        @o000OO_2("nick_name")
+        @SerializedName("nick_name")
         var nickName: String? = null
 
-        @o000OO_2("head_icon")
+        @SerializedName("head_icon")
         var headIcon: String? = null
 
-        @o000OO_2("tips")
+        @SerializedName("tips")
         var tips: List<String>? = null
     }
 
     open class LeaderCPBellAppealInfo {
 
-        @o000OO_2("cp_bell_task_id")
+        @SerializedName("cp_bell_task_id")
         var cpBellTaskId: String? = null
 
-        @o000OO_2("amount")
+        @SerializedName("amount")
         var amount: Int = 0
 
-        @o000OO_2("appeal_content")
+        @SerializedName("appeal_content")
         var appealContent: String? = null
 
-        @o000OO_2("appeal_num")
+        @SerializedName("appeal_num")
         var appealNum: Int = 0
 
-        @o000OO_2("reason")
+        @SerializedName("reason")
         var reason: String? = null
 
-        @o000OO_2("status")
+        @SerializedName("status")
         var status: Int = 0
 
-        @o000OO_2("has_read")
+        @SerializedName("has_read")
         var hasRead: Boolean = false
 
-        @o000OO_2("reject_reason")
+        @SerializedName("reject_reason")
         var rejectReason: String? = null
 
     }
@@ -373,25 +373,25 @@ class GroupLeaderTopicTaskBean : BaseBean() {
      * fail.
      */
     open class TaskRewardInfo{
-        @o000OO_2("income_this_month")
+        @SerializedName("income_this_month")
         var incomeThisMonth: String? = null
 
-        @o000OO_2("income_this_month_description")
+        @SerializedName("income_this_month_description")
         var incomeThisMonthDesc: String? = null
 
-        @o000OO_2("deduction_yesterday")
+        @SerializedName("deduction_yesterday")
         var deductionYesterday: String? = null
 
-        @o000OO_2("deduction_yesterday_description")
+        @SerializedName("deduction_yesterday_description")
         var deductionYesterdayDesc: String? = null
 
-        @o000OO_2("reward_yesterday")
+        @SerializedName("reward_yesterday")
         var rewardYesterday: String? = null
 
-        @o000OO_2("reward_yesterday_description")
+        @SerializedName("reward_yesterday_description")
         var rewardYesterdayDesc: String? = null
 
-        @o000OO_2("unit")
+        @SerializedName("unit")
         var unit: String? = null
 
     }
@@ -401,60 +401,60 @@ class GroupLeaderTopicTaskBean : BaseBean() {
      * against interactDurationLimit gives the share done; check the limit for null or 0 first.
      */
     open class TaskFemaleInfo {
-        @o000OO_2("task_is_finish")
+        @SerializedName("task_is_finish")
         var taskIsFinish: kotlin.Boolean? = null //  任务是否完成
 
-        @o000OO_2("interact_duration")
+        @SerializedName("interact_duration")
         var interactDuration: kotlin.Long? = null // 已互动时长
 
-        @o000OO_2("interact_duration_limit")
+        @SerializedName("interact_duration_limit")
         var interactDurationLimit: kotlin.Long? = null // 目标互动时长
 
-        @o000OO_2("user_id")
+        @SerializedName("user_id")
         var userId: kotlin.String? = null // 主播id
 
-        @o000OO_2("avatar")
+        @SerializedName("avatar")
         var avatar: kotlin.String? = null // 主播头像
 
-        @o000OO_2("is_online")
+        @SerializedName("is_online")
         var isOnline: kotlin.Boolean? = null//主播是否在线
 
-        @o000OO_2("reward")
+        @SerializedName("reward")
         var reward: kotlin.Double? = null//当前任务完成的收益
 
-        @o000OO_2("nick_name")
+        @SerializedName("nick_name")
         var nickName: kotlin.String? = null//主播名称
     }
 
     open class MultiProgressInfo {
         // CP数进度
-        @o000OO_2("cp_count_progress")
+        @SerializedName("cp_count_progress")
         var cpCountProgressInfo: CpCountProgressInfo? = null
 
         // 上麦进度
-        @o000OO_2("on_mic_progress")
+        @SerializedName("on_mic_progress")
         var onMicProgressInfo: OnMicProgressInfo? = null
     }
 
     open class CpCountProgressInfo {
-        @o000OO_2("content")
+        @SerializedName("content")
         var content: String? = null
 
-        @o000OO_2("name")
+        @SerializedName("name")
         var name: String? = null
 
-        @o000OO_2("status")
+        @SerializedName("status")
         var status: Int = 0
     }
 
     open class OnMicProgressInfo {
-        @o000OO_2("content")
+        @SerializedName("content")
         var content: String? = null
 
-        @o000OO_2("name")
+        @SerializedName("name")
         var name: String? = null
 
-        @o000OO_2("status")
+        @SerializedName("status")
         var status: Int = 0
     }
     //任务提醒
@@ -462,35 +462,35 @@ class GroupLeaderTopicTaskBean : BaseBean() {
         /**
          * 提示类型 WARN,INFO
          */
-        @o000OO_2("tip_type")
+        @SerializedName("tip_type")
         var tipType: String? = null
 
-        @o000OO_2("content")
+        @SerializedName("content")
         var content: String? = null
 
-        @o000OO_2("name")
+        @SerializedName("name")
         var name: String? = null
 
-        @o000OO_2("sub_name")
+        @SerializedName("sub_name")
         var subName: String? = null
     }
 
     open class TaskCoinDescInfo {
-        @o000OO_2("title")
+        @SerializedName("title")
         var title: String? = null
 
-        @o000OO_2("content")
+        @SerializedName("content")
         var content: String? = null
     }
 
     open class ABTestInfo {
-        @o000OO_2("is_jinquan_coin_test")
+        @SerializedName("is_jinquan_coin_test")
         var isCoinTest: kotlin.Boolean = false
 
-        @o000OO_2("jinquan_coin_unit")
+        @SerializedName("jinquan_coin_unit")
         var coinName: String? = null
 
-        @o000OO_2("jinquan_coin_illustrate")
+        @SerializedName("jinquan_coin_illustrate")
         var coinDescInfo: TaskCoinDescInfo? = null
 
     }

@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.utils.MmkvUtil
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 import okhttp3.internal.toLongOrDefault
 
 /**
  * description:游戏配置
  */
 data class LiveLantaRenTypeInfo(
-    @o000OO_2("game_config_list")
+    @SerializedName("game_config_list")
     var gameConfigList: ArrayList<GameConfigInfo>? = null,
-    @o000OO_2("game_type_test")
+    @SerializedName("game_type_test")
     var gameTypeTest: Boolean = false
 ) : BaseBean(), Parcelable {
     companion object {

@@ -1,14 +1,14 @@
 package com.lannevel.porostwo.bean
 
 import android.graphics.Bitmap
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 data class LotteryGiftBean(
-    @o000OO_2("lottery_icon")
+    @SerializedName("lottery_icon")
     val lotteryIcon: String = "",
-    @o000OO_2("lottery_name")
+    @SerializedName("lottery_name")
     val lotteryName: String = "",
-    @o000OO_2("is_special")
+    @SerializedName("is_special")
     val isSpecial: Boolean = false
 ) {
     /**

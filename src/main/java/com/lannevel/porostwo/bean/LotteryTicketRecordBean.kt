@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a BaseBean. LotteryDataBean holds a list of these as lotteryTicketList.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as o000OO_2
 data class LotteryTicketRecordBean(
     val icon: String,
     val name: String,
-    @o000OO_2("has_lottery_ticket_cnt")
+    @SerializedName("has_lottery_ticket_cnt")
     val hasLotteryTicketCnt: Int
 )

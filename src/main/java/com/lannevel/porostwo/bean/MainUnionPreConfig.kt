@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.utils.MmkvUtil
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class MainUnionPreConfig : BaseBean(), Parcelable {
     companion object {
@@ -37,13 +37,13 @@ class MainUnionPreConfig : BaseBean(), Parcelable {
     }
 
 
-    @o000OO_2("family_id")
+    @SerializedName("family_id")
     var familyId: String? = null
 
-    @o000OO_2("family_name")
+    @SerializedName("family_name")
     var familyName: String? = null
 
-    @o000OO_2("pre_config_cache_seconds")
+    @SerializedName("pre_config_cache_seconds")
     var preConfigCacheSeconds: Int = 10
 
     override fun describeContents(): Int = 0

@@ -1,13 +1,13 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gift entry whose fields stay null when their keys are absent.
  */
 class MakePartnerGiftBean(
-    @o000OO_2("gift_id")
+    @SerializedName("gift_id")
     val giftId: Int? = null,
     val icon: String? = null,
     val name: String? = null,

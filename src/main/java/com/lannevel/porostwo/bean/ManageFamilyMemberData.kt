@@ -1,19 +1,19 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 data class ManageFamilyMemberData(
-    @o000OO_2("female_cnt")
+    @SerializedName("female_cnt")
     var femaleCnt: String,
-    @o000OO_2("group_name")
+    @SerializedName("group_name")
     var groupName: String,
-    @o000OO_2("male_cnt")
+    @SerializedName("male_cnt")
     var maleCnt: String,
-    @o000OO_2("has_new_msg")
+    @SerializedName("has_new_msg")
     var hasNewMsg: Boolean,
     var isExpand:Boolean  = false,
-    @o000OO_2("group_id")
+    @SerializedName("group_id")
     var groupId: String? = null,
 ) : BaseBean() {
     // Groups are told apart by name only

@@ -1,14 +1,14 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class MatchGameBean(
-    @o000OO_2("game_type")
+    @SerializedName("game_type")
     val gameType: Int? = null,
-    @o000OO_2("game_name")
+    @SerializedName("game_name")
     val gameName: String? = null,
-    @o000OO_2("game_icon")
+    @SerializedName("game_icon")
     val gameIcon: String? = null,
 ) : BaseBean() {
     /**

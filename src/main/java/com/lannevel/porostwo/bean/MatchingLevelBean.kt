@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable without defaults, so pass each explicitly and null-check it on read.
@@ -10,30 +10,30 @@ import com.google.gson.annotations.SerializedName as o000OO_2
  */
 class MatchingLevelBean(
     //匹配局数
-    @o000OO_2("match_num")
+    @SerializedName("match_num")
     var matchNum: Int?,
 
     //当前匹配队友在线数量
-    @o000OO_2("mate_online_num")
+    @SerializedName("mate_online_num")
     var mateOnlineNum: Int?,
 
     //筛选项
-    @o000OO_2("wz_choices")
+    @SerializedName("wz_choices")
     var wzChoices: WzChoices?,
 
-    @o000OO_2("wz_game_info")
+    @SerializedName("wz_game_info")
     var wzGameInfo: WzGameInfo?,
 
     //匹配队友需要的话费币
-    @o000OO_2("match_cost_coin")
+    @SerializedName("match_cost_coin")
     var matchCostCoin: Int?,
 
     //  代肝-单价货币值
-    @o000OO_2("order_price")
+    @SerializedName("order_price")
     var orderPrice: Int?,
 
     //  代肝-单价点券值
-    @o000OO_2("order_point")
+    @SerializedName("order_point")
     var orderPoint: Int?,
 
     //  代肝-介绍

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags default to false and strings to null, so every argument is optional.
@@ -10,8 +10,8 @@ data class MemberShortInfo(
         val nick_name: String? = null,
         val user_id: String? = null,
         val c_user: Boolean = false,
-        @o000OO_2("h5_user")
+        @SerializedName("h5_user")
         val h5User: Boolean = false,
-        @o000OO_2("mini_user")
+        @SerializedName("mini_user")
         val isMiniUser: Boolean = false
 )

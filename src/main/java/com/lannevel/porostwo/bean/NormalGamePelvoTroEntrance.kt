@@ -1,58 +1,58 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class NormalGamePelvoTroEntrance : BaseBean() {
 
     var show: Boolean = false
 
-    @o000OO_2("room_id")
+    @SerializedName("room_id")
     var roomId: String? = null
 
-    @o000OO_2("battle_id")
+    @SerializedName("battle_id")
     var battleId: String? = null
 
     /**
      * Stays 0 when no end time is set.
      */
-    @o000OO_2("expected_end_at_ms")
+    @SerializedName("expected_end_at_ms")
     var expectedEndAtMs: Long = 0
 
-    @o000OO_2("badge_type")
+    @SerializedName("badge_type")
     var badgeType: String? = null
 
-    @o000OO_2("badge_text")
+    @SerializedName("badge_text")
     var badgeText: String? = null
 
     var title: String? = null
 
     var subtitle: String? = null
 
-    @o000OO_2("button_text")
+    @SerializedName("button_text")
     var buttonText: String? = null
 
-    @o000OO_2("button_enabled")
+    @SerializedName("button_enabled")
     var buttonEnabled: Boolean = false
 
-    @o000OO_2("action_type")
+    @SerializedName("action_type")
     var actionType: String? = null
 
-    @o000OO_2("selected_time_slots")
+    @SerializedName("selected_time_slots")
     var selectedTimeSlots: List<String>? = null
 
-    @o000OO_2("selected_time_slot_text")
+    @SerializedName("selected_time_slot_text")
     var selectedTimeSlotText: String? = null
 
     var toast:String?=null
 
-    @o000OO_2("time_slots")
+    @SerializedName("time_slots")
     var timeSlots: List<TimeSlot>? = null
 
-    @o000OO_2("red_family")
+    @SerializedName("red_family")
     var redFamily: Family? = null
 
-    @o000OO_2("blue_family")
+    @SerializedName("blue_family")
     var blueFamily: Family? = null
 
     var family:Family?=null
@@ -89,25 +89,25 @@ class NormalGamePelvoTroEntrance : BaseBean() {
         get() = selectedTimeSlots ?: emptyList()
 
     class Family {
-        @o000OO_2("family_id")
+        @SerializedName("family_id")
         var familyId: String? = null
 
-        @o000OO_2("family_name")
+        @SerializedName("family_name")
         var familyName: String? = null
 
-        @o000OO_2("family_icon")
+        @SerializedName("family_icon")
         var familyIcon: String? = null
 
 
-        @o000OO_2("side_label")
+        @SerializedName("side_label")
         var sideLabel: String? = null
 
         var tag:String?=null
 
-        @o000OO_2("week_rank")
+        @SerializedName("week_rank")
         var weekRank: Int = 0
 
-        @o000OO_2("win_streak")
+        @SerializedName("win_streak")
         var winStreak: Int = 0
     }
 

@@ -2,16 +2,16 @@ package com.lannevel.porostwo.bean
 
 import com.blankj.utilcode.util.TimeUtils as o00000_2
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class OaidCertBean : BaseBean() {
-    @o000OO_2("oaid_pem")
+    @SerializedName("oaid_pem")
     var oaidPem: String? = ""
 
-    @o000OO_2("expire_time")
+    @SerializedName("expire_time")
     var expireTime: String? = ""
 
-    @o000OO_2("will_become_due")
+    @SerializedName("will_become_due")
     var willBecomeDue: Boolean? = false
 
     /**

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Count is held as a String, not a number; both flags default false.
@@ -9,7 +9,7 @@ class PelnoVelItem {
     var count: String? = null
     var icon: String? = null
 
-    @o000OO_2("is_hidden")
+    @SerializedName("is_hidden")
     var isHidden: Boolean = false
 
     var name: String? = null

@@ -1,13 +1,13 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /** A tab of the points pool page: the pool's [type] (1: the users' pool) and its title. */
 class PointPoolTabInfo : BaseBean() {
-    @o000OO_2("type")
+    @SerializedName("type")
     var type: Int = 0
 
-    @o000OO_2("name")
+    @SerializedName("name")
     var name: String? = null
 }

@@ -1,11 +1,11 @@
 package com.lannevel.porostwo.bean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults, so days and price must be passed, even as null.
  */
 data class PurchaseOption(
-    @o000OO_2("days") var days: Int?,
-    @o000OO_2("price") var price: Int?
+    @SerializedName("days") var days: Int?,
+    @SerializedName("price") var price: Int?
 )

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 import app.media.utils.RoomViewModel
 
 /**
@@ -234,9 +234,9 @@ class RelationCateInfo(
             var valid_day: String? = null,
             var nick_name: String? = null,
             var desc: String = "",
-            @o000OO_2("kin_egg_num")
+            @SerializedName("kin_egg_num")
             var kinEggNum: Int = 0,
-            @o000OO_2("user_role")
+            @SerializedName("user_role")
             var userRole: Int = 0,
             var is_join: Boolean? = false,
             var age: Int? = 0,

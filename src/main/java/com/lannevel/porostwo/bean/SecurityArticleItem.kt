@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class SecurityArticleItem {
     var id: String? = null
@@ -11,6 +11,6 @@ class SecurityArticleItem {
     /**
      * The only non-nullable field here; it holds 0 until a value is assigned.
      */
-    @o000OO_2("update_timestamp")
+    @SerializedName("update_timestamp")
     var updateTimestamp: Long = 0
 }

@@ -1,11 +1,11 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class SecurityConfigInfo: BaseBean() {
 
-    @o000OO_2("h5_url")
+    @SerializedName("h5_url")
     var h5Url: String? = null
     /**
      * Starts null, like h5Url; each entry carries its own subtab list.

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The server's recognition of an uploaded game record picture: what it read (recognizeResult) and
@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName as o000OO_2
  * upload: the uploaded picture's address and the picture on this device.
  */
 class ServerOcrResult : BaseBean() {
-    @o000OO_2("recognize_result")
+    @SerializedName("recognize_result")
     var recognizeResult: RecognizeResult? = null
 
-    @o000OO_2("upload_result")
+    @SerializedName("upload_result")
     var uploadResult: FamilyUploadImageResult? = null
 
     @Transient

@@ -1,10 +1,10 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /** The answer of a cash task's settlement: whether it was settled; [totalMoney] is the amount the caller settled. */
 class SettleCashTaskBean(
-    @o000OO_2("status") var status: Boolean = false,
+    @SerializedName("status") var status: Boolean = false,
     var totalMoney: Int = 0
 ) : BaseBean()

@@ -1,22 +1,22 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, including once, point and status.
  */
 class StudentTask(
-    @o000OO_2("icon")
+    @SerializedName("icon")
     val icon: String? = null,
-    @o000OO_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @o000OO_2("once")
+    @SerializedName("once")
     val once: Boolean? = null,
-    @o000OO_2("point")
+    @SerializedName("point")
     val point: Int? = null,
-    @o000OO_2("status")
+    @SerializedName("status")
     val status: Int? = null,
-    @o000OO_2("task_key")
+    @SerializedName("task_key")
     val taskKey: String? = null
 ) : BaseBean()

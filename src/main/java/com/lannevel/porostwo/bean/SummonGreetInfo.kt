@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every server field is nullable, so absent values must be handled. Voice durations live in the
@@ -10,21 +10,21 @@ import com.google.gson.annotations.SerializedName as o000OO_2
 data class SummonGreetInfo (
 
     // 公告图片（女）
-    @o000OO_2("female_img_url") var femaleImgUrl: String?,
+    @SerializedName("female_img_url") var femaleImgUrl: String?,
     // 响应率（女）
-    @o000OO_2("female_reply_rate") var femaleReplyRate: Int?,
+    @SerializedName("female_reply_rate") var femaleReplyRate: Int?,
     // 公告文本（女）
-    @o000OO_2("female_text") var femaleText: String?,
+    @SerializedName("female_text") var femaleText: String?,
     // 公告语音（女）
-    @o000OO_2("female_voice_url") var femaleVoiceUrl: String?,
+    @SerializedName("female_voice_url") var femaleVoiceUrl: String?,
     // 公告图片（男）
-    @o000OO_2("male_img_url") var maleImgUrl: String?,
+    @SerializedName("male_img_url") var maleImgUrl: String?,
     // 响应率（男）
-    @o000OO_2("male_reply_rate") var maleReplyRate: Int?,
+    @SerializedName("male_reply_rate") var maleReplyRate: Int?,
     // 公告文本（男）
-    @o000OO_2("male_text") var maleText: String?,
+    @SerializedName("male_text") var maleText: String?,
     // 公告语音（男）
-    @o000OO_2("male_voice_url") var maleVoiceUrl: String?
+    @SerializedName("male_voice_url") var maleVoiceUrl: String?
 ) : BaseBean() {
     // 男声音时长
     var maleVoiceDuration: Int? = 0

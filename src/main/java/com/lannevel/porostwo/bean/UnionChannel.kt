@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSelected and isOpen default to false but are nullable, so null must be handled separately from
@@ -20,7 +20,7 @@ data class UnionChannel(
      */
     var isSelected: Boolean? = false,
     var isOpen:Boolean? = false,
-    @o000OO_2("across_union_channel")
+    @SerializedName("across_union_channel")
     var acrossUnionChannel:UnionChannel? = null,
 ) : BaseBean() {
 

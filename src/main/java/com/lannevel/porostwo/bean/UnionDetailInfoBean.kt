@@ -4,29 +4,29 @@ import com.lannevel.poros.entity.BaseBean
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class UnionDetailInfoBean : BaseBean() {
     var id: String? = null
     var name: String? = null
     var icon: String? = null
-    @o000OO_2("im_room_id")
+    @SerializedName("im_room_id")
     var imRoomId: String? = null
     var desc: String? = null
     var hall_info: FamilyHallEnterInfo? = null
-    @o000OO_2("new_pk_cnt")
+    @SerializedName("new_pk_cnt")
     var newPkCnt: Int? = null
     var union_contribution: UnionContribution? = null
-    @o000OO_2("notice_id")
+    @SerializedName("notice_id")
     var noticeId: String? = null
-    @o000OO_2("notification_group_id")
+    @SerializedName("notification_group_id")
     var notificationGroupId: String? = null
-    @o000OO_2("notification_topic_id")
+    @SerializedName("notification_topic_id")
     var notificationTopicId: String? = null
-    @o000OO_2("rank_1_family_name")
+    @SerializedName("rank_1_family_name")
     var rank1FamilyName: String? = null
     // 0:战盟 2:服务器 3:普通服务器
-    @o000OO_2("type")
+    @SerializedName("type")
     var type: String? = Type.Union.id
     var across_union_detail: AllianceDetailsInfo? = null
     var vr_info: VMInfo? = null

@@ -2,12 +2,12 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * unionList stays null, not empty, when nothing is given.
  */
 data class UnionDiscoverEntity(
-    @o000OO_2("union_list")
+    @SerializedName("union_list")
     val unionList: List<UnionDiscoverInfoBean>? = null
 ) : BaseBean()

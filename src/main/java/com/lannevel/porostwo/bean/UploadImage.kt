@@ -1,14 +1,14 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /** The answer of an image upload: the stored image's address, or the addresses of several. */
 class UploadImage : BaseBean() {
 
-    @o000OO_2("image_url")
+    @SerializedName("image_url")
     var image_url: String? = null
 
-    @o000OO_2("image_url_list")
+    @SerializedName("image_url_list")
     var imageUrlList: List<String>? = null
 }

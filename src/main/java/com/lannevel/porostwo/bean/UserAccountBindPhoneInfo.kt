@@ -1,10 +1,10 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /** The answer to a phone binding: the result, and the coin reward's text when the binding earned one. */
 class UserAccountBindPhoneInfo : BaseBean() {
-    @o000OO_2("coin_reward_desc")
+    @SerializedName("coin_reward_desc")
     var coinRewardDesc: String? = null
 }

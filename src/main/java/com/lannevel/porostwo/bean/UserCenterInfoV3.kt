@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 import java.util.TreeMap
 
 class UserCenterInfoV3 : BaseBean() {
@@ -24,7 +24,7 @@ class UserCenterInfoV3 : BaseBean() {
         var location: String? = null//地区
         var is_union_leader: Boolean = false
 
-        @o000OO_2("user_vip_uid")
+        @SerializedName("user_vip_uid")
         var userVipUid: String? = null
         var im_room_id: String? = null
         var room_id: String? = null
@@ -37,40 +37,40 @@ class UserCenterInfoV3 : BaseBean() {
             return userVipUid?.takeIf { it.isNotBlank() } ?: user_id ?: ""
         }
 
-        @o000OO_2("button_content")
+        @SerializedName("button_content")
         var buttonContent: String? = null
 
-        @o000OO_2("pcard_effect_name")
+        @SerializedName("pcard_effect_name")
         var pcardEffectName: String?=null
 
-        @o000OO_2("pcard_effect_is_pag")
+        @SerializedName("pcard_effect_is_pag")
         var pcardEffectIsPag: Boolean = false
 
-        @o000OO_2("family_name")
+        @SerializedName("family_name")
         var familyName: String?=null
 
-        @o000OO_2("family_group_name")
+        @SerializedName("family_group_name")
         var familyGroupName: String?=null
-        @o000OO_2("invite_join_union")
+        @SerializedName("invite_join_union")
         var inviteJoinUnion: Boolean = false
-        @o000OO_2("invite_join_group")
+        @SerializedName("invite_join_group")
         var inviteJoinGroup: Boolean = false
         // 是否正在语音房间
         var is_in_voice_room: Boolean = false
             private set
 
-        @o000OO_2("bg_effect_name")
+        @SerializedName("bg_effect_name")
         var bgEffectName: String? = null
-        @o000OO_2("bg_effect_is_pag")
+        @SerializedName("bg_effect_is_pag")
         var bgEffectIsPag: Boolean = false
         //用户魅力值
         var user_charm: Int = 0
             private set
-        @o000OO_2("nick_name_color")
+        @SerializedName("nick_name_color")
         var nickNameColor: MutableList<String>? = null
 
 
-        @o000OO_2("avatar_frame_details")
+        @SerializedName("avatar_frame_details")
         var avatarFrameInfo: AvatarFrameInfo? = null
         //语音介绍审核状态
         var voice_intro_review_status: Int = 0
@@ -90,7 +90,7 @@ class UserCenterInfoV3 : BaseBean() {
         //目标用户角色
         var target_user_role: Int = 0
             private set
-        @o000OO_2("interest_list")
+        @SerializedName("interest_list")
         var interestList: MutableList<ChooseInterestConfig>? = null
 
         var game_info_static: GameInfoStaticBean? = null
@@ -106,14 +106,14 @@ class UserCenterInfoV3 : BaseBean() {
         var is_deleted: Boolean? = false
         var birthday: String? = null
         var isMatch_control: Boolean = false
-        @o000OO_2("interest_tags")
+        @SerializedName("interest_tags")
         var interestTags: ArrayList<String>?=null
         var ghat: Boolean = false
         var in_room_info: RoomInfo? = null
 
         var is_online: Boolean? = false
 
-        @o000OO_2("ios_label")
+        @SerializedName("ios_label")
         var ios_label: String? = ""
         class RoomInfo {
             var channel_name: String?=null
@@ -133,19 +133,19 @@ class UserCenterInfoV3 : BaseBean() {
 
         var rank_info: RankInfoBean? = null
 
-        @o000OO_2("game_test_user")
+        @SerializedName("game_test_user")
         var isGameTestUser: Boolean? = false
 
         //恋爱相关
         var marriage_info: FamilyUserInfo.MarrigeInfo? = null//结婚
         var couple_desc: String? = null
-        @o000OO_2("user_play_game_list")
+        @SerializedName("user_play_game_list")
         var userPlayGameList: List<GameListResultBean.SelectGameInfo>? = null
-        @o000OO_2("system_game_list")
+        @SerializedName("system_game_list")
         var systemGameList: List<GameListResultBean.GameBean>? = null
-        @o000OO_2("show_button")
+        @SerializedName("show_button")
         var showButton: Boolean? = false
-        @o000OO_2("cp_blind_box_progess")
+        @SerializedName("cp_blind_box_progess")
         var cpPelnoVelProgess: FamilyUserInfo.CpBlindInfo? = null
 
         var isIs_block: Boolean = false
@@ -153,7 +153,7 @@ class UserCenterInfoV3 : BaseBean() {
         var has_cp_space: Boolean = false
 
         var isNew_relation_free_chat:Boolean = false
-        @o000OO_2("winter_metal")
+        @SerializedName("winter_metal")
         var winterMetal: Int? = null
         /**
          * This is rebuilt on every read, so each access returns new lists, and changes made to

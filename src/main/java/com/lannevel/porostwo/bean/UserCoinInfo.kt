@@ -2,7 +2,7 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 用户金币数量
@@ -18,7 +18,7 @@ class UserCoinInfo : BaseBean() {
      */
     var balance = 0L
 
-    @o000OO_2(value = "auto_exchange_switch")
+    @SerializedName(value = "auto_exchange_switch")
     var autoExchangeSwitch: Boolean? = false
 
     var team_cards: CardData? = null

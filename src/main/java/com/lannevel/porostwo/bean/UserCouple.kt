@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other beans here, this does not extend BaseBean.
@@ -13,10 +13,10 @@ class UserCouple {
     var love_score: Double? = null
     var male_avatar_url: String? = null
     var male_nick_name: String? = null
-    @o000OO_2(value = "male_gender")
+    @SerializedName(value = "male_gender")
     var maleGender: String? = null
     var female_avatar_url: String? = null
     var female_nick_name: String? = null
-    @o000OO_2(value = "female_gender")
+    @SerializedName(value = "female_gender")
     var femaleGender: String? = null
 }

@@ -1,12 +1,12 @@
 package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * stateList may be null, so callers must handle null as well as empty.
  */
 class UserStateInfo() : BaseBean() {
-    @o000OO_2(value = "state_list")
+    @SerializedName(value = "state_list")
     var stateList: List<UserStateBean>? = null
 }

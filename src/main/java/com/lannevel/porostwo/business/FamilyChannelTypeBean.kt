@@ -1,12 +1,12 @@
 package com.lannevel.porostwo.business
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * gameType stays 0 when the payload has no game_type.
  */
 data class FamilyChannelTypeBean(
-    @o000OO_2("game_type")
+    @SerializedName("game_type")
     var gameType: Int = 0
 ):BaseBean()

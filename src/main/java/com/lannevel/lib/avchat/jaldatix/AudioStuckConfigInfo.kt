@@ -2,7 +2,7 @@ package com.lannevel.lib.avchat.jaldatix
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each SDK has four stage values keyed _rg, _lr, _ba and _nr, plus one overall value under the
@@ -10,51 +10,51 @@ import com.google.gson.annotations.SerializedName as o000OO_2
  */
 class AudioStuckConfigInfo:Serializable{
     /**声网配置**/
-    @o000OO_2("ag_rg")
+    @SerializedName("ag_rg")
     var agoraRecognize:Int = 3
-    @o000OO_2("ag_lr")
+    @SerializedName("ag_lr")
     var agoraLocalRecord:Int = 3
-    @o000OO_2("ag_ba")
+    @SerializedName("ag_ba")
     var agoraBlowAir:Int = 3
-    @o000OO_2("ag_nr")
+    @SerializedName("ag_nr")
     var agoraNoiseReduction:Int = 3
-    @o000OO_2("ag")
+    @SerializedName("ag")
     var agora:Int = 10
     /**网易云配置**/
-    @o000OO_2("ne_rg")
+    @SerializedName("ne_rg")
     var neRecognize:Int = 3
-    @o000OO_2("ne_lr")
+    @SerializedName("ne_lr")
     var neLocalRecord:Int = 3
-    @o000OO_2("ne_ba")
+    @SerializedName("ne_ba")
     var neBlowAir:Int = 3
-    @o000OO_2("ne_nr")
+    @SerializedName("ne_nr")
     var neNoiseReduction:Int = 3
-    @o000OO_2("ne")
+    @SerializedName("ne")
     var ne:Int = 10
     /**腾讯配置**/
-    @o000OO_2("tx_rg")
+    @SerializedName("tx_rg")
     var tencentRecognize:Int = 3
-    @o000OO_2("tx_lr")
+    @SerializedName("tx_lr")
     var tencentLocalRecord:Int = 3
-    @o000OO_2("tx_ba")
+    @SerializedName("tx_ba")
     var tencentBlowAir:Int = 3
-    @o000OO_2("tx_nr")
+    @SerializedName("tx_nr")
     var tencentNoiseReduction:Int =5
-    @o000OO_2("tx")
+    @SerializedName("tx")
     var tencent:Int = 20
 
     /**
      * The KTV keys repeat the Tencent defaults (3, 3, 3, 5, 20) under a tx_ktv prefix.
      */
-    @o000OO_2("tx_ktv_rg")
+    @SerializedName("tx_ktv_rg")
     var tencentKtvRecognize:Int = 3
-    @o000OO_2("tx_ktv_lr")
+    @SerializedName("tx_ktv_lr")
     var tencentKtvLocalRecord:Int = 3
-    @o000OO_2("tx_ktv_ba")
+    @SerializedName("tx_ktv_ba")
     var tencentKtvBlowAir:Int = 3
-    @o000OO_2("tx_ktv_nr")
+    @SerializedName("tx_ktv_nr")
     var tencentKtvNoiseReduction:Int =5
-    @o000OO_2("tx_ktv")
+    @SerializedName("tx_ktv")
     var tencentKtv:Int = 20
 
 }

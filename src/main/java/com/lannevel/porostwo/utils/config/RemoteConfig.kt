@@ -2,20 +2,20 @@ package com.lannevel.porostwo.utils.config
 
 import androidx.annotation.Keep
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class RemoteConfig : BaseBean() {
 
-    @o000OO_2("test_config")
+    @SerializedName("test_config")
     var testConfigList: List<TestConfig>? = null
 
-    @o000OO_2("direct_config")
+    @SerializedName("direct_config")
     var directConfigList: List<DirectConfig>? = null
 
-    @o000OO_2("webview_http_dns_hosts")
+    @SerializedName("webview_http_dns_hosts")
     var webViewHttpDnsHosts:  List<String>? = null
 
-    @o000OO_2("is_webview_use_http_dns")
+    @SerializedName("is_webview_use_http_dns")
     var isWebViewUseHttpDns: Boolean = false
     /**
      * Kept from shrinking because fields without a key annotation, such as name and desc, are
@@ -27,31 +27,31 @@ class RemoteConfig : BaseBean() {
         var name: String = ""
         var desc: String? = null
 
-        @o000OO_2("from_bucket")
+        @SerializedName("from_bucket")
         var fromBucket: Int? = null
 
-        @o000OO_2("to_bucket")
+        @SerializedName("to_bucket")
         var toBucket: Int? = null
     }
 
     @Keep
     class TestConfig {
 
-        @o000OO_2("group_list")
+        @SerializedName("group_list")
         var subTestList: List<SubTestConfig>? = null
         var name: String = ""
         var desc: String? = null
-        @o000OO_2("in_use")
+        @SerializedName("in_use")
         var inUse: Boolean? = true
-        @o000OO_2("start_version")
+        @SerializedName("start_version")
         var startVersion: String? = null
-        @o000OO_2("end_version")
+        @SerializedName("end_version")
         var endVersion: String? = null
-        @o000OO_2("total_bucket")
+        @SerializedName("total_bucket")
         var totalBucket :Int? = 100
-        @o000OO_2("target_family_list")
+        @SerializedName("target_family_list")
         var targetFamilyList: List<String>? = null
-        @o000OO_2("target_union_list")
+        @SerializedName("target_union_list")
         var targetUnionList: List<String>? = null
     }
     @Keep
@@ -59,26 +59,26 @@ class RemoteConfig : BaseBean() {
         var name: String = ""
         var desc: String? = null
         var value: String? = null
-        @o000OO_2("in_use")
+        @SerializedName("in_use")
         var inUse: Boolean? = true
 
-        @o000OO_2("start_version")
+        @SerializedName("start_version")
         var startVersion: String? = null
 
-        @o000OO_2("end_version")
+        @SerializedName("end_version")
         var endVersion: String? = null
 
-        @o000OO_2("auto_repeat_type")
+        @SerializedName("auto_repeat_type")
         var autoRepeatType: String? = AutoRepeatType.Once.title
 
-        @o000OO_2("auto_repeat_interval")
+        @SerializedName("auto_repeat_interval")
         var autoRepeatInterval: Long? = null
 
-        @o000OO_2("target_family_list")
+        @SerializedName("target_family_list")
         var targetFamilyList: List<String>? = null
 
-        @o000OO_2("target_user_list")var targetUserList: List<String>? =  null
-        @o000OO_2("target_union_list")var targetUnionList: List<String>? =  null
+        @SerializedName("target_user_list")var targetUserList: List<String>? =  null
+        @SerializedName("target_union_list")var targetUnionList: List<String>? =  null
 
         // Resolved once from autoRepeatType; the delegate is kept out of serialization
         @delegate:Transient

@@ -4,7 +4,7 @@ import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class AiNoiseConfig: Serializable {
     var from:Int?= 0
@@ -16,14 +16,14 @@ class AiNoiseConfig: Serializable {
     /**
      * The bounds and masks are numbers stored as text, such as "10", so callers must parse them.
      */
-    @o000OO_2("lower_bound")
+    @SerializedName("lower_bound")
     var lowerBound:String = "10"
     /**
-     * Unlike its neighbours, this field has no o000OO_2 annotation. The same is true of
+     * Unlike its neighbours, this field has no SerializedName annotation. The same is true of
      * finallowermask.
      */
     var statisticalbound:String = "0"
-    @o000OO_2("lower_mask")
+    @SerializedName("lower_mask")
     var lowerMask:String = "10"
     var finallowermask:String = "8"
     var rtcType:JQSDKType = JQSDKType.NET_EASE

@@ -1,31 +1,31 @@
 package com.lannevel.porostwo.business.activitypopup.bean
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class ActivityPopupData {
     var biz: String = ""
 
     var app: String = ""
 
-    @o000OO_2("campaign_id")
+    @SerializedName("campaign_id")
     var campaignId: String = ""
 
-    @o000OO_2("content_hash")
+    @SerializedName("content_hash")
     var contentHash: String = ""
 
     var title: String? = null
 
     var body: String? = null
 
-    @o000OO_2("image_url")
+    @SerializedName("image_url")
     var imageUrl: String? = null
 
     var priority: Int = 0
 
-    @o000OO_2("start_time")
+    @SerializedName("start_time")
     var startTime: Long = 0L
 
-    @o000OO_2("end_time")
+    @SerializedName("end_time")
     var endTime: Long = 0L
 
     var link: ActivityPopupLink? = null

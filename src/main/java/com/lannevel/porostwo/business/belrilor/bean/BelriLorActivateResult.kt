@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.belrilor.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field starts at false or zero until it is filled from a response.
@@ -10,16 +10,16 @@ class BelriLorActivateResult : BaseBean() {
 
     var activated: Boolean = false
 
-    @o000OO_2("activation_mode")
+    @SerializedName("activation_mode")
     var activationMode: Int = 0
 
     var countdown: Long = 0L
 
-    @o000OO_2("expire_at")
+    @SerializedName("expire_at")
     var expireAt: Long = 0L
 
     var idempotent: Boolean = false
 
-    @o000OO_2("server_time")
+    @SerializedName("server_time")
     var serverTime: Long = 0L
 }

@@ -1,17 +1,17 @@
 package com.lannevel.porostwo.business.belrilor.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class BelriLorActivationInfo : BaseBean() {
 
-    @o000OO_2("activation_deadline")
+    @SerializedName("activation_deadline")
     var activationDeadline: Long = 0L
 
-    @o000OO_2("activation_mode")
+    @SerializedName("activation_mode")
     var activationMode: Int = 0
 
-    @o000OO_2("can_manual_activate")
+    @SerializedName("can_manual_activate")
     var canManualActivate: Boolean = false
 
     var countdown: Long = 0L
@@ -21,20 +21,20 @@ class BelriLorActivationInfo : BaseBean() {
     /**
      * -1 means no explicit state; resolveEntryState then derives one.
      */
-    @o000OO_2("entry_state")
+    @SerializedName("entry_state")
     var entryState: Int = -1
 
-    @o000OO_2("expire_at")
+    @SerializedName("expire_at")
     var expireAt: Long = 0L
 
-    @o000OO_2("server_time")
+    @SerializedName("server_time")
     var serverTime: Long = 0L
 
     var show: Boolean = false
 
     var status: Int = -1
 
-    @o000OO_2("task_id")
+    @SerializedName("task_id")
     var taskId: String = ""
 
     var title: String = ""

@@ -1,27 +1,27 @@
 package com.lannevel.porostwo.business.belrilor.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class BelriLorPackInfo : BaseBean() {
 
-    @o000OO_2("bought_pack_idx")
+    @SerializedName("bought_pack_idx")
     var boughtPackIdx: Int = 0
 
     var countdown: Long = 0L
 
-    @o000OO_2("expire_at")
+    @SerializedName("expire_at")
     var expireAt: Long = 0L
 
-    @o000OO_2("pack_list")
+    @SerializedName("pack_list")
     var packList: List<BelriLorPackItem>? = null
 
-    @o000OO_2("server_time")
+    @SerializedName("server_time")
     var serverTime: Long = 0L
 
     var show: Boolean = false
 
-    @o000OO_2("show_user_ids")
+    @SerializedName("show_user_ids")
     var showUserIds: List<String>? = null
 
     /**
@@ -29,10 +29,10 @@ class BelriLorPackInfo : BaseBean() {
      */
     var status: Int = 9
 
-    @o000OO_2("target_user")
+    @SerializedName("target_user")
     var targetUser: BelriLorUser? = null
 
-    @o000OO_2("task_id")
+    @SerializedName("task_id")
     var taskId: String = ""
 
     /**

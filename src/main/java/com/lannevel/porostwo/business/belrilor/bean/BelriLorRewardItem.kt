@@ -1,22 +1,22 @@
 package com.lannevel.porostwo.business.belrilor.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * itemId is a String here, unlike the Int giftId in BelriLorPackItem.
  */
 class BelriLorRewardItem : BaseBean() {
 
-    @o000OO_2("item_icon")
+    @SerializedName("item_icon")
     var itemIcon: String = ""
 
-    @o000OO_2("item_id")
+    @SerializedName("item_id")
     var itemId: String = ""
 
-    @o000OO_2("item_name")
+    @SerializedName("item_name")
     var itemName: String = ""
 
-    @o000OO_2("item_value")
+    @SerializedName("item_value")
     var itemValue: Int = 0
 }

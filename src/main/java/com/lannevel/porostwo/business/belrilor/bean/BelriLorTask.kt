@@ -1,27 +1,27 @@
 package com.lannevel.porostwo.business.belrilor.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class BelriLorTask : BaseBean() {
 
-    @o000OO_2("task_id")
+    @SerializedName("task_id")
     var taskId: String = ""
 
     /** 1 表示已激活 */
     var status: Int = 9
 
-    @o000OO_2("room_id")
+    @SerializedName("room_id")
     var roomId: String = ""
 
     var countdown: Long = 0
 
     /** 激活截止戳。 */
-    @o000OO_2("activation_deadline")
+    @SerializedName("activation_deadline")
     var activationDeadline: Long = 0L
 
     /** 有效期截止戳。 */
-    @o000OO_2("expire_at")
+    @SerializedName("expire_at")
     var expireAt: Long = 0L
 
     var male: BelriLorUser? = null

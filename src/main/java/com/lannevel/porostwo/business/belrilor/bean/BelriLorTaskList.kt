@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.belrilor.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class BelriLorTaskList : BaseBean() {
 
@@ -10,6 +10,6 @@ class BelriLorTaskList : BaseBean() {
      */
     var tasks: List<BelriLorTask>? = null
 
-    @o000OO_2("server_time")
+    @SerializedName("server_time")
     var serverTime: Long = 0
 }

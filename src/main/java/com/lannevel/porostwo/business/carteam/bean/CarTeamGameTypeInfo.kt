@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.carteam.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so the bean can be built with no arguments; gameType carries the
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as o000OO_2
  */
 data class CarTeamGameTypeInfo(
     var icon: String? = "",
-    @o000OO_2("game_type")
+    @SerializedName("game_type")
     var gameType: Int = 0,
     var name: String? = "",
     var isSelected:Boolean=false

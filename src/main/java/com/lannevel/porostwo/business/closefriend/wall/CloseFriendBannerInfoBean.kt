@@ -1,22 +1,22 @@
 package com.lannevel.porostwo.business.closefriend.wall
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and has no default, so each value needs a null check.
  */
 class CloseFriendBannerInfoBean(
-    @o000OO_2("kin_relation_h5_url")
+    @SerializedName("kin_relation_h5_url")
     var kinRelationH5Url: String?,
-    @o000OO_2("crony_score")
+    @SerializedName("crony_score")
     var kinScore: Int?,
-    @o000OO_2("crony_score_text")
+    @SerializedName("crony_score_text")
     var scoreText: String?,
-    @o000OO_2("is_crony")
+    @SerializedName("is_crony")
     var isKin: Boolean?,
-    @o000OO_2("send_gift_tip")
+    @SerializedName("send_gift_tip")
     var sendGiftTip: String?,
-    @o000OO_2("crony_level_disc")
+    @SerializedName("crony_level_disc")
     var kinLevelDisc: String?,
 ) : BaseBean()

@@ -1,18 +1,18 @@
 package com.lannevel.porostwo.business.face.self
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 对外由 [toSession] 组装为 [SelfFaceCaptureSession]；`frame_upload.expires_at` 存在时覆盖顶层同名字段。
  */
 data class SelfFaceCreateBean(
-    @o000OO_2("certify_id")
+    @SerializedName("certify_id")
     var certifyId: String? = null,
-    @o000OO_2("expires_at")
+    @SerializedName("expires_at")
     var expiresAt: Double? = null,
     var state: SelfFaceState? = null,
     var capture: SelfFaceCaptureSpec? = null,
-    @o000OO_2("frame_upload")
+    @SerializedName("frame_upload")
     var frameUpload: SelfFaceFrameUpload? = null
 ) : SelfFaceBaseBean() {
 

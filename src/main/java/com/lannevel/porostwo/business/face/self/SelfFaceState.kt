@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.face.self
 
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and toSession rejects a null or empty actions list.
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as o000OO_2
 data class SelfFaceState(
     /** 本次待录制的动作 code。 */
     var actions: List<String>? = null,
-    @o000OO_2("expires_in")
+    @SerializedName("expires_in")
     var expiresIn: Int? = null,
     var progress: Int? = null,
     var total: Int? = null,

@@ -26,7 +26,7 @@ import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class FreeAddFriendPanelDialog(context: Context) : BaseDialog(context) {
 
@@ -93,18 +93,18 @@ class FreeAddFriendPanelDialog(context: Context) : BaseDialog(context) {
     }
 
     class PanelInfo(
-        @o000OO_2("show") var show: Boolean = false,
-        @o000OO_2("users") var users: List<UserCard>? = null,
+        @SerializedName("show") var show: Boolean = false,
+        @SerializedName("users") var users: List<UserCard>? = null,
     ) : BaseBean()
 
     class UserCard(
-        @o000OO_2("user_id") val userId: String? = null,
-        @o000OO_2("nick_name") val nickName: String? = null,
-        @o000OO_2("avatar_url") val avatarUrl: String? = null,
-        @o000OO_2("gender") val gender: Int = 1,
-        @o000OO_2("age") val age: Int = 0,
-        @o000OO_2("birthday") val birthday: String? = null,
-        @o000OO_2("is_self") val isSelf: Boolean = false,
+        @SerializedName("user_id") val userId: String? = null,
+        @SerializedName("nick_name") val nickName: String? = null,
+        @SerializedName("avatar_url") val avatarUrl: String? = null,
+        @SerializedName("gender") val gender: Int = 1,
+        @SerializedName("age") val age: Int = 0,
+        @SerializedName("birthday") val birthday: String? = null,
+        @SerializedName("is_self") val isSelf: Boolean = false,
     )
 
     companion object {

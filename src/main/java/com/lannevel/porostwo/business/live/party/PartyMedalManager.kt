@@ -6,7 +6,7 @@ import app.cloud.log.Reporter
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
 import app.net.request.RequestExtensions
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the last fetched list in memory; medalList stays null until a fetch succeeds.
@@ -14,17 +14,17 @@ import com.google.gson.annotations.SerializedName as o000OO_2
 object PartyMedalManager {
 
     class PartyMedal : BaseBean() {
-        @o000OO_2("task_level")
+        @SerializedName("task_level")
         var level: Int? = null
             private set
 
-        @o000OO_2("title_mame")
+        @SerializedName("title_mame")
         var titleName: String? = null
             private set
     }
 
     class PartyMedalList : BaseBean() {
-        @o000OO_2("party_title_list")
+        @SerializedName("party_title_list")
         var list: List<PartyMedal>? = null
             private set
     }

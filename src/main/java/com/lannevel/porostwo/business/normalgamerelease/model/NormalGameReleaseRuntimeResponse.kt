@@ -1,39 +1,39 @@
 package com.lannevel.porostwo.business.normalgamerelease.model
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 data class NormalGameReleaseRuntimeResponse(
-    @o000OO_2(value = "runtime_id", alternate = ["runtimeId"])
+    @SerializedName(value = "runtime_id", alternate = ["runtimeId"])
     val runtimeId: String? = null,
-    @o000OO_2(value = "engine_type", alternate = ["engineType"])
+    @SerializedName(value = "engine_type", alternate = ["engineType"])
     val engineType: String? = null,
-    @o000OO_2(value = "engine_version", alternate = ["engineVersion"])
+    @SerializedName(value = "engine_version", alternate = ["engineVersion"])
     val engineVersion: String? = null,
-    @o000OO_2(value = "runtime_version", alternate = ["runtimeVersion"])
+    @SerializedName(value = "runtime_version", alternate = ["runtimeVersion"])
     val runtimeVersion: String? = null,
-    @o000OO_2(value = "bridge_protocol_version", alternate = ["bridgeProtocolVersion"])
+    @SerializedName(value = "bridge_protocol_version", alternate = ["bridgeProtocolVersion"])
     val bridgeProtocolVersion: String? = null,
-    @o000OO_2(value = "manifest_url", alternate = ["manifestUrl"])
+    @SerializedName(value = "manifest_url", alternate = ["manifestUrl"])
     val manifestUrl: String? = null,
-    @o000OO_2(value = "manifest_sha256", alternate = ["manifestSha256"])
+    @SerializedName(value = "manifest_sha256", alternate = ["manifestSha256"])
     val manifestSha256: String? = null,
-    @o000OO_2(value = "download_url", alternate = ["downloadUrl"])
+    @SerializedName(value = "download_url", alternate = ["downloadUrl"])
     val downloadUrl: String? = null,
-    @o000OO_2(value = "download_urls", alternate = ["downloadUrls"])
+    @SerializedName(value = "download_urls", alternate = ["downloadUrls"])
     val downloadUrls: List<String> = emptyList(),
-    @o000OO_2(value = "size_bytes", alternate = ["sizeBytes"])
+    @SerializedName(value = "size_bytes", alternate = ["sizeBytes"])
     val sizeBytes: Long? = null,
     val md5: String? = null,
     val sha256: String? = null,
-    @o000OO_2(value = "native_library_name", alternate = ["nativeLibraryName"])
+    @SerializedName(value = "native_library_name", alternate = ["nativeLibraryName"])
     val nativeLibraryName: String? = null,
     val abis: List<String> = emptyList(),
-    @o000OO_2(value = "delivery_mode", alternate = ["deliveryMode"])
+    @SerializedName(value = "delivery_mode", alternate = ["deliveryMode"])
     val deliveryMode: String? = null,
     val required: Boolean = true,
     val preload: Boolean = true,
-    @o000OO_2(
+    @SerializedName(
         value = "require_downloaded_runtime_shell",
         alternate = ["requireDownloadedRuntimeShell"]
     )

@@ -1,25 +1,25 @@
 package com.lannevel.porostwo.business.romantic.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class RomanticBean : BaseBean () {
 
-    @o000OO_2("progress_info")
+    @SerializedName("progress_info")
     var progressInfo: RomanticRewardBean? = null
 
     var empty: String? = null
-    @o000OO_2("progress_detail")
+    @SerializedName("progress_detail")
     var progressDetail: RomanticTaskBean? = null
 
     /**
      * Every nested bean is Serializable, so the whole object graph can be serialized together.
      */
     class RomanticRewardBean : Serializable {
-        @o000OO_2("complete_level")
+        @SerializedName("complete_level")
         var current: Int? = 0 // 当前等级
-        @o000OO_2("reward_title")
+        @SerializedName("reward_title")
         var rewardTitle: String? = null // 奖励等级标题
         var total: Int? = 0 // progress总数
         var list: ArrayList<RomanticRewardItemBean>? = null
@@ -29,15 +29,15 @@ class RomanticBean : BaseBean () {
         var level: Int? = 0
         var reward: String? = null
         var tag: String? = null
-        @o000OO_2("level_name")
+        @SerializedName("level_name")
         var levelName: String? = null
-        @o000OO_2("tag_tip")
+        @SerializedName("tag_tip")
         var tagTip: String? = null
         /**
          * Non-null, unlike the other numeric fields, and 0 when absent.
          */
         var complete: Int = 0 // 完成状态
-        @o000OO_2("tag_icon")
+        @SerializedName("tag_icon")
         var tagIcon: String? = null
     }
 
@@ -46,11 +46,11 @@ class RomanticBean : BaseBean () {
     }
 
     class RomanticTaskItemBean : Serializable {
-        @o000OO_2("task_name")
+        @SerializedName("task_name")
         var taskName: String? = null
-        @o000OO_2("task_desc")
+        @SerializedName("task_desc")
         var taskDesc: String? = null
-        @o000OO_2("reward")
+        @SerializedName("reward")
         var reward: String? = null
         var level: Int? = 0
         /**
@@ -58,21 +58,21 @@ class RomanticBean : BaseBean () {
          */
         var isExpand: Boolean = false // 是否展开描述列表
         var complete: Int? = 0 // 状态
-        @o000OO_2("task_type")
+        @SerializedName("task_type")
         var taskType: Int? = 0 // 任务类型
-        @o000OO_2("task_lit_desc")
+        @SerializedName("task_lit_desc")
         var taskLitDesc: ArrayList<RomanticLitBean>? = null
-        @o000OO_2("level_icon")
+        @SerializedName("level_icon")
         var levelIcon: String? = null
-        @o000OO_2("level_name")
+        @SerializedName("level_name")
         var levelName: String? = null
-        @o000OO_2("dress_icon")
+        @SerializedName("dress_icon")
         var dressIcon: String? = null
-        @o000OO_2("dress_desc")
+        @SerializedName("dress_desc")
         var dressDesc: String? = null
-        @o000OO_2("button_type")
+        @SerializedName("button_type")
         var buttonType: Int? = 0 // 展示按钮类型
-        @o000OO_2("button_tip_text")
+        @SerializedName("button_tip_text")
         var buttonTipText: String? = null
     }
 

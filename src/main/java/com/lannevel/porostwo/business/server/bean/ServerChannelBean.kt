@@ -1,92 +1,92 @@
 package com.lannevel.porostwo.business.server.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Serialized names come from the o000OO_2 annotations. isSelected and localGroupName have no
+ * Serialized names come from the SerializedName annotations. isSelected and localGroupName have no
  * annotation and are filled in locally.
  */
 data class ServerChannelBean(
     /**
      * 频道类型>>整型，1：文字频道 2：语音频道，请使用下面的常量
      */
-    @o000OO_2("channel_type")
+    @SerializedName("channel_type")
     val channelType: Int? = null,
     /**
      * 频道名称
      */
-    @o000OO_2("channel_name")
+    @SerializedName("channel_name")
     val channelName: String? = null,
     /**
      * 频道描述
      */
-    @o000OO_2("channel_desc")
+    @SerializedName("channel_desc")
     val channelDesc: String? = null,
     /**
      * 大群ID
      */
-    @o000OO_2("server_id")
+    @SerializedName("server_id")
     val serverId: String? = null,
     /**
      * 语音频道有关联的小群
      */
-    @o000OO_2("channel_group_id")
+    @SerializedName("channel_group_id")
     val channelGroupId: String? = null,
     /**
      * 创建者id
      */
-    @o000OO_2("channel_owner_id")
+    @SerializedName("channel_owner_id")
     val channelOwnerId: String? = null,
     /**
      * 最大人数
      */
-    @o000OO_2("max_member_nums")
+    @SerializedName("max_member_nums")
     val maxMemberNums: Int? = null,
     /**
      * 使用的即时通信平台>>整型
      */
-    @o000OO_2("im_platform")
+    @SerializedName("im_platform")
     val imPlatform: Int? = null,
     /**
      * 即时通讯: 如果是大厅，对应服务器聊天室ID; 如果是语音频道有关联的语音频道下小群ID
      */
-    @o000OO_2("im_room_id")
+    @SerializedName("im_room_id")
     var imRoomId: String? = null,
     /**
      * 使用的rtc平台>>整型
      */
-    @o000OO_2("rtc_platform")
+    @SerializedName("rtc_platform")
     val rtcPlatform: Int? = null,
     /**
      * rtc房间id: 对应服务器的大厅频道ID或语音频道下语音频道ID
      */
-    @o000OO_2("rtc_room_id")
+    @SerializedName("rtc_room_id")
     var talteTorId: String? = null,
     /**
      * 频道Id
      */
-    @o000OO_2("channel_id")
+    @SerializedName("channel_id")
     var channelId: String? = null,
     /**
      * 频道话题ID
      */
-    @o000OO_2("channel_topic_id")
+    @SerializedName("channel_topic_id")
     val channelTopicId: String? = null,
     /**
      * 频道版本>int32
      */
-    @o000OO_2("version")
+    @SerializedName("version")
     val version: Int? = null,
     /**
      * 开播时间
      */
-    @o000OO_2("create_time")
+    @SerializedName("create_time")
     val createTime: String? = null,
     /**
      * 频道麦位用户列表
      */
-    @o000OO_2("on_mic_users")
+    @SerializedName("on_mic_users")
     val onServerChannelMicUsers: List<ServerChannelMicUsersBean>? = null,
     /**
      * 用于频道单选列表选中，本地添加字段

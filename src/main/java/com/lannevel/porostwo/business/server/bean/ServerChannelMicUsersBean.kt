@@ -1,53 +1,53 @@
 package com.lannevel.porostwo.business.server.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 data class ServerChannelMicUsersBean(
     /**
      * 年龄
      */
-    @o000OO_2("age")
+    @SerializedName("age")
     val age: Int? = null,
     /**
      * 头像
      */
-    @o000OO_2("avatar_url")
+    @SerializedName("avatar_url")
     val avatarUrl: String? = null,
     /**
      * 用户ID
      */
-    @o000OO_2("user_id")
+    @SerializedName("user_id")
     val userId: String? = null,
     /**
      * rtc用户id
      */
-    @o000OO_2("user_id_int32")
+    @SerializedName("user_id_int32")
     val agoraUserId: String? = null,
     /**
      * 性别>>整型
      */
-    @o000OO_2("gender")
+    @SerializedName("gender")
     val gender: Int? = null,
     /**
      * 是否关麦>>布尔型
      */
-    @o000OO_2("is_mic_close")
+    @SerializedName("is_mic_close")
     val isMicClose: Boolean? = null,
     /**
      * 是否是团长>>布尔型
      */
-    @o000OO_2("is_team_leader")
+    @SerializedName("is_team_leader")
     val isTeamLeader: Boolean? = null,
     /**
      * 昵称
      */
-    @o000OO_2("nick_name")
+    @SerializedName("nick_name")
     val nickName: String? = null,
     /**
      * 麦位编号>整型
      */
-    @o000OO_2("position")
+    @SerializedName("position")
     val position: Int? = null,
     /**
      * 用于正在说话的麦位标识

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.server.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class ServerDetailBean : BaseBean() {
 
@@ -9,30 +9,30 @@ class ServerDetailBean : BaseBean() {
      * Fields start as empty strings and 0 rather than null, but stay nullable because parsed data
      * may still set null.
      */
-    @o000OO_2("id")
+    @SerializedName("id")
     var id: String? = ""
 
-    @o000OO_2("banner")
+    @SerializedName("banner")
     var banner: String? = ""
 
-    @o000OO_2("category")
+    @SerializedName("category")
     var category: String? = ""
 
-    @o000OO_2("community_id")
+    @SerializedName("community_id")
     var communityId: String? = ""
 
-    @o000OO_2("desc")
+    @SerializedName("desc")
     var desc: String? = ""
 
-    @o000OO_2("icon")
+    @SerializedName("icon")
     var icon: String? = ""
 
-    @o000OO_2("name")
+    @SerializedName("name")
     var name: String? = ""
 
-    @o000OO_2("owner_id")
+    @SerializedName("owner_id")
     var owner_id: String? = ""
 
-    @o000OO_2("type")
+    @SerializedName("type")
     var type: Int? = 0
 }

@@ -2,25 +2,25 @@ package com.lannevel.porostwo.business.zalvenia.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable is written by hand, so field order in writeToParcel and CREATOR is the parcel layout.
  * A new field must be added to both in the same place.
  */
 data class NormalGamePkInvitePopup(
-    @o000OO_2(value = "popup_id") private val popupId: String? = null,
-    @o000OO_2(value = "battle_id") private val battleId: String? = null,
-    @o000OO_2(value = "room_id") val roomId: String? = null,
-    @o000OO_2(value = "created_at") private val createdAt: Long = 0,
-    @o000OO_2(value = "expire_at") private val expireAt: Long = 0,
-    @o000OO_2(value = "valid_seconds") private val validSeconds: Int = 300,
+    @SerializedName(value = "popup_id") private val popupId: String? = null,
+    @SerializedName(value = "battle_id") private val battleId: String? = null,
+    @SerializedName(value = "room_id") val roomId: String? = null,
+    @SerializedName(value = "created_at") private val createdAt: Long = 0,
+    @SerializedName(value = "expire_at") private val expireAt: Long = 0,
+    @SerializedName(value = "valid_seconds") private val validSeconds: Int = 300,
     private val title: String? = null,
     val subtitle: String? = null,
-    @o000OO_2(value = "button_text") private val buttonText: String? = null,
-    @o000OO_2(value = "cancel_text") val cancelText: String? = null,
-    @o000OO_2(value = "red_family") val redFamily: Family? = null,
-    @o000OO_2(value = "blue_family") val blueFamily: Family? = null,
+    @SerializedName(value = "button_text") private val buttonText: String? = null,
+    @SerializedName(value = "cancel_text") val cancelText: String? = null,
+    @SerializedName(value = "red_family") val redFamily: Family? = null,
+    @SerializedName(value = "blue_family") val blueFamily: Family? = null,
 ) : Parcelable {
 
     // Needs a battle and a room; expireAt is in epoch seconds, a value <= 0 means it never expires.
@@ -34,12 +34,12 @@ data class NormalGamePkInvitePopup(
     }
 
     data class Family(
-        @o000OO_2(value = "family_id") private val familyId: String? = null,
-        @o000OO_2(value = "family_name") val familyName: String? = null,
-        @o000OO_2(value = "family_icon") val familyIcon: String? = null,
+        @SerializedName(value = "family_id") private val familyId: String? = null,
+        @SerializedName(value = "family_name") val familyName: String? = null,
+        @SerializedName(value = "family_icon") val familyIcon: String? = null,
         private val score: Int = 0,
-        @o000OO_2(value = "win_streak") val winStreak: Int = 0,
-        @o000OO_2(value = "side_label") val sideLabel: String? = null,
+        @SerializedName(value = "win_streak") val winStreak: Int = 0,
+        @SerializedName(value = "side_label") val sideLabel: String? = null,
         val tag: String? = null,
     ) : Parcelable {
 

@@ -3,12 +3,12 @@ package com.lannevel.porostwo.business.zalvenia.model
 import com.lannevel.poros.entity.BaseBean
 import app.zalvenia.RoomUser
 import app.zalvenia.WatcherMine
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 data class ZalveNiaWatcherResponse(
     val list: List<RoomUser> = emptyList(),
     val cursor: String? = null,
-    @o000OO_2(value = "has_more", alternate = ["hasMore"]) val hasMore: Boolean = false,
+    @SerializedName(value = "has_more", alternate = ["hasMore"]) val hasMore: Boolean = false,
     val total: Int = 0,
     val mine: WatcherMine? = null,
 ) : BaseBean()

@@ -1,29 +1,29 @@
 package com.lannevel.porostwo.business.zalvenia.rtcim
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ZalveNiaSignal(
-    @o000OO_2("scene")
+    @SerializedName("scene")
     val scene: String? = null,
 
-    @o000OO_2("protocol_version")
+    @SerializedName("protocol_version")
     val protocolVersion: Int? = null,
 
-    @o000OO_2("event")
+    @SerializedName("event")
     val event: String? = null,
 
-    @o000OO_2("room_id")
+    @SerializedName("room_id")
     val roomId: String? = null,
 
-    @o000OO_2("revision")
+    @SerializedName("revision")
     val revision: Long? = null,
 
-    @o000OO_2("ts")
+    @SerializedName("ts")
     val ts: Long? = null,
 
-    @o000OO_2("payload")
+    @SerializedName("payload")
     val payload: ZalveNiaSignalPayload? = null
 ) {
     /**

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.zalvenia.rtcim
 
 import androidx.annotation.Keep
 import app.zalvenia.PelvoTroSignupRequest
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are optional. The attachment parser also reads the signup request from
@@ -10,21 +10,21 @@ import com.google.gson.annotations.SerializedName as o000OO_2
  */
 @Keep
 data class ZalveNiaSignalPayload(
-    @o000OO_2("scopes")
+    @SerializedName("scopes")
     val scopes: List<String>? = null,
 
-    @o000OO_2("reason")
+    @SerializedName("reason")
     val reason: String? = null,
 
-    @o000OO_2("operator_user_id")
+    @SerializedName("operator_user_id")
     val operatorUserId: String? = null,
 
-    @o000OO_2("target_user_id")
+    @SerializedName("target_user_id")
     val targetUserId: String? = null,
 
-    @o000OO_2("battle_id")
+    @SerializedName("battle_id")
     val battleId: String? = null,
 
-    @o000OO_2("request")
+    @SerializedName("request")
     val signupRequest: PelvoTroSignupRequest? = null
 )

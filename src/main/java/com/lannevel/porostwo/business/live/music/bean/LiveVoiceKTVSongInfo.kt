@@ -1,31 +1,31 @@
 package com.lannevel.porostwo.business.live.music.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class LiveVoiceKTVSongInfo : BaseBean() {
 
     /**
      * Nullable even though it starts at 0, so readers must handle null.
      */
-    @o000OO_2("count")
+    @SerializedName("count")
     var count: Int? = 0
 
     /**
      * Starts as an empty list, not null.
      */
-    @o000OO_2("list")
+    @SerializedName("list")
     var songList: List<SongInfo> = ArrayList()
 
     /**
      * Every field defaults to null, so a song may carry this with no user details.
      */
     data class ChooseSongUserInfo(
-        @o000OO_2("avatar_url")
+        @SerializedName("avatar_url")
         val avatar: String? = null,
-        @o000OO_2("nick_name")
+        @SerializedName("nick_name")
         val nickName: String? = null,
-        @o000OO_2("user_id")
+        @SerializedName("user_id")
         val userId: String? = null,
     ) : BaseBean()
 
@@ -36,82 +36,82 @@ class LiveVoiceKTVSongInfo : BaseBean() {
      */
     data class SongInfo(
 
-        @o000OO_2("accompaniment_file_url")
+        @SerializedName("accompaniment_file_url")
         val accompanimentFileUrl: String?,
 
-        @o000OO_2("app")
+        @SerializedName("app")
         val app: String?,
 
-        @o000OO_2("artist")
+        @SerializedName("artist")
         val artist: String?,
 
-        @o000OO_2("biz")
+        @SerializedName("biz")
         val biz: String?,
 
-        @o000OO_2("cover_image")
+        @SerializedName("cover_image")
         val coverImage: String?,
 
-        @o000OO_2("create_time")
+        @SerializedName("create_time")
         val createTime: String?,
 
-        @o000OO_2("default_lyrics_url")
+        @SerializedName("default_lyrics_url")
         val defaultLyricsUrl: String?,
 
-        @o000OO_2("delete_time")
+        @SerializedName("delete_time")
         val deleteTime: String?,
 
-        @o000OO_2("deleted")
+        @SerializedName("deleted")
         val deleted: Int?,
 
-        @o000OO_2("duration")
+        @SerializedName("duration")
         val duration: Double?,
         /**是否已在播放列表中 */
-        @o000OO_2("is_in_play_list")
+        @SerializedName("is_in_play_list")
         var isInPlayList: Int?,
 
-        @o000OO_2("expire_time")
+        @SerializedName("expire_time")
         val expireTime: String?,
 
-        @o000OO_2("id")
+        @SerializedName("id")
         val id: String?,
 
-        @o000OO_2("lyrics_urls")
+        @SerializedName("lyrics_urls")
         val lyricsUrls: List<String>?,
 
-        @o000OO_2("name")
+        @SerializedName("name")
         val name: String?,
 
-        @o000OO_2("original_file_url")
+        @SerializedName("original_file_url")
         val originalFileUrl: String?,
 
-        @o000OO_2("sort_order")
+        @SerializedName("sort_order")
         val sortOrder: Int?,
 
-        @o000OO_2("tags")
+        @SerializedName("tags")
         val tags: List<String>?,
 
-        @o000OO_2("unique_id")
+        @SerializedName("unique_id")
         val uniqueId: String?,
 
-        @o000OO_2("update_time")
+        @SerializedName("update_time")
         val updateTime: String?,
 
-        @o000OO_2("uploader_id")
+        @SerializedName("uploader_id")
         val uploaderId: String?,
 
-        @o000OO_2("vocal_file_url")
+        @SerializedName("vocal_file_url")
         val vocalFileUrl: String?,
 
-        @o000OO_2("volume_file_url")
+        @SerializedName("volume_file_url")
         val volumeFileUrl: String?,
 
-        @o000OO_2("play_status")
+        @SerializedName("play_status")
         val playStatus: Int = 0,
 
-        @o000OO_2("choose_song_user")
+        @SerializedName("choose_song_user")
         val chooseSongUserInfo: ChooseSongUserInfo? = null,
 
-        @o000OO_2("is_download")
+        @SerializedName("is_download")
         var isDownload: Int = 0,
 
     ) : BaseBean()

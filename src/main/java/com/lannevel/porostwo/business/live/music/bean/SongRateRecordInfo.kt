@@ -1,15 +1,15 @@
 package com.lannevel.porostwo.business.live.music.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags default to false, so neither the popup nor the toast shows unless set.
  */
 data class SongRateRecordInfo(
-    @o000OO_2("show_popup")
+    @SerializedName("show_popup")
     var showPopup: Boolean = false,
-    @o000OO_2("show_toast")
+    @SerializedName("show_toast")
     var showToast: Boolean = false,
     var title: String? = null,
     var content: String? = null,

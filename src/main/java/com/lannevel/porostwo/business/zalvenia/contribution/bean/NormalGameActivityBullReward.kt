@@ -1,19 +1,19 @@
 package com.lannevel.porostwo.business.zalvenia.contribution.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class NormalGameActivityBullReward : BaseBean() {
 
-    @o000OO_2("prop_id")
+    @SerializedName("prop_id")
     var propId: Long = 0
 
     var name: String? = null
 
-    @o000OO_2("duration_seconds")
+    @SerializedName("duration_seconds")
     var durationSeconds: Long = 0
 
-    @o000OO_2("icon_url")
+    @SerializedName("icon_url")
     var iconUrl: String? = null
 
     /**

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.zalvenia.contribution.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class NormalGameActivityContributionTier : BaseBean() {
 
@@ -13,7 +13,7 @@ class NormalGameActivityContributionTier : BaseBean() {
 
     var gap: Long = 0
 
-    @o000OO_2("reward_items")
+    @SerializedName("reward_items")
     var rewardItems: List<NormalGameActivityRewardItem>? = null
 
     /**

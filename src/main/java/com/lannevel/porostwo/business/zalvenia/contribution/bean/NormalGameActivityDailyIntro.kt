@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.zalvenia.contribution.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /** 每日介绍状态。 */
 class NormalGameActivityDailyIntro : BaseBean() {
@@ -13,6 +13,6 @@ class NormalGameActivityDailyIntro : BaseBean() {
      */
     var acknowledged: Boolean = false
 
-    @o000OO_2("show_expanded")
+    @SerializedName("show_expanded")
     var showExpanded: Boolean = false
 }

@@ -1,18 +1,18 @@
 package com.lannevel.porostwo.business.zalvenia.contribution.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags default to false and activityId to null until assigned.
  */
 class NormalGameActivityIntroAckResult : BaseBean() {
 
-    @o000OO_2("activity_id")
+    @SerializedName("activity_id")
     var activityId: String? = null
 
     var acknowledged: Boolean = false
 
-    @o000OO_2("show_expanded")
+    @SerializedName("show_expanded")
     var showExpanded: Boolean = false
 }

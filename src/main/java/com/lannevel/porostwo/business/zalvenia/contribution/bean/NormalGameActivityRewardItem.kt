@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.zalvenia.contribution.bean
 
 import com.lannevel.poros.entity.BaseBean
-import com.google.gson.annotations.SerializedName as o000OO_2
+import com.google.gson.annotations.SerializedName
 
 class NormalGameActivityRewardItem : BaseBean() {
 
@@ -11,13 +11,13 @@ class NormalGameActivityRewardItem : BaseBean() {
 
     var name: String? = null
 
-    @o000OO_2("icon_url")
+    @SerializedName("icon_url")
     var iconUrl: String? = null
 
-    @o000OO_2("prop_name")
+    @SerializedName("prop_name")
     var propName: String? = null
 
-    @o000OO_2("prop_icon_url")
+    @SerializedName("prop_icon_url")
     var propIconUrl: String? = null
 
     fun displayIconUrl(): String? {
