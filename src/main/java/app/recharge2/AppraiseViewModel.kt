@@ -2,7 +2,7 @@ package app.recharge2
 
 import androidx.lifecycle.ViewModel
 
-import com.google.gson.JsonArray as OooOO0O_2
+import com.google.gson.JsonArray
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.AppraiseConfigInfo
@@ -54,7 +54,7 @@ class AppraiseViewModel : ViewModel() {
     /**
      * The config request uses postWithToken, while this submit uses getWithToken.
      */
-    fun submitAppraise(cards: OooOO0O_2, comment: String, roomId: String, score: String, source: String) {
+    fun submitAppraise(cards: JsonArray, comment: String, roomId: String, score: String, source: String) {
         ApiClient.Api.params(ApiEndpoints.Social.submitAppraiseUrl())
             .put("cards", cards)
             .put("comment", comment)

@@ -1,6 +1,6 @@
 package com.lannevel.poros.entity
 
-import com.google.gson.JsonObject as OooOo_2
+import com.google.gson.JsonObject
 
 /**
  * Data class equality ignores code and msg, and bundle_url defaults to empty.
@@ -11,7 +11,7 @@ data class BundleBean(
     val bundle: String,
     val cate_1: Int,
     val cate_2: Int,
-    val ext: OooOo_2,
+    val ext: JsonObject,
     val icon_url: String,
     val bean: BundleExtBean) : BaseBean() {
 }

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.dialog.viewmodel
 
 import androidx.lifecycle.ViewModel
 import api.ApiHolder
-import com.google.gson.JsonArray as OooOO0O_2
+import com.google.gson.JsonArray
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import app.net.request.getWithToken
@@ -46,7 +46,7 @@ class RtcAppraiseDialogViewModel : ViewModel() {
         })
     }
 
-    fun submitAppraise(cards: OooOO0O_2, comment: String, roomId: String, score: String, source: String) {
+    fun submitAppraise(cards: JsonArray, comment: String, roomId: String, score: String, source: String) {
         // Unlike the config load, the submission goes through getWithToken, carrying the five
         // params below.
         getWithToken(

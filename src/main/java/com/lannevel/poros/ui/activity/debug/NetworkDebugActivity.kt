@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.FileUtils as OooOo00_2
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.PathUtils as o00Ooo_2
-import com.google.gson.GsonBuilder as OooO_2
-import com.google.gson.JsonObject as OooOo_2
-import com.google.gson.JsonParser as Oooo000_2
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityNetworkDebugBinding
@@ -571,8 +571,8 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
     private fun formatJson(str: String): String {
         return try {
             // Any parse failure returns the input unchanged, so non-JSON responses are shown raw.
-            val formatJson: OooOo_2 = Oooo000_2.parseString(str.trim()).getAsJsonObject();
-            OooO_2().setPrettyPrinting().create().toJson(formatJson);
+            val formatJson: JsonObject = JsonParser.parseString(str.trim()).getAsJsonObject();
+            GsonBuilder().setPrettyPrinting().create().toJson(formatJson);
         } catch (e: Exception) {
             str
         }

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.family.viewmodel
 
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.ToastUtils
-import com.google.gson.JsonObject as OooOo_2
+import com.google.gson.JsonObject
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.poros.utils.AccountUtil
@@ -70,7 +70,7 @@ class FamilyGameViewModel : ViewModel() {
         channelTypeLiveData
 
     // 创建活动中心房间
-    fun createActivityCenterRoom(version: Int, gameType: Int?, gameRankInfo: OooOo_2? = null) {
+    fun createActivityCenterRoom(version: Int, gameType: Int?, gameRankInfo: JsonObject? = null) {
         val request = ApiClient.factory.newRequest(ApiEndpoints.createActivityCenterRoomUrl())
             .addParam("version", version)
             .addParam("game_type", gameType)
@@ -99,7 +99,7 @@ class FamilyGameViewModel : ViewModel() {
     fun createRoomForUser(
         targetUserId: String,
         gameType: Int?,
-        gameRankInfo: OooOo_2? = null
+        gameRankInfo: JsonObject? = null
     ) {
         val request = ApiClient.factory.newRequest(ApiEndpoints.createRoomForUserUrl())
             .addParam("game_type", gameType)
@@ -125,7 +125,7 @@ class FamilyGameViewModel : ViewModel() {
         familyTeamId: String?,
         fromGameType: Int?,
         toGameType: Int?,
-        gameRankInfo: OooOo_2? = null
+        gameRankInfo: JsonObject? = null
     ) {
         // gameRankInfo is not sent to the server; it is paired with the response so the observer
         // gets it back alongside the switch result.
@@ -151,7 +151,7 @@ class FamilyGameViewModel : ViewModel() {
     /**
      * 获取游戏切换确认 LiveData。
      */
-    fun getGameSwitchLiveData(): MutableLiveData2<Pair<GameSwitchConfirmLeaderData, OooOo_2?>> =
+    fun getGameSwitchLiveData(): MutableLiveData2<Pair<GameSwitchConfirmLeaderData, JsonObject?>> =
         gameSwitchLiveData
 
     // 获取频道类型
@@ -178,7 +178,7 @@ class FamilyGameViewModel : ViewModel() {
         targetGameType: Int?,
         fromRoomList: Boolean? = false,
         isCpMatch: Boolean = false,
-        gameRankInfo: OooOo_2? = null
+        gameRankInfo: JsonObject? = null
     ) {
         // source is room_list only when fromRoomList is exactly true; null and false both send
         // in_room.
@@ -215,7 +215,7 @@ class FamilyGameViewModel : ViewModel() {
     /**
      * The second element is the rank payload passed to switchGameType, null when none was given.
      */
-    private fun createGameSwitchLiveData() = MutableLiveData2<Pair<GameSwitchConfirmLeaderData, OooOo_2?>>()
+    private fun createGameSwitchLiveData() = MutableLiveData2<Pair<GameSwitchConfirmLeaderData, JsonObject?>>()
 
     private fun createChannelTypeLiveData() = MutableLiveData2<FamilyChannelTypeBean>()
 }

@@ -9,7 +9,7 @@ import app.http.ApiClient
 import app.net.request.RequestExtensions as Request
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.google.gson.JsonObject as OooOo_2
+import com.google.gson.JsonObject
 import com.lannevel.poros.entity.RequestResult
 import com.lannevel.poros.entity.WealthLevelInfo
 import com.lannevel.poros.http.observer.ObjectObserver
@@ -62,7 +62,7 @@ class UserInfoSettingViewModel : ViewModel() {
         gender: String? = null,
         birthday: String? = null,
         coupleDesc: String? = null,
-        gameInfo: OooOo_2? = null,
+        gameInfo: JsonObject? = null,
         game: JSONArray? = null,
         age: String? = null
     ) {

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 
-import com.google.gson.JsonObject as OooOo_2
+import com.google.gson.JsonObject
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogLeaderWaitingConfirmBinding
@@ -45,7 +45,7 @@ class GameSwitchConfirmLeaderDialog(context: Context) : BaseDialog(context) {
     private var isLeader: Boolean = false
     private var forceSwitch: Boolean = false
     private var isTimeUp: Boolean = false
-    private var extraInfo: OooOo_2? = null
+    private var extraInfo: JsonObject? = null
     private var timestamp: String? = null
 
     private val acceptedUsers = ArrayList<GameSwitchConfirmLeaderUser>()
@@ -105,7 +105,7 @@ class GameSwitchConfirmLeaderDialog(context: Context) : BaseDialog(context) {
         ownerId: String?,
         count: Int?,
         forceSwitch: Boolean,
-        extra: OooOo_2?
+        extra: JsonObject?
     ) {
         this.roomId = roomId
         this.gameType = gameType

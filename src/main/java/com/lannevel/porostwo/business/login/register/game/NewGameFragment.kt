@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.login.register.game
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.google.gson.JsonObject as OooOo_2
+import com.google.gson.JsonObject
 import com.lannevel.poros.databinding.FragmentGameNewBinding
 import com.lannevel.porostwo.base.BaseBindingFragment
 import com.lannevel.porostwo.bean.GameListResultBean
@@ -80,7 +80,7 @@ class NewGameFragment : BaseBindingFragment<FragmentGameNewBinding>(),
             }
             submitGameListLiveData.observe(this@NewGameFragment) {
                 if (it.successful()) {
-                    val gson = OooOo_2()
+                    val gson = JsonObject()
                     (activity as NewComerGuideActivity).goNextStep(
                         mapOf("game_info" to gson), 4)
                 } else {
