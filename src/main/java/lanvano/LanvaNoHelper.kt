@@ -4,7 +4,7 @@ import android.content.Context
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.im.kit.R
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.logger.LoganLogger
@@ -396,7 +396,7 @@ object LanvaNoHelper {
         UserCpZoneDialog(
             ActivityUtils.getTopActivity(),
             AccountUtil.getUserIdOrEmpty(),
-        ).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt()).showPopupWindow()
+        ).setHeight((ScreenUtils.getScreenHeight() * 0.9).toInt()).showPopupWindow()
         // This is tracked only when the dialog was actually opened, not on the no-CP toast path.
         MineFragment.EventTracker.trackCpSpaceEntranceClick()
     }

@@ -1,7 +1,7 @@
 package observer
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.base.http.BaseBean
 import com.lannevel.base.http.utils.HttpErrorUtils
 import com.lannevel.base.http.utils.ViewModelCloseable
@@ -98,7 +98,7 @@ abstract class ListObjectObserver<R : BaseBean> : OooO00o_2<String>() {
                 "ListObjectObserver onNext  msg :${e.message}  respone:$t "
             )
             e.printStackTrace()
-            o00O0O_2.i(Unit)
+            LogUtils.i(Unit)
             // Unlike ObjectObserver, a parse or callback error still reports failure with code -1.
             onFailure(null, -1, "请求失败，请稍后再试")
         }
@@ -108,7 +108,7 @@ abstract class ListObjectObserver<R : BaseBean> : OooO00o_2<String>() {
     override fun onError(e: Throwable) {
         val cloudLog = LoganLogger.CommonLog
         cloudLog.logWarn("", "ListObjectObserver onError msg :${e.message}")
-        o00O0O_2.i("BaseObserver", "--onError->$e")
+        LogUtils.i("BaseObserver", "--onError->$e")
         // This uses the same messages as ObjectObserver.onError, always with a null list and code
         // -1.
         val isNotSupport = HttpErrorUtils.isTokenError(e)

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.lannevel.base.http.BaseBean
 import com.lannevel.base.http.utils.HttpErrorUtils
@@ -85,8 +85,8 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
                 "",
                 "ObjectObserver onNext  msg :${e.message}  respone:$t "
             )
-            o00O0O_2.i(e.stackTrace.joinToString("\n"))
-            o00O0O_2.i(
+            LogUtils.i(e.stackTrace.joinToString("\n"))
+            LogUtils.i(
                 "response", " msg :${e.message}  respone:$t "
             )
             if (!handled) onError(e)
@@ -134,7 +134,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
             e.printStackTrace()
             LoganLogger.CommonLog.logWarn("", "ObjectObserver onError msg :${e.message}")
             e.printStackTrace()
-            o00O0O_2.i(Unit)
+            LogUtils.i(Unit)
         }
 
 

@@ -1,7 +1,7 @@
 package record
 
 import android.os.CountDownTimer
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import app.cloud.log.Reporter
 
 abstract class BaseCloudRecordService {
@@ -96,7 +96,7 @@ abstract class BaseCloudRecordService {
          * @param millisUntilFinished 还剩下多少时长
          */
         override fun onTick(millisUntilFinished: Long) {
-            o00O0O_2.i(tag + " " + "第 " + millisUntilFinished / 60000 + " 次  + " + " mCountDownTimer：" + hashCode())
+            LogUtils.i(tag + " " + "第 " + millisUntilFinished / 60000 + " 次  + " + " mCountDownTimer：" + hashCode())
             // Each tick, including the one right after start, closes the current segment before
             // opening the next.
             stopRecord()

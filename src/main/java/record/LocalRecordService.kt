@@ -4,9 +4,9 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.HandlerThread
 import app.cloud.CloudManager
-import com.blankj.utilcode.util.FileIOUtils as OooOOOO_2
+import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.lib.avchat.FileUtils.FileManageUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -68,7 +68,7 @@ class LocalRecordService(rtcRecordConfigLocal: Int) {
             buffer.reset()
             copy
         }
-        OooOOOO_2.writeFileFromBytesByChannel(file, bytes, true, true)
+        FileIOUtils.writeFileFromBytesByChannel(file, bytes, true, true)
     }
 
 
@@ -151,7 +151,7 @@ class LocalRecordService(rtcRecordConfigLocal: Int) {
      * 写入内容
      */
     private fun writeBytes(bytes: ByteArray) {
-        OooOOOO_2.writeFileFromBytesByChannel(recordFile, bytes, true, true)
+        FileIOUtils.writeFileFromBytesByChannel(recordFile, bytes, true, true)
     }
 
     /**
@@ -167,7 +167,7 @@ class LocalRecordService(rtcRecordConfigLocal: Int) {
          * @param millisUntilFinished 还剩下多少时长
          */
         override fun onTick(millisUntilFinished: Long) {
-            o00O0O_2.i(tag + " " + "第 " + millisUntilFinished / 60000 + " 次  + " + " mCountDownTimer：" + hashCode())
+            LogUtils.i(tag + " " + "第 " + millisUntilFinished / 60000 + " 次  + " + " mCountDownTimer：" + hashCode())
             // Clearing first means a skipped createRecordFile leaves no file rather than extending
             // the old one.
             clearRecordFile()

@@ -1,7 +1,7 @@
 package app.cloud
 
 import app.cloud.log.Reporter
-import com.blankj.utilcode.util.GsonUtils as OooOo_2
+import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQChatRoomImage
@@ -29,10 +29,10 @@ private fun <T> extensionToString(map: Map<String, T>?): String? {
 
     // A null map gives null, and so does a result equal to the literal text "null". Callers never
     // receive that text as an extension.
-    return if (OooOo_2.toJson(map) == "null") {
+    return if (GsonUtils.toJson(map) == "null") {
         null
     } else {
-        OooOo_2.toJson(map)
+        GsonUtils.toJson(map)
     }
 }
 

@@ -5,7 +5,7 @@ import app.media.utils.RoomViewModel
 import com.lannevel.base.ext.lazyNone
 import app.push.toast.PushToastManager
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.lannevel.im.kit.custom.ReceivedGashaponGiftAttachment
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.PlayloadInfo
@@ -64,7 +64,7 @@ class GashaponRecvManager() {
      * Rules run in order and the first match decides, so moving a check changes which rule wins.
      */
     private fun shouldShowGashapon(playloadInfo: PlayloadInfo): Boolean {
-        if (!OooO0o_2.isAppForeground()) {
+        if (!AppUtils.isAppForeground()) {
             return false
         }
         if (AccountUtil.isTeenModeEnabled) {

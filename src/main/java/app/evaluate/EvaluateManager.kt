@@ -6,7 +6,7 @@ import app.cloud.log.Reporter
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.RequestExtensions
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.CoupleRoom
@@ -142,7 +142,7 @@ object EvaluateManager {
                 if (result.popup != true) return
                 // OooO0oo() is read when the Runnable runs, not when the response arrives.
                 Runnable {
-                    val dialog = EvaluateDialog(OooO00o_2.getTopActivity()!!)
+                    val dialog = EvaluateDialog(ActivityUtils.getTopActivity()!!)
                     dialog.setHostId(hostId)
                     dialog.setAvatarUrl(avatarUrl)
                     dialog.setRoomId(roomId)

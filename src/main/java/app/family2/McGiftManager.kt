@@ -2,7 +2,7 @@ package app.family2
 
 import android.content.Context
 import app.utils.LogUtils2
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
 import com.lannevel.porostwo.business.multicloud.mcchannel.McVoiceChannelActivity
 
@@ -36,8 +36,8 @@ object McGiftManager {
             return
         }
         // A gift that carries a family_team_id is not cached while the context from
-        // OooO00o_2.OooO0oo() is a live McVoiceChannelActivity.
-        if (isChannelAlive(OooO00o_2.getTopActivity()) && !bean?.family_team_id.isNullOrEmpty()) {
+        // ActivityUtils.OooO0oo() is a live McVoiceChannelActivity.
+        if (isChannelAlive(ActivityUtils.getTopActivity()) && !bean?.family_team_id.isNullOrEmpty()) {
             return
         }
         LogUtils2.log("McGiftManager_  addCacheGift")

@@ -8,7 +8,7 @@ import app.family.attach.RoomMessageUtil
 import app.media.utils.AppUtils
 import app.json.JsonUtil
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.utils.AccountUtil
@@ -188,10 +188,10 @@ object FentaTiaManager2 {
         val height = view.height
 
         // Only the far side, and a view wholly past the left edge, are corrected; an x between
-        // -width and o0O0O00_2.OooO0o0() is kept, so a view partly off the left edge stays there.
+        // -width and ScreenUtils.OooO0o0() is kept, so a view partly off the left edge stays there.
         // Example: width 100, x -150 becomes -50.
-        if (x >= o0O0O00_2.getScreenWidth()) {
-            x = o0O0O00_2.getScreenWidth() - width
+        if (x >= ScreenUtils.getScreenWidth()) {
+            x = ScreenUtils.getScreenWidth() - width
         } else if (x <= -width) {
             // -width / 2.0f truncates toward zero, so width 101 gives -50; a view that has slid
             // fully off the left edge comes back with half its width showing.
@@ -199,9 +199,9 @@ object FentaTiaManager2 {
         }
 
         // y is clamped harder than x: any negative y becomes 0, and y at or past
-        // o0O0O00_2.OooO0Oo() is pulled back by the full view height.
-        y = if (y >= o0O0O00_2.getScreenHeight()) {
-            o0O0O00_2.getScreenHeight() - height
+        // ScreenUtils.OooO0Oo() is pulled back by the full view height.
+        y = if (y >= ScreenUtils.getScreenHeight()) {
+            ScreenUtils.getScreenHeight() - height
         } else if (y >= 0) {
             y
         } else {

@@ -2,7 +2,7 @@ package app.liveroom
 
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
@@ -13,14 +13,14 @@ import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
  * talteTorId and the user is in the RTC room.
  */
 fun isBusyInLantaRen(): Boolean {
-    val voiceActivity = OooO00o_2.getActivityList()!!
+    val voiceActivity = ActivityUtils.getActivityList()!!
         .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity ?: return false
     return !(AvKitManager.isImLoginAs(voiceActivity.talteTorId) &&
             CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty()))
 }
 
 fun blockJumpIfOnMic(imRoomId: String?): Boolean {
-    val voiceActivity = OooO00o_2.getActivityList()!!
+    val voiceActivity = ActivityUtils.getActivityList()!!
         .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity ?: return false
     // Blocks only when the found activity belongs to a different imRoomId and both on-mic checks
     // pass; the same room never blocks.
@@ -36,7 +36,7 @@ fun blockJumpIfOnMic(imRoomId: String?): Boolean {
 }
 
 fun hasActiveLiveLantaRen(): Boolean {
-    return OooO00o_2.getActivityList()!!
+    return ActivityUtils.getActivityList()!!
         .any { it is LiveVoiceActivity && !it.isFinishing }
 }
 
@@ -51,7 +51,7 @@ fun switchRoomOrStart(
     }
     // checkRoom is consulted only when the top activity is a LiveVoiceActivity. Any other voice activity
     // in the activity list is always checked.
-    val currentVoiceActivity = OooO00o_2.getTopActivity() as? LiveVoiceActivity
+    val currentVoiceActivity = ActivityUtils.getTopActivity() as? LiveVoiceActivity
     if (currentVoiceActivity != null) {
         if (checkRoom) {
             handleVoiceActivity(currentVoiceActivity)
@@ -59,7 +59,7 @@ fun switchRoomOrStart(
             startNew()
         }
     } else {
-        val voiceActivity = OooO00o_2.getActivityList()!!
+        val voiceActivity = ActivityUtils.getActivityList()!!
             .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity
         if (voiceActivity != null) {
             handleVoiceActivity(voiceActivity)

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.R
@@ -43,7 +43,7 @@ class MinePhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun bind(data: UserPhotoInfoV2.Photos) {
             GlideApp.with(binding.ivSelect).loadWidth160(data.path)
-                .transform(CenterCrop(), RoundedCorners(o000OOo_2.dp2px(6f)))
+                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(6f)))
                 .into(binding.ivSelect)
             // Both branches set visibility so a recycled holder never keeps the video overlay from
             // an earlier item.
@@ -89,11 +89,11 @@ class MinePhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun previewPhoto(position: Int) {
         // type 2 marks a video, which is played directly; anything else opens the gallery preview
         if (photos[position].type == 2) {
-            PictureSelector.create(OooO00o_2.getTopActivity())
+            PictureSelector.create(ActivityUtils.getTopActivity())
                 .themeStyle(R.style.PictureDefaultStyle)
                 .externalPictureVideo(photos[position].path)
         } else {
-            PictureSelector.create(OooO00o_2.getTopActivity())
+            PictureSelector.create(ActivityUtils.getTopActivity())
                 .themeStyle(R.style.PictureDefaultStyle)
                 .isNotPreviewDownload(true)
                 .isPreviewVideo(true)

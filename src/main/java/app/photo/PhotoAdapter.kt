@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.R
@@ -36,13 +36,13 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Every cell is a fixed square, with both sides taken from the same 78f value.
             // Inflating without a parent would otherwise leave the root with no layout params.
             binding.root.layoutParams = RecyclerView.LayoutParams(
-                o000OOo_2.dp2px(78f), o000OOo_2.dp2px(78f)
+                SizeUtils.dp2px(78f), SizeUtils.dp2px(78f)
             )
         }
 
         fun bind(data: UserPhotoInfoV2.Photos) {
             GlideApp.with(binding.ivSelect).loadWidth160(data.path)
-                .transform(CenterCrop(), RoundedCorners(o000OOo_2.dp2px(6f)))
+                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(6f)))
                 .into(binding.ivSelect)
             // Both branches set visibility so a recycled holder never keeps the video overlay from
             // an earlier item.
@@ -59,11 +59,11 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.binding.root.setClickListener {
                 // type 2 marks a video, which is played directly; anything else opens the gallery preview
                 if (photos[position].type == 2) {
-                    PictureSelector.create(OooO00o_2.getTopActivity())
+                    PictureSelector.create(ActivityUtils.getTopActivity())
                         .themeStyle(R.style.PictureDefaultStyle)
                         .externalPictureVideo(photos[position].path)
                 } else {
-                    PictureSelector.create(OooO00o_2.getTopActivity())
+                    PictureSelector.create(ActivityUtils.getTopActivity())
                         .themeStyle(R.style.PictureDefaultStyle)
                         .isNotPreviewDownload(true)
                         .isPreviewVideo(true)

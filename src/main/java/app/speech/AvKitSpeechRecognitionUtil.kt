@@ -6,7 +6,7 @@ import app.jaldatix.AudioStuckStatUtils
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.recognizer.AudioRecognizer
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.lib.avchat.AiNoiseUtils
 import com.lannevel.lib.avchat.jaldatix.AudioProcessTimeInfo
 import com.lannevel.lib.avchat.cloud.rtc.AudioFrameCallback
@@ -247,7 +247,7 @@ object AvKitSpeechRecognitionUtil {
 
     private fun startReceiveAudio() {
         Reporter.log("AvKitSpeechRecognitionUtil startReceiveAudioFrame")
-        o00O0O_2.i("alex 开口检测 startReceiveAudioFrame")
+        LogUtils.i("alex 开口检测 startReceiveAudioFrame")
         AudioRecognizer.start()
         CloudManager.startReceiveAudioFrame(audioFrameCallback)
     }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.media.utils.AppUtils
 import app.utils.LogUtils2
-import com.blankj.utilcode.util.BarUtils as OooO_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.business.fentatia.config.FloatConfig
 import com.lannevel.porostwo.utils.MmkvUtil
@@ -55,18 +55,18 @@ class FloatHelper(private val config: FloatConfig) : FloatCallback {
 
             if (!isPanelShown) {
                 val content = view.findViewById<ConstraintLayout>(R.id.cl_content)
-                if (o0O0O00_2.isLandscape()) {
-                    // The threshold depends on the o0O0O00_2.OooO0o() branch: 50 px here and 150
+                if (ScreenUtils.isLandscape()) {
+                    // The threshold depends on the ScreenUtils.OooO0o() branch: 50 px here and 150
                     // px in the other. The x passed is minus half the content width, for example
                     // -100 for 200 px.
                     if (loc[0]<50){
                         LogUtils2.logWithTagSecondary(tag,"drag      靠左")
-                        EasyFloat.OooO00o.OooO0oo(config.tag, -content.width/2, loc[1] - OooO_2.getStatusBarHeight())
+                        EasyFloat.OooO00o.OooO0oo(config.tag, -content.width/2, loc[1] - BarUtils.getStatusBarHeight())
                     }
                 }else{
                     if (loc[0]<150){
                         LogUtils2.logWithTagSecondary(tag,"drag      靠左")
-                        EasyFloat.OooO00o.OooO0oo(config.tag, -content.width/2- OooO_2.getStatusBarHeight(), loc[1])
+                        EasyFloat.OooO00o.OooO0oo(config.tag, -content.width/2- BarUtils.getStatusBarHeight(), loc[1])
                     }
                 }
             }

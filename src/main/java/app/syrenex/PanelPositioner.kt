@@ -3,9 +3,9 @@ package app.syrenex
 import android.animation.ValueAnimator
 import android.view.View
 import app.fentatia.callback.RoomActionCallback
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 
 /** Moves the floating panel back inside the visible screen bounds. */
 object PanelPositioner {
@@ -13,12 +13,12 @@ object PanelPositioner {
     /**
      * The position is read now, but the correction runs 200 ms later on the UI thread using this
      * captured position and the panel height at that later moment. The branch on
-     * o0O0O00_2.OooO0o() chooses between the two bottom rules.
+     * ScreenUtils.OooO0o() chooses between the two bottom rules.
      */
     fun postReposition(panel: View, callback: RoomActionCallback?) {
         val loc = IntArray(2)
         panel.getLocationOnScreen(loc)
-        if (o0O0O00_2.isLandscape()) {
+        if (ScreenUtils.isLandscape()) {
             ThreadUtils.runOnUiThreadDelayed(
                 { snapToBottomWithMargin(loc, panel, callback) },
                 200L,
@@ -34,13 +34,13 @@ object PanelPositioner {
     fun animateLeftEdge(panel: View, callback: RoomActionCallback?, duration: Int) {
         val loc = IntArray(2)
         panel.getLocationOnScreen(loc)
-        // This only animates when the right edge, loc[0] + duration, passes o0O0O00_2.OooO0o0().
+        // This only animates when the right edge, loc[0] + duration, passes ScreenUtils.OooO0o0().
         // For example, with 1080 there and duration 200, an x of 950 animates from 950 down to 880
         // over 200 ms.
-        if (loc[0] + duration > o0O0O00_2.getScreenWidth()) {
+        if (loc[0] + duration > ScreenUtils.getScreenWidth()) {
             val animator = ValueAnimator.ofInt(
                 loc[0],
-                o0O0O00_2.getScreenWidth() - duration,
+                ScreenUtils.getScreenWidth() - duration,
             )
             animator.addUpdateListener { anim -> applyAnimatedOffset(callback, loc, anim) }
             animator.duration = 200L
@@ -49,25 +49,25 @@ object PanelPositioner {
     }
 
     /**
-     * Every branch needs loc[0] + duration to exceed o0O0O00_2.OooO0o0(), otherwise nothing is
-     * updated. A negative loc[1] forces y to 0 only when o0O0O00_2.OooO0o() is false.
+     * Every branch needs loc[0] + duration to exceed ScreenUtils.OooO0o0(), otherwise nothing is
+     * updated. A negative loc[1] forces y to 0 only when ScreenUtils.OooO0o() is false.
      */
     fun repositionHorizontal(panel: View, callback: RoomActionCallback?, duration: Int) {
         val loc = IntArray(2)
         panel.getLocationOnScreen(loc)
-        if (o0O0O00_2.isLandscape()) {
-            if (loc[0] + duration > o0O0O00_2.getScreenWidth()) {
-                // Here OooO_2.OooO0oo() comes off y, while in the other branches it comes off x.
-                callback?.updateCounts(clampNonNegative(o0O0O00_2.getScreenWidth() - duration), loc[1] - OooO_2.getStatusBarHeight())
+        if (ScreenUtils.isLandscape()) {
+            if (loc[0] + duration > ScreenUtils.getScreenWidth()) {
+                // Here BarUtils.OooO0oo() comes off y, while in the other branches it comes off x.
+                callback?.updateCounts(clampNonNegative(ScreenUtils.getScreenWidth() - duration), loc[1] - BarUtils.getStatusBarHeight())
             }
-        } else if (loc[0] + duration > o0O0O00_2.getScreenWidth() && loc[1] < 0) {
+        } else if (loc[0] + duration > ScreenUtils.getScreenWidth() && loc[1] < 0) {
             callback?.updateCounts(
-                clampNonNegative(o0O0O00_2.getScreenWidth() - duration - OooO_2.getStatusBarHeight()),
+                clampNonNegative(ScreenUtils.getScreenWidth() - duration - BarUtils.getStatusBarHeight()),
                 0,
             )
-        } else if (loc[0] + duration > o0O0O00_2.getScreenWidth()) {
+        } else if (loc[0] + duration > ScreenUtils.getScreenWidth()) {
             callback?.updateCounts(
-                clampNonNegative(o0O0O00_2.getScreenWidth() - duration - OooO_2.getStatusBarHeight()),
+                clampNonNegative(ScreenUtils.getScreenWidth() - duration - BarUtils.getStatusBarHeight()),
                 loc[1],
             )
         }
@@ -85,48 +85,48 @@ object PanelPositioner {
     ) {
         val loc = IntArray(2)
         panel.getLocationOnScreen(loc)
-        if (o0O0O00_2.isLandscape()) {
+        if (ScreenUtils.isLandscape()) {
             when {
-                loc[0] + duration > o0O0O00_2.getScreenWidth() &&
-                    loc[1] + reference + OooO_2.getNavBarHeight() > o0O0O00_2.getScreenHeight() ->
+                loc[0] + duration > ScreenUtils.getScreenWidth() &&
+                    loc[1] + reference + BarUtils.getNavBarHeight() > ScreenUtils.getScreenHeight() ->
                     callback?.updateCounts(
-                        clampNonNegative(o0O0O00_2.getScreenWidth() - duration),
-                        o0O0O00_2.getScreenHeight() - reference - OooO_2.getNavBarHeight() - OooO_2.getStatusBarHeight(),
+                        clampNonNegative(ScreenUtils.getScreenWidth() - duration),
+                        ScreenUtils.getScreenHeight() - reference - BarUtils.getNavBarHeight() - BarUtils.getStatusBarHeight(),
                     )
-                loc[0] < 0 && loc[1] + reference + OooO_2.getNavBarHeight() > o0O0O00_2.getScreenHeight() ->
+                loc[0] < 0 && loc[1] + reference + BarUtils.getNavBarHeight() > ScreenUtils.getScreenHeight() ->
                     callback?.updateCounts(
                         0,
-                        o0O0O00_2.getScreenHeight() - reference - OooO_2.getNavBarHeight() - OooO_2.getStatusBarHeight(),
+                        ScreenUtils.getScreenHeight() - reference - BarUtils.getNavBarHeight() - BarUtils.getStatusBarHeight(),
                     )
-                loc[0] + duration > o0O0O00_2.getScreenWidth() ->
+                loc[0] + duration > ScreenUtils.getScreenWidth() ->
                     callback?.updateCounts(
-                        clampNonNegative(o0O0O00_2.getScreenWidth() - duration),
-                        loc[1] - OooO_2.getStatusBarHeight(),
+                        clampNonNegative(ScreenUtils.getScreenWidth() - duration),
+                        loc[1] - BarUtils.getStatusBarHeight(),
                     )
-                loc[1] + reference + OooO_2.getNavBarHeight() > o0O0O00_2.getScreenHeight() ->
+                loc[1] + reference + BarUtils.getNavBarHeight() > ScreenUtils.getScreenHeight() ->
                     callback?.updateCounts(
                         loc[0],
-                        o0O0O00_2.getScreenHeight() - reference - OooO_2.getNavBarHeight() - OooO_2.getStatusBarHeight(),
+                        ScreenUtils.getScreenHeight() - reference - BarUtils.getNavBarHeight() - BarUtils.getStatusBarHeight(),
                     )
-                loc[0] < 0 -> callback?.updateCounts(0, loc[1] - OooO_2.getStatusBarHeight())
+                loc[0] < 0 -> callback?.updateCounts(0, loc[1] - BarUtils.getStatusBarHeight())
             }
         } else {
             when {
-                loc[0] + duration > o0O0O00_2.getScreenWidth() &&
-                    loc[1] + reference > o0O0O00_2.getScreenHeight() ->
+                loc[0] + duration > ScreenUtils.getScreenWidth() &&
+                    loc[1] + reference > ScreenUtils.getScreenHeight() ->
                     callback?.updateCounts(
-                        clampNonNegative(o0O0O00_2.getScreenWidth() - duration - OooO_2.getStatusBarHeight()),
-                        o0O0O00_2.getScreenHeight() - reference,
+                        clampNonNegative(ScreenUtils.getScreenWidth() - duration - BarUtils.getStatusBarHeight()),
+                        ScreenUtils.getScreenHeight() - reference,
                     )
-                loc[0] < 0 && loc[1] + reference > o0O0O00_2.getScreenHeight() ->
-                    callback?.updateCounts(0, o0O0O00_2.getScreenHeight() - reference)
-                loc[0] + duration > o0O0O00_2.getScreenWidth() ->
+                loc[0] < 0 && loc[1] + reference > ScreenUtils.getScreenHeight() ->
+                    callback?.updateCounts(0, ScreenUtils.getScreenHeight() - reference)
+                loc[0] + duration > ScreenUtils.getScreenWidth() ->
                     callback?.updateCounts(
-                        clampNonNegative(o0O0O00_2.getScreenWidth() - duration - OooO_2.getStatusBarHeight()),
+                        clampNonNegative(ScreenUtils.getScreenWidth() - duration - BarUtils.getStatusBarHeight()),
                         loc[1],
                     )
-                loc[1] + reference > o0O0O00_2.getScreenHeight() ->
-                    callback?.updateCounts(loc[0] - OooO_2.getStatusBarHeight(), o0O0O00_2.getScreenHeight() - reference)
+                loc[1] + reference > ScreenUtils.getScreenHeight() ->
+                    callback?.updateCounts(loc[0] - BarUtils.getStatusBarHeight(), ScreenUtils.getScreenHeight() - reference)
                 loc[0] < 0 -> callback?.updateCounts(0, loc[1])
             }
         }
@@ -137,12 +137,12 @@ object PanelPositioner {
         panel: View,
         callback: RoomActionCallback?,
     ) {
-        // The bottom test adds OooO_2.OooO0o() to the height, and the new y subtracts both
-        // OooO_2.OooO0o() and OooO_2.OooO0oo().
-        if (loc[1] + panel.height + OooO_2.getNavBarHeight() > o0O0O00_2.getScreenHeight()) {
+        // The bottom test adds BarUtils.OooO0o() to the height, and the new y subtracts both
+        // BarUtils.OooO0o() and BarUtils.OooO0oo().
+        if (loc[1] + panel.height + BarUtils.getNavBarHeight() > ScreenUtils.getScreenHeight()) {
             callback?.updateCounts(
                 loc[0],
-                o0O0O00_2.getScreenHeight() - panel.height - OooO_2.getNavBarHeight() - OooO_2.getStatusBarHeight(),
+                ScreenUtils.getScreenHeight() - panel.height - BarUtils.getNavBarHeight() - BarUtils.getStatusBarHeight(),
             )
         }
     }
@@ -152,10 +152,10 @@ object PanelPositioner {
         panel: View,
         callback: RoomActionCallback?,
     ) {
-        if (loc[1] + panel.height > o0O0O00_2.getScreenHeight()) {
+        if (loc[1] + panel.height > ScreenUtils.getScreenHeight()) {
             callback?.updateCounts(
-                loc[0] - OooO_2.getStatusBarHeight(),
-                o0O0O00_2.getScreenHeight() - panel.height,
+                loc[0] - BarUtils.getStatusBarHeight(),
+                ScreenUtils.getScreenHeight() - panel.height,
             )
         }
     }
@@ -167,7 +167,7 @@ object PanelPositioner {
     ) {
         callback?.let { cb ->
             val animatedValue = anim.animatedValue as Int
-            cb.updateCounts(clampNonNegative(animatedValue), loc[1] - OooO_2.getStatusBarHeight())
+            cb.updateCounts(clampNonNegative(animatedValue), loc[1] - BarUtils.getStatusBarHeight())
         }
     }
 

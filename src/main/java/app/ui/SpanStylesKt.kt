@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.UserBadgeUtils
@@ -78,7 +78,7 @@ internal fun RecyclerView.addPaddingDecoration(
 /**
  * 设置用户等级角标
  */
-internal fun TextView.setLevelBadge(level: Int, paddingRight: Int = o000OOo_2.dp2px(3f)) {
+internal fun TextView.setLevelBadge(level: Int, paddingRight: Int = SizeUtils.dp2px(3f)) {
     setBackgroundResource(getLevelIcon(level))
     text = if (AppConfigManager.isNormalReleaseUser()) {
         "\u9b45$level"
@@ -111,7 +111,7 @@ internal fun getLevelIcon(level: Int): Int {
  * 获取角标图标大小
  */
 internal fun getIconSize(): Int =
-    o000OOo_2.dp2px((if (AppConfigManager.isNormalReleaseUser()) 16f else 19f))
+    SizeUtils.dp2px((if (AppConfigManager.isNormalReleaseUser()) 16f else 19f))
 
 /**
  * 根据等级获取文字颜色
@@ -132,7 +132,7 @@ internal fun getLevelColor(level: Int): Int {
  * 获取角标文字内边距
  */
 private fun getTextBadgePadding(): Int =
-    if (AppConfigManager.isNormalReleaseUser()) o000OOo_2.dp2px(13f) else o000OOo_2.dp2px(16f)
+    if (AppConfigManager.isNormalReleaseUser()) SizeUtils.dp2px(13f) else SizeUtils.dp2px(16f)
 
 /**
  * 添加性别图标
@@ -148,7 +148,7 @@ internal fun SpanUtils.appendTypeIcon(integer: Int?): SpanUtils {
     // Null or unlisted types return the builder unchanged, with no 4f gap. After this check the
     // else branch can only be type 3.
     if (integer != null && validTypes.contains(integer)) {
-        return appendSpace(o000OOo_2.dp2px(4f))
+        return appendSpace(SizeUtils.dp2px(4f))
             .appendImage(
                 when (integer) {
                     0 -> 2131690926
@@ -167,7 +167,7 @@ internal fun SpanUtils.appendTypeIcon(integer: Int?): SpanUtils {
 internal fun SpanUtils.appendTypeIconAlt(integer: Int?): SpanUtils {
     // Same check as appendTypeIcon; only type 3's icon differs.
     if (integer != null && validTypes.contains(integer)) {
-        return appendSpace(o000OOo_2.dp2px(4f))
+        return appendSpace(SizeUtils.dp2px(4f))
             .appendImage(
                 when (integer) {
                     0 -> 2131690926
@@ -184,7 +184,7 @@ internal fun SpanUtils.appendTypeIconAlt(integer: Int?): SpanUtils {
  * 添加角色图标
  */
 internal fun SpanUtils.appendRoleIcon(role: String): SpanUtils {
-    return appendSpace(o000OOo_2.dp2px(4f))
+    return appendSpace(SizeUtils.dp2px(4f))
         .appendImage(
             when (role) {
                 "3" -> 2131690876
@@ -198,7 +198,7 @@ internal fun SpanUtils.appendRoleIcon(role: String): SpanUtils {
  * 根据角色编码添加图标
  */
 internal fun SpanUtils.appendRoleIconByCode(role: String): SpanUtils {
-    return appendSpace(o000OOo_2.dp2px(4f))
+    return appendSpace(SizeUtils.dp2px(4f))
         .appendImage(
             when (role) {
                 "1" -> 2131690674
@@ -215,7 +215,7 @@ internal fun SpanUtils.appendRoleIconByCode(role: String): SpanUtils {
 internal fun SpanUtils.appendTipLink(type: String, tipClick: (String) -> Unit): SpanUtils {
     // The click span covers the image appended just before it, and the callback gets the type
     // given here.
-    return appendSpace(o000OOo_2.dp2px(4f))
+    return appendSpace(SizeUtils.dp2px(4f))
         .appendImage(2131691175, SpanUtils.ALIGN_CENTER)
         .setClickSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -228,7 +228,7 @@ internal fun SpanUtils.appendTipLink(type: String, tipClick: (String) -> Unit): 
  * 添加用户等级角标
  */
 internal fun SpanUtils.appendLevelBadge(level: Int, context: Context): SpanUtils {
-    return appendSpace(o000OOo_2.dp2px(4f))
+    return appendSpace(SizeUtils.dp2px(4f))
         .append(UserBadgeUtils.formatLevel(level))
         .setFontSize(9, true)
         .setForegroundColor(getLevelColor(level))
@@ -236,7 +236,7 @@ internal fun SpanUtils.appendLevelBadge(level: Int, context: Context): SpanUtils
             BackgroundImageSpan(
                 getLevelIcon(level),
                 ContextCompat.getDrawable(context, getLevelIcon(level)),
-                o000OOo_2.dp2px(14f),
+                SizeUtils.dp2px(14f),
                 getLevelColor(level)
             ).also {
                 // Uses the same icon size as setLevelBadge, so inline badges and TextView badges
@@ -257,7 +257,7 @@ internal fun TextView.setGenderAge(gender: String, age: String) {
     UserBadgeUtils.getBadgeRes(gender).let { (background, color) ->
         setBackgroundResource(background)
         text = age
-        this.setPadding(getTextBadgePadding(), 0, o000OOo_2.dp2px(5f), 0)
+        this.setPadding(getTextBadgePadding(), 0, SizeUtils.dp2px(5f), 0)
         setTextColor(color)
         typeface = if (AppConfigManager.isNormalReleaseUser()) {
             Typeface.DEFAULT_BOLD
@@ -272,7 +272,7 @@ internal fun TextView.setGenderAge(gender: String, age: String) {
  */
 internal fun SpanUtils.appendGenderAge(gender: String, age: String, context: Context): SpanUtils {
     val res = UserBadgeUtils.getBadgeRes(gender)
-    return appendSpace(o000OOo_2.dp2px(4f))
+    return appendSpace(SizeUtils.dp2px(4f))
         .append("$age  ")
         .setFontSize(10, true)
         .setForegroundColor(res.second)
@@ -291,7 +291,7 @@ internal fun SpanUtils.appendGenderAge(gender: String, age: String, context: Con
 internal fun SpanUtils.appendUserLevel(userLevel: String, context: Context): SpanUtils {
     val (iconRes, color) = UserBadgeUtils.getLevelBadgeRes(userLevel)
     val size = UserBadgeUtils.getBadgeSize(userLevel.parseIntOrZero())
-    return appendSpace(o000OOo_2.dp2px(4f))
+    return appendSpace(SizeUtils.dp2px(4f))
         .append(UserBadgeUtils.formatLevelText(userLevel))
         .setFontSize(9, true)
         .setForegroundColor(color)
@@ -299,7 +299,7 @@ internal fun SpanUtils.appendUserLevel(userLevel: String, context: Context): Spa
             BackgroundImageSpan(
                 iconRes,
                 ContextCompat.getDrawable(context, iconRes),
-                o000OOo_2.dp2px(14f),
+                SizeUtils.dp2px(14f),
                 color
             ).also {
                 it.setUseIntrinsicWidth(AppConfigManager.isNormalReleaseUser())

@@ -1,6 +1,6 @@
 package app.webbridge
 
-import com.blankj.utilcode.util.StringUtils as o000000_2
+import com.blankj.utilcode.util.StringUtils
 import java.math.BigDecimal
 
 /**
@@ -40,7 +40,7 @@ object CountFormatter {
      */
     private fun formatCount(count: String): String {
         var showCount = "0"
-        if (o000000_2.isEmpty(count)) {
+        if (StringUtils.isEmpty(count)) {
             return showCount
         }
         try {

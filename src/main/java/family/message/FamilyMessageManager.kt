@@ -15,9 +15,9 @@ import app.utils.LogUtils2
 import app.lantaren.RoomInfoHolder
 import banquet.ValueHolder
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.GsonUtils as OooOo_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
@@ -108,7 +108,7 @@ object FamilyMessageManager {
                     msg_content = buildMsgSummary(message)
                     family_id = value.familyId
                     room_id = value.familyImRoomId
-                    ext = OooOo_2.toJson(message.msgExt)
+                    ext = GsonUtils.toJson(message.msgExt)
                     // Later checks overwrite earlier ones. Key "family" with itemType "community"
                     // ends as 33, not 31. Keys other than these three leave type at its default.
                     if (key == "family") {
@@ -644,7 +644,7 @@ object FamilyMessageManager {
             roomIds.clear()
             familyInfos.values.forEach {
                 roomIds.add(it.familyImRoomId)
-                o00O0O_2.i("jdoe observerFamilyMessage familyId:" + it.familyId + " roomId:" + it.familyImRoomId + " itemType:" + it.itemType)
+                LogUtils.i("jdoe observerFamilyMessage familyId:" + it.familyId + " roomId:" + it.familyImRoomId + " itemType:" + it.itemType)
                 enterChatRoom(it.familyId, it.familyImRoomId, it.itemType)
             }
         } else {

@@ -2,7 +2,7 @@ package gift.send
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.blankj.utilcode.util.GsonUtils as OooOo_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
@@ -187,11 +187,11 @@ class SendGiftViewModel : ViewModel() {
             }
 
             override fun success(result: GiftData) {
-                // Reposts only when there was no cache or the OooOo_2.OooOOO string forms differ,
+                // Reposts only when there was no cache or the GsonUtils.OooOOO string forms differ,
                 // so an unchanged list does not refresh observers twice. The cache is overwritten
                 // either way.
-                if (cache == null || OooOo_2.toJson(cache).toString() !=
-                    OooOo_2.toJson(result).toString()) {
+                if (cache == null || GsonUtils.toJson(cache).toString() !=
+                    GsonUtils.toJson(result).toString()) {
                     giftData.postValue(result)
                 }
                 UnionDataManager.saveGiftList(result, source + (gameType ?: -1))

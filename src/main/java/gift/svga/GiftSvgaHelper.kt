@@ -8,7 +8,7 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
 import app.media.utils.AppUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.poros.utils.SvgaLoader
@@ -96,7 +96,7 @@ object GiftSvgaHelper {
         val textPaint = TextPaint().apply {
             color = Color.WHITE
             typeface = Typeface.DEFAULT_BOLD
-            textSize = o000OOo_2.dp2px(14f).toFloat()
+            textSize = SizeUtils.dp2px(14f).toFloat()
         }
 
         // A null nickname becomes an empty string, so name1 still gets a layout.

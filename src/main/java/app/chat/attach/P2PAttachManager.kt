@@ -7,7 +7,7 @@ import android.app.Activity
 import app.media.utils.AppUtils.getAppViewModel
 import app.media.utils.logError
 import app.cloud.log.Reporter
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMsgAttachmentV2
 import com.lannevel.porostwo.business.activitypopup.ActivityPopupManager
@@ -104,7 +104,7 @@ object P2PAttachManager {
 
     private fun handleFamilyEveningTicketGain(attach: FamilyEveningTicketGainAttachment) {
         // 1. 拿到当前栈顶 Activity，取不到直接返回
-        val activity = OooO00o_2.getTopActivity() ?: return
+        val activity = ActivityUtils.getTopActivity() ?: return
         // 2. Activity 已销毁/正在销毁，不能展示 Dialog，直接返回
         if (activity.isDestroyed || activity.isFinishing) return
         // The gate is marked only after the activity checks pass, right before the dialog is
@@ -131,7 +131,7 @@ object P2PAttachManager {
         if (settleData.resources.isEmpty()) return
 
         // 拿到当前界面上下文，取不到直接返回
-        val activity = OooO00o_2.getTopActivity() ?: return
+        val activity = ActivityUtils.getTopActivity() ?: return
 
         // 已销毁/正在销毁的 Activity 不能展示弹窗
         if (activity.isDestroyed || activity.isFinishing) return
@@ -142,13 +142,13 @@ object P2PAttachManager {
 
     private fun handleInviteMaster(it: InviteMasterAttachment) {
         // When no activity is returned, nothing is shown.
-        OooO00o_2.getTopActivity()?.let { activity ->
+        ActivityUtils.getTopActivity()?.let { activity ->
             MasterResultDialog.showInviteDialog(activity, it)
         }
     }
 
     private fun handleMasterResult(it: MasterResultAttachment) {
-        OooO00o_2.getTopActivity()?.let { activity ->
+        ActivityUtils.getTopActivity()?.let { activity ->
             MasterResultDialog.showResultDialog(activity, it)
         }
         // Runs even when no activity was available and no dialog was shown.
@@ -174,7 +174,7 @@ object P2PAttachManager {
         // Only a null activity is checked here. Unlike the family handlers, this one does not
         // check for destroyed or finishing.
         register("new_female_master_bell", NewGuestStudentAttachment::class.java) {
-            val activity: Activity? = OooO00o_2.getTopActivity()
+            val activity: Activity? = ActivityUtils.getTopActivity()
             if (activity == null) return@register
             val dialog = NewGuestStudentDialog(activity)
             dialog.bindData(it)

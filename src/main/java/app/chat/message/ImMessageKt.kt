@@ -6,7 +6,7 @@ import app.cloud.CloudManager
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.lannevel.im.kit.custom.RoomSystemAttachment
 import com.lannevel.lib.avchat.JQIMImgMsgType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
@@ -467,7 +467,7 @@ fun buildCustomMessage(
         jsonData = msgAttachment.toJson(true)
     val jsonObj = JSON.parseObject(jsonData)
     // The version is written on every build and replaces any version the attachment serialized.
-    jsonObj["version"] = OooO0o_2.getAppVersionName()
+    jsonObj["version"] = AppUtils.getAppVersionName()
     // When no "action" key exists, it mirrors KEY_TYPE, so readers of either key see the type. If
     // KEY_TYPE is also absent, action stays null.
     if (jsonObj["action"] == null) {

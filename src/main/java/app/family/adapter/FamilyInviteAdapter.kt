@@ -14,7 +14,7 @@ import app.ui.appendGenderAge
 import app.ui.appendLevelBadge
 import app.ui.appendUserLevel
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemCanInviteUserBinding
 import com.lannevel.porostwo.bean.FamilyMemberBean
@@ -172,7 +172,7 @@ class FamilyInviteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         private fun appendTag(spanUtils: SpanUtils): SpanUtils {
-            return spanUtils.appendSpace(o000OOo_2.dp2px(4.0f))
+            return spanUtils.appendSpace(SizeUtils.dp2px(4.0f))
                 .append("   熟人  ")
                 .setFontSize(9, true)
                 .setForegroundColor(Color.parseColor("#FFFFFF"))

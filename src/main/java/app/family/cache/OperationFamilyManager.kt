@@ -1,6 +1,6 @@
 package app.family.cache
 
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import com.lannevel.porostwo.bean.FamilyInfo
@@ -76,7 +76,7 @@ object OperationFamilyManager {
     }
 
     fun refreshFamilyInfo(familyInfo: FamilyInfo) {
-        o00O0O_2.d("OperationFamilyManager refreshFamilyInfo, operationMode:${familyInfo.isOperationBroadcastMode} operationImId:" +
+        LogUtils.d("OperationFamilyManager refreshFamilyInfo, operationMode:${familyInfo.isOperationBroadcastMode} operationImId:" +
                 familyInfo.operationFamilyInfo?.jq_im_room_id + " operationRtcId:" + familyInfo.operationFamilyInfo?.jq_rtc_room_id)
         val needCallback = isModeChanged(familyInfo)
         this.familyInfo = familyInfo

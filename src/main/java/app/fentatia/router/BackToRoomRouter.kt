@@ -5,7 +5,7 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
 import app.fentatia.callback.BackToRoomHandler
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.lannevel.libsprite.dialog.OpenLuckyTigerDialogTemplate
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
 import com.lannevel.porostwo.business.fentatia.config.FentaTiaConfig
@@ -40,7 +40,7 @@ object BackToRoomRouter {
         }
 
         //如果Activity已存活，直接切换至前台就行
-        if (!OooO0o_2.isAppForeground()) {
+        if (!AppUtils.isAppForeground()) {
             bringAppToFront(context.applicationContext)
         }
 

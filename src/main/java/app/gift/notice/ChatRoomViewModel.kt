@@ -6,7 +6,7 @@ import common.appViewModel
 import com.lannevel.base.ext.lazyNone
 import app.cloud.CloudManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.StringUtils as o000000_2
+import com.blankj.utilcode.util.StringUtils
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
@@ -148,7 +148,7 @@ class ChatRoomViewModel : ViewModel() {
                                    }
 
                                    override fun onNext(t: String) {
-                                       if (o000000_2.isEmpty(t)) return
+                                       if (StringUtils.isEmpty(t)) return
 
                                        val list = IMRoomMessageParser.parseJson(t)
 

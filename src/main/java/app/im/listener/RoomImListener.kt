@@ -2,7 +2,7 @@ package app.im.listener
 
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.im.kit.custom.FamilyActionAttachment
 import com.lannevel.im.kit.custom.FamilyChatChannelGameAttachment
 import com.lannevel.im.kit.custom.FamilyGameChannelGameResultAttachment
@@ -329,7 +329,7 @@ class RoomImListener : ChatRoomMessageCallback {
 
     override fun onChatRoomEnterResult(code: Int, msg: String) {
         super.onChatRoomEnterResult(code, msg)
-        o00O0O_2.i("jdoe onEnterRoomResultCallback:code:$code ")
+        LogUtils.i("jdoe onEnterRoomResultCallback:code:$code ")
         // Code and message pass straight through to the listener.
         listener?.onEnterRoomCallback(code,msg)
     }

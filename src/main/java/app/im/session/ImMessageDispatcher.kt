@@ -6,7 +6,7 @@ import app.chat.message.getJQAttachment
 import app.chat.notify.JQCustomNotification
 import app.message.MessageUpdater
 import app.utils.LogUtils2
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.lannevel.im.kit.custom.CommonStatusAttachment
 import com.lannevel.im.kit.custom.RichMicAttachment
 import com.lannevel.im.kit.custom.SafeQuestionAttachment
@@ -102,7 +102,7 @@ object ImMessageDispatcher {
         // The guide dialog is considered only when content is exactly "0". A missing url is passed
         // on as an empty string.
         if (message.content == 0.toString() && message.getJQAttachment() is SafeQuestionAttachment) {
-            val activity = OooO00o_2.getTopActivity()
+            val activity = ActivityUtils.getTopActivity()
             val url = (message.getJQAttachment() as SafeQuestionAttachment).url ?: ""
             (activity as? MainActivity)?.checkShowGuideDialog(url)
         }

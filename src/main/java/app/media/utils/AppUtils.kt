@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.fastjson.JSONObject
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.BaseBean
@@ -405,7 +405,7 @@ object AppUtils {
 
     @JvmStatic
     fun getTopActivity(): Activity? {
-        return OooO00o_2.getTopActivity().nullIfDead()
+        return ActivityUtils.getTopActivity().nullIfDead()
     }
 
     @JvmStatic

@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
@@ -103,7 +103,7 @@ class PhotoViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
      * 使用 PictureSelector 打开外部图片预览
      */
     private fun openPreview(position: Int, mediaList: List<LocalMedia>) {
-        PictureSelector.create(OooO00o_2.getTopActivity())
+        PictureSelector.create(ActivityUtils.getTopActivity())
             .themeStyle(R.style.picture_default_style)
             .isNotPreviewDownload(true)
             .isPreviewVideo(true)

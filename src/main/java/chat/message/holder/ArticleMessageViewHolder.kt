@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.databinding.ItemAssistantMsgArticleBinding
@@ -26,7 +26,7 @@ class ArticleMessageViewHolder(private val context: Context, view: View = ItemAs
     var listener: ((MessageInfo) -> Unit)? = null
 
     fun bindArticle(data: MessageInfo) = binding.run {
-        val parentWidth = o0O0O00_2.getScreenWidth() - 24.dpToPxInt()
+        val parentWidth = ScreenUtils.getScreenWidth() - 24.dpToPxInt()
         // The height keeps a 2.35:1 ratio, so a width of 940px gives a height of 400px.
         ivArticleCover.updateLayoutParams<ConstraintLayout.LayoutParams> { width = parentWidth;height = (parentWidth * 1f / 2.35f).toInt() }
         // Only the top two corners are rounded, by 8dp. The bottom corners stay square.

@@ -14,7 +14,7 @@ import app.utils.LogUtils2
 import app.utils.SpUtils
 import app.chatroom.RoomEventManager
 import app.cloud.CloudManager
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.logger.LoganLogger
@@ -113,7 +113,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
 
     //监听App前后台切换
     private fun registerActivityCallbacks() {
-        OooO0o_2.registerAppStatusChangedListener(object : com.blankj.utilcode.util.Utils.OnAppStatusChangedListener {
+        AppUtils.registerAppStatusChangedListener(object : com.blankj.utilcode.util.Utils.OnAppStatusChangedListener {
             override fun onForeground(activity: Activity?) {
                 //app前台事件上报
                 GameInfoRecorder.getInstance().recordGameStatus(254,

@@ -1,8 +1,8 @@
 package com.lannevel.lib.avchat
 
 import app.cloud.log.Reporter
-import com.blankj.utilcode.util.Utils as o00000O_2
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -51,7 +51,7 @@ object AiNoiseUtils {
         }
         // Logs only when processing took at least 10 ms, the length of one frame.
         if (System.currentTimeMillis() - musicNoiseStart >= 10) {
-            o00O0O_2.d("ainoise_time: start：$musicNoiseStart, end:${System.currentTimeMillis()}, gap:(${System.currentTimeMillis() - musicNoiseStart})")
+            LogUtils.d("ainoise_time: start：$musicNoiseStart, end:${System.currentTimeMillis()}, gap:(${System.currentTimeMillis() - musicNoiseStart})")
         }
     }
 
@@ -62,15 +62,15 @@ object AiNoiseUtils {
         val code = configure(appId, license)
         listener?.invoke(code, "ai noise refresh config license")
         Reporter.log("$TAG init refresh config license code:$code")
-        o00O0O_2.i(TAG, "code:$code")
+        LogUtils.i(TAG, "code:$code")
         // A negative code from configure is a failure. The listener has already been told, and the
         // configuration is then undone.
         if (code < 0) unConfigure()
     }
 
     private fun initAiNoise() {
-        val path = o00000O_2.getApp().filesDir.absolutePath + "/agora/ainoise"
-        o00O0O_2.i(TAG, "initAiNoise start")
+        val path = Utils.getApp().filesDir.absolutePath + "/agora/ainoise"
+        LogUtils.i(TAG, "initAiNoise start")
 
         init(path)
     }

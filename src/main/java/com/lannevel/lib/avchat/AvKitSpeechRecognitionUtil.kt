@@ -2,7 +2,7 @@ package com.lannevel.lib.avchat
 
 import android.os.Handler
 import android.os.Looper
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.lib.avchat.jaldatix.AudioProcessTimeInfo
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.rtc.AudioFrameCallback as AudioFrameObserver
@@ -262,7 +262,7 @@ object AvKitSpeechRecognitionUtil {
      */
     private fun startReceivingAudio() {
         ZmLog.i("AvKitSpeechRecognitionUtil startReceiveAudioFrame")
-        o00O0O_2.i("mira 开口检测 startReceiveAudioFrame")
+        LogUtils.i("mira 开口检测 startReceiveAudioFrame")
         RecognizerUtil.start2()
         JQCloudManager.startReceiveAudioFrame(audioFrameListener)
     }

@@ -3,7 +3,7 @@ package com.lannevel.libfeed.detail
 import android.net.Uri
 import android.os.Bundle
 import app.activity.BaseBindingActivity
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -40,7 +40,7 @@ class FeedVideoActivity : BaseBindingActivity<ActivityFeedVideoDetailBinding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.back)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.back)
         videoUrl = intent.getStringExtra("video_url")
         startTime = intent.getLongExtra("start_time", 0)
         // Without a video_url extra nothing plays and player stays null.

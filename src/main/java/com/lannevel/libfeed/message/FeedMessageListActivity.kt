@@ -1,7 +1,7 @@
 package com.lannevel.libfeed.message
 
 import android.os.Bundle
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.ext.setClickListenerGuarded
@@ -28,7 +28,7 @@ class FeedMessageListActivity : BaseBindingActivity<ActivityFeedMessageListBindi
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.topLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.topLayout)
         CommonApp.topBackgroundRes()?.let {
             mBinding.topBg.setBackgroundResource(it)
         }

@@ -17,7 +17,7 @@ import image.GlideImageEngine
 import app.utils.ImeInsetsObserver
 import com.lannevel.porostwo.business.router.AppRouter
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.base.ext.lazyNone
@@ -106,7 +106,7 @@ class PublishFeedActivity : BaseBindingActivity<ActivityPublishFeedBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.topLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.topLayout)
         initView()
         bindListeners()
     }

@@ -1,7 +1,7 @@
 package com.lannevel.poros.entity
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.StringUtils as o000000_2
+import com.blankj.utilcode.util.StringUtils
 import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.porostwo.bean.AitBean
 import com.lannevel.porostwo.business.live.tencent.bean.MsgExt
@@ -82,7 +82,7 @@ class PlayloadInfo {
     val attachBean: Attach?
         get() {
             var attach: Attach? = null
-            if (!o000000_2.isEmpty(this.attach)) {
+            if (!StringUtils.isEmpty(this.attach)) {
                 try {
                     attach = GsonUtils.fromJson(this.attach, Attach::class.java)
                 } catch (e: Exception) {

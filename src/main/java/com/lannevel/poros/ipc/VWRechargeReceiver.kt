@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.porostwo.business.recharge.OrderParams
@@ -35,7 +35,7 @@ class VWRechargeReceiver : BroadcastReceiver() {
             ThreadUtils.runOnUiThread { showInvalidAmountToast() }
             return
         }
-        val activity = OooO00o_2.getTopActivity() as? AppCompatActivity ?: return
+        val activity = ActivityUtils.getTopActivity() as? AppCompatActivity ?: return
 
         RechargeManager.startRecharge(
             activity,

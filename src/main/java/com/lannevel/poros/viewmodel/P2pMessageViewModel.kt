@@ -3,7 +3,7 @@ package com.lannevel.poros.viewmodel
 import androidx.lifecycle.ViewModel
 import api.ApiHolder
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.StringUtils as o000000O_2
+import com.blankj.utilcode.util.StringUtils
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
@@ -243,7 +243,7 @@ class P2pMessageViewModel : ViewModel() {
                     .param("target_user_id", targetUserId).param("is_expire_list",isExpireList).param("msg_id",msgId)).subscribe(object :
                 OooO00o_2<String>() {
                 override fun onNext(t: String) {
-                    if (o000000O_2.isEmpty(t)) return
+                    if (StringUtils.isEmpty(t)) return
                     val list = IMRoomMessageParser.parseJson(t)
                     // The Boolean is true only when exactly 20 messages came back. Observers treat
                     // that as a full page, meaning more may follow.

@@ -1,8 +1,8 @@
 package com.lannevel.porostwo.ability
 
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.lannevel.im.kit.custom.ReceivedGashaponGiftAttachment
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.PlayloadInfo
@@ -43,11 +43,11 @@ class AppEventManager {
      * announcement shows. Type 115 is hidden only in LiveVoiceActivity.
      */
     private fun shouldDisplay(playloadInfo: PlayloadInfo): Boolean {
-        if (!OooO0o_2.isAppForeground()) return false
+        if (!AppUtils.isAppForeground()) return false
 
         if (UserUtils.isRoomHidden()) return false
 
-        val topActivity = OooO00o_2.getTopActivity()
+        val topActivity = ActivityUtils.getTopActivity()
         if (topActivity is QuickMatchActivity) return false
         if (topActivity is QuickMatchGameActivity) return false
         if (topActivity is CpCaltetraRoomActivity) return false
@@ -111,11 +111,11 @@ class AppEventManager {
 
     private fun isInPlatformRoom(): Boolean {
         var topActivity =
-            OooO00o_2.getActivityList().firstOrNull { it is PlatformActivityRoomActivity }
+            ActivityUtils.getActivityList().firstOrNull { it is PlatformActivityRoomActivity }
         // With the AB test on, room member and live voice screens also count as a platform room.
         val abTest = ABConfigManager.isMemberListTest()
         if (abTest) {
-            topActivity = OooO00o_2.getActivityList().firstOrNull { ac ->
+            topActivity = ActivityUtils.getActivityList().firstOrNull { ac ->
                 ac is PlatformActivityRoomActivity || ac is RoomMemberActivity || ac is LiveVoiceActivity
             }
         }

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.im.kit.custom.CpCeremonyAttachment
@@ -169,8 +169,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             // The event is cleared only inside this branch. If another activity type receives it
             // first, the value stays pending for one of these four types.
             if (this is SessionActivity || this is LiveVoiceActivity || this is MainActivity || this is McVoiceChannelActivity) {
-                // When OooO00o_2.OooO0oo() returns null, this activity hosts the dialog.
-                val context: Activity = OooO00o_2.getTopActivity() ?: this
+                // When ActivityUtils.OooO0oo() returns null, this activity hosts the dialog.
+                val context: Activity = ActivityUtils.getTopActivity() ?: this
                 CpCeremonyAnimDialog(context).apply {
                     attachment = it
                     show()
@@ -183,7 +183,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     private fun observerCpCeremonyEnd(): Observer<in CpCeremonyAttachment> {
         return Observer {
             if (this is SessionActivity || this is LiveVoiceActivity || this is MainActivity || this is McVoiceChannelActivity) {
-                val context: Activity = OooO00o_2.getTopActivity() ?: this
+                val context: Activity = ActivityUtils.getTopActivity() ?: this
                 CpCeremonyEndAnimDialog(context).apply {
                     setAttachment(it)
                     show()
@@ -205,7 +205,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             // The event is cleared whether or not the dialog is shown. An activity with the switch
             // off (the default) still consumes it.
             if (showGlobalGiftAnim()) {
-                val activity: Activity = OooO00o_2.getTopActivity() ?: this
+                val activity: Activity = ActivityUtils.getTopActivity() ?: this
                 GiftSwitchAnimDialog(activity).apply {
                     setAttachment(it)
                     show()
@@ -218,7 +218,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     private fun observerBelriLorLeaderNotice(): Observer<in BelriLorLeaderAttachment> {
         return Observer {
             val viewModel = PorosApplication.instance.getViewModel(RoomViewModel::class.java)
-            val activity = OooO00o_2.getTopActivity()
+            val activity = ActivityUtils.getTopActivity()
             // Only a live BaseActivity shows the leader dialog. In every other case the notice is
             // still cleared and dropped.
             if (activity is BaseActivity<*>) {
@@ -248,7 +248,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             // blocked room, active room or no usable activity) is therefore consumed and never
             // shown later.
             PorosApplication.instance.getViewModel(RoomViewModel::class.java).belriLorOnMicInvite.clear()
-            val activity = OooO00o_2.getTopActivity()
+            val activity = ActivityUtils.getTopActivity()
             if (activity is BaseActivity<*> && !activity.isFinishing && !activity.isDestroyed) {
                 if (it.roomId.isEmpty()) {
                     Reporter.log("幸运礼包上麦邀请缺少 room_id, taskId=${it.taskId}", true)
@@ -311,7 +311,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
                 viewModel.officalAnnounceWatch.clear()
                 return@Observer
             }
-            val activity = OooO00o_2.getTopActivity()
+            val activity = ActivityUtils.getTopActivity()
             val animRoomType = resolveOfficialAnnounceAnimRoomType(activity)
             // No activity, or an unsupported page, drops the announcement after clearing it.
             if (activity == null || animRoomType == null) {
@@ -378,10 +378,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (needTransparent()) {
-            OooO_2.setStatusBarColor(window, 0)
-            OooO_2.setStatusBarLightMode(this, isLightMode())
+            BarUtils.setStatusBarColor(window, 0)
+            BarUtils.setStatusBarLightMode(this, isLightMode())
         } else {
-            OooO_2.setStatusBarLightMode(this, true)
+            BarUtils.setStatusBarLightMode(this, true)
         }
     }
 
@@ -449,12 +449,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
         logInfo("BaseActivity onStop, " + this.javaClass.simpleName)
-        val isInBackground: Boolean = !OooO0o_2.isAppForeground()
+        val isInBackground: Boolean = !AppUtils.isAppForeground()
         val avKitManager = AvKitManager
         logWithTag("alex", "onStop()-- 是不是在后台$isInBackground，有没有rtc运行${!avKitManager.isInTalteTor()}")
         // When the app is in the background and no RTC room is active, the session env is reset to
         // none. During RTC it is kept.
-        if (!OooO0o_2.isAppForeground()) {
+        if (!AppUtils.isAppForeground()) {
             //处理app在后台，如果有rtc语音直播，当前所在页面不重置，如果没有语音频道，当前页面重置为无
             if (!avKitManager.isInTalteTor()) {
                 CloudManager.sendSessionEnv(JQSDKType.NET_EASE, MsgService.MSG_CHATTING_ACCOUNT_NONE, JQMsgEnvType.NONE)
@@ -516,7 +516,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     // 前台且距上次跳转应用市场已超过设定时长时请求奖励，之后总是重置记录
     private fun requestMarketAward() {
-        if (OooO0o_2.isAppForeground()) {
+        if (AppUtils.isAppForeground()) {
             // lastJumpTime > 0 means a jump was recorded. The wait threshold is jumpCount seconds,
             // e.g. jumpCount 15 requires more than 15000 ms away.
             if (AppMarketHelper.lastJumpTime > 0 && System.currentTimeMillis() - AppMarketHelper.lastJumpTime > AppMarketHelper.jumpCount * 1000) {

@@ -6,7 +6,7 @@ import android.os.PowerManager
 
 import androidx.core.app.NotificationManagerCompat
 
-import com.blankj.utilcode.util.TimeUtils as o00000_2
+import com.blankj.utilcode.util.TimeUtils
 import com.lannevel.porostwo.utils.MmkvUtil
 
 import analytics.EventReporter
@@ -50,10 +50,10 @@ data class AliveSetting(
             val setting =
                 MmkvUtil.decodeParcelable(KEY, AliveSetting::class.java) ?: AliveSetting()
             val newSetting = getNewSetting(context)
-            // Reports only when nothing was stored yet, when o00000_2.OooO rejects the stored
+            // Reports only when nothing was stored yet, when TimeUtils.OooO rejects the stored
             // time, or when either flag changed.
             if (setting.lastUploadTime == 0L
-                || !o00000_2.isToday(setting.lastUploadTime)
+                || !TimeUtils.isToday(setting.lastUploadTime)
                 || !setting.isSame(newSetting.first, newSetting.second)
             ) {
                 EventReporter.reportEventWithParams(KEY, mapOf(

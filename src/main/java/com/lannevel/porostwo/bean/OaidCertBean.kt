@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.bean
 
-import com.blankj.utilcode.util.TimeUtils as o00000_2
+import com.blankj.utilcode.util.TimeUtils
 import com.lannevel.poros.entity.BaseBean
 import com.google.gson.annotations.SerializedName
 
@@ -22,7 +22,7 @@ class OaidCertBean : BaseBean() {
         return when {
             willBecomeDue == true -> true
             expireTime.isNullOrEmpty() -> true
-            else -> o00000_2.string2Millis(expireTime) - System.currentTimeMillis() < 15 * 24 * 3600 * 1000L
+            else -> TimeUtils.string2Millis(expireTime) - System.currentTimeMillis() < 15 * 24 * 3600 * 1000L
         }
     }
 }

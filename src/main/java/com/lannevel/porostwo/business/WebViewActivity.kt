@@ -14,7 +14,7 @@ import androidx.core.net.toUri
 import androidx.core.view.isVisible
 
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityWebViewBinding
@@ -106,7 +106,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
 
 
         override fun onRenderProcessGone(view: WebView?, detail: WebViewClient.RenderProcessGoneDetail?): Boolean {
-            o00O0O_2.w("WebView", "onRenderProcessGone ")
+            LogUtils.w("WebView", "onRenderProcessGone ")
             return super.onRenderProcessGone(view, detail)
         }
 

@@ -11,7 +11,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
 import app.cloud.callback.ImCustomMessageCallback
 import app.cloud.CloudManager
-import com.blankj.utilcode.util.VibrateUtils as o0000O00_2
+import com.blankj.utilcode.util.VibrateUtils
 import com.lannevel.im.kit.bean.CPRingRespondBean
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
@@ -249,7 +249,7 @@ class AdventureBellDialog(context: Context) : BaseDialog(context) {
         // msgTv, so the first reply animates in.
         bindViewData()
         registerImListener()
-        o0000O00_2.vibrate(100L)
+        VibrateUtils.vibrate(100L)
     }
 
     override fun onViewCreated(contentView: View) {

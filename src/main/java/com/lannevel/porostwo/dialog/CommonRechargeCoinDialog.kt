@@ -14,7 +14,7 @@ import app.media.utils.RoomViewModel as AppViewModel
 import app.cloud.log.Reporter
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.alipay.PayResult
 import com.lannevel.poros.databinding.ViewRechargeCoinCommonBinding
@@ -402,7 +402,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
     }
 
     private fun launchSandPay(orderString: String?) {
-        o00O0O_2.i("janedoe orderString:$orderString")
+        LogUtils.i("janedoe orderString:$orderString")
         // Both callbacks stop the service started by the payResult observer. isPaymentInProgress
         // was already cleared there.
         PayUtil.CashierPaySingle(context, orderString, object : OnPayResultListener {
@@ -415,7 +415,7 @@ abstract class CommonRechargeCoinDialog(context: Context) : BaseDialog(context),
 
             override fun onError(errorMessage: String?) {
                 // 出现异常
-                o00O0O_2.i("janedoe pay error:$errorMessage")
+                LogUtils.i("janedoe pay error:$errorMessage")
                 if (!AvKitManager.isInTalteTor()) {
                     ProcessActiveService.stopService(context)
                 }

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseRecyclerAdapter
 import app.adapter.BaseViewHolder
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.ConvertUtils as OooOOO0_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.im.kit.R
 import com.lannevel.poros.databinding.FragmentEditGameDialogBinding
 import com.lannevel.porostwo.base.BaseDialog
@@ -146,14 +146,14 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
         mBinding.rvGame.addItemDecoration(
             GridItemOffsetDecoration(
                 3,
-                o000OOo_2.dp2px(3f),
-                o000OOo_2.dp2px(3f)
+                SizeUtils.dp2px(3f),
+                SizeUtils.dp2px(3f)
             )
         )
         mBinding.rvGame.setPadding(
-            OooOOO0_2.dp2px(20f),
-            OooOOO0_2.dp2px(10f),
-            OooOOO0_2.dp2px(20f),
+            ConvertUtils.dp2px(20f),
+            ConvertUtils.dp2px(10f),
+            ConvertUtils.dp2px(20f),
             0
         )
     }
@@ -243,7 +243,7 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
         super.onViewCreated(contentView)
         mBinding = FragmentEditGameDialogBinding.bind(contentView)
         // Multiplying before dividing keeps the integer result close; e.g. 1800 gives 1200.
-        mBinding.layout.minHeight = o0O0O00_2.getScreenHeight() * 2 / 3
+        mBinding.layout.minHeight = ScreenUtils.getScreenHeight() * 2 / 3
         bindClickListeners()
     }
 
@@ -307,21 +307,21 @@ class EditGameDialog(context: Context) : BaseDialog(context) {
                 super.getItemOffsets(outRect, view, parent, state)
                 val position = view.getLayoutParams() as GridLayoutManager.LayoutParams
                 val spanIndex = position.spanIndex
-                outRect.top = OooOOO0_2.dp2px(8f)
+                outRect.top = ConvertUtils.dp2px(8f)
                 // 3列的例子，可以根据实际需要调整
                 when (spanIndex) {
                     0 -> {
                         outRect.left = 0
-                        outRect.right = OooOOO0_2.dp2px(4f)
+                        outRect.right = ConvertUtils.dp2px(4f)
                     }
 
                     1 -> {
-                        outRect.left = OooOOO0_2.dp2px(4f)
-                        outRect.right = OooOOO0_2.dp2px(4f)
+                        outRect.left = ConvertUtils.dp2px(4f)
+                        outRect.right = ConvertUtils.dp2px(4f)
                     }
 
                     else -> {
-                        outRect.left = OooOOO0_2.dp2px(4f)
+                        outRect.left = ConvertUtils.dp2px(4f)
                         outRect.right = 0
                     }
                 }

@@ -11,8 +11,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.im.kit.R
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.DialogLiveChatV2Binding
@@ -45,8 +45,8 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
         override fun getIndicator(context: Context): IPagerIndicator {
             return LinePagerIndicator(context).apply {
                 mode = 1
-                roundRadius = o000OOo_2.dp2px(1F).toFloat()
-                lineHeight = o000OOo_2.dp2px(2F).toFloat()
+                roundRadius = SizeUtils.dp2px(1F).toFloat()
+                lineHeight = SizeUtils.dp2px(2F).toFloat()
                 setColors(ColorUtils.getColor(R.color.current_msg_border_color))
             }
         }
@@ -151,7 +151,7 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
         // created yet.
         val fragment =
             (this.context as AppCompatActivity).supportFragmentManager.findFragmentByTag("f${(mBinding.viewpager.adapter as TabFragmentAdapter).getItemId(index)}")
-        o00O0O_2.d(
+        LogUtils.d(
             "LiveChatDialogV2",
             "tag is ${fragment?.tag} fragment is ${fragment}"
         )

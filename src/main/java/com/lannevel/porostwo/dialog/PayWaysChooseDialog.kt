@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentPayWaysChooseDialogBinding
 import com.lannevel.poros.databinding.ItemRechargeWayBinding
@@ -127,8 +127,8 @@ class PayWaysChooseDialog(
                         ivRechargeWay.loadOverridden(
                             item.icon,
                             0,
-                            o000OOo_2.dp2px(24f),
-                            o000OOo_2.dp2px(24f)
+                            SizeUtils.dp2px(24f),
+                            SizeUtils.dp2px(24f)
                         )
                         ivRechargeWayCheck.setBackgroundResource(
                             if (selectedPositions.contains(position)) {

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.PermissionDesc
-import com.blankj.utilcode.util.BarUtils as OooO_2
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogPermissionDescBinding
 import com.lannevel.poros.databinding.ItemPermissionDescViewBinding
@@ -41,7 +41,7 @@ class PermissionDescDialog(context: Context) : BaseDialog(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         mBinding = DialogPermissionDescBinding.bind(contentView)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.topView)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.topView)
         mBinding.rv.layoutManager = LinearLayoutManager(context).apply {
             orientation = RecyclerView.VERTICAL
         }
@@ -111,7 +111,7 @@ class PermissionDescDialog(context: Context) : BaseDialog(context) {
             // with that gap too.
             super.getItemOffsets(outRect, view, parent, state)
             // 设置item之间的间隔
-            outRect.bottom = o000OOo_2.dp2px(12f)
+            outRect.bottom = SizeUtils.dp2px(12f)
         }
 
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogRelationshipGashaponIntroBinding
 import com.lannevel.poros.databinding.ItemFamilyRelationshipGashaponIntroViewBinding
@@ -102,7 +102,7 @@ class RelationshipGashaponIntroduceDialog(context: Context) : BaseDialog(context
         ) {
             super.getItemOffsets(outRect, view, parent, state)
             // Every row gets this bottom offset, the last one included.
-            outRect.bottom = o000OOo_2.dp2px(16f)
+            outRect.bottom = SizeUtils.dp2px(16f)
         }
     }
 }

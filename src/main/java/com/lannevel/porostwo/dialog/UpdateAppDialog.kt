@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.base.utils.GlobalConfig
@@ -139,7 +139,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
             showInstallState()
         }
 
-        OooO0o_2.installApp(File(resolveDownloadDir(), chooseApkFileName()))
+        AppUtils.installApp(File(resolveDownloadDir(), chooseApkFileName()))
 
         if (isChannel) {
             dismiss()
@@ -223,7 +223,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
             }
             withContext(Dispatchers.Main) {
                 if (fileMd5IsValid) {
-                    OooO0o_2.installApp(file)
+                    AppUtils.installApp(file)
                     if (isChannel) {
                         dismiss()
                     }
@@ -529,7 +529,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
         trackDownloadCancel(forceUpdate)
         onCancel?.invoke()
         if (forceUpdate) {
-            OooO0o_2.exitApp()
+            AppUtils.exitApp()
         } else {
             onConfirm?.invoke()
             if (downloadTask?.getTag() != null) {

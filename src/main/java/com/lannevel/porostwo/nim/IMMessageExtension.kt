@@ -2,7 +2,7 @@ package com.lannevel.porostwo.nim
 
 import android.util.Log
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.StringUtils as o000000O_2
+import com.blankj.utilcode.util.StringUtils
 import com.lannevel.im.kit.custom.RichMicAttachment
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
@@ -58,7 +58,7 @@ fun checkAndTipAccountSafe(
     }
     if (keywords.isNotEmpty()) {
         val content =
-            ABConfigManager.baseConfig?.keywords_info?.title_desc ?: o000000O_2.getString(
+            ABConfigManager.baseConfig?.keywords_info?.title_desc ?: StringUtils.getString(
                 R.string.txt_verify_with_im_support
             )
         //通知
@@ -143,7 +143,7 @@ fun checkAndTipAccountSafeCash(
             if (keywords.isNotEmpty()) {
                 val content =
                     ABConfigManager.baseConfig?.keywordsInfoCash?.title_desc
-                        ?: o000000O_2.getString(
+                        ?: StringUtils.getString(
                             R.string.txt_verify_with_im_support_cash
                         )
                 //通知

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.operationfamily
 
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.porostwo.bean.FamilyInfo
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
@@ -26,7 +26,7 @@ object OperationFamilyManager {
     }
 
     fun refreshFamilyInfo(familyInfo: FamilyInfo) {
-        o00O0O_2.d(
+        LogUtils.d(
             "OperationFamilyManager refreshFamilyInfo, operationMode:${familyInfo.isOperationBroadcastMode} " +
                     "operationImId:${familyInfo.operationFamilyInfo?.jq_im_room_id} operationRtcId:${familyInfo.operationFamilyInfo?.jq_rtc_room_id}"
         )

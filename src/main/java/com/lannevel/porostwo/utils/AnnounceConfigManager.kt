@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.utils
 
-import com.blankj.utilcode.util.GsonUtils as OooOo_2
+import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.logger.LoganLogger
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.AnnounceResource
@@ -37,7 +37,7 @@ object AnnounceConfigManager {
                 }
 
                 override fun failed(result: AnnounceResourceBean) {
-                    LoganLogger.CommonLog.logWarn("AnnounceConfigManager", "fetchConfig failed: ${OooOo_2.toJson(result)}")
+                    LoganLogger.CommonLog.logWarn("AnnounceConfigManager", "fetchConfig failed: ${GsonUtils.toJson(result)}")
                 }
             })
     }

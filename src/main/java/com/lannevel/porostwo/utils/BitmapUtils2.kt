@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.utils
 
 import android.graphics.Bitmap
-import com.blankj.utilcode.util.ImageUtils as Oooo000_2
+import com.blankj.utilcode.util.ImageUtils
 import app.wechat.WeChatShareHelper
 import java.io.File
 
@@ -17,6 +17,6 @@ object BitmapUtils2 {
      * Compresses as PNG, and the result may be null.
      */
     fun bitmapToFile(bitmap: Bitmap): File? {
-        return Oooo000_2.save2Album(bitmap, Bitmap.CompressFormat.PNG, 100)
+        return ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG, 100)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.channel.ChannelResolver
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 
@@ -44,11 +44,11 @@ class ChannelMonitor {
     )
 
     /**
-     * Returns null for an unknown channel, or when the OooO0o_2 check rejects the mapped package.
+     * Returns null for an unknown channel, or when the AppUtils check rejects the mapped package.
      */
     private fun findMarketPackage(channel: String): String? {
         val pkg = marketPackages[channel]
-        return if (pkg != null && OooO0o_2.isAppInstalled(pkg)) {
+        return if (pkg != null && AppUtils.isAppInstalled(pkg)) {
             pkg
         } else {
             null

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.utils
 
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.entity.BaseBean
@@ -170,7 +170,7 @@ object CpLoveValueFloatHelper {
         this.circleStatus = circleStatus
         Reporter.log("linkStatusChange CP恩爱值的状态:${circleStatus}")
 
-        o00O0O_2.i("mingyu circleStatus 状态${circleStatus}")
+        LogUtils.i("mingyu circleStatus 状态${circleStatus}")
         if (circleStatus == CpLoveValueStatus.BEGIN_RUNNING.value) {
             hasCp = true
             ended = false
@@ -184,7 +184,7 @@ object CpLoveValueFloatHelper {
             hasCp = true
             ended = false
             callback?.onSwitchChanged(hasCp && switchOn)
-            o00O0O_2.i("mingyu 开始receiveRunning")
+            LogUtils.i("mingyu 开始receiveRunning")
             onCircleRunning()
         } else if (circleStatus == CpLoveValueStatus.NO_SPAKING.value || circleStatus == CpLoveValueStatus.NO_SPAKING_OTHER.value) {
             hasCp = true
@@ -383,9 +383,9 @@ object CpLoveValueFloatHelper {
 
     private class LinkStartInfoObserver : ObjectObserver<CpLoveValueEndSubmit>() {
         override fun success(result: CpLoveValueEndSubmit) {
-            o00O0O_2.i("mingyu 当前线程${Thread.currentThread().name}")
+            LogUtils.i("mingyu 当前线程${Thread.currentThread().name}")
             if (result.successful()) {
-                o00O0O_2.i("mingyu 走入成功了}")
+                LogUtils.i("mingyu 走入成功了}")
                 onLinkStatusChange(result.circle_status, result.seconds)
                 val cb = callback
                 if (cb != null) {

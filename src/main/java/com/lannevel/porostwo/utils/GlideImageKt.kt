@@ -22,7 +22,7 @@ import android.widget.TextView
 
 import androidx.annotation.DrawableRes
 
-import com.blankj.utilcode.util.ConvertUtils as OooOOO0_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.CircleCrop as Oooo000_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
@@ -193,7 +193,7 @@ fun ImageView.loadRoundedWithPlaceholder(
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.applyTransformations(
         Oooo000_2(),
-        BorderTransformation(OooOOO0_2.dp2px(radius).toFloat(), strokeWidth)
+        BorderTransformation(ConvertUtils.dp2px(radius).toFloat(), strokeWidth)
     )
     else request.applyTransformations(Oooo000_2()))
         .into(this)
@@ -211,7 +211,7 @@ fun ImageView.loadBitmapRounded(
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.transform(
         Oooo000_2(),
-        BorderTransformation(OooOOO0_2.dp2px(radius).toFloat(), strokeWidth)
+        BorderTransformation(ConvertUtils.dp2px(radius).toFloat(), strokeWidth)
     )
     else request.transform(Oooo000_2()))
         .into(this)
@@ -229,7 +229,7 @@ fun ImageView.loadCroppedWithPlaceholder(
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.applyTransformations(
         Oooo000_2(),
-        BorderTransformation(OooOOO0_2.dp2px(radius).toFloat(), strokeWidth)
+        BorderTransformation(ConvertUtils.dp2px(radius).toFloat(), strokeWidth)
     )
     else request.applyTransformations(Oooo000_2()))
         .into(this)
@@ -247,7 +247,7 @@ fun ImageView.loadRoundedBuilder(
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.transform(
         Oooo000_2(),
-        BorderTransformation(OooOOO0_2.dp2px(radius).toFloat(), strokeWidth)
+        BorderTransformation(ConvertUtils.dp2px(radius).toFloat(), strokeWidth)
     )
     else request.transform(Oooo000_2()))
         .into(this)

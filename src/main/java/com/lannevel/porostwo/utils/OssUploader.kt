@@ -14,7 +14,7 @@ import com.alibaba.sdk.android.oss.model.ObjectMetadata
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.poros.utils.AccountUtil
 import app.config2.UrlConfig
 import org.json.JSONObject
@@ -58,7 +58,7 @@ object OssUploader {
         // Public-read lets the URL built in onSuccess be fetched without signing.
         metadata.setHeader("x-oss-object-acl", "public-read")
         put.metadata = metadata
-        o00O0O_2.i("PutObject_1", "oss: $oss")
+        LogUtils.i("PutObject_1", "oss: $oss")
         Reporter.log("ossUpload upload start.}")
         put.setProgressCallback { request: PutObjectRequest?, currentSize: Long, totalSize: Long -> onUploadProgress(request, currentSize, totalSize) }
         val task = oss.asyncPutObject(put, UploadCallback(objectKey, callback))
@@ -67,7 +67,7 @@ object OssUploader {
     }
 
     private fun onUploadProgress(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {
-        o00O0O_2.i("PutObject", "currentSize: $currentSize totalSize: $totalSize")
+        LogUtils.i("PutObject", "currentSize: $currentSize totalSize: $totalSize")
     }
 
     /**
@@ -86,14 +86,14 @@ object OssUploader {
 
     class UploadCallback(private val objectKey: String, private val callback: ((String?) -> Unit)?) : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
-            o00O0O_2.i("PutObject_1", "PutObject", "UploadSuccess")
-            o00O0O_2.i("PutObject", "ETag", result.eTag)
-            o00O0O_2.i("PutObject", "RequestId", result.requestId)
+            LogUtils.i("PutObject_1", "PutObject", "UploadSuccess")
+            LogUtils.i("PutObject", "ETag", result.eTag)
+            LogUtils.i("PutObject", "RequestId", result.requestId)
             Reporter.log("ossUpload PutObject UploadSuccess ETag:${result.eTag} RequestId:${result.requestId}")
             // The URL is derived from the object key alone, not from the upload result.
             val publicUrl = "https://cdn.example/$objectKey"
-            o00O0O_2.i("PutObject", "PutObject", "publicUrl:$publicUrl")
-             o00O0O_2.i("PutObject", "publicUrl:$publicUrl")
+            LogUtils.i("PutObject", "PutObject", "publicUrl:$publicUrl")
+             LogUtils.i("PutObject", "publicUrl:$publicUrl")
             callback?.invoke(publicUrl)
         }
 
@@ -101,10 +101,10 @@ object OssUploader {
             clientExcepion?.printStackTrace()
             if (serviceException != null) {
                 Reporter.log("ossUpload ErrorCode:${serviceException.errorCode} HostId:${serviceException.hostId} RequestId:${serviceException.requestId}  RawMessage:${serviceException.rawMessage}")
-                o00O0O_2.i("PutObject", "ErrorCode" + serviceException.errorCode)
-              o00O0O_2.i("PutObject", "RequestId" + serviceException.requestId)
-                o00O0O_2.i("PutObject", "HostId" + serviceException.hostId)
-                o00O0O_2.i("PutObject", "RawMessage" + serviceException.rawMessage)
+                LogUtils.i("PutObject", "ErrorCode" + serviceException.errorCode)
+              LogUtils.i("PutObject", "RequestId" + serviceException.requestId)
+                LogUtils.i("PutObject", "HostId" + serviceException.hostId)
+                LogUtils.i("PutObject", "RawMessage" + serviceException.rawMessage)
             }
             // Both client and service failures reach the caller as null.
             callback?.invoke(null)

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.request.RequestOptions
-import com.blankj.utilcode.util.ScreenUtils as o000OOo
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.base.ext.validContext

@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.request.RequestOptions
 import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.base.BaseActivity
@@ -53,7 +53,6 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import com.lannevel.porostwo.printIfDebug
 import android.view.animation.AnimationUtils
-import com.blankj.utilcode.util.ScreenUtils as o000OOo
 import com.lannevel.poros.R
 import com.lannevel.base.ext.validContext
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
@@ -161,7 +160,7 @@ fun dpToPx(dp: Float?): Int {
     if (dp == null) return 0
     // The value is a share of the screen height, truncated toward zero, e.g. 0.5 on a 2000 px
     // screen gives 1000. A null dp gives 0.
-    return (o0O0O00_2.getScreenHeight() * dp).toInt()
+    return (ScreenUtils.getScreenHeight() * dp).toInt()
 }
 
 fun View?.isTopVisible(fullVisible: Boolean = false): Boolean {
@@ -765,10 +764,10 @@ fun View?.asTopMargin(): Int = (this?.layoutParams as ViewGroup.MarginLayoutPara
  * A null receiver gives 0; the product is truncated toward zero by toInt().
  */
 fun Float?.ratioToScreenHeight(): Int =
-    this?.let { (o000OOo.getScreenHeight() * it).toInt() } ?: 0
+    this?.let { (ScreenUtils.getScreenHeight() * it).toInt() } ?: 0
 
 fun Float?.ratioToScreenWidth(): Int =
-    this?.let { (o000OOo.getScreenWidth() * it).toInt() } ?: 0
+    this?.let { (ScreenUtils.getScreenWidth() * it).toInt() } ?: 0
 
 /** The forms with the view as the argument (inside an Activity the extension form is not reached). */
 @JvmName("setVisibleOn")

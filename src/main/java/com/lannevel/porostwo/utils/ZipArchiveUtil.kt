@@ -2,7 +2,7 @@ package com.lannevel.porostwo.utils
 
 import app.utils.GsonUtils
 import app.utils.LogUtils2
-import com.blankj.utilcode.util.FileUtils as OooOo00_2
+import com.blankj.utilcode.util.FileUtils
 import com.google.gson.reflect.TypeToken
 import com.lannevel.porostwo.utils.config.RemoteConfigManager
 import java.io.BufferedInputStream
@@ -117,7 +117,7 @@ object ZipArchiveUtil {
                 FileInputStream(archive)
             zipInputStream =
                 ZipInputStream(BufferedInputStream(fileInputStream))
-            OooOo00_2.createOrExistsDir(destinationDir)
+            FileUtils.createOrExistsDir(destinationDir)
             var entry: ZipEntry?
             val buffer = ByteArray(1024)
             while (zipInputStream.nextEntry.also { entry = it } != null) {
@@ -147,7 +147,7 @@ object ZipArchiveUtil {
                         hasOverwritten = true
                     }
                     if (destFile.parentFile != null && !destFile.parentFile!!.exists()) {
-                        OooOo00_2.createOrExistsDir(destFile.parentFile)
+                        FileUtils.createOrExistsDir(destFile.parentFile)
                     }
                     val fos = FileOutputStream(destFile)
                     val bos = BufferedOutputStream(fos, 1024)
@@ -185,7 +185,7 @@ object ZipArchiveUtil {
             zipInputStream?.close()
             fileInputStream?.close()
         }
-        OooOo00_2.delete(archive)
+        FileUtils.delete(archive)
         return hasOverwritten
     }
 }

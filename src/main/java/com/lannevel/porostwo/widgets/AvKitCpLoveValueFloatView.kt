@@ -8,7 +8,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.databinding.LayoutCpLoveValueFloatViewBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.utils.SvgaLoader
@@ -173,7 +173,7 @@ class AvKitCpLoveValueFloatView @JvmOverloads constructor(
         private fun openCpZoneDialog(view: View) {
             val activity = ActivityUtils.getTopActivity()
             UserCpZoneDialog(activity, AccountUtil.getUserKey(), 1)
-                .setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt()).showPopupWindow()
+                .setHeight((ScreenUtils.getScreenHeight() * 0.9).toInt()).showPopupWindow()
             CpLoveValueFloatHelper.IconClickTracker.clickLoveLevelIcon()
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemChatroomGiftMsgContentCardBinding
 import com.lannevel.porostwo.nim.attachmentv2.group.AvatarDressBuyOrLotteryAttachment
@@ -36,12 +36,12 @@ class AvatarGiftMessageContentCardView @JvmOverloads constructor(
 
     private fun applyCardStyle() {
         binding.viewBg.setBackgroundResource(R.drawable.shape_room_msg_regular)
-        binding.root.layoutParams.height = o000OOo_2.dp2px(37f)
+        binding.root.layoutParams.height = SizeUtils.dp2px(37f)
         binding.giftIconFrame.loadResourceTransformed(R.drawable.ic_room_msg_gift_square)
-        binding.giftIconFrame.layoutParams.width = o000OOo_2.dp2px(29f)
-        binding.giftIconFrame.layoutParams.height = o000OOo_2.dp2px(29f)
-        binding.giftIconIv.layoutParams.width = o000OOo_2.dp2px(23f)
-        binding.giftIconIv.layoutParams.height = o000OOo_2.dp2px(23f)
+        binding.giftIconFrame.layoutParams.width = SizeUtils.dp2px(29f)
+        binding.giftIconFrame.layoutParams.height = SizeUtils.dp2px(29f)
+        binding.giftIconIv.layoutParams.width = SizeUtils.dp2px(23f)
+        binding.giftIconIv.layoutParams.height = SizeUtils.dp2px(23f)
         // One line plus the END ellipsize set in setData cuts the whole line at its end.
         binding.tvContent.maxLines = 1
     }
@@ -55,7 +55,7 @@ class AvatarGiftMessageContentCardView @JvmOverloads constructor(
      * later in this method.
      */
     fun setData(giftBean: AvatarDressBuyOrLotteryAttachment) {
-        binding.root.layoutParams.width = o000OOo_2.dp2px(220f)
+        binding.root.layoutParams.width = SizeUtils.dp2px(220f)
         binding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         val userName = giftBean.toUserInfo?.userName
         val icon = giftBean.resultInfo?.icon

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextPaint
 import android.text.style.ReplacementSpan
 import android.util.Log
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Draws a drawable as the background of the span's text, vertically centered at the given height,
@@ -16,7 +16,7 @@ class BackgroundImageSpan constructor(
     private var resId: Int,
     private var drawable: Drawable?
 ) : ReplacementSpan() {
-    private var height: Int =o000OOo_2.dp2px(14f)
+    private var height: Int =SizeUtils.dp2px(14f)
     private var width: Int
     private var fontMetrics: Paint.FontMetricsInt? = null
     private var leftMargin = 0f

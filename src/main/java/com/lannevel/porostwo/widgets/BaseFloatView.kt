@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.BarUtils as OooO_2
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.porostwo.utils.addPreDrawCallback
 import kotlin.math.sqrt
 
@@ -133,12 +133,12 @@ abstract class BaseFloatView @JvmOverloads constructor(
             if (ev.rawX <= middle) {
               attachLeft = true
               animate().setInterpolator(OvershootInterpolator()).setDuration(400)
-                .x(o000OOo_2.dp2px(0f).toFloat())
+                .x(SizeUtils.dp2px(0f).toFloat())
                 .withEndAction { clampPosition() }.start()
             } else {
               attachLeft = false
               animate().setInterpolator(OvershootInterpolator()).setDuration(400)
-                .x(parentWidth.minus(width).minus(o000OOo_2.dp2px(0f)).toFloat())
+                .x(parentWidth.minus(width).minus(SizeUtils.dp2px(0f)).toFloat())
                 .withEndAction { clampPosition() }.start()
             }
           }
@@ -160,12 +160,12 @@ abstract class BaseFloatView @JvmOverloads constructor(
     this.parentHeight = parentView.measuredHeight
     this.parentWidth = parentView.measuredWidth
     if (!isInEditMode && minY == -1f) {
-      // bottomMargin is non-zero only for an Activity context where OooO_2.OooOO0 returns true.
-      if (parentHeight == o0O0O00_2.getScreenHeight()) {
+      // bottomMargin is non-zero only for an Activity context where BarUtils.OooOO0 returns true.
+      if (parentHeight == ScreenUtils.getScreenHeight()) {
         minY = com.blankj.utilcode.util.BarUtils.getStatusBarHeight().toFloat()
         val context1 = context
         bottomMargin =
-          if (context1 is Activity && OooO_2.isNavBarVisible(context1)) OooO_2.getNavBarHeight()
+          if (context1 is Activity && BarUtils.isNavBarVisible(context1)) BarUtils.getNavBarHeight()
             .toFloat() else 0f
       } else {
         minY = 0f

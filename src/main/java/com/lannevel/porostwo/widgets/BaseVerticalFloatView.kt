@@ -7,9 +7,9 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.BarUtils as OooO_2
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import kotlin.math.abs
 import kotlin.math.sqrt
 
@@ -144,7 +144,7 @@ abstract class BaseVerticalFloatView @JvmOverloads constructor(
                             animate()
                                 .setInterpolator(OvershootInterpolator())
                                 .setDuration(400)
-                                .x(o000OOo_2.dp2px(0f).toFloat())
+                                .x(SizeUtils.dp2px(0f).toFloat())
                                 .withEndAction { onLeftSnapEnd(this) }
                                 .start()
                         } else {
@@ -152,7 +152,7 @@ abstract class BaseVerticalFloatView @JvmOverloads constructor(
                             animate()
                                 .setInterpolator(OvershootInterpolator())
                                 .setDuration(400)
-                                .x((parentWidth - width - o000OOo_2.dp2px(0f)).toFloat())
+                                .x((parentWidth - width - SizeUtils.dp2px(0f)).toFloat())
                                 .withEndAction { onRightSnapEnd(this) }
                                 .start()
                         }
@@ -175,19 +175,19 @@ abstract class BaseVerticalFloatView @JvmOverloads constructor(
             // Computed only once, while topLimit is still -1; in edit mode the limits stay -1.
             if (!isInEditMode && topLimit == -1f) {
                 // 多窗口模式下父高度和屏幕高度不相等，避免去考虑状态栏的高度
-                if (parentHeight != o0O0O00_2.getScreenHeight()) {
+                if (parentHeight != ScreenUtils.getScreenHeight()) {
                     topLimit = 0f
                     bottomMargin = 0f
                 } else {
                     // 非多窗口模式下，必须延后计算距离属性
                     // topMargin
-                    topLimit = OooO_2.getStatusBarHeight().toFloat()
+                    topLimit = BarUtils.getStatusBarHeight().toFloat()
 
                     // bottomMargin
                     val context = context
                     bottomMargin =
-                        if (context is Activity && OooO_2.isNavBarVisible(context)) {
-                            OooO_2.getNavBarHeight().toFloat()
+                        if (context is Activity && BarUtils.isNavBarVisible(context)) {
+                            BarUtils.getNavBarHeight().toFloat()
                         } else 0f
                 }
             }

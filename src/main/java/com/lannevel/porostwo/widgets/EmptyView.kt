@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewEmptyBinding
 
@@ -31,11 +31,11 @@ class EmptyView @JvmOverloads constructor(
         iconHeight = a.getDimensionPixelSize(R.styleable.EmptyView_iconHeight, -1)
         a.recycle()
         val layoutParams = binding.emptyIcon.layoutParams
-        // The default icon gets both sides from o000OOo_2.OooO00o(160f). Explicit iconWidth and
+        // The default icon gets both sides from SizeUtils.OooO00o(160f). Explicit iconWidth and
         // iconHeight still override them below.
         if (iconResource == R.mipmap.empty) {
-            layoutParams.width = o000OOo_2.dp2px(160f)
-            layoutParams.height = o000OOo_2.dp2px(160f)
+            layoutParams.width = SizeUtils.dp2px(160f)
+            layoutParams.height = SizeUtils.dp2px(160f)
         }
         if (iconWidth > 0) {
             layoutParams.width = iconWidth

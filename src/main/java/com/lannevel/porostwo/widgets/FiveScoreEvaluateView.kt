@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.graphics.toColorInt
 import com.lannevel.base.ext.dp
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewFiveScoreEvaluateBinding
 import com.lannevel.porostwo.utils.setGone
@@ -57,7 +57,7 @@ class FiveScoreEvaluateView @JvmOverloads constructor(
 
         mBinding = ViewFiveScoreEvaluateBinding.inflate(LayoutInflater.from(context), this, true)
 
-        mBinding.resultText.textSize = o000OOo_2.px2sp(resultTextSize).toFloat()
+        mBinding.resultText.textSize = SizeUtils.px2sp(resultTextSize).toFloat()
         mBinding.resultText.setTextColor(resultTextColor)
 
         starViews = arrayListOf(

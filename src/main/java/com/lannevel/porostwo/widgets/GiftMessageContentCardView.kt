@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.R
 import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.im.kit.bean.GiftBean
@@ -37,12 +37,12 @@ class GiftMessageContentCardView @JvmOverloads constructor(
     private fun applyLargeStyle() {
         binding.viewBg.setBackgroundResource(R.drawable.ic_gift_bg_1)
 
-        binding.root.layoutParams.height = o000OOo_2.dp2px(100f)
+        binding.root.layoutParams.height = SizeUtils.dp2px(100f)
         binding.giftIconFrame.loadImageRes(R.drawable.ic_gift_icon_bg_1)
-        binding.giftIconFrame.layoutParams.width = o000OOo_2.dp2px(90f)
-        binding.giftIconFrame.layoutParams.height =o000OOo_2.dp2px(90f)
-        binding.giftIconIv.layoutParams.width = o000OOo_2.dp2px(84f)
-        binding.giftIconIv.layoutParams.height =o000OOo_2.dp2px(84f)
+        binding.giftIconFrame.layoutParams.width = SizeUtils.dp2px(90f)
+        binding.giftIconFrame.layoutParams.height =SizeUtils.dp2px(90f)
+        binding.giftIconIv.layoutParams.width = SizeUtils.dp2px(84f)
+        binding.giftIconIv.layoutParams.height =SizeUtils.dp2px(84f)
         binding.tvContent.maxLines = 3 // 大尺寸显示3行
     }
 
@@ -52,12 +52,12 @@ class GiftMessageContentCardView @JvmOverloads constructor(
     private fun applyMediumStyle() {
         binding.viewBg.setBackgroundResource(R.drawable.ic_gift_bg_2)
 
-        binding.root.layoutParams.height = o000OOo_2.dp2px(70f)
+        binding.root.layoutParams.height = SizeUtils.dp2px(70f)
         binding.giftIconFrame.loadImageRes(R.drawable.shape_chatroom_gift_icon_blue_bg)
-        binding.giftIconFrame.layoutParams.width = o000OOo_2.dp2px(60f)
-        binding.giftIconFrame.layoutParams.height =o000OOo_2.dp2px(60f)
-        binding.giftIconIv.layoutParams.width = o000OOo_2.dp2px(54f)
-        binding.giftIconIv.layoutParams.height =o000OOo_2.dp2px(54f)
+        binding.giftIconFrame.layoutParams.width = SizeUtils.dp2px(60f)
+        binding.giftIconFrame.layoutParams.height =SizeUtils.dp2px(60f)
+        binding.giftIconIv.layoutParams.width = SizeUtils.dp2px(54f)
+        binding.giftIconIv.layoutParams.height =SizeUtils.dp2px(54f)
         binding.tvContent.maxLines = 2 // 中等尺寸显示2行
     }
 
@@ -67,13 +67,13 @@ class GiftMessageContentCardView @JvmOverloads constructor(
     private fun applySmallStyle() {
         binding.viewBg.setBackgroundResource(R.drawable.ic_gift_bg_3)
 
-        binding.root.layoutParams.height = o000OOo_2.dp2px(37f)
+        binding.root.layoutParams.height = SizeUtils.dp2px(37f)
         binding.giftIconFrame.loadImageRes(R.drawable.shape_chatroom_gift_icon_blue_bg)
 
-        binding.giftIconFrame.layoutParams.width = o000OOo_2.dp2px(29f)
-        binding.giftIconFrame.layoutParams.height =o000OOo_2.dp2px(29f)
-        binding.giftIconIv.layoutParams.width = o000OOo_2.dp2px(23f)
-        binding.giftIconIv.layoutParams.height =o000OOo_2.dp2px(23f)
+        binding.giftIconFrame.layoutParams.width = SizeUtils.dp2px(29f)
+        binding.giftIconFrame.layoutParams.height =SizeUtils.dp2px(29f)
+        binding.giftIconIv.layoutParams.width = SizeUtils.dp2px(23f)
+        binding.giftIconIv.layoutParams.height =SizeUtils.dp2px(23f)
         binding.tvContent.maxLines = 1 // 小尺寸显示1行
     }
 
@@ -92,7 +92,7 @@ class GiftMessageContentCardView @JvmOverloads constructor(
 
         // Width and height are reset on every bind. The style call below then replaces this
         // WRAP_CONTENT height with its own fixed height.
-        binding.root.layoutParams.width = o000OOo_2.dp2px(220f)
+        binding.root.layoutParams.width = SizeUtils.dp2px(220f)
         binding.root.layoutParams.height = LayoutParams.WRAP_CONTENT
 
         val nickName=detailBean?.giver_nickname

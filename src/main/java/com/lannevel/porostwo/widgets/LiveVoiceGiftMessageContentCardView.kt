@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.R
 import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.im.kit.bean.GiftBean
@@ -37,15 +37,15 @@ class LiveVoiceGiftMessageContentCardView @JvmOverloads constructor(
     private fun applyLargeStyle() {
         val size = 70f
         binding.viewBg.setBackgroundResource(R.drawable.bg_voice_chatroom_gift_message_large)
-        binding.root.layoutParams.height = o000OOo_2.dp2px(size)
+        binding.root.layoutParams.height = SizeUtils.dp2px(size)
         binding.giftIconFrame.loadResourceTransformed(R.drawable.bg_voice_chatroom_gift_large_icon_frame)
         binding.giftIconFrame.layoutParams.apply {
-            width = o000OOo_2.dp2px(size - 10) // 60dp
-            height = o000OOo_2.dp2px(size - 10) // 60dp
+            width = SizeUtils.dp2px(size - 10) // 60dp
+            height = SizeUtils.dp2px(size - 10) // 60dp
         }
         binding.giftIconIv.layoutParams.apply {
-            width = o000OOo_2.dp2px(size - 16) // 54dp
-            height = o000OOo_2.dp2px(size - 16) // 54dp
+            width = SizeUtils.dp2px(size - 16) // 54dp
+            height = SizeUtils.dp2px(size - 16) // 54dp
         }
         binding.tvContent.maxLines = 3
     }
@@ -53,15 +53,15 @@ class LiveVoiceGiftMessageContentCardView @JvmOverloads constructor(
     private fun applyMediumStyle() {
         val size = 70f
         binding.viewBg.setBackgroundResource(R.drawable.bg_voice_chatroom_gift_message_medium)
-        binding.root.layoutParams.height = o000OOo_2.dp2px(size)
+        binding.root.layoutParams.height = SizeUtils.dp2px(size)
         binding.giftIconFrame.loadResourceTransformed(R.drawable.bg_voice_chatroom_gift_medium_icon_frame)
         binding.giftIconFrame.layoutParams.apply {
-            width = o000OOo_2.dp2px(size - 10) // 60dp
-            height = o000OOo_2.dp2px(size - 10) // 60dp
+            width = SizeUtils.dp2px(size - 10) // 60dp
+            height = SizeUtils.dp2px(size - 10) // 60dp
         }
         binding.giftIconIv.layoutParams.apply {
-            width = o000OOo_2.dp2px(size - 16) // 54dp
-            height = o000OOo_2.dp2px(size - 16) // 54dp
+            width = SizeUtils.dp2px(size - 16) // 54dp
+            height = SizeUtils.dp2px(size - 16) // 54dp
         }
         binding.tvContent.maxLines = 2
     }
@@ -73,15 +73,15 @@ class LiveVoiceGiftMessageContentCardView @JvmOverloads constructor(
     private fun applySmallStyle() {
         val size = 37f
         binding.viewBg.setBackgroundResource(R.drawable.bg_voice_chatroom_gift_message_small)
-        binding.root.layoutParams.height = o000OOo_2.dp2px(size)
+        binding.root.layoutParams.height = SizeUtils.dp2px(size)
         binding.giftIconFrame.loadResourceTransformed(R.drawable.bg_voice_chatroom_gift_medium_icon_frame)
         binding.giftIconFrame.layoutParams.apply {
-            width = o000OOo_2.dp2px(size - 8) // 29dp
-            height = o000OOo_2.dp2px(size - 8) // 29dp
+            width = SizeUtils.dp2px(size - 8) // 29dp
+            height = SizeUtils.dp2px(size - 8) // 29dp
         }
         binding.giftIconIv.layoutParams.apply {
-            width = o000OOo_2.dp2px(size - 14) // 23dp
-            height = o000OOo_2.dp2px(size - 14) // 23dp
+            width = SizeUtils.dp2px(size - 14) // 23dp
+            height = SizeUtils.dp2px(size - 14) // 23dp
         }
         binding.tvContent.maxLines = 1
     }
@@ -109,7 +109,7 @@ class LiveVoiceGiftMessageContentCardView @JvmOverloads constructor(
      * assignments fail.
      */
     fun bind(gift: GiftBean?, sendDetail: FamilySendDetailBean?) {
-        binding.root.layoutParams.width = o000OOo_2.dp2px(200f)
+        binding.root.layoutParams.width = SizeUtils.dp2px(200f)
         binding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         val giverNickName = sendDetail?.giver_nickname
         binding.tvContent.ellipsize = TextUtils.TruncateAt.END

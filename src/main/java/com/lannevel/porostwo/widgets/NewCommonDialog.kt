@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCommonNewBinding
 import com.lannevel.porostwo.base.BaseDialog
@@ -178,10 +178,10 @@ class NewCommonDialog : BaseDialog {
 		val layoutParams = binding.ivTitle.layoutParams
 
 		if (layoutParams is ViewGroup.MarginLayoutParams) {
-			// The icon gets a top margin from o000OOo_2.OooO00o(12F) only while the title is
+			// The icon gets a top margin from SizeUtils.OooO00o(12F) only while the title is
 			// visible; otherwise it is 0.
 			layoutParams.topMargin =
-				o000OOo_2.dp2px(if (binding.tvTitle.isVisible) 12F else 0F)
+				SizeUtils.dp2px(if (binding.tvTitle.isVisible) 12F else 0F)
 			// Assigning the params back makes the view apply the changed margin.
 			binding.ivTitle.layoutParams = layoutParams
 		}

@@ -4,15 +4,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.porostwo.utils.loadCroppedWithPlaceholder as loadCroppedRounded
 
 class SimpleAvatarListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     private fun createAvatarView(avatarSize: Float, marginStart: Float): ImageView {
         val avatarView = ImageView(context)
         val params =
-            FrameLayout.LayoutParams(o000OOo_2.dp2px(avatarSize), o000OOo_2.dp2px(avatarSize))
-        params.marginStart = o000OOo_2.dp2px(marginStart)
+            FrameLayout.LayoutParams(SizeUtils.dp2px(avatarSize), SizeUtils.dp2px(avatarSize))
+        params.marginStart = SizeUtils.dp2px(marginStart)
         avatarView.layoutParams = params
         return avatarView
     }

@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.widgets
 
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.lannevel.poros.utils.PorosConfig
 import com.tencent.smtt.sdk.WebView
 import logging.ZmLog
@@ -11,7 +11,7 @@ import config.DomainConfig
  * height are not picked up.
  */
 private val commonQueryParams = "package_name=jinquan&biz=jinquan&port=80&domain=" + DomainConfig.getDomain() +
-        "&version_name=" + OooO0o_2.getAppVersionName() + "&top_height=" + PorosConfig.Companion.getTopHeight()
+        "&version_name=" + AppUtils.getAppVersionName() + "&top_height=" + PorosConfig.Companion.getTopHeight()
 
 fun WebView.loadUrlWithParams(url: String) {
     var targetPath = url

@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.MimeTypeMap
 import app.analytics2.Analytics
 import app.net.dns.HttpDnsResolver
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.config.RemoteConfigManager
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest
@@ -56,7 +56,7 @@ object WebViewHttpDnsLoader {
             val response = call.execute()
             response.toWebResourceResponse(url)
         } catch (e: Exception) {
-            o00O0O_2.w("WebViewHttpDnsLoader", "load failed: $url", e)
+            LogUtils.w("WebViewHttpDnsLoader", "load failed: $url", e)
             Analytics.reportEventWithParams(
                 "web_view_http_dns_fallback", 
                 mapOf(

@@ -2,10 +2,10 @@ package com.lannevel.lib.avchat.FileUtils
 
 import android.os.Environment
 import app.cloud.log.Reporter
-import com.blankj.utilcode.util.FileUtils as OooOo00_2
-import com.blankj.utilcode.util.Utils as o00000O_2
-import com.blankj.utilcode.util.ZipUtils as o0000O0_2
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ZipUtils
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.rtc.RtcConfig
 import java.io.File
@@ -28,11 +28,11 @@ object FileManageUtils {
     }.get()
 
     private fun doCopyFile(sourcePath: String, targetPath: String): Boolean {
-        return OooOo00_2.copy(sourcePath, targetPath)
+        return FileUtils.copy(sourcePath, targetPath)
     }
 
     private fun clearLogDir() {
-        OooOo00_2.delete(getLogDir())
+        FileUtils.delete(getLogDir())
     }
 
     private fun getAgoraLogDir(): File {
@@ -41,19 +41,19 @@ object FileManageUtils {
 
     private fun sizeOf(childFile: File?): Long {
         // A null file counts as size 0.
-        return childFile?.let { OooOo00_2.getLength(it) } ?: 0
+        return childFile?.let { FileUtils.getLength(it) } ?: 0
     }
 
     private fun getCloudRtcRecordDir(): File {
         return File(
-            o00000O_2.getApp().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
+            Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
             "record/file_cloud_rtc"
         )
     }
 
     private fun getLocalRtcRecordDir(): File {
         return File(
-            o00000O_2.getApp().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
+            Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
             "record/file_local_rtc"
         )
     }
@@ -64,7 +64,7 @@ object FileManageUtils {
 
     private fun getRecordDir(): File {
         return File(
-            o00000O_2.getApp().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
+            Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
             "record"
         )
     }
@@ -75,7 +75,7 @@ object FileManageUtils {
 
     private fun getRecordZipFile(): File {
         return File(
-            o00000O_2.getApp().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
+            Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS),
             "user_feedback_recordAndLog.zip"
         )
     }
@@ -89,18 +89,18 @@ object FileManageUtils {
         // java.io.File resolves a child with a leading slash against dir, so the file stays inside
         // dir.
         val file = File(dir, "/$fileName")
-        OooOo00_2.createOrExistsFile(file)
+        FileUtils.createOrExistsFile(file)
         return file
     }
 
     fun deleteOldestFile(count: Int, isLocalRtc: Boolean) {
         val dir = if (isLocalRtc) getLocalRtcRecordDir() else getCloudRtcRecordDir()
-        val files = OooOo00_2.listFilesInDir(dir)
+        val files = FileUtils.listFilesInDir(dir)
 
         // With more than count files, the whole directory goes to one call. Fewer than count
         // deletes nothing. Exactly count removes a single file.
         if (files.size >= count + 1) {
-            OooOo00_2.deleteFilesInDir(dir)
+            FileUtils.deleteFilesInDir(dir)
         } else {
             if (files.isNotEmpty()) {
                 if (files.size < count) return
@@ -113,8 +113,8 @@ object FileManageUtils {
                             oldestFile = it
                         }
                     }
-                    val success = oldestFile?.let { OooOo00_2.delete(it) } ?: false
-                    o00O0O_2.i(TAG, "delete file $success")
+                    val success = oldestFile?.let { FileUtils.delete(it) } ?: false
+                    LogUtils.i(TAG, "delete file $success")
                 } catch (e: Exception) {
                     Reporter.log("$TAG deleteOldFile error:$e")
                 }
@@ -143,7 +143,7 @@ object FileManageUtils {
             val file = getRecordZipFile()
             // Zips the whole record directory, copied logs included, into a file that sits beside
             // it rather than inside it.
-            if (o0000O0_2.zipFile(getRecordDir(),file)) {
+            if (ZipUtils.zipFile(getRecordDir(),file)) {
                 Reporter.log("$TAG getRecordZipFile:$file")
                 // The log directory is cleared only after a successful zip.
                 clearLogDir()

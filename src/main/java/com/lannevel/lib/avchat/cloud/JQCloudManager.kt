@@ -1,10 +1,10 @@
 package com.lannevel.lib.avchat.cloud
 
 import app.cloud.log.Reporter as AvLog
-import com.blankj.utilcode.util.GsonUtils as OooOo_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.lib.avchat.agora.bean.AiNoiseConfig
 import com.lannevel.lib.avchat.agora.bean.PlayerSettingInfo
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgEnvType
@@ -740,7 +740,7 @@ object JQCloudManager {
     }
 
     fun setAiNoiseEnabled(enable: Boolean, config: AiNoiseConfig?) {
-        o00O0O_2.i(
+        LogUtils.i(
             "AiNoiseUtils",
             "enableAiNoise:$enable," +
             " neAiNoiseStatus:${config?.neAiNoiseStatus}," +
@@ -1249,7 +1249,7 @@ object JQCloudManager {
                 return "JQIMCustomMessage: " + imBusiness.msgAttachment?.javaClass?.simpleName + ", " + imBusiness.customData
             }
             // A null body fails both checks above and ends up here.
-            return "JSON: " + OooOo_2.toJson(jqImMessage)
+            return "JSON: " + GsonUtils.toJson(jqImMessage)
         }
     }
 

@@ -14,7 +14,7 @@ import app.core.CommonApp
 import app.image.glide1.MediaUtil.getMediaPath
 import app.report.ReportLogger
 import app.utils.deleteFile
-import com.blankj.utilcode.util.FileUtils as OooOo00_2
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -131,7 +131,7 @@ class VideoChooseView @JvmOverloads constructor(
         if (File(coverPath).exists()) {
             callback.invoke(coverPath)
         } else {
-            OooOo00_2.deleteAllInDir(publishDirPath)
+            FileUtils.deleteAllInDir(publishDirPath)
             val req = Glide.with(context).asBitmap().load(getMediaPath(localMedia))
             // Decoding uses the media's own size only when both dimensions are known.
             if (localMedia.width > 0 && localMedia.height > 0) {

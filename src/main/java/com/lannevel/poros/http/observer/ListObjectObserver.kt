@@ -1,7 +1,7 @@
 package com.lannevel.poros.http.observer
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import app.cloud.log.Reporter
 import app.net.request.ErrorMessageMapper
 import com.lannevel.poros.PorosApplication
@@ -107,7 +107,7 @@ abstract class ListObjectObserver<R> : OooO00o_2<String>() {
             }
         } catch (e: Exception) {
             Reporter.log("ListObjectObserver onNext  msg :${e.message}  respone:$t ")
-            o00O0O_2.i(e.printStackTrace())
+            LogUtils.i(e.printStackTrace())
             //非特定错误统一提示请求失败
             onListFailed(null, -1, "请求失败，请稍后再试")
         }
@@ -121,7 +121,7 @@ abstract class ListObjectObserver<R> : OooO00o_2<String>() {
 
     override fun onError(e: Throwable) {
         Reporter.log("ListObjectObserver onError msg :${e.message}")
-        o00O0O_2.i("BaseObserver", "--onError->$e")
+        LogUtils.i("BaseObserver", "--onError->$e")
 
         val isStateError = ErrorMessageMapper.isBusinessError(e)
         if (isStateError) {

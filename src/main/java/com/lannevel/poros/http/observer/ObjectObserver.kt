@@ -2,7 +2,7 @@ package com.lannevel.poros.http.observer
 
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import app.cloud.log.Reporter
 import app.media.utils.AppUtils
@@ -130,7 +130,7 @@ abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
         } catch (e: Exception) {
             // If reflection or re-parsing fails, failed is never called for this error.
             Reporter.log("ObjectObserver onError msg :${e.message}")
-            o00O0O_2.i(e.printStackTrace())
+            LogUtils.i(e.printStackTrace())
             AppUtils.reportThrowable(e)
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityLanvaNorBinding
 import com.lannevel.poros.databinding.ItemLanvaNorListBinding
@@ -109,7 +109,7 @@ class LanvaNorActivity : BaseActivity<ActivityLanvaNorBinding>() {
 
         /**
          * The default view is inflated without a parent, so its root has no RecyclerView layout
-         * params. Init gives it full width and a height of o000OOo_2.OooO00o(60.0f).
+         * params. Init gives it full width and a height of SizeUtils.OooO00o(60.0f).
          */
         inner class LanvaNorViewHolder2(
             private val context: Context, view: View =
@@ -119,7 +119,7 @@ class LanvaNorActivity : BaseActivity<ActivityLanvaNorBinding>() {
 
             init {
                 binding.root.layoutParams =
-                    RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, o000OOo_2.dp2px(60.0f))
+                    RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(60.0f))
             }
 
             fun bind2(record: LotteryInfoList.LotterryInfo) {

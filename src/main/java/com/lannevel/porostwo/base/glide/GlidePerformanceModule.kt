@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.util.Log
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
@@ -30,7 +30,7 @@ class GlidePerformanceModule : OooO00o_2() {
         if (systemService is ActivityManager) {
             systemService.getMemoryInfo(ms)
             // availMem and threshold are bytes; shr 20 gives whole MB, e.g. 104857600 becomes 100.
-            o00O0O_2.i(
+            LogUtils.i(
                 "系统剩余内存=>${(ms.availMem shr 20)}m" +
                         "\n系统是否处于低内存运行=>${ms.lowMemory}" +
                         "\n当系统剩余内存低于${ms.threshold shr 20}m 时就看成低内存运行"

@@ -7,8 +7,8 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.BarUtils as OooO_2
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.porostwo.utils.setDebouncedClick
 import kotlin.math.sqrt
 
@@ -94,7 +94,7 @@ open class BaseDragLayout @JvmOverloads constructor(
                     this.animate()
                         .setInterpolator(OvershootInterpolator())
                         .setDuration(400)
-                        .x((parentWidth - width - (o000OOo_2.dp2px(0f))).toFloat())
+                        .x((parentWidth - width - (SizeUtils.dp2px(0f))).toFloat())
                         .withEndAction {
                             // Overshoot can leave the view past the edge, so the end position is
                             // snapped afterwards.
@@ -110,7 +110,7 @@ open class BaseDragLayout @JvmOverloads constructor(
                         this.animate()
                             .setInterpolator(OvershootInterpolator())
                             .setDuration(400)
-                            .x(o000OOo_2.dp2px(0f).toFloat())
+                            .x(SizeUtils.dp2px(0f).toFloat())
                             .withEndAction {
                                 clampPosition()
                             }
@@ -120,7 +120,7 @@ open class BaseDragLayout @JvmOverloads constructor(
                         this.animate()
                             .setInterpolator(OvershootInterpolator())
                             .setDuration(400)
-                            .x((parentWidth - width - (o000OOo_2.dp2px(0f))).toFloat())
+                            .x((parentWidth - width - (SizeUtils.dp2px(0f))).toFloat())
                             .withEndAction {
                                 clampPosition()
                             }
@@ -148,10 +148,10 @@ open class BaseDragLayout @JvmOverloads constructor(
                     // Non-zero limits apply only when the parent is exactly 1080 px tall.
                     when (parentHeight) {
                         1080 -> {
-                            topLimit = OooO_2.getStatusBarHeight().toFloat()
+                            topLimit = BarUtils.getStatusBarHeight().toFloat()
                             val context = context
-                            bottomLimit = if (context is Activity && OooO_2.isNavBarVisible(context)) {
-                                OooO_2.getNavBarHeight().toFloat()
+                            bottomLimit = if (context is Activity && BarUtils.isNavBarVisible(context)) {
+                                BarUtils.getNavBarHeight().toFloat()
                             } else {
                                 0f
                             }

@@ -21,8 +21,8 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -347,7 +347,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
     }
 
     private fun startSandPay(orderString: String?) {
-        o00O0O_2.i("haolin orderString:$orderString")
+        LogUtils.i("haolin orderString:$orderString")
         PayUtil.CashierPaySingle(this, orderString, SandPayResultListener())
     }
 
@@ -432,8 +432,8 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
 
     private fun scrollToInput(keyboardHeight: Int) {
         if (isDestroyed || isFinishing) return
-        // This is the gap between o0O0O00_2.OooO0Oo() and the scroll view's bottom edge.
-        val keyboardMargin = o0O0O00_2.getScreenHeight() - mBinding.osvScrollView.bottom
+        // This is the gap between ScreenUtils.OooO0Oo() and the scroll view's bottom edge.
+        val keyboardMargin = ScreenUtils.getScreenHeight() - mBinding.osvScrollView.bottom
         val offsetY = keyboardHeight.toFloat()
         // When that gap is no larger than the keyboard, the content is lifted by the full keyboard
         // height. Otherwise the lift is removed and the input loses focus.
@@ -603,7 +603,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
     class SandPayResultListener : OnPayResultListener {
         override fun onSuccess(orderInfo: OrderInfo) {}
         override fun onError(msg: String) {
-            o00O0O_2.i("haolin pay error:$msg")
+            LogUtils.i("haolin pay error:$msg")
             Reporter.log("RechargeActivity sand pay error,msg :$msg")
         }
     }

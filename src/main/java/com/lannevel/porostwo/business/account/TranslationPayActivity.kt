@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.media.utils.RoomViewModel
-import com.blankj.utilcode.util.BarUtils as OooO_2
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.im.kit.R
 import com.lannevel.poros.PorosApplication
 
@@ -18,9 +18,9 @@ class TranslationPayActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_picture_preview)
-        OooO_2.setStatusBarLightMode(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         window.setBackgroundDrawableResource(R.color.transparent)
-        o00O0O_2.i("jdoe TranslationPayActivity onCreate")
+        LogUtils.i("jdoe TranslationPayActivity onCreate")
         val intent = this.intent
         var payUri: Uri? = null
         if (intent != null) {
@@ -31,7 +31,7 @@ class TranslationPayActivity : AppCompatActivity() {
             // A missing payCode is logged as -1001. The whole URI is forwarded either way.
             val payCode = payUri.getQueryParameter("payCode") ?: "-1001"
             PorosApplication.instance.getViewModel(RoomViewModel::class.java).imageUri.postValue(payUri)
-            o00O0O_2.i("jdoe pay code:$payCode")
+            LogUtils.i("jdoe pay code:$payCode")
         }
         // Finishes even when no URI came in.
         finish()
@@ -42,7 +42,7 @@ class TranslationPayActivity : AppCompatActivity() {
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        o00O0O_2.i("jdoe TranslationPayActivity onNewIntent")
+        LogUtils.i("jdoe TranslationPayActivity onNewIntent")
         var payUri: Uri? = null
         if (intent != null) {
             payUri = intent.data
@@ -50,7 +50,7 @@ class TranslationPayActivity : AppCompatActivity() {
         if (payUri != null) {
             val payCode = payUri.getQueryParameter("payCode") ?: "-1001"
             PorosApplication.instance.getViewModel(RoomViewModel::class.java).imageUri.postValue(payUri)
-            o00O0O_2.i("jdoe pay code:$payCode")
+            LogUtils.i("jdoe pay code:$payCode")
         }
     }
 

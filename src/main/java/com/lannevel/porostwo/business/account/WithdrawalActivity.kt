@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.im.kit.R
 import com.lannevel.poros.PorosApplication
@@ -409,9 +409,9 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding>(), View.OnCli
     }
 
     inner class GridSpacingDecoration : RecyclerView.ItemDecoration() {
-        private val edgeSpacing = o000OOo_2.dp2px(12f)
-        private val innerSpacing = o000OOo_2.dp2px(4f)
-        private val topSpacing = o000OOo_2.dp2px(8f)
+        private val edgeSpacing = SizeUtils.dp2px(12f)
+        private val innerSpacing = SizeUtils.dp2px(4f)
+        private val topSpacing = SizeUtils.dp2px(8f)
 
         override fun getItemOffsets(
             outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.activitypopup
 
 import android.app.Activity
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.base.DialogManager as DialogRegistry
 import com.lannevel.porostwo.business.WebViewActivity
@@ -116,7 +116,7 @@ internal object PopupActivityFilter {
     fun getCurrentPopupHost(): BaseActivity<*>? {
         // Every check that fails returns null at once, so callers must treat null as no usable
         // host right now.
-        if (!OooO0o_2.isAppForeground()) return null
+        if (!AppUtils.isAppForeground()) return null
         // Only a BaseActivity on top qualifies. Any other top Activity, or no top Activity, gives
         // null.
         val top = getTopActivity() as? BaseActivity<*> ?: return null

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import app.extras.extraDelegateWithDefault
 import antifraud.AntiFraudTracker
 import antifraud.AntiFraudViewModel
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityAntiFraudQuestionBinding
@@ -74,7 +74,7 @@ class AntiFraudQuestionActivity : BaseActivity<ActivityAntiFraudQuestionBinding>
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.titleLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.titleLayout)
         mBinding.viewContent.setScanScroll(false)
         mBinding.viewContent.adapter = QuestionPagerAdapter(supportFragmentManager)
         mBinding.imgBack.setClickListener(::onBackClick)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.assistant.AssistantViewModel
 import app.extras.extraDelegateWithDefault
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityAssistantChatBinding
 import com.lannevel.poros.entity.FriendMessageInfo
@@ -35,7 +35,7 @@ class AssistantChatActivity : BaseActivity<ActivityAssistantChatBinding>() {
         override fun getItemOffsets(
             outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
         ) {
-            outRect.top = o000OOo_2.dp2px(10f)
+            outRect.top = SizeUtils.dp2px(10f)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.closefriend
 
 import android.os.Bundle
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -64,7 +64,7 @@ class AddCloseFriendActivity : BaseActivity<ActivityAddClosefriendBinding>() {
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.header)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.header)
         setClickListener(mBinding.sendBtn) {
             sendGift(null, null)
         }

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.cp
 
 import android.content.Intent
 import android.os.Bundle
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.CpChoiceActivityLayoutBinding
 import com.lannevel.porostwo.base.BaseActivity
@@ -41,7 +41,7 @@ class CpChoiceActivity : BaseActivity<CpChoiceActivityLayoutBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding.apply {
-            OooO_2.addMarginTopEqualStatusBarHeight(backIcon)
+            BarUtils.addMarginTopEqualStatusBarHeight(backIcon)
         }
         initView()
         observeData()

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.cp
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
 import analytics.EventReporter
 import app.media.utils.AppUtils
@@ -35,7 +35,7 @@ class CpDeclarationDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
         bindClickListeners()
         observeViewModel()
         // Level-up info is requested only when both the param info and female_user_id are present;

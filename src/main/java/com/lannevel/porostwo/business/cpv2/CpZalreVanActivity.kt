@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.cpv2
 
 import android.os.Bundle
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityCpZalreVanBinding
 import com.lannevel.porostwo.base.BaseActivity
@@ -30,7 +30,7 @@ class CpZalreVanActivity : BaseActivity<ActivityCpZalreVanBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.customHeader)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.customHeader)
         initHeader()
         observeData()
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityExchangeGiftCoinBinding
 import com.lannevel.poros.databinding.ItemExchangeGiftCoin1Binding
@@ -80,7 +80,7 @@ class ExchangeGiftCoinActivity : BaseActivity<ActivityExchangeGiftCoinBinding>()
         mBinding.rvCoin.addItemDecoration(
             GridSpacingItemDecoration(
                 3,
-                o000OOo_2.dp2px(8f),
+                SizeUtils.dp2px(8f),
                 false
             )
         )

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alipay.face.api.ZIMFacade
 import com.alipay.face.api.ZIMFacadeBuilder
 import com.alipay.face.api.ZIMResponse
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.business.face.dialog.LackFaceAuthHintDialog
@@ -72,7 +72,7 @@ object FaceVerifyManager {
         // A context that is not a FragmentActivity falls back to the utility lookup. That result
         // is used only if it is a FragmentActivity too.
         val activity = context as? FragmentActivity
-            ?: OooO00o_2.getTopActivity() as? FragmentActivity
+            ?: ActivityUtils.getTopActivity() as? FragmentActivity
         if (activity == null) {
             AppUtils.logMessage("FaceVerifyManager#ensureCameraPermission, no valid activity")
             callback(false)

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bun.miitmdid.R
 import com.didi.drouter.annotation.Router
@@ -318,7 +318,7 @@ class AllianceManageActivity : BaseActivity<ActivityAllianceManageBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivClose)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivClose)
         initView()
         observeViewModel()
     }

@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.base.ext.addTextWatcher
 import com.lannevel.poros.R
@@ -57,7 +57,7 @@ class EditTeamInfoActivity: BaseActivity<ActivityEditTeamInfoBinding>() {
 
     private fun initView() {
         if (groupCover.isNotEmpty()) {
-            mBinding.ivAlbum.loadRounded(groupCover, o000OOo_2.dp2px(16f))
+            mBinding.ivAlbum.loadRounded(groupCover, SizeUtils.dp2px(16f))
             mBinding.ivChoose.visibility = View.GONE
             mBinding.ivAlbum.visibility = View.VISIBLE
             mBinding.ivDelete.visibility = View.VISIBLE
@@ -66,7 +66,7 @@ class EditTeamInfoActivity: BaseActivity<ActivityEditTeamInfoBinding>() {
         // This runs after the group block, so when both covers are passed, the family cover is the
         // one shown. The names below follow the same order.
         if (familyCover.isNotEmpty()) {
-            mBinding.ivAlbum.loadRounded(familyCover, o000OOo_2.dp2px(16f))
+            mBinding.ivAlbum.loadRounded(familyCover, SizeUtils.dp2px(16f))
             mBinding.ivChoose.visibility = View.GONE
             mBinding.ivAlbum.visibility = View.VISIBLE
             mBinding.ivDelete.visibility = View.VISIBLE
@@ -192,12 +192,12 @@ class EditTeamInfoActivity: BaseActivity<ActivityEditTeamInfoBinding>() {
                 when(type){
                     0->{
                         groupCover = picturePath
-                        mBinding.ivAlbum.loadRounded(groupCover, o000OOo_2.dp2px(16f))
+                        mBinding.ivAlbum.loadRounded(groupCover, SizeUtils.dp2px(16f))
                         mBinding.tvSubmit.isEnabled = groupCover.isNotEmpty() && mBinding.etTeam.text.isNotEmpty()
                     }
                     else->{
                         familyCover = picturePath
-                        mBinding.ivAlbum.loadRounded(familyCover, o000OOo_2.dp2px(16f))
+                        mBinding.ivAlbum.loadRounded(familyCover, SizeUtils.dp2px(16f))
                         mBinding.tvSubmit.isEnabled = familyCover.isNotEmpty() && mBinding.etTeam.text.isNotEmpty()
                     }
                 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityFamilyCanInviteUserListBinding
@@ -295,7 +295,7 @@ class FamilyCanInviteUserListActivity : BaseActivity<ActivityFamilyCanInviteUser
             // Appends the "acquaintance" badge drawn on a drawable background
             fun addMutualFriendTag(tagBuilder: SpanUtils): SpanUtils {
                 return tagBuilder
-                    .appendSpace(o000OOo_2.dp2px(4f))
+                    .appendSpace(SizeUtils.dp2px(4f))
                     .append("   熟人  ")
                     .setFontSize(9, true)
                     .setForegroundColor(Color.parseColor("#FFFFFF"))
@@ -303,7 +303,7 @@ class FamilyCanInviteUserListActivity : BaseActivity<ActivityFamilyCanInviteUser
                         BackgroundImageSpan(
                             R.drawable.bg_mark_member,
                             ContextCompat.getDrawable(context, R.drawable.bg_mark_member),
-                            o000OOo_2.dp2px(16f)
+                            SizeUtils.dp2px(16f)
                         )
                     )
             }
@@ -505,7 +505,7 @@ class FamilyCanInviteUserListActivity : BaseActivity<ActivityFamilyCanInviteUser
                 // No size argument is passed to BackgroundImageSpan here, unlike the member
                 // holder's badge.
                 return tagBuilder
-                    .appendSpace(o000OOo_2.dp2px(4f))
+                    .appendSpace(SizeUtils.dp2px(4f))
                     .append("   熟人  ")
                     .setFontSize(9, true)
                     .setForegroundColor(ageTextColor)

@@ -11,9 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityRelationshipListBinding
@@ -62,7 +62,7 @@ class RelationshipListActivity : BaseActivity<ActivityRelationshipListBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.header)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.header)
         initView()
         // Runs on every kick result without checking its value. It re-fetches relation info and
         // re-renders; a null info leaves the current list as it is.
@@ -133,7 +133,7 @@ class RelationshipListActivity : BaseActivity<ActivityRelationshipListBinding>()
         ) {
             // The base call resets outRect to zero first, so only the bottom gap is set here.
             super.getItemOffsets(outRect, view, parent, state)
-            outRect.bottom = o000OOo_2.dp2px(24f)
+            outRect.bottom = SizeUtils.dp2px(24f)
         }
     }
 

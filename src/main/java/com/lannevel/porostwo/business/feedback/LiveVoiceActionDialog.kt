@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogFeedbackBinding
 import com.lannevel.poros.databinding.ItemDialogMoreActionBinding
@@ -73,7 +73,7 @@ class LiveVoiceActionDialog(
             GridSpacingItemDecoration3(
                 ACTION_SPAN_COUNT,
                 0,
-                o000OOo_2.dp2px(20f)
+                SizeUtils.dp2px(20f)
             )
         )
         getActionAdapter().registerSingleView(ItemActionView::class.java)

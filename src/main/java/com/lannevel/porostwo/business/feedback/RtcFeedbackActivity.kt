@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityRtcFeedBackBinding
@@ -155,7 +155,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
             // Each row holds three items: (value − 40dp) / 3. For example, with 1080 and density 3
             // this is (1080 − 120) / 3 = 320 px.
             val params = ConstraintLayout.LayoutParams(
-                (o0O0O00_2.getScreenWidth() - DimensionUtils.dpToPxInt(40)) / 3,
+                (ScreenUtils.getScreenWidth() - DimensionUtils.dpToPxInt(40)) / 3,
                 DimensionUtils.dpToPxInt(36)
             )
             params.horizontalWeight = 1f
@@ -220,7 +220,7 @@ class RtcFeedbackActivity : BaseActivity<ActivityRtcFeedBackBinding>() {
             item.setTag(R.id.sub_reason, subReason)
             val padding = DimensionUtils.dpToPxInt(8)
             val params = ConstraintLayout.LayoutParams(
-                (o0O0O00_2.getScreenWidth() - DimensionUtils.dpToPxInt(40)) / 3,
+                (ScreenUtils.getScreenWidth() - DimensionUtils.dpToPxInt(40)) / 3,
                 DimensionUtils.dpToPxInt(36)
             )
             params.horizontalWeight = 1f

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.fentatia
 
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.porostwo.business.fentatia.config.FloatConfig
 import com.lannevel.porostwo.business.fentatia.config.FentaTiaConfig
 import com.lannevel.porostwo.business.fentatia.config.FentaTiaPanelType
@@ -29,7 +29,7 @@ class FentaTiaFactory {
 
         /**
          * Copies each FloatConfig field into the EasyFloat builder; the OooOo0 arguments are fixed
-         * at 200 and half of o0O0O00_2.OooO0Oo(), independent of the config.
+         * at 200 and half of ScreenUtils.OooO0Oo(), independent of the config.
          */
         fun createFloatBuilder(context: Context, view: View, floatConfig: FloatConfig): EasyFloat.Builder {
             return EasyFloat.OooO(context)
@@ -41,7 +41,7 @@ class FentaTiaFactory {
                 .OooO0o0(floatConfig.hasEditText)
                 .OooOOO0(floatConfig.gravity.gravity, floatConfig.gravity.offsetX, floatConfig.gravity.offsetY)
                 .OooOo0O(floatConfig.matchParent.first, floatConfig.matchParent.second)
-                .OooOo0(200, o0O0O00_2.getScreenHeight() / 2)
+                .OooOo0(200, ScreenUtils.getScreenHeight() / 2)
                 .OooOOOO(floatConfig.immersionStatusBar)
                 .OooO(floatConfig.floatAnimator)
                 .OooO0oO(FloatHelper(floatConfig))

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.friend.FriendListAdapter
 import app.friend.FriendListTracker
 import app.media.utils.AppUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityFriendRequestBinding
@@ -52,9 +52,9 @@ class FriendRequestActivity : BaseActivity<ActivityFriendRequestBinding>() {
         mBinding.friendList.addItemDecoration(
             ListDividerDecoration(
                 RecyclerView.VERTICAL,
-                o000OOo_2.dp2px(0.5f),
+                SizeUtils.dp2px(0.5f),
                 ContextCompat.getColor(this, R.color.color_f2f3f5),
-                o000OOo_2.dp2px(64f)
+                SizeUtils.dp2px(64f)
             )
         )
         mBinding.friendList.adapter = friendAdapter

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityMyFriendDetailBinding
@@ -85,9 +85,9 @@ class MyFriendDetailActivity : BaseActivity<ActivityMyFriendDetailBinding>() {
             }
 
         }).setCacheEnabled(false)
-            .setGroupHeight(o000OOo_2.dp2px(40f))
-            .setDividerHeight(o000OOo_2.dp2px(0.5f))
-            .setDividerMarginStart(o000OOo_2.dp2px(64f))
+            .setGroupHeight(SizeUtils.dp2px(40f))
+            .setDividerHeight(SizeUtils.dp2px(0.5f))
+            .setDividerMarginStart(SizeUtils.dp2px(64f))
             .setDividerColor(ContextCompat.getColor(this, R.color.c_FFDDDDDD))
             .setOnGroupClickListener { position, _ ->
                 val item = adapter?.getFriend(position)

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.im.kit.R
 import com.lannevel.poros.PorosApplication
@@ -56,7 +56,7 @@ class EditOtherGameActivity : BaseActivity<ActivityEditOtherGameBinding>() {
     private fun initView() {
         mBinding.header.setBackgroundRes(2131100030)
         mBinding.header.setLineVisible(false)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.header)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.header)
 
         // Cleared first so that running initView again does not duplicate entries.
         selectedGames.clear()
@@ -66,7 +66,7 @@ class EditOtherGameActivity : BaseActivity<ActivityEditOtherGameBinding>() {
         // no longer lines up with the columns.
         mBinding.rvOtherGame.layoutManager = GridLayoutManager(this, 3)
         mBinding.rvOtherGame.addItemDecoration(
-            GridSpacingItemDecoration3(3, o000OOo_2.dp2px(6f), o000OOo_2.dp2px(6f))
+            GridSpacingItemDecoration3(3, SizeUtils.dp2px(6f), SizeUtils.dp2px(6f))
         )
         val adapter = object : BaseRecyclerAdapter<Item>(this, 2131559480) {
             override fun convert(holder: BaseViewHolder, item: Item, position: Int) {

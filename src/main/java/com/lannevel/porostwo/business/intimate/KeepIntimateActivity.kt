@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityKeepIntimateBinding
@@ -186,7 +186,7 @@ class KeepIntimateActivity : BaseActivity<ActivityKeepIntimateBinding>() {
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.tvTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.tvTitle)
     }
 }

@@ -7,7 +7,7 @@ import app.extras.extraDelegateWithDefault
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import analytics.EventReporter
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.ActivityRoomMemberBinding
@@ -67,7 +67,7 @@ class RoomMemberActivity : BaseActivity<ActivityRoomMemberBinding>() {
         setupBackButton()
         observeViewModel()
 
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.titleLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.titleLayout)
 
         // The contribution column is shown only when the room type extra is exactly "11"; a
         // missing type hides it.

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.login
 
 import android.os.Bundle
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityCurrentPhoneBinding
 import com.lannevel.porostwo.base.BaseActivity
@@ -31,7 +31,7 @@ class CurrentPhoneActivity : BaseActivity<ActivityCurrentPhoneBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.rlTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.rlTitle)
 
         // 订阅 authStatus
         observeAuthStatus()

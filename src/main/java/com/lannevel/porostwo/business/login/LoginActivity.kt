@@ -13,8 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000000_2
-import com.blankj.utilcode.util.Utils as o00000OO_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.Utils
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.logger.LoganLogger as DeviceLogger
 import com.lannevel.poros.PorosApplication
@@ -208,7 +208,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
             LoginTracker.reportDeviceNotInit("PrivacyPolicyChecked")
             // Only a check initializes GlobalConfig. Unchecking leaves an earlier initialization
             // in place.
-            GlobalConfig.getInstance().init(PorosApplication.instance, o00000OO_2.getApp().packageName, isNotHuaweiBrand)
+            GlobalConfig.getInstance().init(PorosApplication.instance, Utils.getApp().packageName, isNotHuaweiBrand)
             LoginDeviceInitCoordinator.initAnalytics()
         }
     }
@@ -542,7 +542,7 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
 
     private fun onPermissionGranted(isReporting: Boolean) {
         LoginTracker.reportDeviceNotInit("PermissionGranted")
-        GlobalConfig.getInstance().init(PorosApplication.context, o00000OO_2.getApp().packageName, isReporting)
+        GlobalConfig.getInstance().init(PorosApplication.context, Utils.getApp().packageName, isReporting)
         LoginDeviceInitCoordinator.initAnalytics()
         LoginTracker.reportDeviceNotInit("PermissionGlobalConfigInit")
         DeviceInfoHelper.reportDeviceInfo()
@@ -565,11 +565,11 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
 
             val params =
                 binding.lastLoginIv.layoutParams as ViewGroup.MarginLayoutParams
-            // The hint sits relative to the chosen button: its top is o000000_2.OooO00o(12f) above
-            // the button's top, and its start is o000000_2.OooO00o(64f) left of the button's end
+            // The hint sits relative to the chosen button: its top is SizeUtils.OooO00o(12f) above
+            // the button's top, and its start is SizeUtils.OooO00o(64f) left of the button's end
             // edge.
-            params.topMargin = location[1] - o000000_2.dp2px(12f)
-            params.marginStart = location[0] + width - o000000_2.dp2px(64f)
+            params.topMargin = location[1] - SizeUtils.dp2px(12f)
+            params.marginStart = location[0] + width - SizeUtils.dp2px(64f)
             binding.lastLoginIv.layoutParams = params
 
             binding.lastLoginIv.visibility = View.VISIBLE

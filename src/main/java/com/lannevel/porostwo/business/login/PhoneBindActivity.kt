@@ -6,7 +6,7 @@ import app.analytics.login.AnalyticsTracker
 import app.extras.extraDelegateWithDefault
 import app.media.utils.AppUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
@@ -47,7 +47,7 @@ class PhoneBindActivity : BaseActivity<ActivityPhoneBindBinding>() {
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
         mBinding.ivBack.setClickListener {
             finish()
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityApprenticeDetailBinding
@@ -58,7 +58,7 @@ class ApprenticeDetailActivity : BaseActivity<ActivityApprenticeDetailBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.customHeader)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.customHeader)
         initView()
         setupBottomButton()
         observeData()

@@ -17,8 +17,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ColorUtils as OooOO0O_2
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
@@ -178,7 +178,7 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.titleRl)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.titleRl)
         // Observers are registered before initView starts fetchOpenRoomInfo.
         observeData()
         initView()
@@ -254,7 +254,7 @@ class CpLiveActivity : BaseActivity<ActivityCpLiveBinding>() {
             if (!it.name.isNullOrEmpty()) {
                 spanUtils.append(it.name ?: "")
                     .setClickSpan(
-                        OooOO0O_2.string2Int("#10BCFF"),
+                        ColorUtils.string2Int("#10BCFF"),
                         false
                     ) { _ ->
                         it.url?.let { url ->

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentHomeMessageBinding
 import com.lannevel.porostwo.base.BaseFragment
@@ -65,7 +65,7 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
 
     private fun setupViews() {
         binding.apply {
-            OooO_2.addMarginTopEqualStatusBarHeight(mitTitle)
+            BarUtils.addMarginTopEqualStatusBarHeight(mitTitle)
             val navigator = CommonNavigator(context)
             navigator.setAdapter(TabTitleAdapter())
             mitTitle.navigator = navigator

@@ -12,7 +12,7 @@ import app.analytics3.Match1v1Analytics
 import app.chat.notify.BaseImMessageHandler
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.custom.CpHelpStartPartyAttach
 import com.lannevel.im.kit.custom.CpMemDayTipsAttach
@@ -176,7 +176,7 @@ object MainObserverMessage {
 
                 // The badge update runs once for every message that reaches this point, and only
                 // while MainActivity is on top.
-                val topActivity = OooO00o_2.getTopActivity()
+                val topActivity = ActivityUtils.getTopActivity()
                 if (topActivity is MainActivity) {
                     topActivity.updateUnionTabBadge(1)
                 }

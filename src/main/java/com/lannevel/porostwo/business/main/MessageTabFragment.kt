@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -120,7 +120,7 @@ class MessageTabFragment : BaseFragment<FragmentMessageBinding>(), OnRefreshList
     override fun onResume() {
         super.onResume()
         isResumedFlag = false
-        OooO_2.setStatusBarLightMode(requireActivity(), true)
+        BarUtils.setStatusBarLightMode(requireActivity(), true)
         sessionCommViewModel.refreshSessions()
         isPaused = false
         refreshNetworkTips()

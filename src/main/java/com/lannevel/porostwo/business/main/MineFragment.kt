@@ -5,10 +5,10 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.base.guideview.GuideUtils
 import com.lannevel.base.guideview.GuideView
 import com.lannevel.poros.PorosApplication
@@ -138,7 +138,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     override fun onResume() {
         super.onResume()
 
-        OooO_2.setStatusBarLightMode(requireActivity(), true)
+        BarUtils.setStatusBarLightMode(requireActivity(), true)
         mineViewModel.loadCoinInfo()
         mineViewModel.loadUserInfo()
         AnnounceConfigManager.fetchConfig()
@@ -154,7 +154,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        OooO_2.addMarginTopEqualStatusBarHeight(binding.headCl)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.headCl)
         setupViews()
         observeViewModels()
         initListener()
@@ -605,7 +605,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
         binding.tvUserAge.setGenderAge((this.userInfo?.gender ?: 1).toString(), this.userInfo?.age ?: "")
         binding.tvUserCharm.setLevelBadge(
             this.userInfo?.user_charm ?: 0,
-            if (AppConfigManager.isCustomAlt()) o000OOo_2.dp2px(3f) else 0,
+            if (AppConfigManager.isCustomAlt()) SizeUtils.dp2px(3f) else 0,
         )
         binding.tvUserCharm.layoutParams.width = charmViewWidth()
         updateUserLevel(userInfo.user_level)
@@ -627,10 +627,10 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
      */
     private fun charmViewWidth() = if (
         AppConfigManager.isCustomAlt()) ViewGroup.LayoutParams.WRAP_CONTENT else
-        (o000OOo_2.dp2px(14f) * 3.2222223f).toInt()
+        (SizeUtils.dp2px(14f) * 3.2222223f).toInt()
 
     private fun setupViews() {
-        OooO_2.addMarginTopEqualStatusBarHeight(binding.ivUserHead)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.ivUserHead)
 
         binding.container.setEnableLoadMore(false)
         binding.container.setOnRefreshListener(this)

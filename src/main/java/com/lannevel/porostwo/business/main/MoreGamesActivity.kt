@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.main
 import android.os.Bundle
 import android.view.View
 import analytics.EventReporter
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityMoreGamesBinding
 import com.lannevel.porostwo.base.BaseActivity
@@ -53,7 +53,7 @@ class MoreGamesActivity: BaseActivity<ActivityMoreGamesBinding>() {
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.tvTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.tvTitle)
         mBinding.ivLeft.setClickListener {
             onBackClick(it)
         }

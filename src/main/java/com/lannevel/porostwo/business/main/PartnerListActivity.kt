@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.main
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -96,8 +96,8 @@ class PartnerListActivity : BaseActivity<ActivityPartnerListBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        OooO_2.setStatusBarLightMode(this, true)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
         mBinding.partnerListView.mBinding.emptyIcon.setImageResource(R.drawable.icon_match_empty)
         mBinding.partnerListView.mBinding.emptyText.text = ""
         // Only the page number reaches getPartnerList; limit and pageList are unused.

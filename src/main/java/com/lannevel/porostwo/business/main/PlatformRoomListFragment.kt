@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.BarUtils as OooO_2
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.databinding.FragmentPlatformRoomMainTabBinding
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.FamilyInfo
@@ -41,7 +41,7 @@ class PlatformRoomListFragment : BaseFragment<FragmentPlatformRoomMainTabBinding
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val space = o000OOo_2.dp2px(4f)
+            val space = SizeUtils.dp2px(4f)
             // Each item gets the same space above and below, so neighbouring items end up
             // separated by twice this value.
             outRect.set(0, space, 0, space)
@@ -119,8 +119,8 @@ class PlatformRoomListFragment : BaseFragment<FragmentPlatformRoomMainTabBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        OooO_2.setStatusBarLightMode(requireActivity(), true)
-        OooO_2.addMarginTopEqualStatusBarHeight(binding.tvHead)
+        BarUtils.setStatusBarLightMode(requireActivity(), true)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.tvHead)
         initViews()
         observeRooms()
         viewModel.loadFamilyTeams()

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import analytics.EventReporter
 import app.cloud.CloudManager
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.poros.R
@@ -90,7 +90,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
     override fun onResume() {
         super.onResume()
         WifiTrackPoint.trackPoint(this)
-        OooO_2.setStatusBarLightMode(requireActivity(), true)
+        BarUtils.setStatusBarLightMode(requireActivity(), true)
         // Refreshes the lists on every resume, so the optional tabs can appear or disappear while
         // the fragment is returned to.
         viewModel.fetchLantaRenPage(0, 10)
@@ -179,7 +179,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
 
     private fun initViews() {
         binding.run {
-            OooO_2.addMarginTopEqualStatusBarHeight(ivTitle)
+            BarUtils.addMarginTopEqualStatusBarHeight(ivTitle)
 
             mitTitle.navigator = CommonNavigator(context).apply {
                 adapter = TitleAdapter()

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.main
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.FragmentVoiceFiveOnlineListBinding
@@ -277,7 +277,7 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
 
     override fun onResume() {
         super.onResume()
-        OooO_2.setStatusBarLightMode(requireActivity(), true)
+        BarUtils.setStatusBarLightMode(requireActivity(), true)
         // The tracker is created only once the header row exists, so the first resume before data
         // arrives leaves it null.
         if (impressionTracker == null && binding.rvVoiceList.getChildAt(0) is HeaderItemView) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.base.ext.lazyNone
@@ -68,7 +68,7 @@ class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
 
     override fun onResume() {
         super.onResume()
-        OooO_2.setStatusBarLightMode(requireActivity(), true)
+        BarUtils.setStatusBarLightMode(requireActivity(), true)
         // Every other resume reloads page 0, so the list is fresh after returning from a room.
         if (!skipNextResumeRefresh) {
             refreshList()

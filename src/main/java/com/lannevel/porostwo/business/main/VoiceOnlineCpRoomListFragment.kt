@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.main
 
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
@@ -89,7 +89,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
     override fun onResume() {
         super.onResume()
         WifiTrackPoint.trackPoint(this)
-        OooO_2.setStatusBarLightMode(requireActivity(), true)
+        BarUtils.setStatusBarLightMode(requireActivity(), true)
         // The header exposure tracker is built lazily, only once the list's first child is a
         // HeaderItemView. Before the header is laid out there is nothing to track, so it stays
         // null until a later resume or exposeHeader call finds it. Once built it is reused.
@@ -134,7 +134,7 @@ class VoiceOnlineCpRoomListFragment : BaseFragment<FragmentVoiceCpRoomListBindin
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(binding.titleView)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleView)
         binding.titleView.text = getString(R.string.voice_online_title)
 
         // The loading view wraps the list and stays on loading until the first render or error.

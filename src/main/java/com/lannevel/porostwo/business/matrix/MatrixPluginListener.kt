@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.matrix
 
 import android.content.Context
 
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.tencent.matrix.Matrix
 import com.tencent.matrix.lifecycle.owners.ProcessUILifecycleOwner
@@ -170,7 +170,7 @@ class MatrixPluginListener(context: Context) : DefaultPluginListener(context) {
             reportIssue?.let { issue ->
                 // 内存泄漏
                 if (issue.type == 0) {
-                    o00O0O_2.i("memory leak content:${issue.content}")
+                    LogUtils.i("memory leak content:${issue.content}")
                     reportLeakIssue(issue, false)
                 } else if (issue.type == 5) {
                     // Type 5 issues take the fork-analysis path of reportLeakIssue.

@@ -13,8 +13,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.ColorUtils as OooOO0O_2
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityCpValueRankBinding
@@ -63,7 +63,7 @@ class CPLoveValueRankActivity : BaseActivity<ActivityCpValueRankBinding>() {
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.clTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.clTitle)
         mBinding.ivLeft.setClickListener {
             finish()
         }
@@ -249,7 +249,7 @@ class CPLoveValueRankActivity : BaseActivity<ActivityCpValueRankBinding>() {
             line.lineHeight = DimensionUtils.dpToPx(4f)
             line.lineWidth = DimensionUtils.dpToPx(14f)
             line.roundRadius = DimensionUtils.dpToPx(2f)
-            line.setColors(OooOO0O_2.getColor(com.lannevel.im.kit.R.color.white))
+            line.setColors(ColorUtils.getColor(com.lannevel.im.kit.R.color.white))
             return line
         }
 

@@ -15,8 +15,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.BarUtils as OooO_2
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityCpCollectBinding
@@ -102,7 +102,7 @@ class CpCollectActivity : BaseActivity<ActivityCpCollectBinding>() {
     }
     private fun initView() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.clTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.clTitle)
         mBinding.rvCollects.apply {
             layoutManager = LinearLayoutManager(this@CpCollectActivity)
             adapter = getAdapter
@@ -137,7 +137,7 @@ class CpCollectActivity : BaseActivity<ActivityCpCollectBinding>() {
             // Only the last item gets the extra bottom offset. With no adapter attached, offsets
             // are left as the superclass set them.
             if (itemCount != null && position + 1 == itemCount) {
-                outRect.bottom = o000OOo_2.dp2px(50f)
+                outRect.bottom = SizeUtils.dp2px(50f)
             }
         }
     }
@@ -186,7 +186,7 @@ class CpCollectActivity : BaseActivity<ActivityCpCollectBinding>() {
             // The holder is recycled and bind runs on every reuse, so the grid spacing is added
             // only once; adding it per bind would stack the offsets.
             if (binding.rvCollectItem.itemDecorationCount == 0) {
-                val space = o000OOo_2.dp2px(5f)
+                val space = SizeUtils.dp2px(5f)
                 binding.rvCollectItem.addItemDecoration(
                     GridSpacingItemDecoration(
                         3,

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
 import com.bumptech.glide.request.RequestOptions
@@ -437,7 +437,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
                 prepareAsync()
             }
         }.onFailure { throwable ->
-            o00O0O_2.d("FeedDetailActivity", "media player sounds failure+$throwable")
+            LogUtils.d("FeedDetailActivity", "media player sounds failure+$throwable")
         }
         // A new task is built on each play, and it shares the same counter.
         ThreadUtils.cancel(countdownTask)
@@ -561,7 +561,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
 
         override fun onFail(throwable: Throwable?) {
             activityRef.get()?.resetSound()
-            o00O0O_2.d("FeedDetailActivity", "media player sounds failure+$throwable")
+            LogUtils.d("FeedDetailActivity", "media player sounds failure+$throwable")
         }
 
         override fun onCancel() {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.didi.drouter.annotation.Router
@@ -117,7 +117,7 @@ class InviteFriendDetailActivity : BaseActivity<ActivityInviteFriendDetailBindin
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.clTop)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.clTop)
 
 
         val commonNavigator = CommonNavigator(this)

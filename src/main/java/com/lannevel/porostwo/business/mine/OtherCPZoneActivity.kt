@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.mine
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityOtherUserCpZoneBinding
 import com.lannevel.porostwo.base.BaseActivity
@@ -47,7 +47,7 @@ class OtherCPZoneActivity : BaseActivity<ActivityOtherUserCpZoneBinding>() {
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.nscContent)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.nscContent)
         mBinding.cpZoneCollect.targetUserId = targetId
         // Every zoneInfo update shows the background effect; null info passes a null name and
         // false for the PAG flag.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.coroutineScope
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
@@ -48,7 +48,7 @@ class UserAppealActivity : BaseActivity<ActivityUserAppealBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.customHeader)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.customHeader)
         init()
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityUserCpZoneBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -74,7 +74,7 @@ class UserCPZoneActivity : BaseActivity<ActivityUserCpZoneBinding>() {
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.clContent)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.clContent)
         mBinding.pager.adapter = tabAdapter
         // With at most four tabs, a limit of 3 keeps every page alive whichever tab is current.
         mBinding.pager.offscreenPageLimit = 3

@@ -4,9 +4,9 @@ import com.lannevel.porostwo.getAppString
 import api.ApiHolder
 import logging.ZmLog
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.GsonUtils as OooOo_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.im.kit.bean.FamilyKickOutBean
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 import com.lannevel.lib.avchat.cloud.JQCloudManager
@@ -222,7 +222,7 @@ object McFamilyMessageManager {
                     msg_content = buildMessageSummary(msg)
                     family_id = entry.value.familyId
                     room_id = entry.value.familyImRoomId
-                    ext = OooOo_2.toJson(getMsgExt(msg))
+                    ext = GsonUtils.toJson(getMsgExt(msg))
                     // Keys other than family, family_group and community leave type at whatever
                     // PlayloadInfo defaults to.
                     if (entry.key == "family") {
@@ -654,7 +654,7 @@ object McFamilyMessageManager {
             roomIds.clear()
             familyInfos.values.forEach {
                 roomIds.add(it.familyImRoomId)
-                o00O0O_2.i("jdoe observerFamilyMessage familyId:${it.familyId} roomId:${it.familyImRoomId} itemType:${it.itemType}")
+                LogUtils.i("jdoe observerFamilyMessage familyId:${it.familyId} roomId:${it.familyImRoomId} itemType:${it.itemType}")
                 enterChatRoom(
                     familyId = it.familyId,
                     roomId = it.familyImRoomId,

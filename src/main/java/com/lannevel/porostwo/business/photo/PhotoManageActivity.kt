@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -150,7 +150,7 @@ class PhotoManageActivity: BaseActivity<ActivityPhotoManageBinding>() {
         // The span count here must match the 4 columns given to the spacing decoration.
         mBinding.rvPics.layoutManager = GridLayoutManager(this, 4)
         mBinding.rvPics.addItemDecoration(
-            SpacingItemDecoration2(4, o000OOo_2.dp2px(8f), false)
+            SpacingItemDecoration2(4, SizeUtils.dp2px(8f), false)
         )
         mBinding.rvPics.adapter = adapter
 

@@ -36,11 +36,11 @@ import app.net.request.postWithToken
 import app.taltetor.ChannelMessageHub
 import app.utils.LogUtils2
 import callback.BooleanCallback
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.bean.FamilyChatChannelGameBean
@@ -1046,7 +1046,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private fun setupInputView() {
         binding.platformInputView.containView = binding.rootView
-        binding.platformInputView.marginEnd = o000OOo_2.dp2px(116.0F)
+        binding.platformInputView.marginEnd = SizeUtils.dp2px(116.0F)
         binding.platformInputView.mBinding.ivMore.visibility = View.GONE
         binding.platformInputView.mBinding.emoji.visibility = View.GONE
         binding.platformInputView.visibleCallBack = { visible ->
@@ -1410,7 +1410,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     private fun onLikeInfoLoaded(bean: PlatformRoomLikeBean) {
         binding.likeView.bindLikeData(bean)
         binding.likeView.visibility = View.VISIBLE
-        binding.platformInputView.marginEnd = o000OOo_2.dp2px(116f)
+        binding.platformInputView.marginEnd = SizeUtils.dp2px(116f)
     }
 
     private fun onNeedRecharge(show: Boolean?) {
@@ -2433,7 +2433,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
             getGameChannelViewModel().requestFamilyLike(roomInfo?.teamLeaderId, roomInfo?.family_team_id)
         } else {
             binding.likeView.visibility = View.GONE
-            binding.platformInputView.marginEnd = o000OOo_2.dp2px(12f)
+            binding.platformInputView.marginEnd = SizeUtils.dp2px(12f)
         }
 
         // hasInitialized is cleared right after, so exposure is reported at most once each time
@@ -3160,7 +3160,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         initListener()
         // The bar placeholder takes the height reported by the utility
         val layoutParams = getBinding().bar.layoutParams
-        layoutParams.height = OooO_2.getStatusBarHeight()
+        layoutParams.height = BarUtils.getStatusBarHeight()
         getBinding().bar.layoutParams = layoutParams
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.alipay.PayResult
 import com.lannevel.poros.entity.BaseBean
@@ -233,7 +233,7 @@ object RechargeManager {
             }
 
             override fun onError(error: String?) {
-                o00O0O_2.i("jdoe pay error:$error")
+                LogUtils.i("jdoe pay error:$error")
                 Reporter.log("RechargeManager sand pay error:$error")
                 getStateMachine().onPayFailed(-1, error)
             }

@@ -3,9 +3,9 @@ package com.lannevel.porostwo.business.recharge
 import analytics.EventReporter
 import android.app.Activity
 import app.cloud.log.Reporter
-import com.blankj.utilcode.util.GsonUtils as OooOo_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.pay.paytypelibrary.base.OnPayResultListener
 import com.pay.paytypelibrary.base.OrderInfo
 import com.pay.paytypelibrary.base.PayUtil
@@ -31,14 +31,14 @@ object SandPayRecharge {
         override fun onError(msg: String?) {
             reportStatus("failed", scene, orderId, "", orderInfo.orEmpty(), msg)
             ToastUtils.showShort("支付失败，请重试")
-            o00O0O_2.e("zjy", "sandWxPay error: $msg orderInfo:$orderInfo")
+            LogUtils.e("zjy", "sandWxPay error: $msg orderInfo:$orderInfo")
             Reporter.log("sandWxPay onError:$msg scene:$scene orderInfo:$orderInfo")
         }
 
         override fun onSuccess(p0: OrderInfo) {
             val tokenId: String = p0.tokenId
             reportStatus("success", scene, orderId, tokenId, orderInfo.orEmpty(), null)
-            o00O0O_2.e("zjy", "sandWxPay onSuccess: ${OooOo_2.toJson(p0)}")
+            LogUtils.e("zjy", "sandWxPay onSuccess: ${GsonUtils.toJson(p0)}")
             Reporter.log("sandWxPay onSuccess: ${p0.productCode}")
             // Only this product code opens a WeChat mini program; for other codes only the success
             // event is reported.

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.router
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import navigation.RouterHelper as UriRouter
 
 class SchemeFilterActivity : Activity() {
@@ -11,7 +11,7 @@ class SchemeFilterActivity : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(2131558591)
 
-        OooO_2.setStatusBarLightMode(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         window.setBackgroundDrawableResource(com.lannevel.im.kit.R.color.transparent)
         val uri = intent.getStringExtra("uri")
         if (!uri.isNullOrEmpty()) {

@@ -11,9 +11,9 @@ import app.endpoints.ApiEndpoints
 import app.friend.FriendListTracker
 import http.ApiClient
 import app.net.request.RequestExtensions
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.Utils as o00000O_2
+import com.blankj.utilcode.util.Utils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
@@ -116,15 +116,15 @@ object SchemeUtils {
 
     @SuppressLint("ServiceCast")
     private fun bringAppToFront() {
-        if (OooO0o_2.isAppForeground()) {
+        if (AppUtils.isAppForeground()) {
             return
         }
         try {
-            val activityManger: ActivityManager = o00000O_2.getApp()
+            val activityManger: ActivityManager = Utils.getApp()
                 .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val runningTaskInfoList: List<ActivityManager.RunningTaskInfo> = activityManger.getRunningTasks(100)
             for (runningTaskInfo in runningTaskInfoList) {
-                if (runningTaskInfo.topActivity?.packageName.equals(OooO0o_2.getAppPackageName())) {
+                if (runningTaskInfo.topActivity?.packageName.equals(AppUtils.getAppPackageName())) {
                     activityManger.moveTaskToFront(runningTaskInfo.id, 0)
                     return
                 }

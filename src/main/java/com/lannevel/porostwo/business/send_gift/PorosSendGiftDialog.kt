@@ -25,9 +25,9 @@ import com.lannevel.porostwo.getTopActivity as topActivity
 import app.announce.OfficialAnnounceManager as ChurchRoomManager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.logger.Logger as LiquidLog
 import com.lannevel.poros.PorosApplication as PorosApp
 import com.lannevel.poros.R
@@ -1262,11 +1262,11 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
     override fun onBeforeShow(): Boolean {
         setPopupGravity(8388693)
         val isLandscape = VoiceChannelUnityManager.isLandScape()
-        // Landscape uses a fixed 375 dp width; portrait takes its width from o0O0O00_2.
+        // Landscape uses a fixed 375 dp width; portrait takes its width from ScreenUtils.
         val width = if (isLandscape) {
             dpToPx(375)
         } else {
-            o0O0O00_2.getScreenWidth()
+            ScreenUtils.getScreenWidth()
         }
         setWidth(width)
         return super.onBeforeShow()
@@ -1301,7 +1301,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
         reportExposure()
         // Bottom padding is applied only when both isFromChat and isShowNar are set.
         if (isFromChat && isShowNar) {
-            val pad = OooO_2.getNavBarHeight()
+            val pad = BarUtils.getNavBarHeight()
             binding.rootLayout.setPadding(0, 0, 0, pad)
         }
         sendGiftLazy.value.fetchLanvaNoState()

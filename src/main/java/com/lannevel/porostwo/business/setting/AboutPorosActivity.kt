@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.setting
 
 import android.os.Bundle
 import app.channel.ChannelResolver
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.PorosApplication
@@ -28,8 +28,8 @@ class AboutPorosActivity : BaseActivity<ActivityAboutPorosBinding>() {
         setClickListener()
         observeData()
 
-        // Shows the channel, two spaces, then the value from OooO0o_2.OooO0oO() prefixed with "V".
-        mBinding.tvVersionName.text = "${ChannelResolver.getChannel(PorosApplication.context)}  V${OooO0o_2.getAppVersionName()}"
+        // Shows the channel, two spaces, then the value from AppUtils.OooO0oO() prefixed with "V".
+        mBinding.tvVersionName.text = "${ChannelResolver.getChannel(PorosApplication.context)}  V${AppUtils.getAppVersionName()}"
     }
 
     private fun createViewModel(): AboutPorosViewModel {

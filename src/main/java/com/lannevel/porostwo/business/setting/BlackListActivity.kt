@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -275,7 +275,7 @@ class BlackListActivity : BaseActivity<ActivityBlackListBinding>() {
             init {
                 // A row inflated without a parent carries no layout params, so width and height
                 // are set here.
-                binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, o000OOo_2.dp2px(72f))
+                binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(72f))
             }
 
             fun bind(bean: BlackBean) {

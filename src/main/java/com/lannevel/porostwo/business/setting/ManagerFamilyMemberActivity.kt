@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityManagerFamilyMemberBinding
@@ -393,7 +393,7 @@ class ManagerFamilyMemberActivity : BaseActivity<ActivityManagerFamilyMemberBind
 
             init {
                 binding.root.layoutParams = RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, o000OOo_2.dp2px(74.0f)
+                    ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(74.0f)
                 )
             }
 

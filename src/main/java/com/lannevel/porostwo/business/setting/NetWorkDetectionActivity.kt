@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityNetDetectionBinding
@@ -33,9 +33,9 @@ import app.config2.UrlConfig
 @Router(path = "/poros/net_work_detection")
 class NetWorkDetectionActivity : BaseActivity<ActivityNetDetectionBinding>() {
 
-    private val widePaddingHorizontal = o000OOo_2.dp2px(47f)
-    private val paddingHorizontal = o000OOo_2.dp2px(24f)
-    private val paddingVertical = o000OOo_2.dp2px(12f)
+    private val widePaddingHorizontal = SizeUtils.dp2px(47f)
+    private val paddingHorizontal = SizeUtils.dp2px(24f)
+    private val paddingVertical = SizeUtils.dp2px(12f)
 
     /**
      * Uri.parse yields no host when BASE_URL lacks a scheme, so the raw string is probed as given.

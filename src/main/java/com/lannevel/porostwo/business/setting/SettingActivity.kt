@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.ConvertUtils as OooOOO0_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.NotificationUtils as o00Oo0_2
+import com.blankj.utilcode.util.NotificationUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivitySettingBinding
@@ -100,7 +100,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             if (AccountUtil.getUserInfo()?.downEmailEntrance == true) View.VISIBLE else View.GONE
 
         // 初始化缓存大小显示
-        mBinding.tvCacheSize.text = OooOOO0_2.byte2FitMemorySize(GiftCacheManager.getTotalCacheSize(), 2)
+        mBinding.tvCacheSize.text = ConvertUtils.byte2FitMemorySize(GiftCacheManager.getTotalCacheSize(), 2)
 
         // 冒险响铃盒子入口显示控制
         mBinding.rlAdventureBellGroup.visibility =
@@ -258,7 +258,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 GiftCacheManager.clearCache(this@SettingActivity) {
                     runInMainThread {
                         hideLoading()
-                        mBinding.tvCacheSize.text = OooOOO0_2.byte2FitMemorySize(GiftCacheManager.getTotalCacheSize(), 2)
+                        mBinding.tvCacheSize.text = ConvertUtils.byte2FitMemorySize(GiftCacheManager.getTotalCacheSize(), 2)
                     }
                 }
             }
@@ -289,7 +289,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         }
         // 退出登录时删除所有悬浮窗
         FloatWindowHelper.dismissFloats()
-        o00Oo0_2.cancelAll()
+        NotificationUtils.cancelAll()
         ValueHolder.value = ""
         // 关闭 Rtc 相关业务
         if (CloudManager.isRtcAudioOn()) {

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.start
 import android.content.Intent
 import android.os.Bundle
 import app.announce.OfficialAnnounceManager
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -61,7 +61,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             }
             // 直接退出app
             setCancelCallback {
-                OooO0o_2.exitApp()
+                AppUtils.exitApp()
             }
         }
     }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
-import com.blankj.utilcode.util.BarUtils as OooO_2
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityAngelGuardBinding
@@ -83,7 +83,7 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.titleLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.titleLayout)
         ruleDialog = GuardRuleDialog(this)
         mBinding.help.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         mBinding.help.paint.isAntiAlias = true
@@ -234,9 +234,9 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
 
             init {
                 // The row is inflated without a parent, so its layout params are set here: full
-                // width, with the height taken from o000OOo_2.OooO00o(81f).
+                // width, with the height taken from SizeUtils.OooO00o(81f).
                 binding.root.layoutParams =
-                    RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, o000OOo_2.dp2px(81f))
+                    RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(81f))
 
                 // A tap released over the gift grid is forwarded to the row's click handler.
                 // Returning false lets the grid still receive the event.
@@ -325,9 +325,9 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                         ).apply {
-                            // The end margin, from o000OOo_2.OooO00o(8f), spaces the icons apart
+                            // The end margin, from SizeUtils.OooO00o(8f), spaces the icons apart
                             // within the grid.
-                            this.marginEnd = o000OOo_2.dp2px(8f)
+                            this.marginEnd = SizeUtils.dp2px(8f)
                         }
                 }
 

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import avatar.AvatarCache
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.StringUtils as o000000_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.didi.drouter.annotation.Router
 import com.google.android.material.appbar.AppBarLayout
 import com.lannevel.libfeed.FeedFragment
@@ -222,13 +222,13 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
             val p = -i / appBarLayout?.totalScrollRange?.toFloat()!!
             mBinding.motionLayout.setProgress(p)
             // Passes true only once the header is fully collapsed (p >= 1).
-            OooO_2.setStatusBarLightMode(this, p >= 1)
+            BarUtils.setStatusBarLightMode(this, p >= 1)
         })
     }
 
     private fun bindClickListeners() {
         mBinding.flCpInfo.setClickListener {
-            UserCpZoneDialog(ActivityUtils.getTopActivity(),userId).setHeight((o0O0O00_2.getScreenHeight()*0.9).toInt()).showPopupWindow()
+            UserCpZoneDialog(ActivityUtils.getTopActivity(),userId).setHeight((ScreenUtils.getScreenHeight()*0.9).toInt()).showPopupWindow()
         }
         mBinding.btPublish.setClickListener {
             PublishFeedActivity.navigate()

@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.BarUtils as OooO_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityWealthLevelBinding
@@ -126,7 +126,7 @@ class WealthLevelActivity : BaseActivity<ActivityWealthLevelBinding>() {
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.header)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.header)
         mBinding.header.background = ColorDrawable(Color.TRANSPARENT)
 
         mBinding.rvPrivilege.adapter = privilegeAdapter
@@ -136,7 +136,7 @@ class WealthLevelActivity : BaseActivity<ActivityWealthLevelBinding>() {
         //间距
         val padding = DimensionUtils.dpToPxInt(24)
         //屏幕宽度
-        val width = o0O0O00_2.getScreenWidth()
+        val width = ScreenUtils.getScreenWidth()
         //item的 宽度
         val itemWidth = DimensionUtils.dpToPxInt(90)
         //三个item,然后 4边的间距

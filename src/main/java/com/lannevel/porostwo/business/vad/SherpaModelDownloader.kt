@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.vad
 
-import com.blankj.utilcode.util.FileUtils as OooOo00_2
+import com.blankj.utilcode.util.FileUtils
 import com.k2fsa.sherpa.onnx.AsrSherpaOnnx
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.poros.PorosApplication
@@ -102,7 +102,7 @@ object SherpaModelDownloader {
             return true
         }
         AppLog.log("SherpaModelDownloader no valid model cache, clear parentDir and start download")
-        OooOo00_2.deleteAllInDir(parentDir.absolutePath)
+        FileUtils.deleteAllInDir(parentDir.absolutePath)
         val creator = o00OO_2.getImpl().create(modelZipUrl)
             .setPath(zipModelPath, false)
             .setCallbackProgressTimes(0)
@@ -158,12 +158,12 @@ object SherpaModelDownloader {
                             } else {
                                 AppLog.log("SherpaModelDownloader init model from download failed, url=$modelZipUrl\n" +
                                         "fileInfo:\n" + describeDirectory(modelFilePath))
-                                OooOo00_2.deleteAllInDir(parentDir.absolutePath)
+                                FileUtils.deleteAllInDir(parentDir.absolutePath)
                             }
                         } else {
                             AppLog.log("SherpaModelDownloader unzipError because diff md5, serverMd5=$serverMd5 " +
                                     "localMd5=$localMd5, url=$modelZipUrl")
-                            OooOo00_2.deleteAllInDir(parentDir.absolutePath)
+                            FileUtils.deleteAllInDir(parentDir.absolutePath)
                         }
                     }
                 }

@@ -7,9 +7,9 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
-import com.blankj.utilcode.util.GsonUtils as OooOo_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000000_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.RelationItem
@@ -36,7 +36,7 @@ object CronyManager {
         runCatching {
             val relationListStr = MMKVUtil.decodeString("remote_crony_list", "")
             if (relationListStr.isNotEmpty()) {
-                val list: List<String>? = OooOo_2.fromJson(relationListStr, OooOo_2.getListType(String::class.java))
+                val list: List<String>? = GsonUtils.fromJson(relationListStr, GsonUtils.getListType(String::class.java))
                 remoteCronyList.addAll(list ?: listOf())
             }
         }
@@ -55,7 +55,7 @@ object CronyManager {
         }
         remoteCronyList.addAll(temp)
         // The whole set is rewritten on each call so that init can restore it on the next launch.
-        MMKVUtil.encode("remote_crony_list", OooOo_2.toJson(remoteCronyList.toList()))
+        MMKVUtil.encode("remote_crony_list", GsonUtils.toJson(remoteCronyList.toList()))
         // Names already in the set are downloaded again, because temp is not filtered against it.
         temp.forEach {
             downloader.download(it, downloadPriority)
@@ -85,7 +85,7 @@ object CronyManager {
         item ?: return
         // Nothing is appended when the badge image is unavailable.
         loadBadgeBitmap(item.level_tag)?.let { bitmap ->
-            utils?.appendSpace(o000000_2.dp2px(4.0f))?.apply {
+            utils?.appendSpace(SizeUtils.dp2px(4.0f))?.apply {
                 SpannableString("${item.kin_relation_name}    ")
                     .apply {
                         // With dip set to true, the 9 means 9dp, not pixels.

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import app.resource.cache.CronyDownloader
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.base.download.TaskPriority
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.RelationItem
@@ -82,14 +82,14 @@ object RelationBadgeHelper {
             val nameBitmap = getTagBitmap(item.kin_rank_tag)
             if (nameBitmap != null && spanUtils != null) {
                 spanUtils
-                    .appendSpace(o000OOo_2.dp2px(4f))
+                    .appendSpace(SizeUtils.dp2px(4f))
                     .appendImage(nameBitmap, 2)
             }
         } else {
             val iconBitmap = getTagBitmap(item.level_tag)
             if (iconBitmap != null && spanUtils != null) {
                 spanUtils
-                    .appendSpace(o000OOo_2.dp2px(4f))
+                    .appendSpace(SizeUtils.dp2px(4f))
                     .append(
                         SpannableString(item.kin_relation_name + "    ").apply {
                             // The four trailing spaces are part of the spanned text, so size,

@@ -4,9 +4,9 @@ import android.os.CountDownTimer
 import android.os.Handler
 import android.os.HandlerThread
 
-import com.blankj.utilcode.util.FileIOUtils as OooOOOO_2
+import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.lib.avchat.FileUtils.FileManageUtils
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 
@@ -59,7 +59,7 @@ class JQLocalRecordService(rtcRecordConfigLocal: Int) {
                 pcmBuffer.toByteArray().also { pcmBuffer.reset() }
             }
             handler.post {
-                OooOOOO_2.writeFileFromBytesByChannel(
+                FileIOUtils.writeFileFromBytesByChannel(
                     file,
                     bytes,
                     true,
@@ -109,7 +109,7 @@ class JQLocalRecordService(rtcRecordConfigLocal: Int) {
         countDownTimer = object :
             CountDownTimer(maxFileCount * oneFileTime * 1000L, oneFileTime * 1000L) {
             override fun onTick(millisUntilFinished: Long) {
-                o00O0O_2.i("$logTag 第 ${millisUntilFinished / (60 * 1000)} 次  +  mCountDownTimer：${this.hashCode()}")
+                LogUtils.i("$logTag 第 ${millisUntilFinished / (60 * 1000)} 次  +  mCountDownTimer：${this.hashCode()}")
                 //关闭录制和录制文件
                 closeRecordFileFromTimer()
                 //重新开始录制
@@ -175,7 +175,7 @@ class JQLocalRecordService(rtcRecordConfigLocal: Int) {
             recordFile?.let {
                 if (audioData == null || audioData.isEmpty()) return
                 handler.post {
-                    OooOOOO_2.writeFileFromBytesByChannel(
+                    FileIOUtils.writeFileFromBytesByChannel(
                         it,
                         audioData,
                         true,

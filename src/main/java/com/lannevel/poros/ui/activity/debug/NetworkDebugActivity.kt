@@ -22,9 +22,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.FileUtils as OooOo00_2
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.PathUtils as o00Ooo_2
+import com.blankj.utilcode.util.PathUtils
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -203,7 +203,7 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun loadData() {
         // If the log directory does not exist, nothing is loaded and the list stays empty.
-        val baseDir = File(o00Ooo_2.getInternalAppFilesPath() + "/api_logger")
+        val baseDir = File(PathUtils.getInternalAppFilesPath() + "/api_logger")
         val files = ArrayList<File>()
         if (baseDir.isDirectory) {
             thread {
@@ -252,7 +252,7 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
 
     private fun deleteLogFiles(activity:NetworkDebugActivity) {
         val dir = ApiLogger.getDirPath(activity)
-        val success = OooOo00_2.deleteAllInDir(dir)
+        val success = FileUtils.deleteAllInDir(dir)
         activity.runOnUiThread  {
             ToastUtils.showShort(if (success) "删除成功" else "删除失败");
             LoggerConfig.logsCleared = true;

@@ -1,7 +1,7 @@
 package com.lannevel.poros.ui.activity.live
 
 import android.view.View
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.lannevel.poros.R
 import com.luck.picture.lib.PictureSelector
 import imageengine.PictureImageEngine
@@ -11,7 +11,7 @@ class PhotoPreviewClickListener(
     private val room: GuardLantaRen
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        PictureSelector.create(OooO00o_2.getTopActivity())
+        PictureSelector.create(ActivityUtils.getTopActivity())
             .themeStyle(R.style.pic_ts_blackbg)
             .isNotPreviewDownload(true)
             .isPreviewVideo(true)

@@ -10,7 +10,7 @@ import app.media.utils.AppUtils
 import app.config2.UrlConfig
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.StringUtils as o000000_2
+import com.blankj.utilcode.util.StringUtils
 import com.lannevel.base.utils.GlobalConfig
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.ActivityDebugInfoBinding
@@ -81,7 +81,7 @@ class DebugInfoActivity : BaseActivity<ActivityDebugInfoBinding>() {
         }
         mBinding.tvStartSvga.setClickListener {
             val msg = mBinding.etSvgaName.text.toString().trim()
-            if (o000000_2.isEmpty(msg)) {
+            if (StringUtils.isEmpty(msg)) {
                 ToastUtils.showShort("请输入SVGA资源名称")
                 return@setClickListener
             }
@@ -93,7 +93,7 @@ class DebugInfoActivity : BaseActivity<ActivityDebugInfoBinding>() {
         }
         mBinding.tvStartLottie.setClickListener {
             val msg = mBinding.etLottieName.text.toString().trim()
-            if (o000000_2.isEmpty(msg)) {
+            if (StringUtils.isEmpty(msg)) {
                 ToastUtils.showShort("请输入Lottie资源名称")
                 return@setClickListener
             }
@@ -108,7 +108,7 @@ class DebugInfoActivity : BaseActivity<ActivityDebugInfoBinding>() {
         mBinding.rlGotoMessage.setClickListener {
             // Unlike the asset-name fields, the user id is not trimmed before use.
             val userId = mBinding.etGotoMessage.text.toString()
-            if (o000000_2.isEmpty(userId)) {
+            if (StringUtils.isEmpty(userId)) {
                 ToastUtils.showShort("请在输入指定用户UserId")
                 return@setClickListener
             }

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import app.endpoints.ApiEndpoints
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentSubmitAuthInfoBinding
 import com.lannevel.poros.entity.PorosUserInfo
@@ -31,10 +31,10 @@ class SubmitAuthInfoDialog(context: Context) : BaseDialog(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         mBinding = FragmentSubmitAuthInfoBinding.bind(contentView)
-        // Width is 0.8 times the value from o0O0O00_2.OooO0o0(), truncated to Int, so 1080 gives
+        // Width is 0.8 times the value from ScreenUtils.OooO0o0(), truncated to Int, so 1080 gives
         // 864.
         val layoutParams = mBinding.root.layoutParams
-        layoutParams.width = (o0O0O00_2.getScreenWidth() * 0.8).toInt()
+        layoutParams.width = (ScreenUtils.getScreenWidth() * 0.8).toInt()
         mBinding.root.layoutParams = layoutParams
         // Checks run in order: name, ID card, phone, then phone length. The first failure shows a
         // toast and sends no request. Input is not trimmed, so spaces count as filled in.

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogWithdrawTipsBinding
 import com.lannevel.porostwo.base.BaseDialog
@@ -52,7 +52,7 @@ class WithdrawNoticeDialog(context: Context): BaseDialog(context) {
         val data = ClipData.newPlainText("text", withdrawInfo?.QQ)
         cmb.setPrimaryClip(data)
         ToastUtils.showShort("已经复制到粘贴板")
-        OooO0o_2.launchApp("com.tencent.mobileqq")
+        AppUtils.launchApp("com.tencent.mobileqq")
         context.finish()
     }
 }

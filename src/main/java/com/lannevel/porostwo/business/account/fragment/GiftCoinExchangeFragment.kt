@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentGiftCoinExchangeBinding
 import com.lannevel.poros.databinding.ItemExchangeGiftCoinBinding
@@ -72,7 +72,7 @@ class GiftCoinExchangeFragment : BaseFragment<FragmentGiftCoinExchangeBinding>()
     private fun initViews() {
         binding.rvCoin.layoutManager = GridLayoutManager(context, 3)
         binding.rvCoin.adapter = adapter
-        binding.rvCoin.addItemDecoration(GridSpacingItemDecoration(3, o000OOo_2.dp2px(8f), false))
+        binding.rvCoin.addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(8f), false))
 
         binding.tvExchangeNow.setClickListener() {
             getSelectedItem()?.let {

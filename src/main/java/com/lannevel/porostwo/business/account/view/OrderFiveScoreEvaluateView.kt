@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewRefundFiveScoreEvaluateBinding
 import com.lannevel.porostwo.utils.setDebouncedClick
@@ -39,7 +39,7 @@ class OrderFiveScoreEvaluateView @JvmOverloads constructor(context: Context, att
         typedArray.recycle()
         binding = ViewRefundFiveScoreEvaluateBinding.inflate(LayoutInflater.from(context), this, true)
         // The label text size follows the star size attribute.
-        binding.resultText.setTextSize(o000OOo_2.px2sp(starSize).toFloat())
+        binding.resultText.setTextSize(SizeUtils.px2sp(starSize).toFloat())
         binding.resultText.setTextColor(starColor)
 
         // Initialize star views list

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.databinding.FragmentActivityCenterListBinding
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.bean.FamilyInfo
@@ -168,7 +168,7 @@ class ActivityCenterListFragment : BaseFragment<FragmentActivityCenterListBindin
         ) {
             // The same gap goes above and below each row, so neighbouring rows end up separated by
             // twice the gap.
-            val gap = o000OOo_2.dp2px(5f)
+            val gap = SizeUtils.dp2px(5f)
             outRect.set(0, gap, 0, gap)
         }
     }

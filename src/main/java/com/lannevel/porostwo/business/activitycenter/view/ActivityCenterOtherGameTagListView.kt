@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityCenterPagerTitleViewBinding
 import com.lannevel.porostwo.bean.ActivityCenterTabInfo
@@ -29,7 +29,7 @@ class ActivityCenterOtherGameTagListView @JvmOverloads constructor(
 
         mBinding.listView.addItemDecoration(
             GridItemOffsetDecoration(
-                4, o000OOo_2.dp2px(8f), o000OOo_2.dp2px(15f)
+                4, SizeUtils.dp2px(8f), SizeUtils.dp2px(15f)
             )
         )
     }

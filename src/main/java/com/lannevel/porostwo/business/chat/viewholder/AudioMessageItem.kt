@@ -6,8 +6,8 @@ import android.view.View
 import app.room.AudioPlayerHelper
 import app.room.TimeTextFormatter
 import bubble.BubbleManager
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMFileMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.databinding.MessageItemAudioBinding
@@ -40,7 +40,7 @@ class AudioMessageItem(context: Context) : MsgBaseViewHolder<MessageItemAudioBin
             else -> maxWidth
         }
         val adjusted = width.coerceIn(minWidth, maxWidth)
-        return adjusted + o000OOo_2.dp2px(30F)
+        return adjusted + SizeUtils.dp2px(30F)
     }
 
     /**
@@ -56,9 +56,9 @@ class AudioMessageItem(context: Context) : MsgBaseViewHolder<MessageItemAudioBin
         contentBinding.messageItemAudioContainer.layoutParams = layoutParams
     }
 
-    fun getMaxBubbleWidth(): Int = (o0O0O00_2.getAppScreenWidth() * 0.6).toInt()
+    fun getMaxBubbleWidth(): Int = (ScreenUtils.getAppScreenWidth() * 0.6).toInt()
 
-    fun getMinBubbleWidth(): Int = (o0O0O00_2.getAppScreenWidth() * 0.2175).toInt()
+    fun getMinBubbleWidth(): Int = (ScreenUtils.getAppScreenWidth() * 0.2175).toInt()
 
     fun setPlayer(helper: AudioPlayerHelper?) {
         player = helper
@@ -117,10 +117,10 @@ class AudioMessageItem(context: Context) : MsgBaseViewHolder<MessageItemAudioBin
         }
 
         contentBinding.messageItemAudioContainer.setPadding(
-            o000OOo_2.dp2px(15F),
-            o000OOo_2.dp2px(10F),
-            o000OOo_2.dp2px(12F),
-            o000OOo_2.dp2px(10F)
+            SizeUtils.dp2px(15F),
+            SizeUtils.dp2px(10F),
+            SizeUtils.dp2px(12F),
+            SizeUtils.dp2px(10F)
         )
         contentBinding.messageItemAudioDuration.text = "${audioDuration}s"
         contentBinding.root.setClickListener {

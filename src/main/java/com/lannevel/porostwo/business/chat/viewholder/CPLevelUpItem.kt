@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.im.kit.custom.CpLevelUpInviteAttach
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
@@ -76,8 +76,8 @@ class CPLevelUpItem(context: Context) : MsgBaseViewHolder<CpLevelUpViewBinding>(
             }
 
             val noExppiredRadius = 0f
-            val expireRadius = o000OOo_2.dp2px(8f).toFloat()
-            val defRadius = o000OOo_2.dp2px(8f).toFloat()
+            val expireRadius = SizeUtils.dp2px(8f).toFloat()
+            val defRadius = SizeUtils.dp2px(8f).toFloat()
 
             //无过期的圆角值
             val topLeftRadius = defRadius

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.im.kit.custom.CpLevelUpRejectAttach
 import com.lannevel.poros.R
@@ -57,7 +57,7 @@ class CPRejectLevelUpItem(context: Context) :
         }
         // The same drawable choice is loaded again with all four corners rounded by the converted
         // value of 8.
-        val corner = o000OOo_2.dp2px(8f).toFloat()
+        val corner = SizeUtils.dp2px(8f).toFloat()
         contentBinding.imgBg
             .loadResTransformed(
                 if (customAttach.raise_type == 1) R.drawable.bg_wish_fail_dark else R.drawable.bg_wish_fail,

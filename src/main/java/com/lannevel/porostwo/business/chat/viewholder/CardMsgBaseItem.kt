@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.databinding.ItemMsgCardViewBinding
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
@@ -21,7 +21,7 @@ abstract class CardMsgBaseItem<T : ItemMsgCardViewBinding>(context: Context) :
 
     override fun bindContent() {
         // The card width is reset from the value 220 on every bind, whatever the content.
-        contentBinding.root.layoutParams.width = o000OOo_2.dp2px(220f)
+        contentBinding.root.layoutParams.width = SizeUtils.dp2px(220f)
         with(contentBinding) {
             if (showAvatar()) {
                 iconAvatar.visibility = View.VISIBLE

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -88,13 +88,13 @@ class ImageMessageItem(context: Context) : MsgBaseViewHolder<MessageItemImageBin
     }
 
     private fun getThumbnailWidth(): Float {
-        return o0O0O00_2.getScreenWidth() * 0.515625f //198/384 *100%
+        return ScreenUtils.getScreenWidth() * 0.515625f //198/384 *100%
     }
 
     private fun getThumbnailHeight(): Float {
         // Uses the same base as the width, so the box keeps a height/width ratio of 0.2375 /
         // 0.515625 ≈ 0.46.
-        return 0.2375f * o0O0O00_2.getScreenWidth()
+        return 0.2375f * ScreenUtils.getScreenWidth()
     }
 
     override fun bindContent() {
@@ -148,7 +148,7 @@ class ImageMessageItem(context: Context) : MsgBaseViewHolder<MessageItemImageBin
         contentBinding.image.loadWithListener(
             finalUrl,
             R.drawable.default_image,
-            radius = o000OOo_2.dp2px(10f),
+            radius = SizeUtils.dp2px(10f),
             object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 import android.content.Context
 import android.view.View
 import app.chat.message.getJQAttachment
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.custom.LotteryAddressAttach
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MessageItemLotteryAddressBinding
@@ -24,6 +24,6 @@ class LotteryAddressItem(context: Context) : MsgBaseViewHolder<MessageItemLotter
         // The lottery_address_info string needs a format placeholder for lottery_name.
         contentBinding.lotteryInfoText.text = String.format(context.getString(R.string.lottery_address_info), attach.lottery_name)
         // The root width is reset to the same fixed size on every bind, whatever the content.
-        contentBinding.root.layoutParams.width = o000OOo_2.dp2px(240f)
+        contentBinding.root.layoutParams.width = SizeUtils.dp2px(240f)
     }
 }

@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.view.View
 import im.attachment.parser.AttachmentV2Util as AttachmentParser
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemSessionMsgInviteP2pGameBinding
 import com.lannevel.porostwo.business.fentatia.FentaTiaManager
@@ -117,7 +117,7 @@ class MsgInviteP2pGameHolder(context: Context) : MsgBaseViewHolder<ItemSessionMs
         val attachment = AttachmentParser.parse(imMessage) as P2pInviteGameAttachment
         
         contentBinding.tvGameName.text = attachment.gameName ?: ""
-        contentBinding.imgBg.loadPlaceholderAndCorners(attachment.gameIcon, radius = o000OOo_2.dp2px(16f))
+        contentBinding.imgBg.loadPlaceholderAndCorners(attachment.gameIcon, radius = SizeUtils.dp2px(16f))
         updateInviteState(attachment)
         // Added on every bind and removed again on detach.
         contentBinding.root.addOnAttachStateChangeListener(this)

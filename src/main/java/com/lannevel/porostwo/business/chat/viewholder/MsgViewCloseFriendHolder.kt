@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 import com.lannevel.poros.databinding.ItemSessionMsgCloseFriendBinding
@@ -127,8 +127,8 @@ class MsgViewCloseFriendHolder(context: Context) :
                 agreeTv.gone()
             }
 
-            val bottomRadius = o000OOo_2.dp2px(10f).toFloat()
-            val topRadius = o000OOo_2.dp2px(10f).toFloat()
+            val bottomRadius = SizeUtils.dp2px(10f).toFloat()
+            val topRadius = SizeUtils.dp2px(10f).toFloat()
             //根据是否拒绝选择背景图，上方两角圆角
             val imgRes = if (data.isReject) 2131689636 else 2131689635
             // GranularRoundedCorners takes topLeft, topRight, bottomRight, bottomLeft, so all four

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 import android.content.Context
 import android.graphics.Color
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
@@ -79,8 +79,8 @@ class MsgViewCloseFriendOldHolder(context: Context) :
                 decisionListener?.invoke(data, true)
             }
 
-            val topLeft = if (isTaterToProcess) 0F else o000OOo_2.dp2px(10f).toFloat()
-            val topRight = o000OOo_2.dp2px(10f).toFloat()
+            val topLeft = if (isTaterToProcess) 0F else SizeUtils.dp2px(10f).toFloat()
+            val topRight = SizeUtils.dp2px(10f).toFloat()
 
             val imgRes = if (data.isReject) {
                 R.mipmap.bg_close_friend_add_reject

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemCloseFriendBinding
 import com.lannevel.poros.entity.BaseBean
@@ -196,11 +196,11 @@ class CloseFriendItemView @kotlin.jvm.JvmOverloads constructor(
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // 计算可用宽度（屏幕宽度减去4个间距后三等分）
-        val itemMargin = o000OOo_2.dp2px(8f) // 8dp 间距
-        // The result of o0O0O00_2.OooO0o0() loses four itemMargin gaps and is split three ways.
+        val itemMargin = SizeUtils.dp2px(8f) // 8dp 间距
+        // The result of ScreenUtils.OooO0o0() loses four itemMargin gaps and is split three ways.
         // For example, with 1080 and a margin of 24, (1080 - 96) / 3 = 328. Integer division drops
         // any remainder.
-        val availableWidth = (o0O0O00_2.getScreenWidth() - itemMargin * 4) / 3
+        val availableWidth = (ScreenUtils.getScreenWidth() - itemMargin * 4) / 3
         
         // 计算目标高度（基于宽高比）
         val targetHeight = (availableWidth * 139f / 108f).toInt()

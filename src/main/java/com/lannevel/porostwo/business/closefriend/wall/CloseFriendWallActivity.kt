@@ -9,8 +9,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.BarUtils as OooO_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityCloseFriendWallBinding
@@ -48,7 +48,7 @@ class CloseFriendWallActivity : BaseActivity<ActivityCloseFriendWallBinding>() {
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.titleLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.titleLayout)
         // Managing is offered only on the signed-in user's own wall.
         mBinding.tvManager.visibility = if (isManager()) {
             View.VISIBLE
@@ -66,7 +66,7 @@ class CloseFriendWallActivity : BaseActivity<ActivityCloseFriendWallBinding>() {
            // This must match the item width set in onCreateViewHolder, or the spacing will not
            // fill the row.
            val itemWidth = DimensionUtils.dpToPxInt(105)
-           val screenWidth = o0O0O00_2.getScreenWidth()
+           val screenWidth = ScreenUtils.getScreenWidth()
 
            // 总间隙 = 屏幕宽度 - 3 * itemWidth
            val totalSpacing = screenWidth - itemWidth * columnCount

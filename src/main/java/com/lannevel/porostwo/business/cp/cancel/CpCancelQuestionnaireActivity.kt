@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityCpCanceledQuestionBinding
@@ -92,7 +92,7 @@ class CpCancelQuestionnaireActivity : BaseActivity<ActivityCpCanceledQuestionBin
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
 
         // Shows the 1-based position, e.g. index 1 gives "2/3".
         mBinding.textProgress.text = "${viewModel.index + 1}/3"

@@ -16,7 +16,7 @@ import app.cloud.log.Reporter
 import app.config2.GiftResourceManager
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.im.kit.custom.RoomActionAttachment
 import com.lannevel.poros.R
@@ -227,7 +227,7 @@ class CPOnlyAnimDialog(context: Context) : BaseDialog(context) {
                 val textPaint = TextPaint()
                 textPaint.setColor(-1)
                 textPaint.setTypeface(Typeface.DEFAULT_BOLD)
-                textPaint.setTextSize(o000OOo_2.dp2px(14f).toFloat())
+                textPaint.setTextSize(SizeUtils.dp2px(14f).toFloat())
                 // The shared paint makes the text white and bold. The name spans then recolour
                 // parts of it with their own colours.
                 var spannable = buildNameSpan(fromNickName, toNickName)

@@ -8,7 +8,7 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.view.View
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCpOnlyBinding
 import com.lannevel.poros.utils.SvgaLoader
@@ -66,7 +66,7 @@ class CPSuccessAnimDialog(context: Context) : BaseDialog(context) {
                 val textPaint = TextPaint().apply {
                     color = Color.WHITE
                     setTypeface(Typeface.DEFAULT_BOLD)
-                    textSize = o000OOo_2.dp2px(20f).toFloat()
+                    textSize = SizeUtils.dp2px(20f).toFloat()
                 }
                 val str = SpanUtils.with(null)
                     .append(content)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.AcitivityCpLotteryWinRecordBinding
@@ -38,7 +38,7 @@ class CpWinLanvaNorActivity : BaseActivity<AcitivityCpLotteryWinRecordBinding>()
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            outRect.set(0, o000OOo_2.dp2px(8.0f), 0, 0)
+            outRect.set(0, SizeUtils.dp2px(8.0f), 0, 0)
         }
     }
 

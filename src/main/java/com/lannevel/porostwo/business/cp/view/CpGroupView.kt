@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import analytics.EventReporter
 import app.room.CpCountdownHelper
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.CpGroupViewBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -100,7 +100,7 @@ class CpGroupView @JvmOverloads constructor(
             context,
             view.cpInfo?.user_id.orEmpty()
         )
-            .setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
+            .setHeight((ScreenUtils.getScreenHeight() * 0.9).toInt())
             .showPopupWindow()
         // The click is tracked only after showCpZone has set a non-empty position.
         if (!TextUtils.isEmpty(view.clickPosition)) {

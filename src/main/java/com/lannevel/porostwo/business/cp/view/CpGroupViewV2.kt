@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.R
@@ -52,7 +52,7 @@ class CpGroupViewV2 @JvmOverloads constructor(
                 context,
                 cpOnlyInfo?.user_id ?: ""
             ).setHeight(
-                (o0O0O00_2.getScreenHeight() * 0.9).toInt()
+                (ScreenUtils.getScreenHeight() * 0.9).toInt()
             ).showPopupWindow()
             // The click is tracked only after setCpZoneEntrance has supplied a non-empty event
             // name; the dialog opens either way.

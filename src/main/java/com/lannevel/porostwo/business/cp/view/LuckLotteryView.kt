@@ -15,7 +15,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.LotteryGiftBean
 
@@ -43,7 +43,7 @@ class LuckLotteryView @JvmOverloads constructor(
     }
 
     private var isCenterPressed = false
-    private val insetPx = o000OOo_2.dp2px(4f)
+    private val insetPx = SizeUtils.dp2px(4f)
     private val segmentCount = 8
     private val centerIdleBitmap = BitmapFactory.decodeResource(resources, R.drawable.lotto_btn_cut_a0)
     private val centerActiveBitmap = BitmapFactory.decodeResource(resources, R.drawable.lotto_btn_left_a0)
@@ -64,7 +64,7 @@ class LuckLotteryView @JvmOverloads constructor(
     init {
         textPaint.style = Paint.Style.FILL
         textPaint.textAlign = Paint.Align.CENTER
-        textPaint.textSize = o000OOo_2.sp2px(12f).toFloat()
+        textPaint.textSize = SizeUtils.sp2px(12f).toFloat()
         textPaint.color = Color.parseColor("#703b09")
     }
 
@@ -101,7 +101,7 @@ class LuckLotteryView @JvmOverloads constructor(
         if (!isSpinning) {
             textPaint.color = Color.parseColor("#C80000")
             val cx = (dest.left + dest.right) / 2
-            canvas.drawText(centerText, cx, dest.bottom - o000OOo_2.dp2px(10f), textPaint)
+            canvas.drawText(centerText, cx, dest.bottom - SizeUtils.dp2px(10f), textPaint)
         }
     }
 
@@ -127,15 +127,15 @@ class LuckLotteryView @JvmOverloads constructor(
     private fun drawSpecial(canvas: Canvas, rect: RectF) {
         canvas.drawBitmap(
             specialBadgeBitmap,
-            rect.left - o000OOo_2.dp2px(2f),
-            rect.top - o000OOo_2.dp2px(1f),
+            rect.left - SizeUtils.dp2px(2f),
+            rect.top - SizeUtils.dp2px(1f),
             null
         )
     }
 
     private fun drawItem(canvas: Canvas, rect: RectF, itemBean: LuckItem) {
         val cx = (rect.left + rect.right) / 2
-        val textMargin = o000OOo_2.dp2px(10f)
+        val textMargin = SizeUtils.dp2px(10f)
         textPaint.color = Color.parseColor("#000000")
         // The name is drawn before the bitmap check, so it still shows when the gift has no
         // bitmap.
@@ -146,7 +146,7 @@ class LuckLotteryView @JvmOverloads constructor(
             return
         }
         val textHeight = textPaint.fontMetrics.run { descent - ascent } + textMargin
-        val extraOffset = o000OOo_2.dp2px(4f)
+        val extraOffset = SizeUtils.dp2px(4f)
         // Moves the bitmap centre up by half the text block height, less half of extraOffset, so
         // the image sits above the name.
         val cy = (rect.top + rect.bottom - textHeight + extraOffset) / 2
@@ -163,7 +163,7 @@ class LuckLotteryView @JvmOverloads constructor(
     }
 
     private fun fitLotteryRect(cell: RectF, bitmap: RectF, cx: Float, cy: Float): RectF {
-        val margin = o000OOo_2.dp2px(8f).toFloat()
+        val margin = SizeUtils.dp2px(8f).toFloat()
         // Only the left and top margins are checked; the bitmap is centred on cx, and cy sits
         // above the cell centre.
         if (bitmap.left - margin >= cell.left && bitmap.top - margin >= cell.top) {

@@ -16,7 +16,7 @@ import app.net.request.getWithToken
 import analytics.EventReporter
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewSessionTopRelationBinding
 import com.lannevel.poros.entity.BaseBean
@@ -451,7 +451,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun openCpZoneDialog() {
-        UserCpZoneDialog(context = context, targetId = AccountUtil.getUserIdOrEmpty()).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
+        UserCpZoneDialog(context = context, targetId = AccountUtil.getUserIdOrEmpty()).setHeight((ScreenUtils.getScreenHeight() * 0.9).toInt())
             .showPopupWindow()
     }
 
@@ -461,7 +461,7 @@ class SessionTopRelationView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun openCpZone() {
-        UserCpZoneDialog(context = context, targetId = AccountUtil.getUserIdOrEmpty()).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
+        UserCpZoneDialog(context = context, targetId = AccountUtil.getUserIdOrEmpty()).setHeight((ScreenUtils.getScreenHeight() * 0.9).toInt())
             .showPopupWindow()
     }
 

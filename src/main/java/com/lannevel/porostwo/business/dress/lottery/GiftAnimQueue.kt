@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.dress.lottery
 
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.business.gift.enum_.GiftAnimRoomType
 import java.util.LinkedList
@@ -35,7 +35,7 @@ class GiftAnimQueue private constructor() {
     }
 
     fun showQueued(avatarGiftDialog: BsSvgaAninDialog, lotteryResultDialog: PersonalDressLotteryResultDialog?) {
-        if (!OooO0o_2.isAppForeground()) return
+        if (!AppUtils.isAppForeground()) return
         synchronized(pendingDialogs) {
             // Runs once per dialog and is then cleared, so repeated dismissals advance the queue
             // only once.

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityPersonalDressLanvaNorBinding
 import com.lannevel.porostwo.base.BaseActivity
@@ -88,7 +88,7 @@ class PersonalDressLanvaNorActivity :
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.header)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.header)
         mBinding.refreshLayout.setOnRefreshListener(this)
         mBinding.refreshLayout.setOnLoadMoreListener(this)
         mBinding.header.background = ColorDrawable(Color.TRANSPARENT)

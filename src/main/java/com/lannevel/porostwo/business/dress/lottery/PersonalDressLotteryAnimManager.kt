@@ -1,6 +1,6 @@
 package com.lannevel.porostwo.business.dress.lottery
 
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.business.gift.enum_.GiftAnimRoomType
 import java.util.LinkedList
@@ -41,7 +41,7 @@ class PersonalDressLotteryAnimManager private constructor() {
         resultDialog: PersonalDressLotteryResultDialog?
     ) {
         // When this check is false the dialog is dropped, never queued or shown.
-        if (!OooO0o_2.isAppForeground()) {
+        if (!AppUtils.isAppForeground()) {
             return
         }
         enqueueDialog(dialog, resultDialog)

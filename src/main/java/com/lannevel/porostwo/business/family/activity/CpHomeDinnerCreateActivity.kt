@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityCpHomeDinnerCreateBinding
 import com.lannevel.poros.entity.BaseBean
@@ -65,7 +65,7 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
         mBinding.dinnerItem.dinnerCover.loadTransformedWithPlaceholderAll(
             configInfo?.url,
             -1,
-            CornersTransformation(o000OOo_2.dp2px(12.0f), o000OOo_2.dp2px(12.0f), 0, 0)
+            CornersTransformation(SizeUtils.dp2px(12.0f), SizeUtils.dp2px(12.0f), 0, 0)
         )
         mBinding.dinnerItem.dinnerTitle.text = configInfo?.title
         mBinding.dinnerItem.dinnerPrice.text = configInfo?.price

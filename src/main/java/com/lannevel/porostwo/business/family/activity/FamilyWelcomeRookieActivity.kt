@@ -6,7 +6,7 @@ import app.extras.extraDelegate
 import app.extras.extraDelegateWithDefault
 import com.lannevel.porostwo.business.family.activity.adapter.FamilyRookieAdapter as FreshmenListAdapter
 import analytics.EventReporter
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityFamilyWelcomeFreshmenBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -46,7 +46,7 @@ class FamilyWelcomeRookieActivity : BaseActivity<ActivityFamilyWelcomeFreshmenBi
 
     private fun initView() {
         mBinding.apply {
-            OooO_2.addMarginTopEqualStatusBarHeight(ivClose)
+            BarUtils.addMarginTopEqualStatusBarHeight(ivClose)
             ivHead.loadRounded(headImgUrl)
             ivClose.setDebouncedClick { finish() }
             rvFreshmenList.adapter = rookieAdapter

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lannevel.base.ext.lazyNone
 import app.family.adapter.AirDropAdapter
 import app.media.utils.RoomViewModel
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -55,7 +55,7 @@ class AirDropDialog(context:Context):BaseDialog(context) {
             BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
         )
         // Horizontal offset from the anchor side.
-        setOffsetX(o000OOo_2.dp2px(5f))
+        setOffsetX(SizeUtils.dp2px(5f))
         setContentView(R.layout.dialog_air_drop_gift)
     }
 

@@ -10,7 +10,7 @@ import android.text.TextPaint
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogOfficialAnnounceBinding
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyAnnounceAttach
@@ -112,7 +112,7 @@ class AnnounceMarryAnimDialog(context: Context) : GiftAnimAbstract(context) {
             // 2.1 公告文本
             val kin_content_paint = TextPaint()
             // Each text block gets its own paint size: content 7.5f, names 12f, time 6f.
-            kin_content_paint.textSize = o000OOo_2.dp2px(7.5f).toFloat()
+            kin_content_paint.textSize = SizeUtils.dp2px(7.5f).toFloat()
             val kin_content = SpanUtils.with(null)
                 .append(content)
                 .setForegroundColor(Color.parseColor("#FFFFFF"))
@@ -132,7 +132,7 @@ class AnnounceMarryAnimDialog(context: Context) : GiftAnimAbstract(context) {
             sVGADynamicEntity.setDynamicText(kin_content_staticLayout, "img_120")
             // 2.2 名字
             val content_name_paint = TextPaint()
-            content_name_paint.textSize = o000OOo_2.dp2px(12f).toFloat()
+            content_name_paint.textSize = SizeUtils.dp2px(12f).toFloat()
             // Example: maleNick "Alexander" and femaleNick "Mia" give "Alex...&Mia".
             val content_name = maleNick.abbreviateName() + "&" + femaleNick.abbreviateName()
             val content_name_content = SpanUtils.with(null)
@@ -154,7 +154,7 @@ class AnnounceMarryAnimDialog(context: Context) : GiftAnimAbstract(context) {
             sVGADynamicEntity.setDynamicText(content_name_staticLayout, "img_15973")//名字
             // 2.3 公告时间
             val time_paint = TextPaint()
-            time_paint.textSize = o000OOo_2.dp2px(6f).toFloat()
+            time_paint.textSize = SizeUtils.dp2px(6f).toFloat()
             val time_content = SpanUtils.with(null)
                 .append(time)
                 .setForegroundColor(Color.parseColor("#FFFFFF"))

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewEnterFamilyAnimBinding
 import com.lannevel.porostwo.base.BaseDialog
@@ -90,7 +90,7 @@ class FamilyEnterAnimDialog(fragment: Fragment) :
         textPaint.color = Color.WHITE
         //设置字体大小
         textPaint.textSize =
-            o000OOo_2.dp2px(12f).toFloat()
+            SizeUtils.dp2px(12f).toFloat()
 
         val staticLayout = android.text.StaticLayout(
             createTalk, 0,

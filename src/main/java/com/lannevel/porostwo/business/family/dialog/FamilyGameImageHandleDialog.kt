@@ -4,7 +4,7 @@ import com.lannevel.porostwo.getViewModel
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.ImageUtils as Oooo000_2
+import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogFamilyGameImageHandleBinding
@@ -40,11 +40,11 @@ class FamilyGameImageHandleDialog(
         setContentView(R.layout.dialog_family_game_image_handle)
 
         SpanUtils.with(mBinding.win)
-            .appendImage(Oooo000_2.getBitmap(2131233610))
+            .appendImage(ImageUtils.getBitmap(2131233610))
             .append(" 胜利").setVerticalAlign(2)
             .create()
         SpanUtils.with(mBinding.lose)
-            .appendImage(Oooo000_2.getBitmap(2131233609))
+            .appendImage(ImageUtils.getBitmap(2131233609))
             .append(" 失败").setVerticalAlign(2)
             .create()
     }

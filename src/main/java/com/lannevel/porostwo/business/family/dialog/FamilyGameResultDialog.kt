@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
 import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.poros.R
@@ -163,7 +163,7 @@ class FamilyGameResultDialog(context: Context) : BaseDialog(context) {
 
     private fun adjustContentHeight() {
         val params = binding.content.layoutParams as ConstraintLayout.LayoutParams
-        val maxHeightFromWidth = (o0O0O00_2.getScreenHeight() * 0.80526316).toInt()
+        val maxHeightFromWidth = (ScreenUtils.getScreenHeight() * 0.80526316).toInt()
         // The height cap takes effect only while the content's height is set to match constraints.
         params.matchConstraintMaxHeight = maxHeightFromWidth
         binding.content.layoutParams = params

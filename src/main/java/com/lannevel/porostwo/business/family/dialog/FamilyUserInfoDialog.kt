@@ -10,8 +10,8 @@ import app.media.utils.AppUtils.getAppViewModel
 import app.media.utils.RoomViewModel
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.DialogFamilyUserInfoBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -229,7 +229,7 @@ class FamilyUserInfoDialog : BaseDialog {
         binding.tvCpZone.setOnSafeClick {
             UserCpZoneDialog(context,
                 userId.orEmpty())
-                .setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
+                .setHeight((ScreenUtils.getScreenHeight() * 0.9).toInt())
                 .showPopupWindow()
             getTracker().reportCpZoneClick()
         }
@@ -484,24 +484,24 @@ class FamilyUserInfoDialog : BaseDialog {
         }
         info.rank_title_info?.let {
             when (it.rich_week_rank) {
-                1 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233452)
-                2 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233453)
-                3 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233454)
+                1 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131233452)
+                2 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131233453)
+                3 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131233454)
             }
             when (it.love_week_rank) {
-                1 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233393)
-                2 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233394)
-                3 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131233395)
+                1 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131233393)
+                2 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131233394)
+                3 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131233395)
             }
         }
 
         // 金老虎等级
         val goldTigerLevel = info.gold_tiger_level_info?.level
         when (goldTigerLevel) {
-            4 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131691171)
-            5 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131691172)
-            6 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131691173)
-            7 -> sb.appendSpace(o000OOo_2.dp2px(4F)).appendImage(2131691174)
+            4 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131691171)
+            5 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131691172)
+            6 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131691173)
+            7 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131691174)
         }
 
         sb.create()

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogKinInviteJoinRoomBinding
@@ -29,7 +29,7 @@ class KinInviteJoinRoomDialog(context: Context) : BaseDialog(context) {
          */
         fun show(attachment: FamilyActionAttach) {
             // top activity
-            val top = OooO00o_2.getTopActivity()
+            val top = ActivityUtils.getTopActivity()
             if (top !is BaseActivity<*>) return
             top.kinInviteJoinRoomDialog.showInvite(attachment)
         }

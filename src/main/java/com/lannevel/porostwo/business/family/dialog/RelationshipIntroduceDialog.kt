@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemFamilyRelationshipIntroViewBinding
 import com.lannevel.poros.databinding.LayoutRelationshipIntroduceBinding
@@ -49,7 +49,7 @@ class RelationshipIntroduceDialog(context: Context) : BaseDialog(context) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // super clears outRect first. Only the bottom offset is then set, and it applies
                 // to every row, including the last.
-                outRect.bottom = o000OOo_2.dp2px(16f)
+                outRect.bottom = SizeUtils.dp2px(16f)
             }
         })
         binding.okTv.setDebouncedClick {

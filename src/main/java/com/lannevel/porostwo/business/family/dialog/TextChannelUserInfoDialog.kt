@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogTextChannelUserInfoBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -135,10 +135,10 @@ class TextChannelUserInfoDialog(context: Context) : BaseDialog(context) {
         //有头像挂件
         if (showFrame) {
             (binding.ivUserHead.layoutParams as ConstraintLayout.LayoutParams).apply {
-                width = o000OOo_2.dp2px(74f)
-                height = o000OOo_2.dp2px(74f)
-                topMargin = o000OOo_2.dp2px(8f)
-                bottomMargin = o000OOo_2.dp2px(8f)
+                width = SizeUtils.dp2px(74f)
+                height = SizeUtils.dp2px(74f)
+                topMargin = SizeUtils.dp2px(8f)
+                bottomMargin = SizeUtils.dp2px(8f)
             }
         }
         //nickname

@@ -12,8 +12,8 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogFamilyAitBinding
 import com.lannevel.porostwo.base.BaseDialog
@@ -76,7 +76,7 @@ class CommunityAitMemberDialog(
 
         // Half the screen height plus 70dp
         val lp = binding.contentFl.layoutParams
-        lp.height = o0O0O00_2.getScreenHeight() * 1 / 2 + o000OOo_2.dp2px(70f)
+        lp.height = ScreenUtils.getScreenHeight() * 1 / 2 + SizeUtils.dp2px(70f)
         binding.contentFl.layoutParams = lp
 
         binding.searchEt.addTextChangedListener(object : CoroutineTag() {

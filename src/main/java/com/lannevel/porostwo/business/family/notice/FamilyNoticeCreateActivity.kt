@@ -12,7 +12,7 @@ import android.util.SparseArray
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.poros.R
@@ -224,7 +224,7 @@ class FamilyNoticeCreateActivity : BaseActivity<ActivityFamilyNoticeCreateBindin
     }
 
     private fun loadImage(view: ImageView, url: String) {
-        view.loadRoundedImage(url, radius = o000OOo_2.dp2px(12f))
+        view.loadRoundedImage(url, radius = SizeUtils.dp2px(12f))
     }
 
     private fun submit() {

@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.view.View
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.base.ext.loadRoundedImage
 import com.lannevel.poros.databinding.ActivityFamilyNoticeDetailBinding
@@ -93,7 +93,7 @@ class FamilyNoticeDetailActivity : BaseActivity<ActivityFamilyNoticeDetailBindin
             mBinding.rightIv.visibility = View.INVISIBLE
             // A null entry shows nothing and leaves that key unset.
             notice.images?.get(0)?.let {
-                mBinding.leftIv.loadRoundedImage(it, o000OOo_2.dp2px(12f))
+                mBinding.leftIv.loadRoundedImage(it, SizeUtils.dp2px(12f))
                 imageUrls.put(0, it)
             }
         }
@@ -101,11 +101,11 @@ class FamilyNoticeDetailActivity : BaseActivity<ActivityFamilyNoticeDetailBindin
             mBinding.leftIv.visibility = View.VISIBLE
             mBinding.rightIv.visibility = View.VISIBLE
             notice.images?.get(0)?.let {
-                mBinding.leftIv.loadRoundedImage(it, o000OOo_2.dp2px(12f))
+                mBinding.leftIv.loadRoundedImage(it, SizeUtils.dp2px(12f))
                 imageUrls.put(0, it)
             }
             notice.images?.get(1)?.let {
-                mBinding.rightIv.loadRoundedImage(it, o000OOo_2.dp2px(12f))
+                mBinding.rightIv.loadRoundedImage(it, SizeUtils.dp2px(12f))
                 imageUrls.put(1, it)
             }
         }

@@ -8,7 +8,7 @@ import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityPelreMexLiveBinding
 import com.lannevel.porostwo.base.BaseActivity
@@ -53,8 +53,8 @@ class PelreMexLiveActivity : BaseActivity<ActivityPelreMexLiveBinding>() {
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.imgBack)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.viewBgText)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.imgBack)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.viewBgText)
         pageAdapter = PartyPagerAdapter(this)
         // With a limit of 3 and only three pages, every page stays attached, so switching tabs
         // does not recreate fragments.

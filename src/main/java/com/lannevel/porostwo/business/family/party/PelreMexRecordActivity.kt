@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.BarUtils as OooO_2
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityPelreMexRecordBinding
 import com.lannevel.poros.entity.PelreMexRecordBean
@@ -56,7 +56,7 @@ class PelreMexRecordActivity : BaseActivity<ActivityPelreMexRecordBinding>() {
 
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.header)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.header)
         mBinding.rv.adapter = adapter
         mBinding.rv.layoutManager = LinearLayoutManager(this)
         mBinding.header.iconView.setClickListener {
@@ -111,7 +111,7 @@ class PelreMexRecordActivity : BaseActivity<ActivityPelreMexRecordBinding>() {
             super.getItemOffsets(outRect, view, parent, state)
             // Every row, the first included, gets the same top gap. This also puts space above the
             // first record.
-            outRect.top = o000OOo_2.dp2px(12f)
+            outRect.top = SizeUtils.dp2px(12f)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.ActivitySaveFamilyListBinding
@@ -198,8 +198,8 @@ class SaveFamilyListActivity : BaseActivity<ActivitySaveFamilyListBinding>(), Sa
             if (selectList.size < mSaveCount) {
                 //没有选中这个用户
                 val imageView = ImageView(this)
-                val layoutParams = LinearLayout.LayoutParams(o000OOo_2.dp2px(40f), o000OOo_2.dp2px(40f))
-                layoutParams.leftMargin = o000OOo_2.dp2px(12f)
+                val layoutParams = LinearLayout.LayoutParams(SizeUtils.dp2px(40f), SizeUtils.dp2px(40f))
+                layoutParams.leftMargin = SizeUtils.dp2px(12f)
                 imageView.setRoundedCorners(userInfo.avatar_url)
                 // The tag carries the user so the removal loop can find this avatar by user_id;
                 // tapping the avatar toggles the same user off again.

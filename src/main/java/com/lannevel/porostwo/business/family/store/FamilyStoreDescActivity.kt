@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.family.store
 
 import android.os.Bundle
 
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.databinding.ActivityFamilyStoreDescBinding
 import com.lannevel.porostwo.base.BaseActivity
@@ -18,7 +18,7 @@ class FamilyStoreDescActivity : BaseActivity<ActivityFamilyStoreDescBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.headLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.headLayout)
 
         mBinding.back.setClickListener() {
             finish()

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyGameResultMemberBinding
@@ -122,7 +122,7 @@ class FamilyGameResultMemberView @JvmOverloads constructor(context: Context, att
     private fun animateFloatIn(view: View) {
         view.visibility = View.VISIBLE
         // Rises by OooO00o(13f) while fading in over 1000 ms, then is hidden again.
-        val animX = ObjectAnimator.ofFloat(view, "translationY", 0f, -o000OOo_2.dp2px(13f).toFloat())
+        val animX = ObjectAnimator.ofFloat(view, "translationY", 0f, -SizeUtils.dp2px(13f).toFloat())
         val animAlpha = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
 
         AnimatorSet().apply {

@@ -27,7 +27,7 @@ import androidx.transition.TransitionSet
 
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.custom.RichMicAttachment
 import com.lannevel.im.kit.custom.StickerAttachment
 import com.lannevel.im.kit.emoji.IEmoticonSelectedListener
@@ -169,8 +169,8 @@ class FamilyLiveChatInputView @JvmOverloads constructor(
      */
     private fun applyExpandState(expand: Boolean, animate: Boolean = true) {
         val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-        layoutParams.marginStart = if (expand) 0 else o000OOo_2.dp2px(74f)
-        layoutParams.height = if (expand) ViewGroup.LayoutParams.WRAP_CONTENT else o000OOo_2.dp2px(58f)
+        layoutParams.marginStart = if (expand) 0 else SizeUtils.dp2px(74f)
+        layoutParams.height = if (expand) ViewGroup.LayoutParams.WRAP_CONTENT else SizeUtils.dp2px(58f)
         setLayoutParams(layoutParams)
         expandFuture = expand
         if (!expand) {
@@ -358,7 +358,7 @@ class FamilyLiveChatInputView @JvmOverloads constructor(
         }
 
         private var paddingBottom = -1
-        private var viewMarginStart = o000OOo_2.dp2px(74f)
+        private var viewMarginStart = SizeUtils.dp2px(74f)
 
         private fun translateView(view: View, translateX: Float, translateY: Float) {
             view.translationX = translateX
@@ -505,7 +505,7 @@ class FamilyLiveChatInputView @JvmOverloads constructor(
                     val params =
                         (layoutParams as ViewGroup.MarginLayoutParams).apply {
                             height =
-                                if (expandedEmoji) ViewGroup.LayoutParams.WRAP_CONTENT else o000OOo_2.dp2px(58f)
+                                if (expandedEmoji) ViewGroup.LayoutParams.WRAP_CONTENT else SizeUtils.dp2px(58f)
                         }
                     setLayoutParams(params)
                     recyclerView?.let { translateView(it, 0f, 0f) }
@@ -524,10 +524,10 @@ class FamilyLiveChatInputView @JvmOverloads constructor(
                 // A margin left between 0 and the full value after an interrupted animation is
                 // snapped to one end, depending on whether the keyboard is visible. The cast
                 // requires this view to have an Activity context.
-                if (layoutParams.marginStart > 0 && layoutParams.marginStart < o000OOo_2.dp2px(74f)) {
+                if (layoutParams.marginStart > 0 && layoutParams.marginStart < SizeUtils.dp2px(74f)) {
                     if (KeyboardUtils.isSoftInputVisible(context as Activity)) layoutParams.marginStart =
                         0
-                    else layoutParams.marginStart = o000OOo_2.dp2px(74f)
+                    else layoutParams.marginStart = SizeUtils.dp2px(74f)
                     setLayoutParams(layoutParams)
                 }
                 insetsView?.let {

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemFamilyMemberBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -308,7 +308,7 @@ class FamilyMemberItemView @JvmOverloads constructor(
             cpTagTarget = Oooo0_2.with(context)
                 .asBitmap()
                 .load(AccountUtil.getUserInfo()?.only_cp_info?.cp_tag)
-                .override(o000OOo_2.dp2px(48f), o000OOo_2.dp2px(15f))
+                .override(SizeUtils.dp2px(48f), SizeUtils.dp2px(15f))
                 .into(object : OooO0OO_2<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,

@@ -19,7 +19,7 @@ import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewFamilyMemberBinding
@@ -44,7 +44,7 @@ import app.debug.TransitionListenerAdapter2
 class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     val mBinding: ViewFamilyMemberBinding = ViewFamilyMemberBinding.inflate(LayoutInflater.from(context), this, true)
 
-    var mPaddingTop = OooO_2.getStatusBarHeight()
+    var mPaddingTop = BarUtils.getStatusBarHeight()
     val adapter = FamilyMemberAdapter()
     private val data = CopyOnWriteArrayList<FamilyMemberBean>()
     private val pendingData = mutableListOf<FamilyMemberBean>()
@@ -354,8 +354,8 @@ class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: Attrib
         mBinding.expandTxt.layoutParams = textParams
         // While expanded the list uses the top padding it was created with; collapseMembers
         // restores the value from applyPaddingTop.
-        if (mPaddingTop != OooO_2.getStatusBarHeight()) {
-            setPadding(OooO_2.getStatusBarHeight())
+        if (mPaddingTop != BarUtils.getStatusBarHeight()) {
+            setPadding(BarUtils.getStatusBarHeight())
         }
     }
 
@@ -388,7 +388,7 @@ class FamilyMemberView @JvmOverloads constructor(context: Context, attrs: Attrib
         textParams.endToStart = ConstraintLayout.LayoutParams.UNSET
         textParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         mBinding.expandTxt.layoutParams = textParams
-        if (mPaddingTop != OooO_2.getStatusBarHeight()) {
+        if (mPaddingTop != BarUtils.getStatusBarHeight()) {
             setPadding(mPaddingTop)
         }
     }

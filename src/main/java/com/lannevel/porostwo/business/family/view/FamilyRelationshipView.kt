@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyRelationshipViewBinding
 import com.lannevel.poros.databinding.ItemRelationshipItemViewBinding
@@ -70,7 +70,7 @@ class FamilyRelationshipView @JvmOverloads constructor(
     private fun initViews(){
         binding.rv.layoutManager = GridLayoutManager(context, 2)
         binding.rv.adapter = adapter
-        val spacePx = o000OOo_2.dp2px(12f)
+        val spacePx = SizeUtils.dp2px(12f)
         // Two columns with spacing between cells only, not on the outer edges.
         binding.rv.addItemDecoration(GridSpacingItemDecoration(2, spacePx, false))
 
@@ -133,7 +133,7 @@ class FamilyRelationshipView @JvmOverloads constructor(
                 binding.rv.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                         super.getItemOffsets(outRect, view, parent, state)
-                        val space = o000OOo_2.dp2px(4f)
+                        val space = SizeUtils.dp2px(4f)
                         // Only the right edge gets space, so avatars are spaced apart horizontally
                         // and the last one also carries trailing space.
                         outRect.right = space

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemKinGiftBinding
 import com.lannevel.porostwo.bean.GiftItem
@@ -42,7 +42,7 @@ class KinGiftListView @JvmOverloads constructor(
     init {
         // Added once here, so repeated setData calls don't stack spacing. The 3 must match the
         // grid's span count.
-        addItemDecoration(GridItemOffsetDecoration(3, o000OOo_2.dp2px(20f), o000OOo_2.dp2px(20f)))
+        addItemDecoration(GridItemOffsetDecoration(3, SizeUtils.dp2px(20f), SizeUtils.dp2px(20f)))
         // With no item animator, notifyItemChanged swaps the selected and unselected looks at once
         // instead of animating the change.
         itemAnimator = null

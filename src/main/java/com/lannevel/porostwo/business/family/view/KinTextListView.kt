@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemKinTextBinding
 import com.lannevel.porostwo.bean.KinTextBean
@@ -77,7 +77,7 @@ class KinTextListView @JvmOverloads constructor(
         // The decoration is added only on the first call, so its span count comes from that first
         // data set.
         if (itemDecorationCount == 0) {
-            addItemDecoration(GridItemOffsetDecoration(spanCount, o000OOo_2.dp2px(15f), o000OOo_2.dp2px(15f)))
+            addItemDecoration(GridItemOffsetDecoration(spanCount, SizeUtils.dp2px(15f), SizeUtils.dp2px(15f)))
         }
         adapter = KinTextAdapter()
     }

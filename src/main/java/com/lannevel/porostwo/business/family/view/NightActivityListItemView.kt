@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemNightActivityListBinding
 import com.lannevel.porostwo.bean.FamilyNightActivityRecord
@@ -59,7 +59,7 @@ class NightActivityListItemView @JvmOverloads constructor(
             GradientDrawable.Orientation.RIGHT_LEFT,
             intArrayOf(Color.parseColor(startColor), Color.parseColor(endColor))
         ).apply {
-            val cornerRadius = o000OOo_2.dp2px(12f).toFloat()
+            val cornerRadius = SizeUtils.dp2px(12f).toFloat()
             // cornerRadii holds x/y pairs for top-left, top-right, bottom-right and bottom-left,
             // so only top-right and bottom-left are rounded.
             cornerRadii = floatArrayOf(

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.fentatia.helper
 
 import android.view.View
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.ScreenUtils as o000OOo
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.poros.utils.AccountUtil as UserUtils
@@ -39,10 +39,10 @@ object FentaTiaHelper {
         var targetY: Int = curY
         when {
             // A view that is only partly off screen keeps its x. Only one at or past
-            // o000OOo.OooO0o0() is moved back, so its right edge meets that bound. For example,
+            // ScreenUtils.OooO0o0() is moved back, so its right edge meets that bound. For example,
             // with width 200 and a bound of 1080, x 1100 becomes 880.
-            curX >= o000OOo.getScreenWidth() -> {
-                targetX = o000OOo.getScreenWidth() - viewWidth
+            curX >= ScreenUtils.getScreenWidth() -> {
+                targetX = ScreenUtils.getScreenWidth() - viewWidth
             }
 
             // At x <= -width none of the view is visible. It is pulled back so half of it shows,
@@ -52,10 +52,10 @@ object FentaTiaHelper {
             }
         }
         when {
-            // At or past o000OOo.OooO0Oo() the bottom edge is set to that bound. Any negative y
+            // At or past ScreenUtils.OooO0Oo() the bottom edge is set to that bound. Any negative y
             // becomes 0, so the top is never left above the screen.
-            curY >= o000OOo.getScreenHeight() -> {
-                targetY = o000OOo.getScreenHeight() - viewHeight
+            curY >= ScreenUtils.getScreenHeight() -> {
+                targetY = ScreenUtils.getScreenHeight() - viewHeight
             }
 
             curY >= 0 -> {

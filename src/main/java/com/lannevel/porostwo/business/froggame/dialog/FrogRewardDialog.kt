@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.libfeed.publish.FeedPublishViewModel
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.R
@@ -64,8 +64,8 @@ class FrogRewardDialog(context: Context, private val reward: FrogReward) : BaseD
         } else {
             setContentView(R.layout.frog_layout_dialog_reward_gift)
         }
-        setWidth(o0O0O00_2.getScreenWidth())
-        setHeight(o0O0O00_2.getScreenHeight())
+        setWidth(ScreenUtils.getScreenWidth())
+        setHeight(ScreenUtils.getScreenHeight())
         setPopupGravity(Gravity.CENTER)
         setBackPressEnable(true)
         setOutSideDismiss(true)

@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.logger.LoganLogger
 import com.lannevel.poros.R
 import com.lannevel.base.ext.dpToPxInt
@@ -51,7 +51,7 @@ class GiftWallStarView @JvmOverloads constructor(
         val startX: Int = 20.dpToPxInt()
         val startY: Int = 40.dpToPxInt()
         // Starts 20dp in and subtracts 40dp, leaving a 20dp margin on each side.
-        val usableWidth: Int = o0O0O00_2.getScreenWidth() - 40.dpToPxInt()
+        val usableWidth: Int = ScreenUtils.getScreenWidth() - 40.dpToPxInt()
         val usableHeight: Int = 180.dpToPxInt()
         // Both cell sizes must stay positive, because Random.nextInt throws for a bound of 0.
         val cellWidth = usableWidth / gridSize
@@ -112,7 +112,7 @@ class GiftWallStarView @JvmOverloads constructor(
      * The box is 64dp square, centred horizontally, and spans 113dp to 177dp from the top.
      */
     private fun isInCenterBox(left: Int, top: Int): Boolean {
-        val boxLeft: Float = o0O0O00_2.getScreenWidth() / 2f - 32.dpToPxInt()
+        val boxLeft: Float = ScreenUtils.getScreenWidth() / 2f - 32.dpToPxInt()
         val boxTop: Int = 113.dpToPxInt()
         return left > boxLeft && left < boxLeft + 64.dpToPxInt() && top > boxTop && top < boxTop + 64.dpToPxInt()
     }
@@ -123,7 +123,7 @@ class GiftWallStarView @JvmOverloads constructor(
      * box, so either move clears it.
      */
     private fun shiftOutOfCenter(top: Int, left: Int): Pair<Int, Int> {
-        val boxLeft = o0O0O00_2.getScreenWidth() / 2f - 32.dpToPxInt()
+        val boxLeft = ScreenUtils.getScreenWidth() / 2f - 32.dpToPxInt()
         val boxTop = 113.dpToPxInt()
 
         val distToHorizontal = left - boxLeft

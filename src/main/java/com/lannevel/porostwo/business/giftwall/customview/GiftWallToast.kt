@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.utils.DelayedViewManager
@@ -41,7 +41,7 @@ object GiftWallToast {
 
         // 先清理旧的（保证只有一个）
         dismissCurrent()
-        val context: Context = OooO00o_2.getTopActivity()
+        val context: Context = ActivityUtils.getTopActivity()
         // Inflated with no parent, so the root's layout attributes are dropped and the params are
         // set below.
         val toastView = LayoutInflater.from(context).inflate(R.layout.gift_wall_toast, null)

@@ -7,7 +7,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.GiftWallGiftFragmentBinding
 import com.lannevel.porostwo.base.BaseFragment
@@ -53,7 +53,7 @@ class GiftWallGiftFragment : BaseFragment<GiftWallGiftFragmentBinding>() {
         binding.giftRv.addItemDecoration(
             GridSpacingItemDecoration(
                 4,
-                o000OOo_2.dp2px(6f),
+                SizeUtils.dp2px(6f),
                 true
             )
         )

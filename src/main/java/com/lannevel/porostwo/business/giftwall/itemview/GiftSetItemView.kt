@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.GiftWallSetItemViewBinding
 import com.lannevel.porostwo.base.paging.BasePagingItemView
@@ -52,7 +52,7 @@ class GiftSetItemView : BasePagingItemView<GiftWallGiftSetBean.GiftSetBean> {
         // Bind runs again each time the view is reused. Without this guard every bind would add
         // another decoration and the gaps would keep growing.
         if (binding.giftSetItemRv.itemDecorationCount == 0) {
-            binding.giftSetItemRv.addItemDecoration(GridSpacingItemDecoration(4, o000OOo_2.dp2px(6f), true))
+            binding.giftSetItemRv.addItemDecoration(GridSpacingItemDecoration(4, SizeUtils.dp2px(6f), true))
         }
         val adapter = GiftSetItemAdapter(context)
         adapter.registerSingleView(GiftSetSubItemView::class.java)

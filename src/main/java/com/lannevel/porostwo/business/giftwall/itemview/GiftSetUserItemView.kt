@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.GiftWallUserSetItemViewBinding
 import com.lannevel.porostwo.base.paging.BasePagingItemView
@@ -46,7 +46,7 @@ class GiftSetUserItemView: BasePagingItemView<GiftWallGiftSetBean.GiftSetBean> {
         // stack extra spacing, and the value stays fixed from that first bind.
         if (binding.giftSetItemRv.itemDecorationCount == 0) {
             // spacing left over when four 60dp cells share the screen width minus 24dp, split into five gaps
-            val  dpWidth = (o0O0O00_2.getScreenWidth() - 24.dpToPxInt() - 60.dpToPxInt() * 4) / 5
+            val  dpWidth = (ScreenUtils.getScreenWidth() - 24.dpToPxInt() - 60.dpToPxInt() * 4) / 5
             // For example, 1080px wide at density 3 gives (1080 - 72 - 720) / 5 = 57px, with
             // integer division dropping the remainder. A width under 264dp makes it negative.
             binding.giftSetItemRv.addItemDecoration(GridSpacingItemDecoration2(4,dpWidth, true))

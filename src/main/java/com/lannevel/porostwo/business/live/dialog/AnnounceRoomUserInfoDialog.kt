@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.cloud.CloudManager
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogAnnounceUserInfoBinding
@@ -224,10 +224,10 @@ class AnnounceRoomUserInfoDialog(context: Context) : BaseDialog(context) {
             (binding.ivUserHead.layoutParams as ConstraintLayout.LayoutParams).apply {
                 // The avatar is resized only when a frame is present. Without one, the layout's
                 // own size and margins stay.
-                width = o000OOo_2.dp2px(74f)
-                height = o000OOo_2.dp2px(74f)
-                topMargin = o000OOo_2.dp2px(8f)
-                bottomMargin = o000OOo_2.dp2px(8f)
+                width = SizeUtils.dp2px(74f)
+                height = SizeUtils.dp2px(74f)
+                topMargin = SizeUtils.dp2px(8f)
+                bottomMargin = SizeUtils.dp2px(8f)
             }
         }
 
@@ -269,7 +269,7 @@ class AnnounceRoomUserInfoDialog(context: Context) : BaseDialog(context) {
         if (info.role_in_family != "0") {
             // Any role other than "1" or "2", including null, gets the earl icon. Only "0" adds no
             // badge.
-            charmBuilder.appendSpace(o000OOo_2.dp2px(4f))
+            charmBuilder.appendSpace(SizeUtils.dp2px(4f))
             // 根据家族身份选择对应的图标
             val nobilityBgResource = when (info.role_in_family) {
                 "1" -> R.mipmap.icon_noble_badge_knight

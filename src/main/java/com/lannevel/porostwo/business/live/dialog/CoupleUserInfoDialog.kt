@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentCpUserInfoDialogBinding
 import com.lannevel.poros.entity.UserPhotoInfoV2
@@ -84,7 +84,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
     init {
         setPopupGravity(Gravity.BOTTOM)
         setContentView(R.layout.fragment_cp_user_info_dialog)
-        setHeight(o0O0O00_2.getAppScreenHeight() * 3 / 4)
+        setHeight(ScreenUtils.getAppScreenHeight() * 3 / 4)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -13,7 +13,7 @@ import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
 import analytics.reportEventWithParams as trackEventWithParams
-import com.blankj.utilcode.util.GsonUtils as OooOo_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
@@ -98,7 +98,7 @@ class CpUpInviteGiftDialog(context: Context) : BaseDialog(context) {
         trackParams["gift_price"] = invite?.gift_info?.price.toString()
         trackParams["gift_intimacy_heat"] = invite?.gift_info?.intimacyHeat.toString()
         invite?.ctx_params?.let {
-            trackParams["scene_id"] = OooOo_2.toJson(it)
+            trackParams["scene_id"] = GsonUtils.toJson(it)
         }
         // Records which host component's context the dialog was built with.
         trackParams["host_act"] = context?.javaClass?.simpleName ?: ""

@@ -8,7 +8,7 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.view.View
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogGameNewBinding
@@ -60,7 +60,7 @@ class GameNewAnimDialog(context: Context) : BaseDialog(context) {
         val textPaint = TextPaint().apply {
             color = Color.WHITE
             typeface = Typeface.DEFAULT_BOLD
-            textSize = o000OOo_2.dp2px(12F).toFloat()
+            textSize = SizeUtils.dp2px(12F).toFloat()
         }
         val newDynamicItem = SVGADynamicEntity()
         val spanText1 = SpanUtils.with(null).append(gameNick).setForegroundColor(Color.WHITE).setBold().create()

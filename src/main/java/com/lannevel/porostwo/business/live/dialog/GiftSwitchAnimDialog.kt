@@ -15,7 +15,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.glide.GlideApp
 import analytics.EventReporter
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.custom.GiftSwitchAttachment
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogGiftSwitchBinding
@@ -249,9 +249,9 @@ class GiftSwitchAnimDialog(context: Context) : GiftAnimAbstract(context) {
 				// The size shrinks as gift_num gets longer: length 4+ uses 10F, 3 uses 12F, and
 				// otherwise 18F. For example, "1314" gets 10F.
 				textSize = when {
-					dialog.attachment!!.gift_num.length >= 4 -> o000OOo_2.sp2px(10F)
-					dialog.attachment!!.gift_num.length >= 3 -> o000OOo_2.sp2px(12F)
-					else -> o000OOo_2.sp2px(18F)
+					dialog.attachment!!.gift_num.length >= 4 -> SizeUtils.sp2px(10F)
+					dialog.attachment!!.gift_num.length >= 3 -> SizeUtils.sp2px(12F)
+					else -> SizeUtils.sp2px(18F)
 				}.toFloat()
 				isFakeBoldText = true
 			}

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.viewholder.BindingViewHolder
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.bean.InteractValueInfo
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogInteractValueListBinding
@@ -176,7 +176,7 @@ class InteractValueListDialog(context: Context) : BaseDialog(context) {
         ) {
             super.getItemOffsets(outRect, view, parent, state)
             // The offset returned for 10.0f goes under every item, the last one included.
-            outRect.bottom = o000OOo_2.dp2px(10.0f)
+            outRect.bottom = SizeUtils.dp2px(10.0f)
         }
     }
 }

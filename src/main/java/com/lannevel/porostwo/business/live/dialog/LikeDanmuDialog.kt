@@ -10,8 +10,8 @@ import android.view.animation.Animation
 import android.view.animation.Animation.AnimationListener
 import android.view.animation.TranslateAnimation
 import android.widget.ImageView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogLikeDanmuBinding
 import com.lannevel.porostwo.base.BaseDialog
@@ -60,7 +60,7 @@ class LikeDanmuDialog(context: Context) : BaseDialog(context) {
         setPopupGravity(Gravity.TOP)
         setBackgroundColor(Color.TRANSPARENT)
         setBackPressEnable(false)
-        setOffsetY(o000OOo_2.dp2px(100f))
+        setOffsetY(SizeUtils.dp2px(100f))
         hideKeyboardOnDismiss(false)
         setContentView(R.layout.dialog_like_danmu)
     }
@@ -90,7 +90,7 @@ class LikeDanmuDialog(context: Context) : BaseDialog(context) {
 
         // Ends at -118dp, the item's own width, so the danmu leaves fully past the left edge.
         val animate = TranslateAnimation(
-            o0O0O00_2.getAppScreenWidth().toFloat(),
+            ScreenUtils.getAppScreenWidth().toFloat(),
             (-118).dp.toFloat(), 0f, 0f
         )
         animate.duration = 4000

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import analytics.EventReporter
 import app.media.utils.AppUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.poros.R
@@ -143,7 +143,7 @@ class LiveGameResultDialog(context: Context) : BaseDialog(context) {
         val llp = binding.content.layoutParams as ConstraintLayout.LayoutParams
         // Caps the content height at a fixed fraction of the value returned here. For example,
         // 1520 gives a maximum of 1069 px.
-        llp.matchConstraintMaxHeight = (o0O0O00_2.getScreenHeight() * 0.70328947).toInt()
+        llp.matchConstraintMaxHeight = (ScreenUtils.getScreenHeight() * 0.70328947).toInt()
         binding.content.layoutParams = llp
     }
 

@@ -11,7 +11,7 @@ import app.ui.setGenderAge
 import app.ui.setLevelBadge
 import app.showphoto.ShowPhotoManager
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogLiveSeatUserInfoBinding
 import com.lannevel.poros.entity.PorosUserInfo
@@ -70,7 +70,7 @@ class LiveSeatUserInfoDialog(context: Context) : BasePopupWindow(context) {
             ViewGroup.LayoutParams.WRAP_CONTENT
         } else {
             val weightRatio = 3.2222223f
-            (o000OOo_2.dp2px(14f) * weightRatio).toInt()
+            (SizeUtils.dp2px(14f) * weightRatio).toInt()
         }
     }
 
@@ -80,7 +80,7 @@ class LiveSeatUserInfoDialog(context: Context) : BasePopupWindow(context) {
         // when there is no account.
         binding.tvUserCharm.setLevelBadge(
             AccountUtil.getUserInfo()?.user_charm ?: 0,
-            if (AppConfigManager.isNormalReleaseUser()) o000OOo_2.dp2px(3f) else 0
+            if (AppConfigManager.isNormalReleaseUser()) SizeUtils.dp2px(3f) else 0
         )
         binding.tvUserCharm.layoutParams.width = calcCharmWidth()
         updateUserLevel(info.user_level)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogRomanticAwardListBinding
 import com.lannevel.poros.databinding.ItemRomanticAwardListItemBinding
@@ -28,7 +28,7 @@ class RomanticAwardListDialog(context: Context, private val targetUserId: String
     private val adapter = RewardAdapter()
 
     // Width is the screen width minus 60dp; height keeps a 316:557 ratio
-    private val contentWidth = o0O0O00_2.getScreenWidth() - dpToPxInt(60)
+    private val contentWidth = ScreenUtils.getScreenWidth() - dpToPxInt(60)
     /**
      * Integer maths multiplies before dividing to keep precision, e.g. a 900px width gives 900 *
      * 557 / 316 = 1586px.

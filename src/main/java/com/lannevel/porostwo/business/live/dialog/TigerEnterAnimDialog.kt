@@ -9,7 +9,7 @@ import android.text.TextPaint
 import android.view.Gravity
 import android.view.View
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogTigerEnterBinding
 import com.lannevel.poros.utils.SvgaLoader
@@ -280,7 +280,7 @@ class TigerEnterAnimDialog(context: Context) : GiftAnimAbstract(context) {
             val paint = TextPaint().apply {
                 color = Color.WHITE
                 isFakeBoldText = true
-                textSize = o000OOo_2.dp2px(6f).toFloat()
+                textSize = SizeUtils.dp2px(6f).toFloat()
             }
             val spanString = buildLevelEnterText(userName)
             val textLayout = StaticLayout(

@@ -11,7 +11,7 @@ import callback.BooleanCallback
 import app.extras.extraDelegateWithDefault
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -66,8 +66,8 @@ class MatchingLevelChooseActivity: BaseActivity<ActivityMatchingLevelChooseBindi
     }
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        OooO_2.setStatusBarLightMode(this, true)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
 
         mBinding.rlLevel.layoutManager = LinearLayoutManager(this)
         mBinding.rlLevel.adapter = levelAdapter

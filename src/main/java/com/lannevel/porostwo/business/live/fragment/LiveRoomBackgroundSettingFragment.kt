@@ -10,8 +10,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.databinding.FragmentSimpleListBinding
 import com.lannevel.poros.databinding.ItemLiveRoomSettingBackgroundBinding
 import com.lannevel.poros.entity.BaseBean
@@ -77,13 +77,13 @@ class LiveRoomBackgroundSettingFragment : BaseFragment<FragmentSimpleListBinding
     }
 
     private fun setupRecyclerView() {
-        val margin = o000OOo_2.dp2px(20f)
-        val gap = o000OOo_2.dp2px(96f)
-        val contentWidth = o0O0O00_2.getScreenWidth() - margin * 2
+        val margin = SizeUtils.dp2px(20f)
+        val gap = SizeUtils.dp2px(96f)
+        val contentWidth = ScreenUtils.getScreenWidth() - margin * 2
         // Horizontal spacing between the three columns of the grid.
         val dividerWidth = (contentWidth - gap * 3) / 2
-        binding.rvSimpleList.setPadding(margin, 0, margin, o000OOo_2.dp2px(11f))
-        binding.rvSimpleList.addItemDecoration(GridSpacingDecoration(3, dividerWidth, o000OOo_2.dp2px(20f)))
+        binding.rvSimpleList.setPadding(margin, 0, margin, SizeUtils.dp2px(11f))
+        binding.rvSimpleList.addItemDecoration(GridSpacingDecoration(3, dividerWidth, SizeUtils.dp2px(20f)))
         binding.rvSimpleList.adapter = adapter
         binding.rvSimpleList.layoutManager = GridLayoutManager(context, 3)
         binding.tvEmpty.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -190,7 +190,7 @@ class LiveRoomBackgroundSettingFragment : BaseFragment<FragmentSimpleListBinding
             binding.imgBackground.loadWithPlaceholderAndRounded(
                 data.url,
                 0,
-                o000OOo_2.dp2px(8f)
+                SizeUtils.dp2px(8f)
             )
             binding.imgSelected.isVisible = data.selected
             binding.maskSelected.isVisible = data.selected

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.databinding.ViewFlowChainItemBinding
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.poros.utils.SvgaLoader
@@ -123,7 +123,7 @@ class FlowChainItemView @JvmOverloads constructor(
                 val paint = TextPaint()
                 paint.color = Color.parseColor("#FFEA7E")
                 paint.typeface = Typeface.DEFAULT_BOLD
-                paint.textSize = o000OOo_2.sp2px(24f).toFloat()
+                paint.textSize = SizeUtils.sp2px(24f).toFloat()
                 val staticLayout = StaticLayout(
                     str,
                     0,

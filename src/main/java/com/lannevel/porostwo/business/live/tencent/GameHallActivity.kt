@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventReporter
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -554,8 +554,8 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivExit)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivFilter)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivExit)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivFilter)
         initView()
         bindClicks()
         // The first request is sent before the observers are added. LiveData still delivers the

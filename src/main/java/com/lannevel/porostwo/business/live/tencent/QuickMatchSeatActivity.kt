@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.animation.AnimationUtils
 import app.extras.extraDelegateWithDefault
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -43,7 +43,7 @@ class QuickMatchSeatActivity : BaseActivity<ActivityQuickMatchSeatBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.rlHead)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.rlHead)
 
         if (gameType == 12){
             mBinding.hallContainer.setBackgroundResource(R.mipmap.bg_bnb_match_seat)

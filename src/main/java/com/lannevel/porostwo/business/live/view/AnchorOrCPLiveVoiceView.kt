@@ -21,7 +21,7 @@ import app.media.utils.RoomViewModel
 import callback.BooleanCallback
 import app.cloud.log.Reporter as LogReporter
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.R
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.databinding.AnchorOrCpLayoutLiveVoiceViewBinding
@@ -635,10 +635,10 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
                             holder.itemView.scaleX = if (position == 1) 1.0f else 0.8f
                             holder.itemView.scaleY = if (position != 1) 0.8f else 1.0f
                             if (datas.size == 3 && position == 1) {
-                                params.setMargins(-o000OOo_2.dp2px(10.0f), 0, -o000OOo_2.dp2px(10.0f), 0)
+                                params.setMargins(-SizeUtils.dp2px(10.0f), 0, -SizeUtils.dp2px(10.0f), 0)
                                 holder.itemView.translationZ = 10.0f
                             } else if (position == 1) {
-                                params.setMargins(-o000OOo_2.dp2px(10.0f), 0, 0, 0)
+                                params.setMargins(-SizeUtils.dp2px(10.0f), 0, 0, 0)
                             } else {
                                 params.setMargins(0, 0, 0, 0)
                             }
@@ -928,7 +928,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
                 BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE,
                 BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
             )
-            setOffsetX(o000OOo_2.dp2px(5.0f))
+            setOffsetX(SizeUtils.dp2px(5.0f))
             setContentView(2131559937)
         }
 

@@ -27,9 +27,9 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.GsonUtils as OooOo_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.custom.JoinRoomAttachment
 import com.lannevel.im.kit.emoji.EmojiManager
 import com.lannevel.im.kit.emoji.IEmoticonSelectedListener
@@ -130,7 +130,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
      */
     private fun updateLayoutState(expand: Boolean, animate: Boolean = true) {
         val curParams = layoutParams as MarginLayoutParams
-        curParams.height = if (expand) LayoutParams.WRAP_CONTENT else o000OOo_2.dp2px(52f)
+        curParams.height = if (expand) LayoutParams.WRAP_CONTENT else SizeUtils.dp2px(52f)
         layoutParams = curParams
         // Recorded here and only applied to expandedEmoji when the next keyboard animation ends.
         expandFuture = expand
@@ -339,7 +339,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
         private fun createBackground(): GradientDrawable {
             val drawable = GradientDrawable()
             drawable.setColor(Color.parseColor("#7f000000"))
-            drawable.setCornerRadius(o000OOo_2.dp2px(18f).toFloat())
+            drawable.setCornerRadius(SizeUtils.dp2px(18f).toFloat())
             return drawable
         }
 
@@ -353,10 +353,10 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
             val a = 127 * (1 - progress)
             drawable.setColor(com.blankj.utilcode.util.ColorUtils.setAlphaComponent(alpha, a / 0xFF))
             drawable.setStroke(
-                o000OOo_2.dp2px(1f),
+                SizeUtils.dp2px(1f),
                 com.blankj.utilcode.util.ColorUtils.setAlphaComponent(Color.parseColor("#ff10d8c8"), progress)
             )
-            drawable.setCornerRadius(o000OOo_2.dp2px(18f).toFloat())
+            drawable.setCornerRadius(SizeUtils.dp2px(18f).toFloat())
             return drawable
         }
 
@@ -558,7 +558,7 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
                     val curParams =
                         layoutParams as MarginLayoutParams
                     curParams.height =
-                        if (isExpandedEmoji()) LayoutParams.WRAP_CONTENT else o000OOo_2.dp2px(
+                        if (isExpandedEmoji()) LayoutParams.WRAP_CONTENT else SizeUtils.dp2px(
                             52f
                         )
                     layoutParams = curParams
@@ -687,8 +687,8 @@ class AnnounceVoiceInputView @JvmOverloads constructor(
             "onl_cp_levename" to (AccountUtil.getUserInfo()?.only_cp_info?.cp_lv_name ?: ""),
             "show_only_cp" to true,
             "gender" to (AccountUtil.getUserInfo()?.gender?.toString() ?: "-1"),
-            "ait" to OooOo_2.toJson(aitManager.aitList),
-            "rank_title_info" to OooOo_2.toJson(AccountUtil.getUserInfo()?.rank_title_info),
+            "ait" to GsonUtils.toJson(aitManager.aitList),
+            "rank_title_info" to GsonUtils.toJson(AccountUtil.getUserInfo()?.rank_title_info),
             "announce_cp_avatar_url" to (AccountUtil.getUserInfo()?.announce_cp?.avatar_url ?: ""),
             "announce_cp_type" to if (AccountUtil.getUserInfo() == null || AccountUtil.getUserInfo()?.announce_cp == null) "1" else AccountUtil.getUserInfo()?.announce_cp?.type,
             "family_name" to (AccountUtil.getUserInfo()?.family_name ?: ""),

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.R
 import com.lannevel.poros.databinding.DialogCpGiftBinding
 import com.lannevel.poros.databinding.ItemCpGiftSendBinding
@@ -175,7 +175,7 @@ class CpGiftView : FrameLayout {
                 parent: RecyclerView,
                 state: RecyclerView.State
             ) {
-                val spacing = o000OOo_2.dp2px(8f)
+                val spacing = SizeUtils.dp2px(8f)
                 outRect.set(spacing, 0, spacing, spacing)
             }
         }

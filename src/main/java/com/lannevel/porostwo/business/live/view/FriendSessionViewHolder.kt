@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.LiveChatSessionItemBinding
 import com.lannevel.poros.entity.FriendMessageInfo
@@ -23,7 +23,7 @@ class FriendSessionViewHolder(
 
     init {
         mBinding.root.layoutParams =
-            RecyclerView.LayoutParams(o000OOo_2.dp2px(48f), o000OOo_2.dp2px(48f))
+            RecyclerView.LayoutParams(SizeUtils.dp2px(48f), SizeUtils.dp2px(48f))
     }
 
     fun bind(info: FriendMessageInfo) {

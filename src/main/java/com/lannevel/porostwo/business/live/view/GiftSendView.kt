@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import app.media.utils.AppUtils
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogSendGiftListBinding
 import com.lannevel.poros.databinding.ItemSendGiftDialogBinding
@@ -158,7 +158,7 @@ class GiftSendView @JvmOverloads constructor(context: Context,attrs: AttributeSe
                 parent: RecyclerView,
                 state: RecyclerView.State
             ) {
-                val space = o000OOo_2.dp2px(8f)
+                val space = SizeUtils.dp2px(8f)
                 // No top offset. Left, right and bottom get the same spacing.
                 outRect.set(space, 0, space, space)
             }

@@ -35,7 +35,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.custom.RichMicAttachment
 import com.lannevel.im.kit.custom.StickerAttachment
 import com.lannevel.im.kit.emoji.EmojiManager
@@ -245,7 +245,7 @@ class LiveChatInputView @JvmOverloads constructor(
             height = if (expand) {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
-                o000OOo_2.dp2px(58F)
+                SizeUtils.dp2px(58F)
             }
         }
         expandFuture = expand
@@ -527,7 +527,7 @@ class LiveChatInputView @JvmOverloads constructor(
         }
 
         private var navigationBarHeight = -1
-        private var presetHeight = o000OOo_2.dp2px(72F)
+        private var presetHeight = SizeUtils.dp2px(72F)
 
         private fun translate(view: View, x: Float, y: Float) {
             view.translationX = x
@@ -613,7 +613,7 @@ class LiveChatInputView @JvmOverloads constructor(
                     height = if (isExpandedEmoji) {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     } else {
-                        o000OOo_2.dp2px(58F)
+                        SizeUtils.dp2px(58F)
                     }
                 }
                 containView?.let { translate(it, 0F, 0F) }

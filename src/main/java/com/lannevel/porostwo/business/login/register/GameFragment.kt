@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.BaseRecyclerAdapter
 import app.adapter.BaseViewHolder as RecyclerViewHolder
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000000_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentGameBinding
 import com.lannevel.poros.entity.SettingEditGameBean
@@ -178,8 +178,8 @@ class GameFragment : BaseBindingFragment<FragmentGameBinding>() {
         binding.gameRv.addItemDecoration(
             GridSpacingItemDecoration2(
                 2,
-                o000000_2.dp2px(15f),
-                o000000_2.dp2px(15f)
+                SizeUtils.dp2px(15f),
+                SizeUtils.dp2px(15f)
             )
         )
 

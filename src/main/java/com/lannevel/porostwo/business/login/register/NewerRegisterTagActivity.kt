@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
@@ -79,7 +79,7 @@ class NewerRegisterTagActivity : BaseActivity<ActivityNewerRegisterTagBinding>()
     }
 
     private fun initView() {
-        OooO_2.setStatusBarLightMode(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         updateTagCount()
         mBinding.flInterestTag.run {
             layoutManager = LinearLayoutManager(this@NewerRegisterTagActivity)

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.databinding.ActivityCenterRoomMemberItemViewBinding
 import com.lannevel.poros.databinding.ViewVoiceFiveGroupItemBinding
 import com.lannevel.poros.entity.Acquaintance
@@ -113,7 +113,7 @@ abstract class VoiceFiveOnlineAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
             VoiceFiveGroupItemView(parent.context).apply {
                 // A width of -1 is MATCH_PARENT.
                 layoutParams =
-                    RecyclerView.LayoutParams(-1, o000OOo_2.dp2px(96f))
+                    RecyclerView.LayoutParams(-1, SizeUtils.dp2px(96f))
             }
         }
         return object : RecyclerView.ViewHolder(view) {}

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.view.animation.Animation
-import com.blankj.utilcode.util.BarUtils as OooO_2
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogOtherGameTagListBinding
 import com.lannevel.porostwo.base.BaseDialog
@@ -15,7 +15,7 @@ import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 
 /**
- * Drops down from the top. Its height is capped at o000OOo_2.OooO00o(500f).
+ * Drops down from the top. Its height is capped at SizeUtils.OooO00o(500f).
  */
 class OtherGameTagListDialog(context:Context) : BaseDialog(context) {
 
@@ -24,7 +24,7 @@ class OtherGameTagListDialog(context:Context) : BaseDialog(context) {
 
     init {
         setPopupGravity(Gravity.TOP)
-        setMaxHeight(o000OOo_2.dp2px(500f))
+        setMaxHeight(SizeUtils.dp2px(500f))
         setContentView(R.layout.dialog_other_game_tag_list)
     }
 
@@ -50,7 +50,7 @@ class OtherGameTagListDialog(context:Context) : BaseDialog(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogOtherGameTagListBinding.bind(contentView)
-        OooO_2.addMarginTopEqualStatusBarHeight(binding.topLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.topLayout)
 
         binding.ivLeft.setClickListener {
             dismiss()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.didi.drouter.annotation.Router
@@ -57,7 +57,7 @@ class GameCompetitionInfoActivity :
     }
 
     private fun initView() {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.ivBack)
         mBinding.ivBack.setOnClickListener { finish() }
 
         bindCompetition()

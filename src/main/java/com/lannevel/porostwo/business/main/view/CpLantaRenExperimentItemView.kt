@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewCpLantaRenExperimentBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -82,7 +82,7 @@ class CpLantaRenExperimentItemView : FrameLayout {
             mBinding.ivGameType.loadTransformedWithPlaceholderAll(
                 info.gameTag, -1,
                 CornersTransformation(
-                    o000OOo_2.dp2px(12f), 0, 0, 0
+                    SizeUtils.dp2px(12f), 0, 0, 0
                 )
             )
         } else {

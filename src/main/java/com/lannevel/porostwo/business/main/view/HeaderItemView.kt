@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.utils.AppUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.databinding.ItemHeaderBinding
 import com.lannevel.poros.entity.Acquaintance
 import acquaintance.AcquaintanceAdapter
@@ -37,14 +37,14 @@ class HeaderItemView @JvmOverloads constructor(
         // earlier start margin in place.
         if (showMarginHeight) {
             (bindingHolder.rvAcquaintance.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                marginStart = o000OOo_2.dp2px(2f)
-                topMargin = o000OOo_2.dp2px(2f)
+                marginStart = SizeUtils.dp2px(2f)
+                topMargin = SizeUtils.dp2px(2f)
                 // Reassigning layoutParams makes the change take effect through a new layout pass.
                 bindingHolder.rvAcquaintance.layoutParams = this
             }
         } else {
             (bindingHolder.rvAcquaintance.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                topMargin = o000OOo_2.dp2px(9f)
+                topMargin = SizeUtils.dp2px(9f)
                 bindingHolder.rvAcquaintance.layoutParams = this
             }
         }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemOtherGameTagBinding
 import com.lannevel.porostwo.bean.RoomGameTag
@@ -48,8 +48,8 @@ class OtherGameTagListView @JvmOverloads constructor(
         mBinding.listView.addItemDecoration(
             GridSpacingItemDecoration3(
                 spanCount = 3,
-                columnSpacing = o000OOo_2.dp2px(12f),
-                rowSpacing = o000OOo_2.dp2px(12f)
+                columnSpacing = SizeUtils.dp2px(12f),
+                rowSpacing = SizeUtils.dp2px(12f)
             )
         )
     }

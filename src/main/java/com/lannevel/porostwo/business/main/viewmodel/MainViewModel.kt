@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.StringUtils as o000000_2
+import com.blankj.utilcode.util.StringUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
@@ -117,7 +117,7 @@ class MainViewModel : ViewModel() {
                     override fun onNext(response: String) {
                         // When this check on the raw response passes, nothing is posted and block
                         // is never called for this request.
-                        if (o000000_2.isEmpty(response)) return
+                        if (StringUtils.isEmpty(response)) return
                         val appUpdateInfo = GsonUtils.fromJson(
                             response,
                             AppUpdateInfo::class.java
@@ -305,7 +305,7 @@ class MainViewModel : ViewModel() {
                 tagList.add(AccountUtil.getUserIdOrEmpty())
                 tagList.add(ChannelResolver.getChannel(PorosApplication.context))
                 tagList.add(DeviceInfoUtil.getPrimaryAbi())
-                if (o000000_2.isEmpty(response)) {
+                if (StringUtils.isEmpty(response)) {
                     Reporter.log("hotfix path response is empty")
                     tagLiveData.postValue(tagList)
                     return

@@ -25,7 +25,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import livedata.MutableLiveData2
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 
 class VoiceOnlineListFragmentViewModel : ViewModel() {
 
@@ -328,7 +328,7 @@ class VoiceOnlineListFragmentViewModel : ViewModel() {
         )
             .enqueue(object : ListObjectObserver<Acquaintance?>() {
                 override fun onListFailed(list: List<Acquaintance?>?, code: Int, msg: String) {
-                    o00O0O_2.d("code=$code msg= $msg")
+                    LogUtils.d("code=$code msg= $msg")
                     // Failure is signalled on lantaRenFlagLiveData. acquaintanceLiveData is left
                     // unchanged.
                     lantaRenFlagLiveData.postValue(true)

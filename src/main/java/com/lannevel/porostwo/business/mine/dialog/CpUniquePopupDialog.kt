@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCpUniquePopupBinding
 import com.lannevel.poros.entity.CpUniquePopup
@@ -47,7 +47,7 @@ class CpUniquePopupDialog(context: Context) : BaseDialog(context) {
 
         mBinding.btnEnterSpace.setClickListener {
             // 弹窗高度为屏幕高度的90%
-            UserCpZoneDialog(context,AccountUtil.getUserIdOrEmpty()).setHeight((o0O0O00_2.getScreenHeight()*0.9).toInt()).showPopupWindow()
+            UserCpZoneDialog(context,AccountUtil.getUserIdOrEmpty()).setHeight((ScreenUtils.getScreenHeight()*0.9).toInt()).showPopupWindow()
             dismiss()
         }
     }

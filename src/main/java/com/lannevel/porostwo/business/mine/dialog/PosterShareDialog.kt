@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.logger.LoganLogger
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogPosterShareBinding
@@ -151,7 +151,7 @@ class PosterShareDialog(context: Context, mShareInfo: InviteInfoBean) : BaseDial
                 LoganLogger.CommonLog.log("createPosterBitmap", " bgUrl=" + bgUrl)
                 return null
             }
-            val screenW = o0O0O00_2.getScreenWidth()
+            val screenW = ScreenUtils.getScreenWidth()
             // The poster's final width and height come from this scaled image, not from the
             // original download.
             val scaledBg = BitmapUtils.scaleBitmap(bg, screenW)

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
-import com.blankj.utilcode.util.SizeUtils as o000000_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.poros.utils.SvgaAnimationUtils
@@ -54,7 +54,7 @@ object CPVipGiftHelper {
                     val textPaint = TextPaint().apply {
                         this.color = Color.WHITE
                         typeface = Typeface.DEFAULT_BOLD
-                        textSize = o000000_2.dp2px(14f).toFloat()
+                        textSize = SizeUtils.dp2px(14f).toFloat()
                     }
                     val nicknameText1 = run {
                         val nickname = sendDetail.giver_nickname?.let {

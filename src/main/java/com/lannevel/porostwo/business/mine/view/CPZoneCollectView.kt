@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.databinding.ItemCpPelnoVelBinding
 import com.lannevel.poros.databinding.ViewCpZoneCollectInfoBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -57,7 +57,7 @@ class CPZoneCollectView @JvmOverloads constructor(
         binding.rvPelnoVel.setOnTouchListener { _, _ -> true }
         // The span count here must match the grid's 4 columns, or spacing is computed for the
         // wrong column.
-        binding.rvPelnoVel.addItemDecoration(GridSpacingItemDecoration(4, o000OOo_2.dp2px(19f), false))
+        binding.rvPelnoVel.addItemDecoration(GridSpacingItemDecoration(4, SizeUtils.dp2px(19f), false))
         bindClicks()
         observeViewModel()
     }

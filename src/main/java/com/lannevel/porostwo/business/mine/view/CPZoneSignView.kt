@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.TimeUtils as o00000_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemCpZoneSignBinding
 import com.lannevel.poros.databinding.ViewCpZoneSignBinding
@@ -60,14 +60,14 @@ class CPZoneSignView @JvmOverloads constructor(context: Context, attrs: Attribut
      * Fixed when the view is built, so it does not move to the next day while the view lives;
      * compared as a "yyyy-MM-dd" string against each item's date.
      */
-    val today = o00000_2.date2String(Date(), "yyyy-MM-dd")
+    val today = TimeUtils.date2String(Date(), "yyyy-MM-dd")
     var firstDate: String? = null
     var price = 0
     var targetId: String? = null
     /**
      * Always a "yyyy-MM" string; the arrow buttons shift it and reload that month's calendar.
      */
-    var month = o00000_2.date2String(Date(), "yyyy-MM")
+    var month = TimeUtils.date2String(Date(), "yyyy-MM")
     private lateinit var adapter: SignAdapter
 
 
@@ -146,7 +146,7 @@ class CPZoneSignView @JvmOverloads constructor(context: Context, attrs: Attribut
                 cpViewModel.claimReward(it)
             }
 
-            dialog.setWidth(((o0O0O00_2.getScreenWidth() * 0.9).toInt()))
+            dialog.setWidth(((ScreenUtils.getScreenWidth() * 0.9).toInt()))
                 .showPopupWindow()
         }
     }
@@ -244,7 +244,7 @@ class CPZoneSignView @JvmOverloads constructor(context: Context, attrs: Attribut
                         val dialog = CpZoneUseSignDialog(context)
                         dialog.setSignDate(day.date)
                         dialog.setOnConfirmListener { cpViewModel.submitDate(day.date) }
-                        dialog.setWidth(((o0O0O00_2.getScreenWidth() * 0.9).toInt()))
+                        dialog.setWidth(((ScreenUtils.getScreenWidth() * 0.9).toInt()))
                             .showPopupWindow()
                     }
                 }

@@ -14,7 +14,7 @@ import adapter2.BaseMixAdapter
 import adapter2.ItemViewBinder
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemMineMoreEntranceViewBinding
 import com.lannevel.poros.databinding.MineMoreViewBinding
@@ -133,12 +133,12 @@ class MineMoreView @JvmOverloads constructor(
                 1 -> {
                     // Without only_cp_info, only a toast is shown: no dialog and no tracking.
                     if (AccountUtil.getUserInfo()?.only_cp_info != null) {
-                        // The height is 0.9 times o0O0O00_2.OooO0Oo(), truncated; for example,
+                        // The height is 0.9 times ScreenUtils.OooO0Oo(), truncated; for example,
                         // 2000 gives 1800.
                         UserCpZoneDialog(
                             ActivityUtils.getTopActivity(),
                             AccountUtil.getUserIdOrEmpty()
-                        ).setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
+                        ).setHeight((ScreenUtils.getScreenHeight() * 0.9).toInt())
                             .showPopupWindow()
                         MineFragment.EventTracker.trackCpSpaceEntranceClick()
                     } else {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.porostwo.utils.layoutInflater
 import com.lannevel.poros.databinding.ViewNewCpLoveTaskBinding
 import com.lannevel.porostwo.base.BaseActivity
@@ -43,7 +43,7 @@ class NewCpLoveTaskView  @JvmOverloads constructor(
                 binding.progress.progress = (100 * p).toInt()
                 // For example, if OooO0O0() returns 1000 px and 1dp = 3px, then p = 0.5 gives 0.5
                 // * (1000 - 90) - 45 = 410 px.
-                val translationX = (p * (o0O0O00_2.getAppScreenWidth() - DensityUtils.dpToPxInt(
+                val translationX = (p * (ScreenUtils.getAppScreenWidth() - DensityUtils.dpToPxInt(
                     30
                 )) - DensityUtils.dpToPxInt(15)).toInt()
                 // Offsets under 10dp snap to 0, so the heart stays at the start edge.

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.cloud.CloudManager
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.lib.avchat.cloud.JQCloudManager
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.lib.avchat.cloud.rtc.RtcEventCallback
@@ -414,7 +414,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
 
     /** 进入 RTC 房间的结果回调 */
     private val onEnterRtcResult: (Int, String?, String?) -> Unit = { code, msg, param ->
-        o00O0O_2.i("wei enter rtc result code $code msg$msg")
+        LogUtils.i("wei enter rtc result code $code msg$msg")
         CloudManager.startPlay(getRtcCallbackId(), rtcEventListener)
         CloudManager.setRtcMode(getSceneType())
         rtcResultMsg = param ?: ""
@@ -470,7 +470,7 @@ abstract class BaseFamilyFragment<T : ViewBinding> : BaseFragment<T>(), FlagProv
      * Returns true exactly when a voice float room is current.
      */
     fun isRealMic(): Boolean {
-        o00O0O_2.i("wei is real mic = ${isInFentaTia()}")
+        LogUtils.i("wei is real mic = ${isInFentaTia()}")
         return isInFentaTia()
     }
 

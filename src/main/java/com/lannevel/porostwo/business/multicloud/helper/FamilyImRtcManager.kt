@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.util.Log
 import androidx.fragment.app.Fragment
 import app.cloud.CloudManager
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.lib.avchat.cloud.JQSceneTypeElem
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.poros.utils.AccountUtil
@@ -112,7 +112,7 @@ class FamilyImRtcManager(
         private val self: FamilyImRtcManager,
     ) : Function3<Int, String, String, Unit> {
         override fun invoke(code: Int, msg: String, p2: String) {
-            o00O0O_2.d("operation enterTalteTor result talteTorId:$talteTorId code:$code, msg:$msg")
+            LogUtils.d("operation enterTalteTor result talteTorId:$talteTorId code:$code, msg:$msg")
             // This must be reported on every result, success or failure. Otherwise RtcOpManager
             // keeps this join as executing and holds back every later operation.
             RtcOpManager.joinChannelFinish(
@@ -134,9 +134,9 @@ class FamilyImRtcManager(
 
         val talteTorId = talteTorIdGetter.invoke()
 
-        o00O0O_2.d("operation enterTalteTor talteTorId:$talteTorId")
+        LogUtils.d("operation enterTalteTor talteTorId:$talteTorId")
 
-        o00O0O_2.i("jdoe enter rtc channel id ${talteTorId}")
+        LogUtils.i("jdoe enter rtc channel id ${talteTorId}")
         val rtcType = rtcTypeGetter.invoke()
         CloudManager.joinLantaRen(
             rtcType,
@@ -156,7 +156,7 @@ class FamilyImRtcManager(
         private val callback: Function2<Int, String, Unit>?,
     ) : Function2<Int, String?, Unit> {
         override fun invoke(code: Int, msg: String?) {
-            o00O0O_2.d("OperationFamilyManager leaveLantaRen, code:$code msg:$msg")
+            LogUtils.d("OperationFamilyManager leaveLantaRen, code:$code msg:$msg")
 
             // This must be reported on every result, or the queued leave stays executing and
             // blocks later joins.

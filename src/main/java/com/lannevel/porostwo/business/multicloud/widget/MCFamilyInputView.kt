@@ -31,7 +31,7 @@ import androidx.transition.TransitionSet
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.emoji.EmojiManager
 import com.lannevel.im.kit.emoji.IEmoticonSelectedListener
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
@@ -332,8 +332,8 @@ class MCFamilyInputView @JvmOverloads constructor(
      */
     private fun applyPanelLayout(expand: Boolean, animate: Boolean) {
         val params = layoutParams as ViewGroup.MarginLayoutParams
-        params.marginEnd = if(expand || !enableMemberListMargin) 0 else o000OOo_2.dp2px(72F)
-        params.height = if (expand) LayoutParams.WRAP_CONTENT else o000OOo_2.dp2px(48F)
+        params.marginEnd = if(expand || !enableMemberListMargin) 0 else SizeUtils.dp2px(72F)
+        params.height = if (expand) LayoutParams.WRAP_CONTENT else SizeUtils.dp2px(48F)
         layoutParams = params
         expandFuture = expand
         if (!expand) {
@@ -680,7 +680,7 @@ class MCFamilyInputView @JvmOverloads constructor(
          */
         private var navigationBarHeight: Int = -1
 
-        private var maxMarginEnd: Int = o000OOo_2.dp2px(72F)
+        private var maxMarginEnd: Int = SizeUtils.dp2px(72F)
 
         fun isKeyboardShown(): Boolean = keyboardShown
 
@@ -821,7 +821,7 @@ class MCFamilyInputView @JvmOverloads constructor(
                     }
                     val params = layoutParams as MarginLayoutParams
                     params.height =
-                        if (expandedEmoji) ViewGroup.LayoutParams.WRAP_CONTENT else o000OOo_2.dp2px(
+                        if (expandedEmoji) ViewGroup.LayoutParams.WRAP_CONTENT else SizeUtils.dp2px(
                             48f
                         )
                     layoutParams = params
@@ -851,11 +851,11 @@ class MCFamilyInputView @JvmOverloads constructor(
                 val lp = layoutParams as MarginLayoutParams
                 // A margin left between 0 and the full value by onProgress is snapped to 0 with
                 // the keyboard visible, or to the full value without it.
-                if (enableMemberListMargin && lp.marginEnd > 0 && lp.marginEnd < o000OOo_2.dp2px(72F)) {
+                if (enableMemberListMargin && lp.marginEnd > 0 && lp.marginEnd < SizeUtils.dp2px(72F)) {
                     if (KeyboardUtils.isSoftInputVisible(context as Activity)) {
                         lp.marginEnd = 0
                     } else {
-                        lp.marginEnd = o000OOo_2.dp2px(72F)
+                        lp.marginEnd = SizeUtils.dp2px(72F)
                     }
                     layoutParams = lp
                 }

@@ -18,7 +18,7 @@ import app.ui.appendLevelBadge
 import app.ui.appendUserLevel
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentShareToP2pBinding
 import com.lannevel.poros.databinding.ItemShareUserBinding
@@ -377,7 +377,7 @@ class ShareToP2PFragment : BaseFragment<FragmentShareToP2pBinding>() {
              */
             fun applyMutualFriendSpans(spannerBuilder: SpanUtils): SpanUtils {
                 with(spannerBuilder) {
-                    appendSpace(o000OOo_2.dp2px(4f))
+                    appendSpace(SizeUtils.dp2px(4f))
                     // The surrounding spaces are part of the text, so the background image span
                     // covers them too.
                     append("   熟人  ")

@@ -24,7 +24,7 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.emoji.EmojiManager
 import com.lannevel.im.kit.emoji.IEmoticonSelectedListener
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
@@ -90,7 +90,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
     var visibleCallBack: ((Boolean) -> Unit)? = null
     var clickSendCallback: (() -> Unit)? = null
 
-    var marginEnd: Int = o000OOo_2.dp2px(12f)
+    var marginEnd: Int = SizeUtils.dp2px(12f)
         set(value) {
             // The field is stored first so the layout update reads the new value. The view must
             // already have MarginLayoutParams, because updateLayoutParams throws without layout
@@ -108,7 +108,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
             field?.apply { applyInsetsCallbacks(this) }
         }
 
-    var inputHeight: Int = o000OOo_2.dp2px(48f)
+    var inputHeight: Int = SizeUtils.dp2px(48f)
 
     val mBinding: ViewFamilyInputPkBinding
         get() = binding
@@ -250,11 +250,11 @@ class PlatformRoomInputView @JvmOverloads constructor(
                 }
             }
 
-            // Upward shifts at least as large as o000OOo_2.OooO00o(56f) are cut back by that
+            // Upward shifts at least as large as SizeUtils.OooO00o(56f) are cut back by that
             // amount, and smaller ones pass through unchanged. For example, if it returns 150, a
             // shift of -800 becomes -650 and -100 stays -100.
-            view.translationY = if (-ty >= o000OOo_2.dp2px(56f)) {
-                ty + o000OOo_2.dp2px(56f)
+            view.translationY = if (-ty >= SizeUtils.dp2px(56f)) {
+                ty + SizeUtils.dp2px(56f)
             } else {
                 ty
             }

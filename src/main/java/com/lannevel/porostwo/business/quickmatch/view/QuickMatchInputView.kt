@@ -23,7 +23,7 @@ import logging.logInfo
 import app.utils.LogUtils2
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.bean.RedEnvelopeSystemInfoBean
 import com.lannevel.im.kit.custom.ColorNotifyMsgAttachment
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
@@ -364,7 +364,7 @@ class QuickMatchInputView @JvmOverloads constructor(context: Context, attrs: Att
         private var keyboardHeight = 0
 
         private var deferredPending: Boolean = false
-        private var defaultOffset = o000OOo_2.dp2px(72f)
+        private var defaultOffset = SizeUtils.dp2px(72f)
         private var keyboardShown = false
         private var lastInsetType = -1
 

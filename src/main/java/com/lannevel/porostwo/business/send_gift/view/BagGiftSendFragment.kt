@@ -21,7 +21,7 @@ import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.libsprite.dialog.OpenLuckyTigerDialogTemplate
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -993,7 +993,7 @@ class BagGiftSendFragment : BaseFragment<FragmentCpGiftSendBinding>() {
             state: RecyclerView.State,
         ) {
             // Same spacing on the left, right and bottom, none on top.
-            val space = o000OOo_2.dp2px(8f)
+            val space = SizeUtils.dp2px(8f)
             outRect.set(space, 0, space, space)
         }
     }

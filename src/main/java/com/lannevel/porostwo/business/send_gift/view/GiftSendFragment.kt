@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import app.im.listener.ImEventListener
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
@@ -932,7 +932,7 @@ class GiftSendFragment : BaseFragment<FragmentGiftSendBinding>() {
                 parent: RecyclerView,
                 state: RecyclerView.State
             ) {
-                val spacing = o000OOo_2.dp2px(8f)
+                val spacing = SizeUtils.dp2px(8f)
                 outRect.set(spacing, 0, spacing, spacing)
             }
         }

@@ -3,13 +3,13 @@ package com.lannevel.porostwo.business.send_gift.view
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 
 class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // 8dp converted to pixels
-        val largePadding = (o000OOo_2.dp2px(8F))
+        val largePadding = (SizeUtils.dp2px(8F))
         // Each item gets equal left, right and bottom spacing and no top spacing, e.g. 8dp, 0,
         // 8dp, 8dp.
         outRect.set(

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentAvatarGiftSendBinding
 import com.lannevel.poros.databinding.ItemAvatarSendBinding
@@ -648,7 +648,7 @@ class PersonalDressSendFragment : BaseFragment<FragmentAvatarGiftSendBinding>() 
                 parent: RecyclerView,
                 state: RecyclerView.State
             ) {
-                val padding = o000OOo_2.dp2px(8f)
+                val padding = SizeUtils.dp2px(8f)
                 // Rect.set(left, top, right, bottom): left, right and bottom get the padding, top
                 // gets none.
                 outRect[padding, 0, padding] = padding

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.send_gift.viewmodel
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.blankj.utilcode.util.GsonUtils as OooOo_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.CpGift
@@ -113,7 +113,7 @@ class GiftViewModel : ViewModel() {
 
             override fun success(result: GiftData) {
                 // 只有与缓存内容不同时才再次推送
-                if (data == null || OooOo_2.toJson(data).toString() != OooOo_2.toJson(result).toString()) {
+                if (data == null || GsonUtils.toJson(data).toString() != GsonUtils.toJson(result).toString()) {
                     giftDataLiveData.postValue(result)
                 }
 

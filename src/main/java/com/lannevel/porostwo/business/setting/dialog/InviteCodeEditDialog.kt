@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.R
 import com.lannevel.poros.databinding.DialogInviteCodeEditBinding
@@ -104,7 +104,7 @@ class InviteCodeEditDialog : DialogFragment() {
         // reapplied every time the dialog starts.
         dialog?.window?.setBackgroundDrawableResource(R.color.transparent)
         dialog?.window?.attributes = dialog?.window?.attributes?.apply {
-            width = o000OOo_2.dp2px(260f)
+            width = SizeUtils.dp2px(260f)
         }
         // onStart runs on every start, so returning to the dialog reports exposure again.
         Tracker.trackExposure()

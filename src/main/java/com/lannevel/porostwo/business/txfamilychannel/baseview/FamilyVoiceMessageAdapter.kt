@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.custom.CustomAttachment
 import com.lannevel.im.kit.custom.FamilyChatChannelGameAttachment
 import com.lannevel.im.kit.custom.FamilyGameChannelGameResultAttachment
@@ -261,12 +261,12 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                 } else {
                     span.appendTypeIcon(extraData.role_attr)
                     extraData.family_name.takeIf { it.isNullOrEmpty() == false }?.let {
-                        span.appendSpace(o000OOo_2.dp2px(4f))
+                        span.appendSpace(SizeUtils.dp2px(4f))
                         span
                             .append("[")
                             .append("${extraData.family_name}")
                             .append("]")
-                            .appendSpace(o000OOo_2.dp2px(4f))
+                            .appendSpace(SizeUtils.dp2px(4f))
                             .append(senderLabel(message))
                     } ?: run {
                         span.append(senderLabel(message))
@@ -611,7 +611,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                                 .with(context)
                                 .asBitmap()
                                 .load(attachment.giftBean?.icon)
-                                .override(o000OOo_2.dp2px(20f), o000OOo_2.dp2px(20f))
+                                .override(SizeUtils.dp2px(20f), SizeUtils.dp2px(20f))
                                 .into(object : OooO0OO_2<Bitmap>() {
                                     override fun onResourceReady(
                                         resource: Bitmap,

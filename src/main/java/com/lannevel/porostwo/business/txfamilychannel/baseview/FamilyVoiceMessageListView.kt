@@ -14,7 +14,7 @@ import app.cloud.CloudManager
 import app.utils.LogUtils2
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.custom.CustomAttachment
 import com.lannevel.im.kit.custom.FamilyChatChannelGameAttachment
 import com.lannevel.im.kit.custom.FamilyGameChannelGameResultAttachment
@@ -302,7 +302,7 @@ class FamilyVoiceMessageListView @JvmOverloads constructor(
             outRect: Rect, view: View,
             parent: RecyclerView, state: RecyclerView.State
         ) {
-            val space = o000OOo_2.dp2px(4f)
+            val space = SizeUtils.dp2px(4f)
             // Sets left 0, top space, right 0 and bottom space, so neighbouring items end up 2 ×
             // space apart.
             outRect[0, space, 0] = space

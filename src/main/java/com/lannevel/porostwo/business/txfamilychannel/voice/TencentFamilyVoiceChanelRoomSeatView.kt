@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cloud.log.Reporter
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.databinding.TencentViewFamilyLantaRenSeatBinding
 import com.lannevel.poros.entity.CpLinkInfo
 import com.lannevel.porostwo.bean.FamilyMemberBean
@@ -112,7 +112,7 @@ class TencentFamilyVoiceChanelRoomSeatView @JvmOverloads constructor(context: Co
     private fun setupMemberList() {
         val spanCount = 2
         binding.memberRv.layoutManager = GridLayoutManager(context, spanCount)
-        binding.memberRv.addItemDecoration(SpaceItemDecoration(o000OOo_2.dp2px(4f)))
+        binding.memberRv.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
         binding.memberRv.adapter = adapter
 
         // Link positions come from item view coordinates, which change on scroll, so links are

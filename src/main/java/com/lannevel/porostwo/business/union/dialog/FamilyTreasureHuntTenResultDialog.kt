@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogFamilyTreasureHuntTenResultBinding
 import com.lannevel.poros.databinding.ItemFamilyTreasureHuntTenResultPoolBinding
@@ -109,7 +109,7 @@ class FamilyTreasureHuntTenResultDialog(context: Context) : BaseDialog(context) 
             // Keeps the pages on either side laid out, so they show inside the side padding.
             offscreenPageLimit = 2
             (getChildAt(0) as? RecyclerView)?.apply {
-                val sidePadding = o000OOo_2.dp2px(73.5F)
+                val sidePadding = SizeUtils.dp2px(73.5F)
                 setPadding(sidePadding, 0, sidePadding, 0)
                 clipToPadding = false
                 clipChildren = false
@@ -138,10 +138,10 @@ class FamilyTreasureHuntTenResultDialog(context: Context) : BaseDialog(context) 
             val dot = View(context)
             dot.setBackgroundResource(R.drawable.bg_gold_dot)
             val params = LinearLayout.LayoutParams(
-                o000OOo_2.dp2px(4F),
-                o000OOo_2.dp2px(4F)
+                SizeUtils.dp2px(4F),
+                SizeUtils.dp2px(4F)
             )
-            if (index > 0) params.marginStart = o000OOo_2.dp2px(4F)
+            if (index > 0) params.marginStart = SizeUtils.dp2px(4F)
             mBinding.layoutIndicator.addView(dot, params)
             indicatorViews.add(dot)
         }
@@ -154,7 +154,7 @@ class FamilyTreasureHuntTenResultDialog(context: Context) : BaseDialog(context) 
             // This cast holds because every dot was added with LinearLayout.LayoutParams in
             // setupIndicators.
             val params = dot.layoutParams as LinearLayout.LayoutParams
-            params.width = o000OOo_2.dp2px(if (selected) 12F else 4F)
+            params.width = SizeUtils.dp2px(if (selected) 12F else 4F)
             dot.layoutParams = params
             dot.alpha = if (selected) 1f else 0.5f
         }

@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.union.dialog
 
 import analytics.EventReporter
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.lannevel.porostwo.business.family.tencent.attach.FamilyActionAttach
 import com.lannevel.porostwo.utils.emptyToNull
 import com.lannevel.porostwo.widgets.CommonDialog
@@ -20,7 +20,7 @@ object ForceRestartDialogHelper {
         }
         // This return comes before the event is posted, so observers get nothing without an
         // activity.
-        val topActivity = OooO00o_2.getTopActivity()?.nullIfDead() ?: return
+        val topActivity = ActivityUtils.getTopActivity()?.nullIfDead() ?: return
         val forceTitle =
             attach.forceRestartTitle.emptyToNull() ?: "家族升级中"
         val confirmText =

@@ -13,11 +13,11 @@ import com.lannevel.porostwo.isActivityAlive
 import logging.printLog
 import com.lannevel.porostwo.takeIfTrue
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.libsprite.dialog.OpenLuckyTigerDialogTemplate
 import com.lannevel.logger.Logger
 import com.lannevel.poros.R
@@ -373,7 +373,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
 
     override fun onResume() {
         super.onResume()
-        OooO_2.setStatusBarLightMode(requireActivity(), true)
+        BarUtils.setStatusBarLightMode(requireActivity(), true)
         getAppViewModel().unionPageResumed.postValue(true)
         PageTracer.trace("UnionFragment#onResume")
         val showUnion = (context as? MainActivity)?.isUnionTabSelected() ?: false
@@ -398,7 +398,7 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
     }
 
     fun isRealMicOn(): Boolean {
-        o00O0O_2.i("rio is real mic = " + (familyFragment?.isRealMic() == true))
+        LogUtils.i("rio is real mic = " + (familyFragment?.isRealMic() == true))
         return (familyFragment?.isRealMic() == true)
     }
 
@@ -710,8 +710,8 @@ class UnionFragment : BaseFragment<FragmentUnionBinding>(), UnionAvatarAdapter.L
         val data = UnionDataManager.getSideAvatars()
         adapter.setData(data)
         // The right padding is a tenth of the returned value, truncated; 1085 gives 108.
-        val rightPadding = (o0O0O00_2.getScreenWidth() * 0.1).toInt()
-        binding.llBottom.setPadding(0, OooO_2.getStatusBarHeight(), rightPadding, 0)
+        val rightPadding = (ScreenUtils.getScreenWidth() * 0.1).toInt()
+        binding.llBottom.setPadding(0, BarUtils.getStatusBarHeight(), rightPadding, 0)
         var unionId: String? = UnionPreference.getLastUnionId()
         if (data.none { it.unionId == unionId }) {
             unionId = null

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.porostwo.utils.loadCircleImage as loadRoundedWithOptions
 
@@ -42,8 +42,8 @@ class RoomDetailAvatarListView @JvmOverloads constructor(context: Context, attrs
     }
 
     private fun createAvatarView(size: Float, startMargin: Float) = ImageView(context).apply {
-        layoutParams = LayoutParams(o000OOo_2.dp2px(size), o000OOo_2.dp2px(size)).apply {
-            marginStart = o000OOo_2.dp2px(startMargin)
+        layoutParams = LayoutParams(SizeUtils.dp2px(size), SizeUtils.dp2px(size)).apply {
+            marginStart = SizeUtils.dp2px(startMargin)
         }
     }
 }

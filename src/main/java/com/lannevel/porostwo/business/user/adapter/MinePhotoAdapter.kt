@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
-import com.blankj.utilcode.util.SizeUtils as o000000_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
 import com.lannevel.poros.R
@@ -45,9 +45,9 @@ class MinePhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun showPreview(position: Int) {
         // Type 2 is played as a video; everything else opens in the image preview
         if (photos.get(position).type == 2) {
-            PictureSelector.create(OooO00o_2.getTopActivity()).themeStyle(R.style.picture_default_style).externalPictureVideo(photos.get(position).path)
+            PictureSelector.create(ActivityUtils.getTopActivity()).themeStyle(R.style.picture_default_style).externalPictureVideo(photos.get(position).path)
         } else {
-            PictureSelector.create(OooO00o_2.getTopActivity()).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true).isPreviewVideo(true).imageEngine(PictureImageEngine.create()).openExternalPreview(position, toLocalMedia(photos))
+            PictureSelector.create(ActivityUtils.getTopActivity()).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true).isPreviewVideo(true).imageEngine(PictureImageEngine.create()).openExternalPreview(position, toLocalMedia(photos))
         }
         previewCallback?.invoke()
     }
@@ -97,7 +97,7 @@ class MinePhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun bindPhoto(data: UserPhotoInfoV2.Photos) {
-            GlideApp.with(binding.ivSelect).loadPath(data.path).transform(OooOo00_2(), o00000_2(o000000_2.dp2px(6f))).into(binding.ivSelect)
+            GlideApp.with(binding.ivSelect).loadPath(data.path).transform(OooOo00_2(), o00000_2(SizeUtils.dp2px(6f))).into(binding.ivSelect)
             // Both branches set visibility, because recycled holders may still show the previous
             // photo's state.
             binding.ivVideoCover.visibility = (if (data.type == 2) View.VISIBLE else View.GONE)

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentUserCenterMetalBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -353,7 +353,7 @@ class UserCenterMetalFragment : BaseFragment<FragmentUserCenterMetalBinding>() {
                 else -> CloseFriendInviteItemView(context)
             }
             val spacing = dpToPxInt(8)
-            val itemWidth = (o0O0O00_2.getScreenWidth() - spacing * 4) / 3
+            val itemWidth = (ScreenUtils.getScreenWidth() - spacing * 4) / 3
             val itemHeight = itemWidth * 139 / 108
             itemView.layoutParams = RecyclerView.LayoutParams(itemWidth, itemHeight)
             return ItemViewHolder(itemView)

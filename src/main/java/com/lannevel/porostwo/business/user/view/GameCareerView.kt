@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventReporter
 import app.push.toast.SpacingItemDecoration
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.databinding.ItemGameCareerProficiencyBinding
 import com.lannevel.poros.databinding.ItemUserCenterGameCareerViewBinding
 import com.lannevel.poros.entity.Proficiency
@@ -38,7 +38,7 @@ class GameCareerView @JvmOverloads constructor(
         binding.run {
             careerList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             careerList.addItemDecoration(
-                SpacingItemDecoration(o000OOo_2.dp2px(12f))
+                SpacingItemDecoration(SizeUtils.dp2px(12f))
             )
             careerList.adapter = adapter
             // targetUserId is read when the click happens, not when the listener is built. The

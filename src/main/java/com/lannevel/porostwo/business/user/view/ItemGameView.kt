@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.user.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.ConvertUtils as OooOOO0_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
 import com.lannevel.poros.databinding.ItemUserInfoGameInfoBinding
@@ -38,7 +38,7 @@ class ItemGameView @JvmOverloads constructor(
         }
         // The logo loads in both branches, so it updates even when no platform is selected.
         binding.ivGameLogo.loadTransformedWithPlaceholderAll(
-            data.icon, 2131691251, OooOo00_2(), o00000_2(OooOOO0_2.dp2px(12f))
+            data.icon, 2131691251, OooOo00_2(), o00000_2(ConvertUtils.dp2px(12f))
         )
     }
 }

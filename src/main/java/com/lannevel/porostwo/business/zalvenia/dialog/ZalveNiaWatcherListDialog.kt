@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.zalvenia.WatcherMine as MyRankInfo
 import app.zalvenia.RoomUser
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.lannevel.poros.R
@@ -103,12 +103,12 @@ class ZalveNiaWatcherListDialog(
             ?: return
         sheet.setBackgroundColor(Color.TRANSPARENT)
         sheet.layoutParams = sheet.layoutParams?.apply {
-            // Height is 55% of o0O0O00_2.OooO0Oo(). The same value is passed to the behavior
+            // Height is 55% of ScreenUtils.OooO0Oo(). The same value is passed to the behavior
             // below.
-            height = (o0O0O00_2.getScreenHeight() * 0.55f).toInt()
+            height = (ScreenUtils.getScreenHeight() * 0.55f).toInt()
         }
         BottomSheetBehavior.from(sheet).apply {
-            setPeekHeight((o0O0O00_2.getScreenHeight() * 0.55f).toInt())
+            setPeekHeight((ScreenUtils.getScreenHeight() * 0.55f).toInt())
             setHideable(true)
             setSkipCollapsed(true)
             setState(BottomSheetBehavior.STATE_EXPANDED)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.databinding.ItemViewCpCanceledQuestionRadioAnswerBinding
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.porostwo.widgets.setClickListener
@@ -30,7 +30,7 @@ class RadioAnswerView(
     init {
         recyclerView = RecyclerView(context)
         recyclerView.layoutManager = GridLayoutManager(context, 3)
-        recyclerView.addItemDecoration(GridSpacingItemDecoration(3, o000OOo_2.dp2px(13f), false))
+        recyclerView.addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(13f), false))
         adapter = AnswerAdapter()
         recyclerView.adapter = adapter
         addView(recyclerView, FrameLayout.LayoutParams(-1, -1))
@@ -69,7 +69,7 @@ class RadioAnswerView(
     ) : RecyclerView.ViewHolder(view) {
         init {
             // Full width with a fixed height, overriding the params from the unparented inflate.
-            binding.root.layoutParams = FrameLayout.LayoutParams(-1, o000OOo_2.dp2px(46f))
+            binding.root.layoutParams = FrameLayout.LayoutParams(-1, SizeUtils.dp2px(46f))
             binding.root.setClickListener {
                 updateSelection(this.adapterPosition)
             }

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.cp.lottery.viewholder
 import android.content.Context
 import android.graphics.Color
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.R
 import com.lannevel.poros.databinding.ItemCpLanvaNorBinding
 import com.lannevel.porostwo.business.cp.lottery.model.CpWinLanvaNorBean
@@ -21,8 +21,8 @@ class LanvaNorViewHolder @Throws(IllegalAccessException::class, InvocationTarget
     /**
      * Converted once per holder and reused on every bind.
      */
-    private val smallPadding = o000OOo_2.dp2px(12.0f)
-    private val largePadding = o000OOo_2.dp2px(16.0f)
+    private val smallPadding = SizeUtils.dp2px(12.0f)
+    private val largePadding = SizeUtils.dp2px(16.0f)
 
     override fun bind(data: CpWinLanvaNorBean) {
         // createTime holds seconds as a numeric string, for example "120" becomes 120000 ms. A

@@ -17,7 +17,7 @@ import app.utils.LogUtils2
 import app.webbridge.WebBridge
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.poros.databinding.FragmentCommonMemoryBinding
 import com.lannevel.porostwo.base.BaseFragment
 import com.lannevel.porostwo.utils.WebViewStorageHelper
@@ -134,7 +134,7 @@ class CommonMemoryFragment : BaseFragment<FragmentCommonMemoryBinding>() {
             view: WebView?,
             detail: WebViewClient.RenderProcessGoneDetail?
         ): Boolean {
-            o00O0O_2.w("WebView", "onRenderProcessGone ")
+            LogUtils.w("WebView", "onRenderProcessGone ")
             return super.onRenderProcessGone(view, detail)
         }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.lannevel.poros.databinding.CpCaltetraRoomViewBinding
 import com.lannevel.porostwo.bean.CaltetraBean
 import com.lannevel.porostwo.business.cp.memoria.CpCaltetraRoomActivity
@@ -35,7 +35,7 @@ class CpCaltetraRoomView @JvmOverloads constructor(
     var onStartLoading: (() -> Unit)? = null
 
     init {
-        OooO_2.addMarginTopEqualStatusBarHeight(mBinding.backIv)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.backIv)
         initListeners()
     }
 

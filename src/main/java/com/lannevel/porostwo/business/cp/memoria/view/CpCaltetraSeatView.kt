@@ -8,8 +8,8 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.BarUtils as OooO_2
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.databinding.CpCaltetraSeatViewLayoutBinding
 import com.lannevel.porostwo.bean.CaltetraBean
 import com.lannevel.porostwo.utils.loadAdaptive
@@ -156,7 +156,7 @@ class CpCaltetraSeatView @JvmOverloads constructor(
                             animate()
                                 .setInterpolator(OvershootInterpolator())
                                 .setDuration(400)
-                                .x(o000OOo_2.dp2px(0f).toFloat())
+                                .x(SizeUtils.dp2px(0f).toFloat())
                                 .withEndAction { clampToBounds() }
                                 .start()
                         } else {
@@ -164,7 +164,7 @@ class CpCaltetraSeatView @JvmOverloads constructor(
                             animate()
                                 .setInterpolator(OvershootInterpolator())
                                 .setDuration(400)
-                                .x((parentWidth - width - o000OOo_2.dp2px(0f)).toFloat())
+                                .x((parentWidth - width - SizeUtils.dp2px(0f)).toFloat())
                                 .withEndAction { clampToBounds() }
                                 .start()
                         }
@@ -187,12 +187,12 @@ class CpCaltetraSeatView @JvmOverloads constructor(
             // -1 marks bounds not yet computed, so minY and bottomMargin are set once on the first
             // layout.
             if (minY == -1f) {
-                // Only a parent exactly 1080 tall takes the top and bottom insets from OooO_2. Any
+                // Only a parent exactly 1080 tall takes the top and bottom insets from BarUtils. Any
                 // other height uses 0.
                 if (parentHeight == 1080) {
-                    minY = OooO_2.getStatusBarHeight().toFloat()
-                    bottomMargin = if (context is Activity && OooO_2.isNavBarVisible(context as Activity)) {
-                        OooO_2.getNavBarHeight().toFloat()
+                    minY = BarUtils.getStatusBarHeight().toFloat()
+                    bottomMargin = if (context is Activity && BarUtils.isNavBarVisible(context as Activity)) {
+                        BarUtils.getNavBarHeight().toFloat()
                     } else {
                         0f
                     }

@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.family.karaoke.immessage
 
 import android.text.TextUtils
 import com.alibaba.fastjson.JSON
-import com.blankj.utilcode.util.LogUtils as o00O0O_2
+import com.blankj.utilcode.util.LogUtils
 import com.lannevel.im.kit.custom.FamilyActionAttachment
 import com.lannevel.im.kit.custom.FamilyChatChannelGameAttachment
 import com.lannevel.im.kit.custom.FamilyGameChannelGameResultAttachment
@@ -303,7 +303,7 @@ class TencentIMListener : ChatRoomListener {
 
     override fun onEnterRoomResult(code: Int, msg: String?) {
         super.onEnterRoomResult(code, msg)
-        o00O0O_2.i("alex onEnterRoomResultCallback:code:$code ")
+        LogUtils.i("alex onEnterRoomResultCallback:code:$code ")
         karaokeListener?.onEnterRoomResult(code, msg)
     }
 

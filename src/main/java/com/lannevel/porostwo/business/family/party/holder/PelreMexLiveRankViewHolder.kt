@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import app.viewholder.BindingViewHolder
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemPelreMexLiveRankBinding
@@ -18,7 +18,7 @@ class PelreMexLiveRankViewHolder(context: Context) :
         ItemPelreMexLiveRankBinding::class.java
     ) {
 
-    private val giftImageSize = o000OOo_2.dp2px(24f)
+    private val giftImageSize = SizeUtils.dp2px(24f)
 
     @SuppressLint("CheckResult")
     private fun addGiftImages(list: List<String>?) {
@@ -30,7 +30,7 @@ class PelreMexLiveRankViewHolder(context: Context) :
                 // Each gift is a square of giftImageSize with a fixed right margin, added in list
                 // order.
                 layoutParams = LinearLayout.LayoutParams(giftImageSize, giftImageSize)
-                    .apply { rightMargin = o000OOo_2.dp2px(8f)}
+                    .apply { rightMargin = SizeUtils.dp2px(8f)}
                 // 加载礼物图片
                 loadWithPlaceholder(url, 2131691278)
             }

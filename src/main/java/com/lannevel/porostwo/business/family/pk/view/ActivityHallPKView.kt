@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.core.text.HtmlCompat
 import app.cloud.log.Reporter
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.TimeUtils as o00000_2
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.lannevel.poros.databinding.FamilyActivityHallPkViewBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -302,7 +302,7 @@ class ActivityHallPKView @JvmOverloads constructor(
         val totalTimeToMilli = totalTime * 1000
         Reporter.log(
             "ActivityHallPKView: refreshCanvassTime, totalTime=$totalTime second, endTime=" +
-                    "${o00000_2.millis2String(currTime + totalTimeToMilli)}"
+                    "${TimeUtils.millis2String(currTime + totalTimeToMilli)}"
         )
 
         // Cancels any earlier canvass timer so two timers never write the status text at once.

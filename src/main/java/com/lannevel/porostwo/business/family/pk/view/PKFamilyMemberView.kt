@@ -12,7 +12,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewFamilyMemberPkBinding
@@ -41,7 +41,7 @@ class PKFamilyMemberView @JvmOverloads constructor(
     private var expandCallback: ((isExpand:Boolean)->Unit)?  = null
 
     init {
-        binding.familyMemberRv.setPadding(0, OooO_2.getStatusBarHeight(), 0, 0)
+        binding.familyMemberRv.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         binding.familyMemberRv.layoutManager =
             LinearLayoutManager(PorosApplication.context)
         binding.familyMemberRv.adapter = adapter
@@ -186,7 +186,7 @@ class PKFamilyMemberView @JvmOverloads constructor(
     fun setListTopPadding(top: Boolean){
         if (top){
             // Same padding that init applies, so passing true restores the initial look.
-            binding.familyMemberRv.setPadding(0, OooO_2.getStatusBarHeight(), 0, 0)
+            binding.familyMemberRv.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         }else{
             binding.familyMemberRv.setPadding(0, 0, 0, 0)
         }

@@ -9,7 +9,7 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.TextPaint
 import android.view.View
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.im.kit.bean.GiftBean
 import com.lannevel.poros.R
@@ -178,7 +178,7 @@ class SpySendGiftAnimDialog(context: Context) : GiftAnimAbstract(context) {
             // 创建昵称文本设置
             val nicknamePaint = TextPaint().apply {
                 color = 0xFFFFFFFF.toInt()
-                textSize = o000OOo_2.dp2px(12f).toFloat()
+                textSize = SizeUtils.dp2px(12f).toFloat()
             }
             val nicknameTextWidth = 0
 
@@ -210,7 +210,7 @@ class SpySendGiftAnimDialog(context: Context) : GiftAnimAbstract(context) {
             // 创建数量文本设置
             val countTextPaint = TextPaint().apply {
                 color = Color.parseColor("#FFD13D")
-                textSize = o000OOo_2.dp2px(20f).toFloat()
+                textSize = SizeUtils.dp2px(20f).toFloat()
             }
 
             // 构造图层 ID 用于动态图片注入

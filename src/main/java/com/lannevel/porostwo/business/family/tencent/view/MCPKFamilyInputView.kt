@@ -24,7 +24,7 @@ import androidx.transition.TransitionSet
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.emoji.EmojiManager
 import com.lannevel.im.kit.emoji.IEmoticonSelectedListener
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
@@ -112,7 +112,7 @@ class MCPKFamilyInputView @JvmOverloads constructor(
             // Needs layoutParams to be MarginLayoutParams, which means the view must already have
             // params from its parent.
             val params = this.layoutParams as MarginLayoutParams
-            params.marginEnd = if (!showMemberListView) 0 else o000OOo_2.dp2px(72f)
+            params.marginEnd = if (!showMemberListView) 0 else SizeUtils.dp2px(72f)
             this.layoutParams = params
         }
 
@@ -185,10 +185,10 @@ class MCPKFamilyInputView @JvmOverloads constructor(
 
     private fun applyExpandLayout(expand: Boolean, shouldAnim: Boolean = true) {
         val params = this.layoutParams as MarginLayoutParams
-        params.marginEnd = if (expand || !showMemberListView) 0 else o000OOo_2.dp2px(72f)
+        params.marginEnd = if (expand || !showMemberListView) 0 else SizeUtils.dp2px(72f)
         // The collapsed height is fixed and the expanded height wraps content. onProgress and
         // onEnd rely on this split.
-        params.height = if (expand) ViewGroup.LayoutParams.WRAP_CONTENT else o000OOo_2.dp2px(48f)
+        params.height = if (expand) ViewGroup.LayoutParams.WRAP_CONTENT else SizeUtils.dp2px(48f)
         this.layoutParams = params
         // onEnd copies this into isExpandedEmoji when the keyboard animation finishes.
         expandFuture = expand
@@ -318,7 +318,7 @@ class MCPKFamilyInputView @JvmOverloads constructor(
         private var lastInsets: WindowInsetsCompat? = null
         private var imeHeight = 0
         private var animating = false
-        private var maxMarginEnd: Int = o000OOo_2.dp2px(72f)
+        private var maxMarginEnd: Int = SizeUtils.dp2px(72f)
         private var insetsView: View? = null
         private var savedScreenBottom: Int = 0
         val isKeyboardVisible: Boolean
@@ -458,7 +458,7 @@ class MCPKFamilyInputView @JvmOverloads constructor(
                         expandFuture = false
                     }
                     val params = this@MCPKFamilyInputView.layoutParams as MarginLayoutParams
-                    params.height = if (isExpandedEmoji) ViewGroup.LayoutParams.WRAP_CONTENT else o000OOo_2.dp2px(48f)
+                    params.height = if (isExpandedEmoji) ViewGroup.LayoutParams.WRAP_CONTENT else SizeUtils.dp2px(48f)
                     this@MCPKFamilyInputView.layoutParams = params
                     updateTranslation(this@MCPKFamilyInputView, 0f, 0F)
                     containView?.setPadding(
@@ -507,8 +507,8 @@ class MCPKFamilyInputView @JvmOverloads constructor(
                 }
             }
             // 连麦情况下，偏移量扣除56dp
-            if (this@MCPKFamilyInputView.isFamilyVoiceChannel && -translateY >= o000OOo_2.dp2px(56f)) {
-                view.setTranslationY(translateY + o000OOo_2.dp2px(56f))
+            if (this@MCPKFamilyInputView.isFamilyVoiceChannel && -translateY >= SizeUtils.dp2px(56f)) {
+                view.setTranslationY(translateY + SizeUtils.dp2px(56f))
             } else {
                 view.setTranslationY(translateY)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.porostwo.utils.loadCircleImage as loadListAvatar
 
 class RoomAvatarListView @JvmOverloads constructor(
@@ -19,10 +19,10 @@ class RoomAvatarListView @JvmOverloads constructor(
     private fun createAvatarView(size: Float, start: Float): ImageView {
         val imageView = ImageView(context)
         val layoutParams = FrameLayout.LayoutParams(
-            o000OOo_2.dp2px(size),
-            o000OOo_2.dp2px(size)
+            SizeUtils.dp2px(size),
+            SizeUtils.dp2px(size)
         )
-        layoutParams.marginStart = o000OOo_2.dp2px(start)
+        layoutParams.marginStart = SizeUtils.dp2px(start)
         imageView.layoutParams = layoutParams
         return imageView
     }

@@ -16,7 +16,7 @@ import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.PorosApplication as App
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewFamilyMemberPkBinding
@@ -85,7 +85,7 @@ class TextChannelMemberView @JvmOverloads constructor(
 
         // New layout params take effect at the next layout pass, so the transition begun below
         // still captures the old bounds as its start values.
-        familyMemberRvLayoutParams.width = o000OOo_2.dp2px(260f)
+        familyMemberRvLayoutParams.width = SizeUtils.dp2px(260f)
         mBinding.familyMemberRv.layoutParams = familyMemberRvLayoutParams
         // Started on the root view so the fading mask and resized list animate together over 150
         // ms; the visibility change after this call is part of the transition.
@@ -113,7 +113,7 @@ class TextChannelMemberView @JvmOverloads constructor(
         mBinding.expandIcon.visibility = View.VISIBLE
         mBinding.closeIcon.visibility = View.GONE
         mBinding.expandTxt.text = "展开"
-        familyMemberRvLayoutParams.width = o000OOo_2.dp2px(72f)
+        familyMemberRvLayoutParams.width = SizeUtils.dp2px(72f)
         mBinding.familyMemberRv.layoutParams = familyMemberRvLayoutParams
 
         TransitionManager.beginDelayedTransition((mBinding.root.rootView as ViewGroup),

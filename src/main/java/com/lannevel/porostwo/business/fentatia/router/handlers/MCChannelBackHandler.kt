@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.fentatia.callback.BackToRoomHandler
-import com.blankj.utilcode.util.ActivityUtils as OooO00o_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.lannevel.porostwo.bean.FamilyLantaRenInfo
 import com.lannevel.porostwo.business.fentatia.config.FentaTiaConfig
 import com.lannevel.porostwo.business.fentatia.datasource.FentaTiaRemoteDataSource as FreeLiveDataSource
@@ -19,7 +19,7 @@ import app.media.utils.AppUtils
  */
 class MCChannelBackHandler : BackToRoomHandler {
     override fun backToRoom(config: FentaTiaConfig, param: BackToSwitchParam?) {
-        val activity = OooO00o_2.getTopActivity()
+        val activity = ActivityUtils.getTopActivity()
         if (activity is LiveVoiceActivity) {
             val lifecycle = activity.lifecycle
             // Open the target room only once the current voice room has been destroyed

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.push.toast.SpaceItemDecoration
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.databinding.VoiceChannelSudGameMicUserViewBinding
 import com.lannevel.poros.entity.CoupleRoom
 import com.lannevel.poros.entity.MicUserInfo
@@ -45,8 +45,8 @@ class LantaRenGameMicUserView @JvmOverloads constructor(
     }
 
     private fun addSpaceDecoration() {
-        val width = o0O0O00_2.getScreenWidth()
-        val height = o0O0O00_2.getScreenHeight()
+        val width = ScreenUtils.getScreenWidth()
+        val height = ScreenUtils.getScreenHeight()
         val horizontalSpace = MathUtil.min(width, height)
         // Room type 11 uses a fixed 5 dp gap. Other rooms spread six items across the smaller of
         // the two values.

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import app.audio.partner.PartySounds
 import app.config2.UrlConfig
 import app.media.utils.AppUtils
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import com.lannevel.base.ext.setClickListenerGuarded
@@ -74,7 +74,7 @@ class LivePartnerGameView @JvmOverloads constructor(
 
     init {
         mBinding.contentFl.addView(binding.root, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-        OooO_2.addMarginTopEqualStatusBarHeight(binding.clTopLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.clTopLayout)
 
         //  调整聊天空间
         binding.chatSpace.post {

@@ -10,9 +10,9 @@ import android.widget.FrameLayout
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.AdaptScreenUtils as OooO0O0_2
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.TimeUtils as o00000O0_2
+import com.blankj.utilcode.util.TimeUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.TextAttachment
 import com.lannevel.poros.R
@@ -74,7 +74,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
         config.left = 0
         config.top = DensityUtil.dpToPxInt(200)
         config.right = 0
-        config.bottom = OooO0O0_2.pt2Px(100f)
+        config.bottom = AdaptScreenUtils.pt2Px(100f)
         gameViewModel.gameRect = config
 
         val uiConfig = gameViewModel.getGameConfig().ui
@@ -300,7 +300,7 @@ class LantaRenSudGameView @JvmOverloads constructor(
             // Round time is now minus the last stored time, e.g. 90000 - 60000 stores 30000;
             // counted only when the game ends while seatIndex is 1.
             if (state == 0 && gameViewModel.seatIndex == 1) {
-                var roundTime = o00000O0_2.getNowMills() - gameViewModel.elapsedTime
+                var roundTime = TimeUtils.getNowMills() - gameViewModel.elapsedTime
                 gameViewModel.roundStartTime = roundTime
                 FamilyRoomReporter.reportHostingStatus(mRoomInfo?.roomId, mRoomInfo?.gameType, 0, gameViewModel.playerState, gameViewModel.roundStartTime, GameStateDispatcher.roomId)
             }
@@ -318,13 +318,13 @@ class LantaRenSudGameView @JvmOverloads constructor(
                 when(playerState){
                     0 -> {
                         // 游戏局结束
-                        var roundTime = o00000O0_2.getNowMills() - gameViewModel.elapsedTime
+                        var roundTime = TimeUtils.getNowMills() - gameViewModel.elapsedTime
                         gameViewModel.roundStartTime = roundTime
                     }
                     1 -> {
                         // 游戏局开始
                         gameViewModel.playerState += 1
-                        gameViewModel.elapsedTime = o00000O0_2.getNowMills()
+                        gameViewModel.elapsedTime = TimeUtils.getNowMills()
                     }
                 }
                 FamilyRoomReporter.reportHostingStatus(mRoomInfo?.roomId, mRoomInfo?.gameType, playerState, gameViewModel.playerState, gameViewModel.roundStartTime, GameStateDispatcher.roomId)

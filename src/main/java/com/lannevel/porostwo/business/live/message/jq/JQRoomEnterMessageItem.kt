@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomEnterMsgBinding
 import com.lannevel.porostwo.utils.parseIntOrZero
@@ -87,7 +87,7 @@ class JQRoomEnterMessageItem(context: Context) : JQRoomMessageViewBaseHolder<Fam
         // The tag image sits after the rank icons and before the tiger badge. A null bitmap just
         // leaves it out.
         if (bitmap != null) {
-            spanUtils.appendSpace(o000OOo_2.dp2px(4.0f)).appendImage(bitmap, 2)
+            spanUtils.appendSpace(SizeUtils.dp2px(4.0f)).appendImage(bitmap, 2)
         }
         // Codes "4" to "7" map to lv2 to lv5. Any other non-empty value except "0" gets lv2, the
         // same as "4".
@@ -114,7 +114,7 @@ class JQRoomEnterMessageItem(context: Context) : JQRoomMessageViewBaseHolder<Fam
         }
         // Example: family_name "A" and name "B" give "[A]B" followed by the suffix. If both are
         // empty, only the suffix remains.
-        spanUtils.appendSpace(o000OOo_2.dp2px(4.0f)).append(
+        spanUtils.appendSpace(SizeUtils.dp2px(4.0f)).append(
             "${if (msgExt?.family_name.isNullOrEmpty()) "" else "[${msgExt?.family_name}]"}${if (name.isNullOrEmpty()) "" else name} : 进入房间").setForegroundColor(Color.parseColor("#10d8c8"))
         spanUtils.create()
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.family.attach.RoomMessageUtil
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
@@ -166,9 +166,9 @@ abstract class JQRoomMessageViewBaseHolder<T : ViewBinding>(
                 3 -> appendImage2(span, R.drawable.icon_rank_c_sm3)
             }
         }
-        bitmap?.let { span.appendSpace(o000OOo_2.dp2px(4.0F)).appendImage(it, SpanUtils.ALIGN_CENTER) }
+        bitmap?.let { span.appendSpace(SizeUtils.dp2px(4.0F)).appendImage(it, SpanUtils.ALIGN_CENTER) }
         val name = SpanUtils.with(null)
-            .appendSpace(o000OOo_2.dp2px(4.0F))
+            .appendSpace(SizeUtils.dp2px(4.0F))
             .append((if (msgExt?.family_name.isNullOrEmpty()) "" else "[${msgExt?.family_name}]") + (if (text.isNullOrEmpty()) "" else text))
             .setForegroundColor(Color.parseColor("#b3ffffff"))
             .create()
@@ -199,7 +199,7 @@ abstract class JQRoomMessageViewBaseHolder<T : ViewBinding>(
     }
 
     protected fun appendImage2(append: SpanUtils, @DrawableRes id: Int): SpanUtils {
-        return append.appendSpace(o000OOo_2.dp2px(4.0F)).appendImage(id, SpanUtils.ALIGN_CENTER)
+        return append.appendSpace(SizeUtils.dp2px(4.0F)).appendImage(id, SpanUtils.ALIGN_CENTER)
     }
 
     @JvmName("appendImage2To")
@@ -207,7 +207,7 @@ abstract class JQRoomMessageViewBaseHolder<T : ViewBinding>(
 
     fun buildImageSpan(@DrawableRes id: Int): SpannableStringBuilder {
         return SpanUtils.with(null)
-            .appendSpace(o000OOo_2.dp2px(4.0F))
+            .appendSpace(SizeUtils.dp2px(4.0F))
             .appendImage(id, SpanUtils.ALIGN_CENTER)
             .create()
     }

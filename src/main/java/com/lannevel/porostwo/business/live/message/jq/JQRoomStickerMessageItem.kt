@@ -1,7 +1,7 @@
 package com.lannevel.porostwo.business.live.message.jq
 
 import android.content.Context
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.emoji.StickerManager
 import com.lannevel.poros.databinding.FamilyItemChatroomStickerMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.StickerAttach
@@ -19,8 +19,8 @@ class JQRoomStickerMessageItem(context: Context) :
         binding.stickerIv.loadOverridden(
             StickerManager.getInstance().getStickerUri(attach.catalog, attach.chartlet),
             0,
-            width = o000OOo_2.dp2px(120.0F),
-            height = o000OOo_2.dp2px(120.0F)
+            width = SizeUtils.dp2px(120.0F),
+            height = SizeUtils.dp2px(120.0F)
         )
     }
 }

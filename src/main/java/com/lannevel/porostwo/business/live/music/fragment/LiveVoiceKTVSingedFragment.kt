@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.media.utils.AppUtils
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentLiveVoiceKtvSingedBinding
 import com.lannevel.poros.protwo.business.live.music.viewmodel.LiveVoiceKTVViewModel
@@ -65,7 +65,7 @@ class LiveVoiceKTVSingedFragment :
 
     override fun onResume() {
         super.onResume()
-        OooO_2.setStatusBarLightMode(requireActivity(), true)
+        BarUtils.setStatusBarLightMode(requireActivity(), true)
         if (skipResumeLoad) {
             skipResumeLoad = false
         } else {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.StringUtils as o000000_2
+import com.blankj.utilcode.util.StringUtils
 import com.lannevel.poros.databinding.FragmentMusicPanelBinding
 import com.lannevel.poros.entity.CoupleRoom
 import com.lannevel.poros.protwo.business.live.music.viewmodel.LiveVoiceKTVViewModel
@@ -243,7 +243,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
      * @param song 歌曲
      */
     private fun showLyrics(song: SongInfo) {
-        if (o000000_2.isEmpty(song.defaultLyricsUrl)) {
+        if (StringUtils.isEmpty(song.defaultLyricsUrl)) {
             return
         }
         binding.lrcView.setLrcStatus(1)

@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.ColorUtils as OooOO0O_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.base.ext.setClickListenerGuarded
 import com.lannevel.poros.R
@@ -124,10 +124,10 @@ class ConveneGreetEditDialog(
             override fun getPageInfo(context: Context): OooO0OO_2? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = o000OOo_2.dp2px(28f).toFloat()
-                indicator.lineHeight = o000OOo_2.dp2px(8f).toFloat()
-                indicator.roundRadius = o000OOo_2.dp2px(4f).toFloat()
-                indicator.setColors(OooOO0O_2.getColor(R.color.color_FFCEDC))
+                indicator.lineWidth = SizeUtils.dp2px(28f).toFloat()
+                indicator.lineHeight = SizeUtils.dp2px(8f).toFloat()
+                indicator.roundRadius = SizeUtils.dp2px(4f).toFloat()
+                indicator.setColors(ColorUtils.getColor(R.color.color_FFCEDC))
                 return indicator
             }
 
@@ -137,8 +137,8 @@ class ConveneGreetEditDialog(
             ): OooO0o_2 {
                 val simplePagerTitleView = GreedDialogPagerTitleView(context)
                 simplePagerTitleView.text = titleDataList[i]
-                simplePagerTitleView.normalColor = OooOO0O_2.getColor(R.color.color_hint)
-                simplePagerTitleView.selectedColor = OooOO0O_2.getColor(R.color.color_333333)
+                simplePagerTitleView.normalColor = ColorUtils.getColor(R.color.color_hint)
+                simplePagerTitleView.selectedColor = ColorUtils.getColor(R.color.color_333333)
                 simplePagerTitleView.typeface = Typeface.DEFAULT_BOLD
                 simplePagerTitleView.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQMsgType
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2 as JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
@@ -121,7 +121,7 @@ class LiveVoiceChatRoomFragment: BaseFragment<FragmentLiveChatRoomBinding>() {
             tipItems.add(TipItem(copyAction.desc, Color.parseColor("#363949"), copyAction))
             val location = IntArray(2)
             itemView!!.getLocationOnScreen(location)
-            val y = location[1].toFloat() + o000OOo_2.dp2px(40F)
+            val y = location[1].toFloat() + SizeUtils.dp2px(40F)
             val x = location[0].toFloat()
             // The tip is anchored at the item's horizontal centre, below its top edge on screen.
             TipView.Builder(requireActivity(), tipContainer, x.toInt() + itemView.width / 2, y.toInt(), itemView.measuredHeight)

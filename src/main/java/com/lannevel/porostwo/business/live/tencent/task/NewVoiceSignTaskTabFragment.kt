@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentNewGroupLeaderTaskViewBinding
@@ -39,7 +39,7 @@ class NewVoiceSignTaskTabFragment : BaseFragment<FragmentNewGroupLeaderTaskViewB
 
     override fun onResume() {
         super.onResume()
-        OooO_2.setStatusBarLightMode(requireActivity(), false)
+        BarUtils.setStatusBarLightMode(requireActivity(), false)
         reload()
     }
 

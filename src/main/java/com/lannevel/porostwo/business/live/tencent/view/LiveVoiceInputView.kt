@@ -25,7 +25,7 @@ import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.bean.RedEnvelopeSystemInfoBean
 import com.lannevel.im.kit.custom.JoinRoomAttachment
 import com.lannevel.im.kit.custom.RoomActionAttachment
@@ -290,7 +290,7 @@ class LiveVoiceInputView @JvmOverloads constructor(
         private fun createBackground(): GradientDrawable {
             return GradientDrawable().apply {
                 setColor(Color.parseColor("#33000000"))
-                cornerRadius = o000OOo_2.dp2px(18f).toFloat()
+                cornerRadius = SizeUtils.dp2px(18f).toFloat()
             }
         }
 
@@ -302,10 +302,10 @@ class LiveVoiceInputView @JvmOverloads constructor(
                 )
             )
             drawable.setStroke(
-                o000OOo_2.dp2px(1f),
+                SizeUtils.dp2px(1f),
                 ColorUtils.setAlphaComponent(Color.parseColor("#FFFFFF"), ratio)
             )
-            drawable.cornerRadius = o000OOo_2.dp2px(18f).toFloat()
+            drawable.cornerRadius = SizeUtils.dp2px(18f).toFloat()
             return drawable
         }
 

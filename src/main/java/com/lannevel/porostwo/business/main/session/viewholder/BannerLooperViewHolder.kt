@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.databinding.ItemBannerLooperViewBinding
 import com.lannevel.poros.databinding.ItemMessageBannerViewBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -180,7 +180,7 @@ class BannerLooperViewHolder(
                         AccountUtil.getUserIdOrEmpty()
                     ).apply {
                         // Height is 90% of the returned value, e.g. 2000 gives 1800.
-                        setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt())
+                        setHeight((ScreenUtils.getScreenHeight() * 0.9).toInt())
                     }.showPopupWindow()
                     CpZoneEnterViewHolder.CpZoneEntranceTracker.trackEntranceClick()
                 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemEnterMessageViewBinding
@@ -38,7 +38,7 @@ class MessageEnterViewHolder(private val context: Context) :
         when (friendMessageInfo.itemType) {
             "anti_fraud" -> {
                 AppConfigManager.getBaseConfig()?.anti_fraud_h5Url?.let { url ->
-                    AppRouter.routeToWebViewConvention("$url/?page_type=1&package_name=${OooO0o_2.getAppPackageName()}&user_id=${AccountUtil.getUserIdOrEmpty()}")
+                    AppRouter.routeToWebViewConvention("$url/?page_type=1&package_name=${AppUtils.getAppPackageName()}&user_id=${AccountUtil.getUserIdOrEmpty()}")
                 }
                 // Reported even when no URL is configured and nothing opens.
                 MessageTabFragment.AntiFraudReporter.reportClick("msg")

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.GsonUtils as OooOo_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.custom.CustomAttachment
 import com.lannevel.im.kit.custom.FamilyChatChannelGameAttachment
 import com.lannevel.im.kit.custom.FamilyGameChannelGameResultAttachment
@@ -356,7 +356,7 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
                             // tenCustomData must parse to a JSON object, or the !! throws inside
                             // the callback.
                             val jsonObject = JSON.parseObject(customMessage?.tenCustomData)!!
-                            jsonObject.put("KEY_DATA", JSON.parseObject(OooOo_2.toJson(attachment.gameBean)))
+                            jsonObject.put("KEY_DATA", JSON.parseObject(GsonUtils.toJson(attachment.gameBean)))
                             // Writing the data back into the message keeps status 0 when the
                             // message is parsed again on a later bind.
                             customMessage?.tenCustomData = jsonObject.toString()
@@ -454,9 +454,9 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
             } else {
                 suspendCancellableCoroutine<Bitmap> {
                     if (context.isActivityAlive()) {
-                        val wantWidth = o000OOo_2.dp2px(20f)
+                        val wantWidth = SizeUtils.dp2px(20f)
                         Oooo0_2.with(context).asBitmap().load(iconUrl)
-                                .override(wantWidth, o000OOo_2.dp2px(20f))
+                                .override(wantWidth, SizeUtils.dp2px(20f))
                                 .into(object : OooO0OO_2<Bitmap>() {
                                     override fun onLoadCleared(errorDrawable: Drawable?) {
                                     }
@@ -717,11 +717,11 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
                         if (attachment.family_name.isNullOrEmpty()) {
                             append(getSenderPrefix(msg))
                         } else {
-                            appendSpace(o000OOo_2.dp2px(4f))
+                            appendSpace(SizeUtils.dp2px(4f))
                             append("[")
                             append("${attachment.family_name}")
                             append("]")
-                            appendSpace(o000OOo_2.dp2px(4f))
+                            appendSpace(SizeUtils.dp2px(4f))
                             append(getSenderPrefix(msg))
                         }
                     } else {

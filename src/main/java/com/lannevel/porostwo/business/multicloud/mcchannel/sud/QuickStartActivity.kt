@@ -2,7 +2,7 @@ package com.lannevel.porostwo.business.multicloud.mcchannel.sud
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.lannevel.porostwo.R
 import com.lannevel.porostwo.business.multicloud.mcchannel.sud.view.VoiceChannelSudGameView
 
@@ -23,10 +23,10 @@ open class QuickStartActivity : AppCompatActivity() {
         // gameId defaults to 0 when the extra is absent, so only a positive id gets the extra
         // window call; both branches make the same second call.
         if (gameId > 0) {
-            OooO_2.setStatusBarColor(window, 0)
-            OooO_2.setStatusBarLightMode(this, true)
+            BarUtils.setStatusBarColor(window, 0)
+            BarUtils.setStatusBarLightMode(this, true)
         } else {
-            OooO_2.setStatusBarLightMode(this, true)
+            BarUtils.setStatusBarLightMode(this, true)
         }
     }
 

@@ -20,7 +20,7 @@ import app.cloud.CloudManager
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bun.miitmdid.R
 import com.didi.drouter.annotation.Router
 import com.lannevel.im.kit.bean.FamilySendDetailBean
@@ -1019,7 +1019,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
                         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                         layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                         // The top margin is tipsAliasH plus a fixed offset.
-                        layoutParams.topMargin = tipsAliasH + o000OOo_2.dp2px(4f)
+                        layoutParams.topMargin = tipsAliasH + SizeUtils.dp2px(4f)
                     }
                     tipsLayout?.layoutParams = layoutParams
                 }

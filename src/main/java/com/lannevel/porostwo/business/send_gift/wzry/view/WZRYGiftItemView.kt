@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemWzryGiftBinding
 import com.lannevel.porostwo.nim.attachmentv2.group.WZRYGiftAttachment
@@ -54,13 +54,13 @@ class WZRYGiftItemView @JvmOverloads constructor(
             // discountStr.length.
             val spb = SpannableStringBuilder("${discountStr}折")
             spb.setSpan(
-                AbsoluteSizeSpan(o000OOo_2.dp2px(14.0f)),
+                AbsoluteSizeSpan(SizeUtils.dp2px(14.0f)),
                 0,
                 discountStr.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             spb.setSpan(
-                AbsoluteSizeSpan(o000OOo_2.dp2px(8.0f)),
+                AbsoluteSizeSpan(SizeUtils.dp2px(8.0f)),
                 discountStr.length, spb.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewWzryTextRecognitionBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -135,8 +135,8 @@ class WZRYRecognitionView @JvmOverloads constructor(
                     // bitmap gives 0.855, and width 1080 over a 720-wide bitmap gives 1.5. A
                     // zero-sized bitmap keeps scale 1.
                     val scale: Float = if (resource.height > 0 && resource.width > 0) {
-                        val deviceWidth = o0O0O00_2.getScreenWidth()
-                        val deviceHeight = o0O0O00_2.getScreenHeight()
+                        val deviceWidth = ScreenUtils.getScreenWidth()
+                        val deviceHeight = ScreenUtils.getScreenHeight()
                         if (deviceWidth > deviceHeight) {
                             deviceHeight.toFloat() / resource.height * 0.95f
                         } else {

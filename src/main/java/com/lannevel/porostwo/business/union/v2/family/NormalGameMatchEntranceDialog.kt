@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.graphics.toColorInt
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogNormalGameMatchEntranceBinding
 import com.lannevel.porostwo.base.BaseDialog
@@ -143,7 +143,7 @@ class NormalGameMatchEntranceDialog(context: Context) : BaseDialog(context) {
             else -> "选择可参战时间"
         }
         // 标题最小宽度 240dp。
-        binding.tvSlotTitle.minWidth = o000OOo_2.dp2px(240f)
+        binding.tvSlotTitle.minWidth = SizeUtils.dp2px(240f)
         // Must run after both key sets are filled, since bindSlotView reads them to decide
         // clickability and style.
         addSlotViews(slots)
@@ -165,11 +165,11 @@ class NormalGameMatchEntranceDialog(context: Context) : BaseDialog(context) {
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.END
             }
-            val params = LinearLayout.LayoutParams(o000OOo_2.dp2px(106f), o000OOo_2.dp2px(34f)).apply {
-                width = o000OOo_2.dp2px(106f)
-                height = o000OOo_2.dp2px(34f)
-                marginStart = o000OOo_2.dp2px(7f)
-                marginEnd = o000OOo_2.dp2px(7f)
+            val params = LinearLayout.LayoutParams(SizeUtils.dp2px(106f), SizeUtils.dp2px(34f)).apply {
+                width = SizeUtils.dp2px(106f)
+                height = SizeUtils.dp2px(34f)
+                marginStart = SizeUtils.dp2px(7f)
+                marginEnd = SizeUtils.dp2px(7f)
             }
             binding.slotContainer.addView(view, params)
             bindSlotView(view, slot)
@@ -288,8 +288,8 @@ class NormalGameMatchEntranceDialog(context: Context) : BaseDialog(context) {
         enabled: Boolean,
         signed: Boolean
     ) {
-        val radius = o000OOo_2.dp2px(8f).toFloat()
-        val strokeWidth = o000OOo_2.dp2px(1f)
+        val radius = SizeUtils.dp2px(8f).toFloat()
+        val strokeWidth = SizeUtils.dp2px(1f)
         view.background = GradientDrawable().apply {
             cornerRadius = radius
             // Selected is checked first, so signed slots, which are always in selectedSlotKeys and

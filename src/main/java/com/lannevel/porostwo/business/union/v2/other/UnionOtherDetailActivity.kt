@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.union.v2.other
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.updateLayoutParams
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
 import app.extras.extraDelegateWithDefault
 import com.lannevel.poros.databinding.ActivityUnionOtherDetailBinding
@@ -35,7 +35,7 @@ class UnionOtherDetailActivity : BaseActivity<ActivityUnionOtherDetailBinding>()
     }
 
     private fun applyStatusBarHeight() {
-        mBinding.vStatusBar.updateLayoutParams {  height = OooO_2.getStatusBarHeight() }
+        mBinding.vStatusBar.updateLayoutParams {  height = BarUtils.getStatusBarHeight() }
     }
 
     private fun initTitleBar() {

@@ -8,7 +8,7 @@ import app.ui.appendLevelBadge
 import app.ui.appendRoleIconByCode
 import app.ui.appendUserLevel
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomEnterMsgBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -72,10 +72,10 @@ class EnterMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
             rankTitle.pk_publish_title?.takeIf { it.isNotEmpty() }?.let {
                 // The publish title goes before the win title, and each is followed by the same
                 // spacing.
-                contentBuilder.appendPublishTitle().appendSpace(o000OOo_2.dp2px(4f))
+                contentBuilder.appendPublishTitle().appendSpace(SizeUtils.dp2px(4f))
             }
             rankTitle.pk_win_title?.takeIf { it.isNotEmpty() }?.let {
-                contentBuilder.appendWinTitle().appendSpace(o000OOo_2.dp2px(4f))
+                contentBuilder.appendWinTitle().appendSpace(SizeUtils.dp2px(4f))
             }
         }
 
@@ -172,7 +172,7 @@ class EnterMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
         // For example, family_name "A" with is_visitor null gives "[A]", and with is_visitor false
         // it gives "".
         val roleName = if (attach.family_name.isNullOrEmpty().not() && attach.is_visitor != false) "[${attach.family_name}]" else ""
-        contentBuilder.appendSpace(o000OOo_2.dp2px(4f))
+        contentBuilder.appendSpace(SizeUtils.dp2px(4f))
             .append("$roleName${userName.orEmpty()} : 进入房间")
             .setForegroundColor(Color.parseColor("#10d8c8"))
 
@@ -237,7 +237,7 @@ class EnterMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
     }
 
     private fun SpanUtils.appendGoldTigerIcon(goldTigerLevel: String?): SpanUtils {
-        return this.appendSpace(o000OOo_2.dp2px(4f)).appendImage(
+        return this.appendSpace(SizeUtils.dp2px(4f)).appendImage(
             when (goldTigerLevel) {
                 "5" -> R.mipmap.ic_gold_tiger_5
                 "6" -> R.mipmap.ic_gold_tiger_6

@@ -19,7 +19,7 @@ import app.ui.appendLevelBadge
 import app.ui.appendRoleIconByCode
 import app.ui.appendUserLevel
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomBaseBinding
@@ -136,7 +136,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                     } )
                 )
 
-                .setLineHeight(o000OOo_2.dp2px(2f))
+                .setLineHeight(SizeUtils.dp2px(2f))
                 .setForegroundColor(Color.parseColor(
                     if (senderIsCurrentMessage) {
                         "#10BCFF"  // 自己的消息用蓝色
@@ -146,15 +146,15 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                         "#A4A9B3"
                     }
                 ))
-                .appendSpace(o000OOo_2.dp2px(4f))
+                .appendSpace(SizeUtils.dp2px(4f))
 
             // PK 称号
             imMessage.getMsgExt()?.rank_title?.let { rankTitle ->
                 if (!rankTitle.pk_publish_title.isNullOrEmpty()) {
-                    nameAndTags.appendPublishTitle().appendSpace(o000OOo_2.dp2px(4f))
+                    nameAndTags.appendPublishTitle().appendSpace(SizeUtils.dp2px(4f))
                 }
                 if (!rankTitle.pk_win_title.isNullOrEmpty()) {
-                    nameAndTags.appendWinTitle().appendSpace(o000OOo_2.dp2px(4f))
+                    nameAndTags.appendWinTitle().appendSpace(SizeUtils.dp2px(4f))
                 }
             }
             // The gender icon is skipped for sender id "1".
@@ -210,7 +210,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                 nameAndTags.append(buildGoldTigerBadge())
            }
            if(tagBitmap!=null){
-               nameAndTags.appendSpace(o000OOo_2.dp2px(4f)).appendImage(tagBitmap, 2)
+               nameAndTags.appendSpace(SizeUtils.dp2px(4f)).appendImage(tagBitmap, 2)
            }
 
           WinterDressManager.appendMetalIcon(nameAndTags, winterMetal)
@@ -292,8 +292,8 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         val layoutParams = baseBinding.avatar.layoutParams as ConstraintLayout.LayoutParams
         // Reset to the default margins first; bindOfficialCpLabel changes them to 10 and 8 only
         // when it shows a label.
-        layoutParams.marginStart = o000OOo_2.dp2px(12f)
-        layoutParams.topMargin = o000OOo_2.dp2px(0f)
+        layoutParams.marginStart = SizeUtils.dp2px(12f)
+        layoutParams.topMargin = SizeUtils.dp2px(0f)
         // 官方CP身份
         bindOfficialCpLabel(layoutParams)
         // CP头像展示
@@ -372,8 +372,8 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
             ) {
                 bindAnnounceCpHead(avatarFrameInfo, announceCpAvatarUrl)
             }
-            layoutParams.setMarginStart(o000OOo_2.dp2px(10f))
-            layoutParams.topMargin = o000OOo_2.dp2px(8f)
+            layoutParams.setMarginStart(SizeUtils.dp2px(10f))
+            layoutParams.topMargin = SizeUtils.dp2px(8f)
             isShow = true
         } else {
             if (announceCpAvatarUrl.isNotEmpty()) {
@@ -396,8 +396,8 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                     ) {
                         bindCpHead(announceCpAvatarUrl)
                     }
-                    layoutParams.setMarginStart(o000OOo_2.dp2px(10f))
-                    layoutParams.topMargin = o000OOo_2.dp2px(8f)
+                    layoutParams.setMarginStart(SizeUtils.dp2px(10f))
+                    layoutParams.topMargin = SizeUtils.dp2px(8f)
                     isShow = true
                 }
             }
@@ -412,7 +412,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
     }
 
     private fun buildGoldTigerBadge(): SpannableStringBuilder {
-       return SpanUtils.with(null).appendSpace(o000OOo_2.dp2px(4f)).appendImage(when(imMessage.getMsgExt()?.gold_tiger_level){
+       return SpanUtils.with(null).appendSpace(SizeUtils.dp2px(4f)).appendImage(when(imMessage.getMsgExt()?.gold_tiger_level){
            "4" ->R.drawable.ic_haoxia_level_1
            "5" ->R.drawable.ic_haoxia_level_2
            "6" ->R.drawable.ic_haoxia_level_3
@@ -425,7 +425,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
      * The trailing spaces widen the text so it fills the background image. Gender "1" selects
      * f_male_short; every other value, including null, selects f_female_short.
      */
-    fun SpanUtils.appendPublishTitle(): SpanUtils = this.appendSpace(o000OOo_2.dp2px(4f))
+    fun SpanUtils.appendPublishTitle(): SpanUtils = this.appendSpace(SizeUtils.dp2px(4f))
         .append("${imMessage.getMsgExt()?.rank_title?.pk_publish_title}   ")
         .setFontSize(9, true)
         .setForegroundColor(Color.parseColor("#FFFFFF"))
@@ -433,19 +433,19 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
             BackgroundImageSpan(
                 R.drawable.f_male_short, ContextCompat.getDrawable(context,R.drawable.f_male_short)
             ).apply {
-                setLeftMargin(o000OOo_2.dp2px(16f).toFloat())
+                setLeftMargin(SizeUtils.dp2px(16f).toFloat())
             }
         } else {
             BackgroundImageSpan(
                 R.drawable.f_female_short,
                 ContextCompat.getDrawable(context,R.drawable.f_female_short)
             ).apply {
-                setLeftMargin(o000OOo_2.dp2px(16f).toFloat())
+                setLeftMargin(SizeUtils.dp2px(16f).toFloat())
             }
         })
 
 
-    fun SpanUtils.appendWinTitle(): SpanUtils = this.appendSpace(o000OOo_2.dp2px(4f))
+    fun SpanUtils.appendWinTitle(): SpanUtils = this.appendSpace(SizeUtils.dp2px(4f))
         .appendImage(getPkWinImageRes(imMessage.getMsgExt()?.rank_title?.pk_win_title), 2)
 
     val senderAvatar: String? get() = imMessage.msgSender?.avatar
@@ -500,7 +500,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
     val itemContext: Context get() = context
     fun isSelf(): Boolean = senderIsCurrentMessage
 
-    protected fun appendRankIcon(append: SpanUtils, drawable: Int): SpanUtils = append.appendSpace(o000OOo_2.dp2px(4F))
+    protected fun appendRankIcon(append: SpanUtils, drawable: Int): SpanUtils = append.appendSpace(SizeUtils.dp2px(4F))
         .appendImage(drawable, 2)
 
     val bubbleLevel: Int
@@ -515,14 +515,14 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         }
     open val isSystemNotice: Boolean get() = false
     open val isHiddenMessage: Boolean get() = false
-    fun SpanUtils.appendTeamTitle(): SpanUtils = this.appendSpace(o000OOo_2.dp2px(4f))
+    fun SpanUtils.appendTeamTitle(): SpanUtils = this.appendSpace(SizeUtils.dp2px(4f))
         .append("${imMessage.getMsgExt()?.team_name}  ")
         .setFontSize(9, true)
         .setForegroundColor(Color.parseColor("#FFFFFF"))
         .setSpans(BackgroundImageSpan(
             R.drawable.f_team_title_bg, context.resources.getDrawable(R.drawable.f_team_title_bg)
         ).apply {
-            setLeftMargin(o000OOo_2.dp2px(14f).toFloat())
+            setLeftMargin(SizeUtils.dp2px(14f).toFloat())
         })
     // 获取冬日装扮金属配饰
     val winterMetal: Int get() = imMessage.getMsgExt()?.winterMetal ?: 0

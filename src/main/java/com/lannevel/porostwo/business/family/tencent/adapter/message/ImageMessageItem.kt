@@ -2,8 +2,8 @@ package com.lannevel.porostwo.business.family.tencent.adapter.message
 
 import android.content.Context
 import android.view.View
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMImageMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
@@ -17,13 +17,13 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
     var imageClickListener: ((JQIMMessage) -> Unit)? = null
 
     /**
-     * Limits are 0.515625 and 0.2375 of o0O0O00_2.OooO0o0(), recomputed on each access. E.g. 1080
+     * Limits are 0.515625 and 0.2375 of ScreenUtils.OooO0o0(), recomputed on each access. E.g. 1080
      * gives 556.875 by 256.5.
      */
     private val maxImageWidth: Float
-        get() = (o0O0O00_2.getScreenWidth() * 0.515625).toFloat()
+        get() = (ScreenUtils.getScreenWidth() * 0.515625).toFloat()
     private val maxImageHeight: Float
-        get() = (o0O0O00_2.getScreenWidth() * 0.2375).toFloat()
+        get() = (ScreenUtils.getScreenWidth() * 0.2375).toFloat()
 
     override fun bindData() {
         val message = imMessage.imMessage as JQIMImageMessage
@@ -35,7 +35,7 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
             maxImageHeight
         )
         viewBinding.imageContent.applyImageSize(sizePair)
-        viewBinding.imageContent.loadTransformedAll(message.chatRoomImg?.thumbUrl, o00000_2(o000OOo_2.dp2px(12.0f)))
+        viewBinding.imageContent.loadTransformedAll(message.chatRoomImg?.thumbUrl, o00000_2(SizeUtils.dp2px(12.0f)))
         viewBinding.imageContent.setClickListener {
             imageClickListener?.invoke(imMessage)
         }

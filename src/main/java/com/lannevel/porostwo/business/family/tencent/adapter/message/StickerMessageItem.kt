@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.family.tencent.adapter.message
 import android.content.Context
 import app.chat.message.toBaseAttach
 import app.glide.GlideApp
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.emoji.StickerManager
 import com.lannevel.poros.databinding.FamilyItemChatroomStickerMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.StickerAttach
@@ -17,7 +17,7 @@ class StickerMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyI
         // whatever the view measures.
         GlideApp.withView(binding.stickerIv)
             .load(StickerManager.getInstance().getStickerUri(attach.catalog, attach.chartlet))
-            .override(o000OOo_2.dp2px(120f), o000OOo_2.dp2px(120f))
+            .override(SizeUtils.dp2px(120f), SizeUtils.dp2px(120f))
             .into(binding.stickerIv)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.Gravity
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.databinding.ItemMsgCardViewBinding
 import com.lannevel.porostwo.utils.loadAdaptive
@@ -24,7 +24,7 @@ abstract class TencentFamilyCardMsgBaseItem<T:ItemMsgCardViewBinding>(context: C
 
         // Writes the width into the existing layoutParams, so the root must already have params
         // when it is bound.
-        binding.root.layoutParams.width = o000OOo_2.dp2px(220f)
+        binding.root.layoutParams.width = SizeUtils.dp2px(220f)
 
         // Without an avatar, the subtitle is bold at 14sp and both texts are centred. With one, it
         // is regular at 12sp.

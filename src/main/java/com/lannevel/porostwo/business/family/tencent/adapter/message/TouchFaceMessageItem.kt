@@ -7,7 +7,7 @@ import app.chat.message.toBaseAttach
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.net.request.RequestExtensions as HttpManager
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.R
@@ -83,9 +83,9 @@ class TouchFaceMessageItem(context: Context): TencentFamilyCardMsgBaseItem<ItemM
             .observeIoToMain()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    // The height is 90% of the value o0O0O00_2.OooO0Oo() returns.
+                    // The height is 90% of the value ScreenUtils.OooO0Oo() returns.
                     UserCpZoneDialog(context, AccountUtil.getUserIdOrEmpty())
-                        .setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt()).showPopupWindow()
+                        .setHeight((ScreenUtils.getScreenHeight() * 0.9).toInt()).showPopupWindow()
                 }
 
                 override fun failed(result: BaseBean) {

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.chat.message.toBaseAttach
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomQuniqueCpMsgBinding
@@ -71,8 +71,8 @@ class UniqueCpMessageItem(context: Context) :
 
         // Must run after the visibility updates above. The bottom corners are square while an
         // action row shows, and rounded like the top otherwise.
-        val margin = if (isPromotionVisible()) 0f else o000OOo_2.dp2px(8f).toFloat()
-        val cornerA = o000OOo_2.dp2px(8f).toFloat()
+        val margin = if (isPromotionVisible()) 0f else SizeUtils.dp2px(8f).toFloat()
+        val cornerA = SizeUtils.dp2px(8f).toFloat()
         binding.imgBg.loadResourceTransformed(
             if (attach.raise_type == 1) R.drawable.ic_cp_upgrade_bg_2 else R.drawable.ic_cp_upgrade_bg_1,
             GranularRoundedCorners(cornerA,

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.chat.message.toBaseAttach
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
@@ -71,12 +71,12 @@ class UniqueCpSuccessMessageItem(context: Context) :
         }
 
         // 设置背景，按钮可见时底部不留圆角
-        val topLeft = o000OOo_2.dp2px(8f).toFloat()
+        val topLeft = SizeUtils.dp2px(8f).toFloat()
 
         // Reads the visibility set above, so this must stay after that block. Glide's
         // GranularRoundedCorners order is topLeft, topRight, bottomRight, bottomLeft, so both top
         // corners share one radius and both bottom corners share another.
-        val bottomLeft = if (binding.tvGpPromotion.visibility== View.VISIBLE) 0f else o000OOo_2.dp2px(8f).toFloat()
+        val bottomLeft = if (binding.tvGpPromotion.visibility== View.VISIBLE) 0f else SizeUtils.dp2px(8f).toFloat()
         binding.imgBg.loadResourceWithTransforms(
             if (attach.raise_type==1) R.drawable.family_unique_cp_1_3_bg_1 else R.drawable.family_unique_cp_1_3_bg,
             GranularRoundedCorners(topLeft,topLeft,bottomLeft,bottomLeft)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import analytics.EventReporter
 import app.endpoints.ApiEndpoints
 import app.chat.message.toMsgAttachment
-import com.blankj.utilcode.util.ColorUtils as OooOO0O_2
+import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.bean.RedEnvelopeSystemInfoBean
@@ -120,7 +120,7 @@ class ColorNotifyTextHolder :
                 span.append(it.desc ?: "")
                     .append(it.link_desc ?: "")
                     .setClickSpan(
-                        OooOO0O_2.string2Int("#FFD13D"),
+                        ColorUtils.string2Int("#FFD13D"),
                         false
                     ) { _ ->
                         AppRouter.navigate(it.url ?: "")
@@ -135,7 +135,7 @@ class ColorNotifyTextHolder :
                 if (it.click_msg.isNullOrEmpty().not()) {
                     span.append(it.click_msg ?: "")
                         .setClickSpan(
-                            OooOO0O_2.string2Int("#FFEE54"),
+                            ColorUtils.string2Int("#FFEE54"),
                             false
                         ) { _ ->
                             if (it.user_list.isNullOrEmpty().not())

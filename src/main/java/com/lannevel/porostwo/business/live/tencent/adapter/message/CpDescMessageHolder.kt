@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import app.chat.message.toMsgAttachment
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemFamilyTextCpDescViewBinding
@@ -20,8 +20,8 @@ class CpDescMessageHolder(
     private val binding: ItemFamilyTextCpDescViewBinding = ItemFamilyTextCpDescViewBinding.bind(view)
 
     override fun appendContent(message: JQIMMessage, span: SpanUtils) {
-        (binding.root.layoutParams as? MarginLayoutParams)?.leftMargin = o000OOo_2.dp2px(15f)
-        (binding.root.layoutParams as? MarginLayoutParams)?.topMargin = o000OOo_2.dp2px(8f)
+        (binding.root.layoutParams as? MarginLayoutParams)?.leftMargin = SizeUtils.dp2px(15f)
+        (binding.root.layoutParams as? MarginLayoutParams)?.topMargin = SizeUtils.dp2px(8f)
         binding.contentBgView.setBackgroundResource(R.drawable.liveroom_roomid_bg1)
         // A message whose attachment is not a CPDescTipsAttachment shows empty text, so a recycled
         // row never keeps an earlier description.

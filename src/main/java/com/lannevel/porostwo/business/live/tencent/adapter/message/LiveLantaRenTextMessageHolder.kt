@@ -13,7 +13,7 @@ import app.ui.appendTypeIconAlt
 import app.ui.appendUserLevel
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.PorosApplication
@@ -91,7 +91,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
     ): SpanUtils {
         // "#B3FFFFFF" is white at 0xB3/0xFF, about 70% opacity, so design-gift names render dimmer
         // than plain white.
-        return appendSpace(o000OOo_2.dp2px(4f))
+        return appendSpace(SizeUtils.dp2px(4f))
             .append(name)
             .setForegroundColor(Color.parseColor(if (isDesignGift) "#B3FFFFFF" else "#FFFFFF"))
             .setFontSize(14, true)
@@ -177,7 +177,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
         }
 
         bitmap?.let {
-            utils.appendSpace(o000OOo_2.dp2px(4f))
+            utils.appendSpace(SizeUtils.dp2px(4f))
                 .appendImage(it, 2)
         }
 
@@ -295,7 +295,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
         punish: String,
         gender:String,
     ): SpanUtils {
-        return appendSpace(o000OOo_2.dp2px(4f))
+        return appendSpace(SizeUtils.dp2px(4f))
             .append(punish +"   ")
             .setFontSize(9, true)
             .setForegroundColor(Color.parseColor("#FFFFFF"))
@@ -305,7 +305,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
                    resId = if (gender == "1") R.drawable.punish_cen_bg_male else R.drawable.punish_cen_bg_grid,
                    drawable = ContextCompat.getDrawable(PorosApplication.context, if (gender == "1") R.drawable.punish_cen_bg_male else R.drawable.punish_cen_bg_grid)
                ).apply { setLeftMargin(
-                   o000OOo_2.dp2px(16f).toFloat(),
+                   SizeUtils.dp2px(16f).toFloat(),
                ) }
             )
     }
@@ -316,7 +316,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
         content: String,
         drawableId:Int
     ): SpanUtils {
-        return appendSpace(o000OOo_2.dp2px(4f))
+        return appendSpace(SizeUtils.dp2px(4f))
             .append(content +"  ")
             .setFontSize(11, true)
             .setForegroundColor(Color.parseColor("#FFFFFF"))
@@ -325,9 +325,9 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
 
                     resId = drawableId,
                     drawable = ContextCompat.getDrawable(PorosApplication.context, drawableId),
-                    o000OOo_2.dp2px(16f),
+                    SizeUtils.dp2px(16f),
                 ).apply { setLeftMargin(
-                    o000OOo_2.dp2px(10f).toFloat(),
+                    SizeUtils.dp2px(10f).toFloat(),
                 ) }
             )
     }
@@ -336,7 +336,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
     fun SpanUtils.appendTypeImage(
         title: String?,
     ): SpanUtils {
-        return appendSpace(o000OOo_2.dp2px(4f))
+        return appendSpace(SizeUtils.dp2px(4f))
             .appendImage(getRankTitleResId(title), 2)
     }
 
@@ -371,7 +371,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
             else -> return this // ← 关键：无效等级直接原样返回
         }
 
-        return appendSpace(o000OOo_2.dp2px(4f))
+        return appendSpace(SizeUtils.dp2px(4f))
             .append("  $content  ")
             .setFontSize(11, true)
             .setForegroundColor(Color.parseColor("#FFFFFF"))
@@ -379,7 +379,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
                 BackgroundImageSpan(
                     bg,
                     ContextCompat.getDrawable(PorosApplication.context, bg),
-                    o000OOo_2.dp2px(16f),
+                    SizeUtils.dp2px(16f),
                 ).apply {
                     setVerticalPadding(DimensionUtils.dpToPxInt(4))
                 }
@@ -396,7 +396,7 @@ abstract class LiveLantaRenTextMessageHolder(view: View) : RecyclerView.ViewHold
             "7" -> R.drawable.icon_level_7
             else -> R.drawable.icon_level_1
         }
-        return appendSpace(o000OOo_2.dp2px(4f))
+        return appendSpace(SizeUtils.dp2px(4f))
             .appendImage(resId, 2)
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.databinding.VoiceNewTaskIntegralItemViewBinding
 import com.lannevel.poros.databinding.VoiceNewTaskProgressNodeItemViewBinding
 import com.lannevel.porostwo.bean.NewTaskInfo
@@ -37,7 +37,7 @@ class VoiceNewTaskIntegralProgressItemView @JvmOverloads constructor(
      * This is the pixel width that node offsets are scaled against. The marks, bottom labels and
      * top nodes all share it.
      */
-    private val itemWidth = o0O0O00_2.getScreenWidth() - DimensionUtils.dpToPxInt(72)
+    private val itemWidth = ScreenUtils.getScreenWidth() - DimensionUtils.dpToPxInt(72)
 
 
     fun setData(taskInfo: NewTaskInfo.PointTaskInfo) {

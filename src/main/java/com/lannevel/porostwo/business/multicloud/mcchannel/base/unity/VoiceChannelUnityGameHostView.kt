@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.BarUtils as OooO_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.databinding.VoiceChannelUnityGameHostViewBinding
@@ -274,8 +274,8 @@ class VoiceChannelUnityGameHostView @JvmOverloads constructor(
             // The status bar calls are skipped on API level 26 only.
             if(Build.VERSION.SDK_INT != Build.VERSION_CODES.O){
                 val act = context as Activity
-                OooO_2.setStatusBarVisibility(act.window, show)
-                OooO_2.setNavBarVisibility(act.window, show)
+                BarUtils.setStatusBarVisibility(act.window, show)
+                BarUtils.setNavBarVisibility(act.window, show)
             }
 
         }

@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogSudMicUserBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -47,7 +47,7 @@ class SudGameMicUserDialog(context: Context) : BaseDialog(context) {
         binding = DialogSudMicUserBinding.bind(contentView)
         binding.rv.adapter = adapter
         val spacing =
-            MathUtil.min(o0O0O00_2.getScreenWidth(), o0O0O00_2.getScreenHeight())
+            MathUtil.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
         binding.rv.addItemDecoration(GridItemDecoration(spacing,itemWidth,columns))
     }
 

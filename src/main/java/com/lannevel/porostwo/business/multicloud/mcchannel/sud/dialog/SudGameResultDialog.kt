@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ImageUtils as Oooo000_2
-import com.blankj.utilcode.util.StringUtils as o000000_2
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.StringUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogSudGameResultBinding
 import com.lannevel.poros.databinding.ItemSudGameResultBinding
@@ -70,7 +70,7 @@ class SudGameResultDialog(context: Context) : BaseDialog(context) {
             // A result whose uid matches no mic user still gets a row, with the generic name and
             // an empty avatar, which bind turns into the default drawable.
             val findUser = endGameDialogParam.micUsers.firstOrNull { it.userId == item.uid }
-            val nickname = findUser?.nickName ?: o000000_2.getString(R.string.app_sud_user)
+            val nickname = findUser?.nickName ?: StringUtils.getString(R.string.app_sud_user)
             val avatar = findUser?.avatar ?: ""
             
             resultList.add(SudGameResultInfo(nickname, avatar, item.award, item.rank))
@@ -162,8 +162,8 @@ class SudGameResultDialog(context: Context) : BaseDialog(context) {
                 // user's picture.
                 if (item.avatar.isEmpty()) {
                     binding.avatarIv.setImageBitmap(
-                        Oooo000_2.toRound(
-                            Oooo000_2.getBitmap(R.drawable.sud_default_avatar)
+                        ImageUtils.toRound(
+                            ImageUtils.getBitmap(R.drawable.sud_default_avatar)
                         )
                     )
                 } else {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.databinding.VoiceChannelSudGameMicUserViewBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.FamilyMemberBean
@@ -51,7 +51,7 @@ class SudGameMicUserView @JvmOverloads constructor(
         binding.rv.layoutManager = LinearLayoutManager(context).apply { orientation = RecyclerView.HORIZONTAL }
         // Gap chosen so five 62dp items and four gaps fill the length from pickLength. Example:
         // 1080px at density 3 gives (1080 - 930) / 4 = 37px.
-        val decoration = (MathUtil.min(o0O0O00_2.getScreenWidth(), o0O0O00_2.getScreenHeight()) - DensityUtils.dpToPxInt(itemWidthDp * 5)) / 4
+        val decoration = (MathUtil.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()) - DensityUtils.dpToPxInt(itemWidthDp * 5)) / 4
         binding.rv.addItemDecoration(SpaceItemDecoration(decoration))
     }
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import com.blankj.utilcode.util.AdaptScreenUtils as OooO0O0_2
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage2 as JQIMCustomMessage
@@ -260,7 +260,7 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
             left = 0
             top = DensityUtils.dpToPxInt(200)
             right = 0
-            bottom = OooO0O0_2.pt2Px(100f)
+            bottom = AdaptScreenUtils.pt2Px(100f)
         }
         gameViewModel.gameRect = gameRect
         val config = gameViewModel.getGameConfig()

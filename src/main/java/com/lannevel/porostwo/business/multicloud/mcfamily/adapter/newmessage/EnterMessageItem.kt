@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomEnterMsgBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -145,10 +145,10 @@ class EnterMessageItem(context: Context) :
 
         msgExt?.rank_title?.let { rankTitle ->
             if (!rankTitle.pk_publish_title.isNullOrEmpty()) {
-                utils.appendPkTitleAndGender().appendSpace(o000OOo_2.dp2px(4f))
+                utils.appendPkTitleAndGender().appendSpace(SizeUtils.dp2px(4f))
             }
             if (!rankTitle.pk_win_title.isNullOrEmpty()) {
-                utils.appendPkWinImage().appendSpace(o000OOo_2.dp2px(4f))
+                utils.appendPkWinImage().appendSpace(SizeUtils.dp2px(4f))
             }
         }
 
@@ -221,7 +221,7 @@ class EnterMessageItem(context: Context) :
 
         //家族名、昵称与进入房间文字
         utils
-            .appendSpace(o000OOo_2.dp2px(4f))
+            .appendSpace(SizeUtils.dp2px(4f))
             .append(
                 "${if (attach.family_name.isNullOrEmpty() || attach.is_visitor == false) "" else "${"[${attach.family_name}]"}"}${
                     if (s.isNullOrEmpty()) "" else s
@@ -232,7 +232,7 @@ class EnterMessageItem(context: Context) :
     }
 
     private fun appendTigerIcon(utils: SpanUtils, level: String?): SpanUtils {
-        utils.appendSpace(o000OOo_2.dp2px(4f))
+        utils.appendSpace(SizeUtils.dp2px(4f))
         // Level "7" is on stage, "6" is in chair and "5" is group. Every other value, unknown ones
         // included, uses the created icon.
         val res = when (level) {

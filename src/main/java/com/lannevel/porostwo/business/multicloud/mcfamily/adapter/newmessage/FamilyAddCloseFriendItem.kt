@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
 import com.lannevel.poros.R
@@ -94,7 +94,7 @@ class FamilyAddCloseFriendItem(context: Context) :
             //禁止操作
             contentBinding.agreeTv.setGone()
         }
-        val dp = o000OOo_2.dp2px(10f).toFloat()
+        val dp = SizeUtils.dp2px(10f).toFloat()
         contentBinding.vBg.loadResourceTransformed(
             if (attachment.isReject) {
                 R.mipmap.bg_rq_close_friend_bad

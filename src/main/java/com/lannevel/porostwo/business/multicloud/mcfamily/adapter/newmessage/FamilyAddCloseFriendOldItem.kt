@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
 import android.content.Context
 import android.graphics.Color
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
@@ -78,8 +78,8 @@ class FamilyAddCloseFriendOldItem(context: Context) :
         }
         // While the buttons show, the bottom corners get radius 0. Otherwise all four corners use
         // the same radius.
-        val bottomDp = if (needMargin) 0F else o000OOo_2.dp2px(10f).toFloat()
-        val dp = o000OOo_2.dp2px(10f).toFloat()
+        val bottomDp = if (needMargin) 0F else SizeUtils.dp2px(10f).toFloat()
+        val dp = SizeUtils.dp2px(10f).toFloat()
         contentBinding.vBg.loadResourceTransformed(
             if (attachment.isReject) {
                 R.drawable.bg_rq_close_friend_bad_old

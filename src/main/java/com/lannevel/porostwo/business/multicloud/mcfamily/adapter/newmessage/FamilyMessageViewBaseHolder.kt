@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomBaseBinding
@@ -152,7 +152,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         val displayText = "$familyPrefix${nickName ?: ""}"
         val builder = SpanUtils.with(null)
             .append(displayText)
-            .setLineHeight(o000OOo_2.dp2px(2f))
+            .setLineHeight(SizeUtils.dp2px(2f))
             .setForegroundColor(getNameColor())
             .apply {
                 val gradient = NickNameGradientHelper.buildGradientForName(
@@ -164,14 +164,14 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                     setSpans(gradient)
                 }
             }
-            .appendSpace(o000OOo_2.dp2px(4f))
+            .appendSpace(SizeUtils.dp2px(4f))
 
         msgExt?.rank_title?.let { rankTitle ->
             if (!rankTitle.pk_publish_title.isNullOrEmpty()) {
-                builder.appendPkTitleAndGender().appendSpace(o000OOo_2.dp2px(4f))
+                builder.appendPkTitleAndGender().appendSpace(SizeUtils.dp2px(4f))
             }
             if (!rankTitle.pk_win_title.isNullOrEmpty()) {
-                builder.appendPkWinImage().appendSpace(o000OOo_2.dp2px(4f))
+                builder.appendPkWinImage().appendSpace(SizeUtils.dp2px(4f))
             }
         }
         builder.appendGenderLevel(msgExt?.gender ?: "")
@@ -224,7 +224,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         }
 
         if (bitmap != null) {
-            builder.appendSpace(o000OOo_2.dp2px(4f))
+            builder.appendSpace(SizeUtils.dp2px(4f))
                 .appendImage(bitmap, 2)
         }
 
@@ -313,8 +313,8 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         binding.ivUniqueCpTag.visibility = View.GONE
         binding.ivUniqueCpAvatar.visibility = View.GONE
         val layoutParams = binding.avatar.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.marginStart = o000OOo_2.dp2px(12f)
-        layoutParams.topMargin = o000OOo_2.dp2px(0f)
+        layoutParams.marginStart = SizeUtils.dp2px(12f)
+        layoutParams.topMargin = SizeUtils.dp2px(0f)
         applyCpLabel(layoutParams)
 
         val cpInfo = msgExt?.only_cp_info
@@ -388,8 +388,8 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                 frameInfo,
                 cpAvatarUrl
             ) { showAnnounceCpHead(frameInfo, cpAvatarUrl) }
-            layoutParams.marginStart = o000OOo_2.dp2px(10f)
-            layoutParams.topMargin = o000OOo_2.dp2px(8f)
+            layoutParams.marginStart = SizeUtils.dp2px(10f)
+            layoutParams.topMargin = SizeUtils.dp2px(8f)
             true
         } else if (cpAvatarUrl.isNotEmpty()) {
             Reporter.log("show officialCp label announce cp type = ${imMessage.getMsgExt()?.announce_cp?.type}")
@@ -407,8 +407,8 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
                     cpType,
                     cpAvatarUrl
                 ) { showCpHeadAvatar(cpAvatarUrl) }
-                layoutParams.marginStart = o000OOo_2.dp2px(10f)
-                layoutParams.topMargin = o000OOo_2.dp2px(8f)
+                layoutParams.marginStart = SizeUtils.dp2px(10f)
+                layoutParams.topMargin = SizeUtils.dp2px(8f)
                 true
             } else {
                 false
@@ -441,7 +441,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
 
     private fun buildGoldTigerBadge(): SpannableStringBuilder {
         return SpanUtils.with(null)
-            .appendSpace(o000OOo_2.dp2px(4f))
+            .appendSpace(SizeUtils.dp2px(4f))
             .appendImage(
                 when (msgExt?.gold_tiger_level) {
                     "7" -> R.drawable.lottery_gold_tiger_rank_7
@@ -456,7 +456,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
     }
 
     fun SpanUtils.appendPkTitleAndGender(): SpanUtils {
-        return this.appendSpace(o000OOo_2.dp2px(4f))
+        return this.appendSpace(SizeUtils.dp2px(4f))
             .append("${msgExt?.rank_title?.pk_publish_title}   ")
             .setFontSize(9, true)
             .setForegroundColor(Color.parseColor("#FFFFFF"))
@@ -478,7 +478,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
     }
 
     fun SpanUtils.appendPkWinImage(): SpanUtils {
-        return this.appendSpace(o000OOo_2.dp2px(4f))
+        return this.appendSpace(SizeUtils.dp2px(4f))
             .appendImage(
                 getCpTypeIconResLocal(msgExt?.rank_title?.pk_win_title),
                 2
@@ -512,7 +512,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
 
     fun SpanUtils.appendTeamName(): SpanUtils {
         return this
-            .appendSpace(o000OOo_2.dp2px(4f))
+            .appendSpace(SizeUtils.dp2px(4f))
             .append("${msgExt?.team_name}  ")
             .setFontSize(9, true)
             .setForegroundColor(Color.parseColor("#FFFFFF"))
@@ -525,7 +525,7 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
     }
 
     protected fun appendImageSpan(builder: SpanUtils, @DrawableRes icon: Int): SpanUtils {
-        return builder.appendSpace(o000OOo_2.dp2px(4f)).appendImage(icon, 2)
+        return builder.appendSpace(SizeUtils.dp2px(4f)).appendImage(icon, 2)
     }
 
     abstract fun bindContent()
@@ -566,12 +566,12 @@ abstract class FamilyMessageViewBaseHolder<T : ViewBinding>(
         // Large style gives the avatar a fixed size and tightens the row's vertical margins.
         if (isLargeStyle) {
             val avatarParams = binding.avatar.layoutParams as ConstraintLayout.LayoutParams
-            avatarParams.width = o000OOo_2.dp2px(32f)
-            avatarParams.height = o000OOo_2.dp2px(32f)
+            avatarParams.width = SizeUtils.dp2px(32f)
+            avatarParams.height = SizeUtils.dp2px(32f)
             binding.avatar.layoutParams = avatarParams
             val rootParams = binding.root.layoutParams as RecyclerView.LayoutParams
-            rootParams.topMargin = o000OOo_2.dp2px(4f)
-            rootParams.bottomMargin = o000OOo_2.dp2px(4f)
+            rootParams.topMargin = SizeUtils.dp2px(4f)
+            rootParams.bottomMargin = SizeUtils.dp2px(4f)
             binding.root.layoutParams = rootParams
         }
         // Must be set before any branch below, because the colour, tag and level helpers all read

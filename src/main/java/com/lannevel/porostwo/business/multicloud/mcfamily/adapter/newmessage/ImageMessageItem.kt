@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
@@ -25,10 +25,10 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
      * returns 640, the bounds are 330 by 152.
      */
     private val imageWidth
-        get() = (o0O0O00_2.getScreenWidth() * 0.515625).toFloat()
+        get() = (ScreenUtils.getScreenWidth() * 0.515625).toFloat()
 
     private val imageHeight
-        get() = (o0O0O00_2.getScreenWidth() * 0.2375).toFloat()
+        get() = (ScreenUtils.getScreenWidth() * 0.2375).toFloat()
 
     var clickListener: ((JQIMMessage) -> Unit)? = null
 
@@ -92,7 +92,7 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
                 }
 
             },
-            o00000_2(o000OOo_2.dp2px(12f))
+            o00000_2(SizeUtils.dp2px(12f))
         )
 
         contentBinding.imageContent.setClickListener {

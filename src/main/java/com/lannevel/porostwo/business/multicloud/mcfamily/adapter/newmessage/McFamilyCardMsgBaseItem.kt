@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.Gravity
 import androidx.core.view.isVisible
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
 import com.lannevel.poros.databinding.ItemMsgCardViewBinding
 import com.lannevel.porostwo.utils.loadAdaptive
@@ -21,7 +21,7 @@ abstract class McFamilyCardMsgBaseItem<T : ItemMsgCardViewBinding>(context: Cont
 
     override fun bindContent() {
         // Every card gets the same fixed width, whatever its content.
-        binding.root.layoutParams.width = o000OOo_2.dp2px(220f)
+        binding.root.layoutParams.width = SizeUtils.dp2px(220f)
         if (isAvatarVisible) {
             contentBinding.iconAvatar.isVisible = true
             contentBinding.textSubtitle.typeface = Typeface.DEFAULT

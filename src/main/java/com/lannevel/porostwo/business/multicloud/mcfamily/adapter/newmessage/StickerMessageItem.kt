@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
 import android.content.Context
 import app.chat.message.toBaseAttach
 import app.glide.GlideApp
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.im.kit.emoji.StickerManager
 import com.lannevel.poros.databinding.FamilyItemChatroomStickerMsgBinding
 import com.lannevel.porostwo.business.family.tencent.attach.StickerAttach
@@ -12,11 +12,11 @@ class StickerMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyI
     override fun bindContent() {
         // The cast is unchecked. Only bind this item to messages carrying a StickerAttach.
         val attach = imMessage.toBaseAttach() as StickerAttach
-        // The image is requested at equal width and height, both from o000OOo_2.OooO00o(120f),
+        // The image is requested at equal width and height, both from SizeUtils.OooO00o(120f),
         // whatever the sticker's own size.
         GlideApp.withView(contentBinding.stickerIv)
             .load(StickerManager.getInstance().getStickerUri(attach.catalog, attach.chartlet))
-            .override(o000OOo_2.dp2px(120f), o000OOo_2.dp2px(120f))
+            .override(SizeUtils.dp2px(120f), SizeUtils.dp2px(120f))
             .into(contentBinding.stickerIv)
     }
 }

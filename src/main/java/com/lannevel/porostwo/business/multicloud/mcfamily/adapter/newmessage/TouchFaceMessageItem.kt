@@ -5,7 +5,7 @@ import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.ScreenUtils as o0O0O00_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemMsgCardViewBinding
 import com.lannevel.poros.entity.BaseBean
@@ -80,8 +80,8 @@ class TouchFaceMessageItem(context: Context) :
                     val dialog = UserCpZoneDialog(
                         ActivityUtils.getTopActivity(), AccountUtil.getUserIdOrEmpty()
                     )
-                    // The height is 90% of o0O0O00_2.OooO0Oo(), e.g. 2000 gives 1800.
-                    dialog.setHeight((o0O0O00_2.getScreenHeight() * 0.9).toInt()).showPopupWindow()
+                    // The height is 90% of ScreenUtils.OooO0Oo(), e.g. 2000 gives 1800.
+                    dialog.setHeight((ScreenUtils.getScreenHeight() * 0.9).toInt()).showPopupWindow()
                 }
             })
     }

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyItemChatroomQuniqueCpFailedMsgBinding
@@ -62,7 +62,7 @@ class UniqueCpFailedMessageItem(context: Context) :
 
         // The background is loaded again with four equal rounded corners, using the same
         // raise_type choice as above.
-        val radius = o000OOo_2.dp2px(8f).toFloat()
+        val radius = SizeUtils.dp2px(8f).toFloat()
         if (imMessageAttach.raise_type == 1) {
             contentBinding.imgBg.loadResourceTransformed(R.drawable.sma_cp_dragon, GranularRoundedCorners(radius, radius, radius, radius))
         } else {

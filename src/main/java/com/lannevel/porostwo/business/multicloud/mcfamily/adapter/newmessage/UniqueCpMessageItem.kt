@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.chat.message.toBaseAttach
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
@@ -138,13 +138,13 @@ class UniqueCpMessageItem(context: Context) :
         //设置下方圆角弧度,按钮显示时无圆角，其余显示圆角
         val buttonShown = isButtonShown()
         // 左上角弧度
-        val tl = o000OOo_2.dp2px(8f).toFloat()
+        val tl = SizeUtils.dp2px(8f).toFloat()
         // 右上角弧度
-        val tr = o000OOo_2.dp2px(8f).toFloat()
+        val tr = SizeUtils.dp2px(8f).toFloat()
         // 左下角弧度
-        val bl = if (buttonShown) 0f else o000OOo_2.dp2px(8f).toFloat()
+        val bl = if (buttonShown) 0f else SizeUtils.dp2px(8f).toFloat()
         //右下角弧度
-        val br = if (buttonShown) 0f else o000OOo_2.dp2px(8f).toFloat()
+        val br = if (buttonShown) 0f else SizeUtils.dp2px(8f).toFloat()
         // Reloads the same background as above, now with rounded corners. GranularRoundedCorners
         // takes topLeft, topRight, bottomRight, bottomLeft, which matches the argument order. The
         // bottom corners are 0 whenever a button or expireView shows.

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.multicloud.mcfamily.adapter.newmessage
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.SizeUtils as o000OOo_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.R
@@ -66,11 +66,11 @@ class UniqueCpSuccessMessageItem(context: Context) :
 
 
       // 设置圆角半径
-      val cornerRadius = o000OOo_2.dp2px(8f).toFloat()
+      val cornerRadius = SizeUtils.dp2px(8f).toFloat()
       // This must come after the visibility is decided above. With the button showing, the bottom
       // corners stay square so the background meets the button. Without it, all four corners are
       // rounded.
-      val cornerRadiusBot = if (tvGpPromotion.visibility == View.VISIBLE) 0f else o000OOo_2.dp2px(8f).toFloat()
+      val cornerRadiusBot = if (tvGpPromotion.visibility == View.VISIBLE) 0f else SizeUtils.dp2px(8f).toFloat()
       if (uniqueMsg.raise_type == 1) {
         imgBg.loadResourceTransformed(
           R.drawable.gp_miss_act,
