@@ -25,7 +25,7 @@ import app.cloud.log.Reporter
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.media.utils.AppUtils
 import com.lannevel.porostwo.getApplicationViewModel
 
@@ -253,7 +253,7 @@ class BanquetTimerHelper {
             .addParam("family_team_id", secondFt)
             .addParam("banquet_start_time", secondStartT)
             .getWithToken()
-            .observeOn(o00OO0O0_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObjectObserver<GrabBean>() {
                 override fun success(result: GrabBean) {
                     showResultDialog(context, result)

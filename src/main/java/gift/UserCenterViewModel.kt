@@ -19,11 +19,11 @@ import com.lannevel.porostwo.utils.emitOnce
 import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
 import livedata.MutableLiveData2
-import io.reactivex.rxjava3.core.Observable as oOO0O0O
-import io.reactivex.rxjava3.core.ObservableOnSubscribe as oOO0OO
-import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
-import io.reactivex.rxjava3.core.ObservableSource as oOO0Oo00
-import io.reactivex.rxjava3.functions.Function as o0000O00_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
 
 class UserCenterViewModel : ViewModel() {
 
@@ -47,7 +47,7 @@ class UserCenterViewModel : ViewModel() {
         // The user-center request is only built after the package-list call has emitted. Its
         // result goes through GamePkgListMapper into installed_pk_name_list, so the two calls
         // always run in this order.
-        val gamePkgList = oOO0O0O.create(GamePkgListEmitter(request, null))
+        val gamePkgList = Observable.create(GamePkgListEmitter(request, null))
             .map(GamePkgListMapper)
             .flatMap(UserCenterFlatMapper(userId, roomId))
         gamePkgList.subscribeNext { info -> handleUserCenterResult(info) }
@@ -165,13 +165,13 @@ class UserCenterViewModel : ViewModel() {
     }
 
     class GamePkgListEmitter(
-        private val request: oOO0O0O<*>,
+        private val request: Observable<*>,
         private val viewModel: ViewModel?
-    ) : oOO0OO<SupportGamePkgListBean> {
+    ) : ObservableOnSubscribe<SupportGamePkgListBean> {
         /**
          * Every outcome of the request, success or failure, is turned into a single emission.
          */
-        override fun subscribe(emitter: oOO0OO0O<SupportGamePkgListBean>) {
+        override fun subscribe(emitter: ObservableEmitter<SupportGamePkgListBean>) {
             subscribeWithViewModelCallback(
                 request,
                 viewModel,
@@ -180,7 +180,7 @@ class UserCenterViewModel : ViewModel() {
         }
 
         class GamePkgListObserver(
-            private val emitter: oOO0OO0O<SupportGamePkgListBean>
+            private val emitter: ObservableEmitter<SupportGamePkgListBean>
         ) : ObjectObserver<SupportGamePkgListBean>() {
             override fun success(result: SupportGamePkgListBean) {
                 emitOnce(emitter, result)
@@ -200,7 +200,7 @@ class UserCenterViewModel : ViewModel() {
      * Whatever GameViewModel.repository.installedPkgNames returns for the bean is sent unchanged
      * as installed_pk_name_list.
      */
-    private object GamePkgListMapper : o0000O00_2<SupportGamePkgListBean, List<String>> {
+    private object GamePkgListMapper : Function<SupportGamePkgListBean, List<String>> {
         override fun apply(it: SupportGamePkgListBean): List<String> {
             return GameViewModel.filterInstalledPkgs(it)
         }
@@ -209,11 +209,11 @@ class UserCenterViewModel : ViewModel() {
     private class UserCenterFlatMapper(
         private val userId: String?,
         private val roomId: String?
-    ) : o0000O00_2<List<String>, oOO0Oo00<out UserCenterInfoV3>> {
+    ) : Function<List<String>, ObservableSource<out UserCenterInfoV3>> {
         /**
          * userId and roomId may be null; they are passed to addParam as they are.
          */
-        override fun apply(it: List<String>): oOO0Oo00<out UserCenterInfoV3> {
+        override fun apply(it: List<String>): ObservableSource<out UserCenterInfoV3> {
             val request = RequestExtensions.getWithToken(
                 ApiClient.Api.create(ApiEndpoints.Urls.userCenterInfo())
                     .addParam("target_user_id", userId)
@@ -222,14 +222,14 @@ class UserCenterViewModel : ViewModel() {
             )
             // null is passed as the ViewModel, the same as for the package-list request in
             // loadUserCenterInfo.
-            return oOO0O0O.create(UserCenterEmitter(request, null))
+            return Observable.create(UserCenterEmitter(request, null))
         }
 
         class UserCenterEmitter(
-            private val request: oOO0O0O<*>,
+            private val request: Observable<*>,
             private val viewModel: ViewModel?
-        ) : oOO0OO<UserCenterInfoV3> {
-            override fun subscribe(emitter: oOO0OO0O<UserCenterInfoV3>) {
+        ) : ObservableOnSubscribe<UserCenterInfoV3> {
+            override fun subscribe(emitter: ObservableEmitter<UserCenterInfoV3>) {
                 subscribeWithViewModelCallback(
                     request,
                     viewModel,
@@ -238,7 +238,7 @@ class UserCenterViewModel : ViewModel() {
             }
 
             class UserCenterObserver(
-                private val emitter: oOO0OO0O<UserCenterInfoV3>
+                private val emitter: ObservableEmitter<UserCenterInfoV3>
             ) : ObjectObserver<UserCenterInfoV3>() {
                 override fun success(result: UserCenterInfoV3) {
                     emitOnce(emitter, result)

@@ -6,7 +6,7 @@ import com.lannevel.base.http.BaseBean
 import com.lannevel.base.http.utils.HttpErrorUtils
 import com.lannevel.base.http.utils.ViewModelCloseable
 import com.lannevel.logger.LoganLogger
-import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import org.json.JSONArray
@@ -17,7 +17,7 @@ import app.sdk.SdkConfigHolder
 /**
  * Like ObjectObserver, but data is expected to be a JSON array of R.
  */
-abstract class ListObjectObserver<R : BaseBean> : OooO00o_2<String>() {
+abstract class ListObjectObserver<R : BaseBean> : DisposableObserver<String>() {
 
 
     override fun onStart() {

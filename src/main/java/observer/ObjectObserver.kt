@@ -10,7 +10,7 @@ import com.lannevel.base.http.BaseBean
 import com.lannevel.base.http.utils.HttpErrorUtils
 import com.lannevel.base.http.utils.ViewModelCloseable
 import com.lannevel.logger.LoganLogger
-import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import org.json.JSONObject
@@ -21,7 +21,7 @@ import app.utils.LogUtils2
  * Subclasses must fix R directly in their superclass, because getSuperclassTypeParameter reads R
  * from it.
  */
-abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
+abstract class ObjectObserver<R : BaseBean> : DisposableObserver<String>() {
 
 
     override fun onStart() {

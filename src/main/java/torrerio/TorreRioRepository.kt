@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.FlowableEmitter
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.schedulers.Schedulers as oO00o0_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.reactivestreams.Publisher
 
 object TorreRioRepository {
@@ -62,7 +62,7 @@ object TorreRioRepository {
         LogUtils2.log("DBMan22ager: " + Thread.currentThread().name + " start:updateTorreRio")
         DbCacheHelper.observeFriends(forceRefresh)
             .flatMap(FriendUpdateMapper)
-            .subscribeOn(oO00o0_2.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 FriendUpdateConsumer(
                     callback,

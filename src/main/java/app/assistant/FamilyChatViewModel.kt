@@ -32,14 +32,14 @@ import com.lannevel.porostwo.utils.onNextAndComplete as emitResult
 import com.lannevel.porostwo.utils.observeOnMain
 import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.utils.subscribeWithViewModel as subscribeObserver
-import io.reactivex.rxjava3.disposables.CompositeDisposable as OooO00o_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.ArrayList
 import kotlin.collections.firstOrNull
 import livedata.MutableLiveData2
 import app.utils.LogUtils2
 import app.http.ApiClient
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
-import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import org.json.JSONObject
 import app.cloud.log.Reporter
 import app.net.request.getWithToken
@@ -47,7 +47,7 @@ import app.net.request.postJson
 
 class FamilyChatViewModel : ViewModel() {
 
-    private val disposables = OooO00o_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * The lazy LiveData holders are created on first use, whether by a getter or by a post from a
@@ -207,7 +207,7 @@ class FamilyChatViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId)
                 .addParam("live_invite_id", liveInviteId)
                 .addParam("room_id", roomId)
-        ).observeOn(o00OO0O0_2.mainThread())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObjectObserver<GameRoomInfo.DataBean>() {
 
                 override fun success(result: GameRoomInfo.DataBean) {
@@ -346,7 +346,7 @@ class FamilyChatViewModel : ViewModel() {
             if (!anchorMessage?.msgId.isNullOrEmpty()) {
                 builder.addParam("msg_id", anchorMessage?.msgId)
             }
-            postJson(builder).observeOn(o00OO0O0_2.mainThread())
+            postJson(builder).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : io.reactivex.rxjava3.observers.DisposableObserver<String>() {
                     override fun onComplete() {
                     }
@@ -541,7 +541,7 @@ class FamilyChatViewModel : ViewModel() {
                 .addParam("target_user_id", targetUserId)
                 .addParam("is_expire_list", isExpireList)
                 .addParam("msg_id", msgId)
-        ).observeOn(o00OO0O0_2.mainThread())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     ToastUtils.showShort("\u6d88\u606f\u64a4\u56de\u6210\u529f")
@@ -609,7 +609,7 @@ class FamilyChatViewModel : ViewModel() {
             return
         }
         val pkgListSource = getWithToken(ApiClient.create(ApiEndpoints.supportGamePkgListUrl()))
-        val pkgList = oOO0O0O.create<SupportGamePkgListBean> { emitter ->
+        val pkgList = Observable.create<SupportGamePkgListBean> { emitter ->
             pkgListSource.subscribeObserver(null, object : ObjectObserver<SupportGamePkgListBean>() {
                 override fun success(result: SupportGamePkgListBean) {
                     // Failed results are emitted as well, so the user-info request still runs
@@ -630,7 +630,7 @@ class FamilyChatViewModel : ViewModel() {
                         .addParam("target_user_id", targetId)
                         .addParam("installed_pk_name_list", packageNames)
                 )
-                oOO0O0O.create<MsgUserModel.UserInfo> { emitter ->
+                Observable.create<MsgUserModel.UserInfo> { emitter ->
                     userInfoSource.subscribeObserver(null, object : ObjectObserver<MsgUserModel.UserInfo>() {
                         override fun success(result: MsgUserModel.UserInfo) {
                             emitter.emitResult(result)
@@ -673,7 +673,7 @@ class FamilyChatViewModel : ViewModel() {
             ApiClient.create(ApiEndpoints.familyTeamReactionUrl())
                 .addParam("invite_id", teamAttachment.inviteId)
                 .addParam("reaction", reaction)
-        ).observeOn(o00OO0O0_2.mainThread())
+        ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObjectObserver<BaseBean>() {
 
                 override fun success(result: BaseBean) {

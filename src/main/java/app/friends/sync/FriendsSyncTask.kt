@@ -8,13 +8,13 @@ import app.utils.LogUtils2
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.FrendsInfo
 import com.lannevel.porostwo.bean.FrendsUpdateInfo
-import io.reactivex.rxjava3.core.FlowableEmitter as ooooO000
+import io.reactivex.rxjava3.core.FlowableEmitter
 
 /**
  * Pages through the friend list until the collected count reaches total, then emits one
  * FrendsUpdateInfo.
  */
-class FriendsSyncTask(private val emitter: ooooO000<FrendsUpdateInfo>) {
+class FriendsSyncTask(private val emitter: FlowableEmitter<FrendsUpdateInfo>) {
 
     /**
      * Starts at 0, so a direct fetchPage call requests page 0.

@@ -30,7 +30,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import livedata.MutableLiveData2
 import app.cloud.log.Reporter
 import org.json.JSONObject
@@ -139,7 +139,7 @@ class ChatRoomViewModel : ViewModel() {
             ApiClient.Api.post(ApiEndpoints.historyUrl()).param("target_user_id", targetUserId)
                     .param("is_expire_list", isExpireList).param("msg_id", msgId)
                     .getWithToken()
-                    .subscribe(object : OooO00o_2<String>() {
+                    .subscribe(object : DisposableObserver<String>() {
                                    override fun onComplete() {
                                    }
 

@@ -4,7 +4,7 @@ import app.http.ApiClient
 import app.json.JsonUtil
 import com.lannevel.poros.utils.AccountUtil
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -21,7 +21,7 @@ private fun notifyProgress(d: ((Int) -> Unit)?, i: Int) {
     d?.invoke(i)
 }
 
-fun ApiClient.RequestBuilder.postJson(paramsMap: Map<String, String>): oOO0O0O<String> {
+fun ApiClient.RequestBuilder.postJson(paramsMap: Map<String, String>): Observable<String> {
     // The token is added through addParam, and the JSON body holds only paramsMap.
     addParam("token", AccountUtil.getToken())
     // Throws if JsonUtil.toJson returns null.
@@ -76,49 +76,49 @@ fun ApiClient.RequestBuilder.addImageFilesWithParams(
     return setMultipartBody(builder.build())
 }
 
-fun ApiClient.RequestBuilder.getWithToken(): oOO0O0O<String> {
+fun ApiClient.RequestBuilder.getWithToken(): Observable<String> {
     addParam("token", AccountUtil.getToken())
     return get()
 }
 
 /** Sends the request; its answer goes to the observer (the call form of subscribe). */
-fun <T : Any> oOO0O0O<T>.enqueue(observer: io.reactivex.rxjava3.core.Observer<in T>) {
+fun <T : Any> Observable<T>.enqueue(observer: io.reactivex.rxjava3.core.Observer<in T>) {
     subscribe(observer)
 }
 
 /** Sends the request and waits for its answer on this thread; the answer and any error are dropped. */
-fun <T : Any> oOO0O0O<T>.execute() {
+fun <T : Any> Observable<T>.execute() {
     blockingSubscribe({}, {})
 }
 
 /** Sends the request; its answer goes to the observer (the same as enqueue). */
-fun <T : Any> oOO0O0O<T>.execute(observer: io.reactivex.rxjava3.core.Observer<in T>) {
+fun <T : Any> Observable<T>.execute(observer: io.reactivex.rxjava3.core.Observer<in T>) {
     subscribe(observer)
 }
 
 /** Sends the request without an observer: neither the answer nor an error reaches anyone. */
-fun <T : Any> oOO0O0O<T>.send() {
+fun <T : Any> Observable<T>.send() {
     subscribe({}, {})
 }
 
-fun ApiClient.RequestBuilder.postWithToken(): oOO0O0O<String> {
+fun ApiClient.RequestBuilder.postWithToken(): Observable<String> {
     addParam("token", AccountUtil.getToken())
     return execute()
 }
 
 @JvmName("getWithTokenTyped")
-fun <T> ApiClient.RequestBuilder.getWithToken(): oOO0O0O<String> {
+fun <T> ApiClient.RequestBuilder.getWithToken(): Observable<String> {
     addParam("token", AccountUtil.getToken())
     return get()
 }
 
 @JvmName("postWithTokenTyped")
-fun <T> ApiClient.RequestBuilder.postWithToken(): oOO0O0O<String> {
+fun <T> ApiClient.RequestBuilder.postWithToken(): Observable<String> {
     addParam("token", AccountUtil.getToken())
     return execute()
 }
 
-fun oOO0O0O<String>.observeOnMainThread(): oOO0O0O<String> {
+fun Observable<String>.observeOnMainThread(): Observable<String> {
     return observeOn(AndroidSchedulers.mainThread())
 }
 
@@ -143,13 +143,13 @@ fun <T> getWithToken(builder: ApiClient.RequestBuilder) = builder.getWithToken()
 fun <T> postWithToken(builder: ApiClient.RequestBuilder) = builder.postWithToken()
 
 /** The request as an observable of the answer's text: sent with the token, as postWithToken. */
-fun ApiClient.RequestBuilder.toObservable(): oOO0O0O<String> = postWithToken()
+fun ApiClient.RequestBuilder.toObservable(): Observable<String> = postWithToken()
 
 @JvmName("toObservableTyped")
-fun <T> ApiClient.RequestBuilder.toObservable(): oOO0O0O<String> = postWithToken()
+fun <T> ApiClient.RequestBuilder.toObservable(): Observable<String> = postWithToken()
 
 @JvmName("toObservableOf")
-fun toObservable(builder: ApiClient.RequestBuilder): oOO0O0O<String> = builder.postWithToken()
+fun toObservable(builder: ApiClient.RequestBuilder): Observable<String> = builder.postWithToken()
 
 /** The same helpers, for callers that reach them through RequestExtensions. */
 object RequestExtensions {

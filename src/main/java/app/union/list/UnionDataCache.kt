@@ -14,7 +14,7 @@ import com.lannevel.porostwo.utils.runInBgThread as runOnIoThread
 import app.media.utils.AppUtils.logCostSince as printCostTime
 import logging.printLog
 import app.utils.LogUtils2
-import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.core.Observable
 import java.util.Collections
 
 /**
@@ -88,17 +88,17 @@ object UnionDataCache {
         }
     }
 
-    fun findUnionOrFetch(unionId: String): oOO0O0O<UnionTotalInfo> {
+    fun findUnionOrFetch(unionId: String): Observable<UnionTotalInfo> {
         synchronized(lock = lock) {
             unionList.firstOrNull {
                 it.unionId == unionId
             }
         }?.let {
-            return oOO0O0O.just(it)
+            return Observable.just(it)
         }
         return observeUnionList()
             .flatMap {
-                oOO0O0O.fromIterable(it)
+                Observable.fromIterable(it)
             }
             .filter {
                 it.unionId == unionId
@@ -119,8 +119,8 @@ object UnionDataCache {
         }
     }
 
-    private fun observeUnionList(): oOO0O0O<List<UnionTotalInfo>> {
-        return oOO0O0O.just(0).map {
+    private fun observeUnionList(): Observable<List<UnionTotalInfo>> {
+        return Observable.just(0).map {
             if (synchronized(lock = lock) { unionList.isEmpty() }) {
                 loadUnionDataCache()
             }

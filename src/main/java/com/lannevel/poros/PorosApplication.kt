@@ -60,7 +60,7 @@ import app.cache.KitCache
 import app.media.utils.RoomViewModel
 import userinfo.nim.NimUserInfoProvider
 import io.reactivex.rxjava3.plugins.RxJavaPlugins as q0
-import io.reactivex.rxjava3.functions.Consumer as o0000_2
+import io.reactivex.rxjava3.functions.Consumer
 import razerdp.basepopup.BasePopupInitHelper
 import app.task2.TaskRegistry
 import app.host.routes.ModuleConfig
@@ -361,7 +361,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
         }
     }
 
-    private object ThrowableConsumer : o0000_2<Throwable> {
+    private object ThrowableConsumer : Consumer<Throwable> {
         /**
          * Errors passed to this handler are only printed; nothing is rethrown.
          */

@@ -32,7 +32,7 @@ import com.lannevel.porostwo.utils.isEmptyOrZero
 import app.cloud.CloudManager
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.StatusCode
-import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import livedata.MutableLiveData2
 import logging.ZmLog
 import request.RequestBuilder
@@ -241,7 +241,7 @@ class P2pMessageViewModel : ViewModel() {
             getWithToken(
                 RequestBuilder.create(ApiHolder.messageHistoryUrl())
                     .param("target_user_id", targetUserId).param("is_expire_list",isExpireList).param("msg_id",msgId)).subscribe(object :
-                OooO00o_2<String>() {
+                DisposableObserver<String>() {
                 override fun onNext(t: String) {
                     if (StringUtils.isEmpty(t)) return
                     val list = IMRoomMessageParser.parseJson(t)

@@ -18,7 +18,7 @@ import com.lannevel.porostwo.utils.runInBgThread
 import com.lannevel.porostwo.utils.runInMainThread
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.schedulers.Schedulers as oO00o0_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * The synchronized methods below lock on this object, and several are also called inside Room
@@ -56,7 +56,7 @@ object TorreRioRepository {
                 emitter.onError(throwable)
                 throwable.printStackTrace()
             }
-        }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.io())
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io())
 
     /**
      * An entry with empty fields stands for "no cached account", so subscribers always get exactly
@@ -80,7 +80,7 @@ object TorreRioRepository {
                 it.onError(throwable)
                 throwable.printStackTrace()
             }
-        }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.io())
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io())
             .subscribe({ LogUtils2.log("clearTorreRio success") }
             ) { throwable: Throwable -> ("clearTorreRio error:" + throwable.message).logMessage() }
 
@@ -183,7 +183,7 @@ object TorreRioRepository {
             } else {
                 emitter.onNext(list)
             }
-        }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.io())
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io())
 
 
     fun observeP2PConversations(): Flowable<MutableList<ConversationListEntity>> =
@@ -205,7 +205,7 @@ object TorreRioRepository {
                 })
             }
 
-        }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.io())
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io())
 
     /**
      * A null callback skips the query entirely. The query itself runs on the caller's thread; only
@@ -259,7 +259,7 @@ object TorreRioRepository {
         // the two steps.
         AppDatabase.getInstance().runInTransaction(f)
         emitter.onNext(currentUUID)
-    }, BackpressureStrategy.BUFFER).subscribeOn(oO00o0_2.io())
+    }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io())
 
     fun markKeyUsed(sKey: String) {
         return AppDatabase.getInstance().giftUsedDao().setDeleted(true, sKey)

@@ -18,10 +18,10 @@ import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
 import com.bumptech.glide.request.transition.Transition as OooOOO0_2
-import io.reactivex.rxjava3.functions.Consumer as o0000_2
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
-import io.reactivex.rxjava3.core.Observable as oOO0O0O
-import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 private const val LEFT_URL = "LEFT_URL"
 private const val RIGHT_URL = "RIGHT_URL"
@@ -29,7 +29,7 @@ private const val RIGHT_URL = "RIGHT_URL"
 /**
  * 加载任意尺寸圆角图
  */
-class RoundedBitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
+class RoundedBitmapTarget(private val emitter: ObservableEmitter<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
         // Each target emits a single-entry map keyed by its key, so callers can merge results by
         // key.
@@ -43,7 +43,7 @@ class RoundedBitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,priv
 /**
  * 加载任意尺寸图
  */
-private class BitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
+private class BitmapTarget(private val emitter: ObservableEmitter<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
         emitter.onNext(mapOf(key to resource))
     }
@@ -55,7 +55,7 @@ private class BitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,pri
 /**
  * 加载任意尺寸圆形图
  */
-class CircleBitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
+class CircleBitmapTarget(private val emitter: ObservableEmitter<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
         emitter.onNext(mapOf(key to resource))
     }
@@ -65,7 +65,7 @@ class CircleBitmapTarget(private val emitter: oOO0OO0O<Map<String,Bitmap>>,priva
 }
 
 
-private fun subscribeRoundedBitmap(url: String?,key: String,emitter: oOO0OO0O<Map<String,Bitmap>>){
+private fun subscribeRoundedBitmap(url: String?,key: String,emitter: ObservableEmitter<Map<String,Bitmap>>){
     GlideApp
         .withContext(PorosApplication.context)
         .loadBitmapWebp(url)
@@ -77,7 +77,7 @@ private fun subscribeRoundedBitmap(url: String?,key: String,emitter: oOO0OO0O<Ma
 }
 
 
-private fun subscribeCircleBitmap(url: String?,key: String,emitter: oOO0OO0O<Map<String,Bitmap>>){
+private fun subscribeCircleBitmap(url: String?,key: String,emitter: ObservableEmitter<Map<String,Bitmap>>){
 
     GlideApp
         .withContext(PorosApplication.context)
@@ -90,26 +90,26 @@ private fun subscribeCircleBitmap(url: String?,key: String,emitter: oOO0OO0O<Map
 /**
  * Emits a single-entry map from bitmapKey to the image with 8dp rounded corners.
  */
-fun createLetterImage(headUrl: String, bitmapKey: String): oOO0O0O<Map<String,Bitmap>> {
-    return oOO0O0O.create { emitter: oOO0OO0O<Map<String,Bitmap>> ->
+fun createLetterImage(headUrl: String, bitmapKey: String): Observable<Map<String,Bitmap>> {
+    return Observable.create { emitter: ObservableEmitter<Map<String,Bitmap>> ->
         subscribeRoundedBitmap(headUrl,bitmapKey,emitter)
     }
 }
 
-fun createCircleImage(headUrl: String, bitmapKey:String): oOO0O0O<Map<String,Bitmap>> {
-    return oOO0O0O.create { emitter: oOO0OO0O<Map<String,Bitmap>> ->
+fun createCircleImage(headUrl: String, bitmapKey:String): Observable<Map<String,Bitmap>> {
+    return Observable.create { emitter: ObservableEmitter<Map<String,Bitmap>> ->
         subscribeCircleBitmap(headUrl,bitmapKey,emitter)
     }
 }
 
-fun createImage(headUrl: String, bitmapKey:String, isCircle:Boolean): oOO0O0O<Map<String,Bitmap>> {
-    return oOO0O0O.create { emitter: oOO0OO0O<Map<String,Bitmap>> ->
+fun createImage(headUrl: String, bitmapKey:String, isCircle:Boolean): Observable<Map<String,Bitmap>> {
+    return Observable.create { emitter: ObservableEmitter<Map<String,Bitmap>> ->
         subscribeImage(isCircle,headUrl,bitmapKey,emitter)
     }
 }
 
 
-private fun subscribeImage(isCircle:Boolean,url: String?,key: String,emitter: oOO0OO0O<Map<String,Bitmap>>){
+private fun subscribeImage(isCircle:Boolean,url: String?,key: String,emitter: ObservableEmitter<Map<String,Bitmap>>){
 
     GlideApp
         .withContext(PorosApplication.context)
@@ -241,14 +241,14 @@ fun toNinePatchDrawable(bitmap: Bitmap?) :NinePatchDrawable?{
 }
 
 fun loadLeftRightIcons(leftIcon: String, rightIcon: String, callBack: (Map<String,Bitmap>)->Unit) {
-    val apiCalls = mutableListOf<oOO0O0O<Map<String,Bitmap>>>().apply {
+    val apiCalls = mutableListOf<Observable<Map<String,Bitmap>>>().apply {
         add(createCircleImage(leftIcon, LEFT_URL))
         add(createCircleImage(rightIcon, RIGHT_URL))
     }
     val resultMap = mutableMapOf<String,Bitmap>()
-    oOO0O0O.merge(apiCalls)
-        .observeOn(o00OO0O0_2.mainThread())
-        .subscribe(object : o0000_2<Map<String,Bitmap>> {
+    Observable.merge(apiCalls)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : Consumer<Map<String,Bitmap>> {
             override fun accept(t: Map<String,Bitmap>) {
                 resultMap.putAll(t)
                 // LEFT_URL and RIGHT_URL keep the two results apart even when both icons share a
@@ -261,15 +261,15 @@ fun loadLeftRightIcons(leftIcon: String, rightIcon: String, callBack: (Map<Strin
 }
 
 fun loadLetterImages(letterImageList: ArrayList<String>, callBack: (Map<String,Bitmap>)->Unit){
-    val apiCalls = mutableListOf<oOO0O0O<Map<String,Bitmap>>>().apply {
+    val apiCalls = mutableListOf<Observable<Map<String,Bitmap>>>().apply {
         letterImageList.forEach {
             add(createLetterImage(it,it))
         }
     }
     val resultMap = mutableMapOf<String,Bitmap>()
-    oOO0O0O.merge(apiCalls)
-        .observeOn(o00OO0O0_2.mainThread())
-        .subscribe(object : o0000_2<Map<String,Bitmap>> {
+    Observable.merge(apiCalls)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : Consumer<Map<String,Bitmap>> {
             override fun accept(t: Map<String,Bitmap>) {
                 resultMap.putAll(t)
                 // Keys are the URLs themselves. A duplicate URL in the list is counted once, so
@@ -282,15 +282,15 @@ fun loadLetterImages(letterImageList: ArrayList<String>, callBack: (Map<String,B
 }
 
 fun loadLetterImageMap(letterImageList: HashMap<String,Boolean>, callBack: (Map<String,Bitmap>)->Unit){
-    val apiCalls = mutableListOf<oOO0O0O<Map<String,Bitmap>>>().apply {
+    val apiCalls = mutableListOf<Observable<Map<String,Bitmap>>>().apply {
         letterImageList.forEach {
             add(createImage(it.key,it.key,it.value))
         }
     }
     val resultMap = mutableMapOf<String,Bitmap>()
-    oOO0O0O.merge(apiCalls)
-        .observeOn(o00OO0O0_2.mainThread())
-        .subscribe(object : o0000_2<Map<String,Bitmap>> {
+    Observable.merge(apiCalls)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(object : Consumer<Map<String,Bitmap>> {
             override fun accept(t: Map<String,Bitmap>) {
                 resultMap.putAll(t)
                 // Map keys are unique, so each URL is loaded once. The callback fires when every

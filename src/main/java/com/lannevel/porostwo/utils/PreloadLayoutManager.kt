@@ -27,8 +27,8 @@ import common.traceSection as traceBlock
 import com.lannevel.porostwo.utils.findCachedMethod as findMethod
 import com.lannevel.porostwo.utils.subscribeNext as subscribeOnNext
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.core.Observable as oOO0O0O
-import io.reactivex.rxjava3.schedulers.Schedulers as oO00o0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.LinkedList
 import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
@@ -188,8 +188,8 @@ object PreloadLayoutManager {
             // At least one inflation is requested, even if the slot count dropped to zero or -1
             // after filtering.
             val count: Int = layout.getPendingInflateCount().coerceAtLeast(1)
-            oOO0O0O.just(layout.vbClazz)
-                    .subscribeOn(oO00o0_2.io())
+            Observable.just(layout.vbClazz)
+                    .subscribeOn(Schedulers.io())
                     .repeat(count.toLong())
                     .map { inflateBinding(it, inflater) }
                     .observeOnMain()

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -249,7 +249,7 @@ fun <R : BaseBean> Observable<String>.subscribeWithViewModel(model: ViewModel?, 
 }
 
 fun <R : Any> Observable<R>.subscribeWithViewModel(model: ViewModel?, onNext: (R) -> Unit) {
-    val observer = object : OooO00o_2<R>() {
+    val observer = object : DisposableObserver<R>() {
         override fun onComplete() {
             "subscribe with ViewModel $onNext onComplete".printLog()
         }
@@ -333,7 +333,7 @@ fun <R : BaseBean> subscribeWithViewModel(source: Observable<String>, model: Vie
 
 /** The same for a list answer: R names the parsed list, the observer (a ListObjectObserver) parses it. */
 @JvmName("subscribeListWithViewModel")
-fun <R> subscribeWithViewModel(source: Observable<String>, model: ViewModel?, observer: OooO00o_2<String>) {
+fun <R> subscribeWithViewModel(source: Observable<String>, model: ViewModel?, observer: DisposableObserver<String>) {
     ViewModelCloseable.attach(model, observer)
     source.onTerminateDetach().subscribe(observer)
 }

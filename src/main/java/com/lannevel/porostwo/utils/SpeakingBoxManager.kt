@@ -11,7 +11,7 @@ import com.lannevel.porostwo.business.send_gift.SendGiftScene
 import app.endpoints.ApiEndpoints
 import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.net.request.getWithToken as withToken
 
 /**
@@ -76,7 +76,7 @@ class SpeakingBoxManager(context: Context) {
             .param("box_type", "default")
             .param("family_team_id", familyTeamId)
             .withToken()
-            .observeOn(o00OO0O0_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObjectObserver<FamilySpeakingOpenBoxBean>() {
                 override fun success(result: FamilySpeakingOpenBoxBean) {
                     // familyTeamId is passed in the roomId position.

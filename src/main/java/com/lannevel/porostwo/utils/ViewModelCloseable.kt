@@ -9,7 +9,7 @@ import com.lannevel.porostwo.utils.disposeQuietly as disposeNow
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.observer.ListObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import java.io.Closeable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -101,7 +101,7 @@ class ViewModelCloseable : Closeable {
             return closeable
         }
 
-        private fun OooO00o_2<*>.attachViewModel() {
+        private fun DisposableObserver<*>.attachViewModel() {
             try {
                 val fields = this::class.java.declaredFields
                 val dstFields = fields.filter {

@@ -8,7 +8,7 @@ import com.lannevel.base.ext.runDelayed
 import com.lannevel.base.ext.sizeGreaterThan
 import com.lannevel.porostwo.utils.sizeOrZero
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import java.io.Closeable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -87,7 +87,7 @@ class ViewModelCloseable : Closeable {
             attachFromFields(obj)
         }
 
-        private fun attachFromFields(obj: OooO00o_2<String>) {
+        private fun attachFromFields(obj: DisposableObserver<String>) {
             try {
                 // get field which return view-model
                 val fields = obj::class.java.declaredFields

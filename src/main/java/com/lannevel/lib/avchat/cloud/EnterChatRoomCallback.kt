@@ -4,8 +4,8 @@ import android.util.Log
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as OooOO0O_2
-import io.reactivex.rxjava3.core.Observable as o0OoOo0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 internal class EnterChatRoomCallback (
     private val familyId: String?,
@@ -26,8 +26,8 @@ internal class EnterChatRoomCallback (
             if (familyId != null) {
                 // 延迟3秒再提示进房失败，期间进房成功则取消
                 val timeoutAction = EnterChatRoomTimeoutAction(showDefToast, familyId)
-                val disposable = o0OoOo0_2.timer(3L, TimeUnit.SECONDS)
-                    .observeOn(OooOO0O_2.mainThread())
+                val disposable = Observable.timer(3L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { timeoutAction(it) }
                 // Stored under familyId so the next result for the same family can dispose it
                 // before it fires.

@@ -9,7 +9,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.utils.NetworkUtils2
 import com.lannevel.porostwo.utils.ViewModelCloseable2
-import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -22,7 +22,7 @@ import java.util.ArrayList
  * R is read from the subclass's direct generic superclass, so a subclass must extend this class
  * with a concrete type argument.
  */
-abstract class ListObjectObserver<R> : OooO00o_2<String>() {
+abstract class ListObjectObserver<R> : DisposableObserver<String>() {
 
 
     /**

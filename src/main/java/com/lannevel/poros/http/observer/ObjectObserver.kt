@@ -13,7 +13,7 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.NetworkUtils2
 import com.lannevel.porostwo.utils.ViewModelCloseable2
-import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.lang.reflect.ParameterizedType
@@ -23,7 +23,7 @@ import java.lang.reflect.Type
  *  Api请求的观察者   单个对象 ObjectObserver
  *
  */
-abstract class ObjectObserver<R : BaseBean> : OooO00o_2<String>() {
+abstract class ObjectObserver<R : BaseBean> : DisposableObserver<String>() {
 
     /**
      * 请求成功后的回调

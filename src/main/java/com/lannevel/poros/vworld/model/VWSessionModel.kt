@@ -22,7 +22,7 @@ import com.lannevel.porostwo.utils.StringUtils
 import com.lannevel.porostwo.utils.config.RemoteConfigManager
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
-import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import app.ui.requireLog
 import app.message.MessageUpdater
 import app.cloud.log.Reporter
@@ -131,7 +131,7 @@ object VWSessionModel {
             .param("target_user_id", targetUserId)
             .param("limit", count)
             .param("msg_id", msgId))
-            .subscribe(object : OooO00o_2<String>() {
+            .subscribe(object : DisposableObserver<String>() {
                 override fun onComplete() {
                 }
                 override fun onError(e: Throwable) {

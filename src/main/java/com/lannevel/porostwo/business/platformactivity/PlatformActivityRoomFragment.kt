@@ -137,9 +137,9 @@ import family.lantaren.FamilyLantaRenViewModel
 import family.message.FamilyMessageManager
 import family.spy.WhoIsSpyController
 import floatpermission.FloatPermissionHelper
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
-import io.reactivex.rxjava3.core.Observable as oOO0O0O
-import io.reactivex.rxjava3.functions.BiFunction as o00000O_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
 import java.util.UUID
 import kotlin.Pair
 import kotlin.random.Random
@@ -910,14 +910,14 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         return homeMorePopup
     }
 
-    private fun fetchRtcTypeConfig(familyTeamId: String): oOO0O0O<PlatformRtcTypeConfigBean> {
+    private fun fetchRtcTypeConfig(familyTeamId: String): Observable<PlatformRtcTypeConfigBean> {
         // The request carries family_team_id as its only parameter. The returned wrapper passes
         // on the request's result.
         val observable = postWithToken(
             Api.newParamsBuilder(ApiUrls.getPlatformRtcTypeConfigUrl())
                 .addParam("family_team_id", familyTeamId)
-        ).observeOn(o00OO0O0_2.mainThread())
-        return oOO0O0O.create<PlatformRtcTypeConfigBean> { emitter ->
+        ).observeOn(AndroidSchedulers.mainThread())
+        return Observable.create<PlatformRtcTypeConfigBean> { emitter ->
             observable.subscribe(object : ObjectObserver<PlatformRtcTypeConfigBean>() {
                 override fun success(result: PlatformRtcTypeConfigBean) = emitter.run { onNext(result); onComplete() }
                 override fun failed(result: PlatformRtcTypeConfigBean) = emitter.run { onNext(result); onComplete() }
@@ -971,8 +971,8 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     private fun loadRoomConfig(s: String) {
         // Both requests feed one callback that takes the rtc config and the channel type together.
-        oOO0O0O.zip(requestRtcTypeConfig(s), requestChannelType(s),
-                o00000O_2 { config: PlatformRtcTypeConfigBean, gameType: FamilyChannelTypeBean ->
+        Observable.zip(requestRtcTypeConfig(s), requestChannelType(s),
+                BiFunction { config: PlatformRtcTypeConfigBean, gameType: FamilyChannelTypeBean ->
                     if (gameType.gameType == -1) {
                         // A game type of -1 finishes the hosting activity, not only this fragment.
                         requireActivity().finish()
@@ -1017,10 +1017,10 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         }
     }
 
-    private fun requestChannelType(s: String): oOO0O0O<FamilyChannelTypeBean> {
+    private fun requestChannelType(s: String): Observable<FamilyChannelTypeBean> {
         val request = Api.request(ApiEndpoints.familyChannelTypeUrl()).addParam("family_team_id", s).postWithToken()
         // Every next, error and complete event of the token request is passed on to the emitter.
-        return oOO0O0O.create<FamilyChannelTypeBean> { emitter ->
+        return Observable.create<FamilyChannelTypeBean> { emitter ->
             request.subscribe(object : ObjectObserver<FamilyChannelTypeBean>() {
                 override fun success(result: FamilyChannelTypeBean) = emitter.run { onNext(result); onComplete() }
                 override fun failed(result: FamilyChannelTypeBean) = emitter.run { onNext(result); onComplete() }

@@ -21,7 +21,7 @@ import com.lannevel.porostwo.utils.emitOnce as emitResult
 import com.lannevel.porostwo.utils.subscribeNext as subscribeResult
 import com.lannevel.porostwo.utils.subscribeWithViewModel as subscribeWithModel
 import livedata.MutableLiveData2
-import io.reactivex.rxjava3.core.Observable as o0OoOo0_2
+import io.reactivex.rxjava3.core.Observable
 import request.RequestBuilder
 
 /**
@@ -135,7 +135,7 @@ class UserInfoViewModel : ViewModel() {
     fun getUserInfo(targetUserId: String?, roomId: String? = null) {
         // Load the supported game packages first, then request the user info with the installed ones
         val gamePkgRequest = RequestBuilder.create(ApiHolder.userInfoApi()).getWithToken()
-        val gamePkgSource = o0OoOo0_2.create<SupportGamePkgListBean> { emitter ->
+        val gamePkgSource = Observable.create<SupportGamePkgListBean> { emitter ->
             gamePkgRequest.subscribeWithModel(null, object : HttpObserver<SupportGamePkgListBean>() {
                 override fun success(result: SupportGamePkgListBean) {
                     emitter.emitResult(result)
@@ -159,7 +159,7 @@ class UserInfoViewModel : ViewModel() {
                     .put("installed_pk_name_list", list)
                     .put("room_id", roomId)
                     .postWithToken()
-                o0OoOo0_2.create<UserCenterInfoV3> { emitter ->
+                Observable.create<UserCenterInfoV3> { emitter ->
                     userInfoRequest.subscribeWithModel(null, object : HttpObserver<UserCenterInfoV3>() {
                         override fun success(result: UserCenterInfoV3) {
                             emitter.emitResult(result)

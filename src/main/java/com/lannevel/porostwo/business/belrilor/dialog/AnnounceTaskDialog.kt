@@ -22,8 +22,8 @@ import com.lannevel.porostwo.utils.subscribeNext
 import com.lannevel.porostwo.widgets.setClickListener
 import analytics.EventReporter
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
-import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
@@ -178,9 +178,9 @@ class AnnounceTaskDialog(hostContext: Context) : BaseDialog(hostContext) {
         }
 
         // Ticks once per second, `remain` times, on the scheduler returned by OooO0OO().
-        countdownDisposable = oOO0O0O.interval(1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .take(remain)
-            .observeOn(o00OO0O0_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeNext {
                 val tick = it
                 // Ticks run from 0 to remain - 1, so the last tick shows 0 and fires

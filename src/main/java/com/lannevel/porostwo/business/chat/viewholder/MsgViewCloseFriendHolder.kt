@@ -21,7 +21,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.endpoints.ApiEndpoints
 import app.http.ApiClient
 import app.chat.message.getJQAttachment
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.net.request.RequestExtensions
 
 class MsgViewCloseFriendHolder(context: Context) :
@@ -68,7 +68,7 @@ class MsgViewCloseFriendHolder(context: Context) :
                 .addParam("rec_id", recId)
         )
             .observeOnMain()
-            .observeOn(o00OO0O0_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(OrderResultCallback(callback))
     }
 

@@ -23,7 +23,7 @@ import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
 import analytics.EventReporter
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Calendar
 
 class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBinding>() {
@@ -136,7 +136,7 @@ class CpHomeDinnerCreateActivity : BaseActivity<ActivityCpHomeDinnerCreateBindin
             .addParam("family_team_id", familyTeamId)
             .addParam("banquet_type", configInfo?.banquetType)
             .getWithToken()
-            .observeOn(o00OO0O0_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     trackInitiateConfirm("fail", result.msg ?: "unknown error", selectedTime.calendar.timeInMillis)

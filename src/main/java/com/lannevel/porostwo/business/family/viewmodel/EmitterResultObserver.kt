@@ -4,14 +4,14 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.utils.emitOnce
 
-import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 /**
  * Observer that forwards every [BaseBean] (both success and failure bodies) into the
  * emitter once.
  */
 class EmitterResultObserver(
-    private val emitter: oOO0OO0O<BaseBean>,
+    private val emitter: ObservableEmitter<BaseBean>,
 ) : ObjectObserver<BaseBean>() {
     /**
      * Failure bodies are emitted like successes; the receiver must inspect the bean to tell them

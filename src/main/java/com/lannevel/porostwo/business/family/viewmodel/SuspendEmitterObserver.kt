@@ -4,10 +4,10 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.utils.emitOnce
 
-import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 internal class SuspendEmitterObserver(
-    private val emitter: oOO0OO0O<BaseBean>,
+    private val emitter: ObservableEmitter<BaseBean>,
 ) : ObjectObserver<BaseBean>() {
     /**
      * Both outcomes go to emitOnce, so the emitter gets a value either way.

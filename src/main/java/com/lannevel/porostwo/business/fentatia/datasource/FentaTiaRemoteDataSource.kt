@@ -25,7 +25,7 @@ import app.endpoints.ApiEndpoints
 import app.net.request.postWithToken as request
 import app.chat.message.CustomMessageParser
 import app.fentatia.FentaTiaManager2
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class FentaTiaRemoteDataSource : FentaTiaDataSource {
 
@@ -89,7 +89,7 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
             .addParam("is_levitated_sphere", true)
             .addParam("app_location", if (com.blankj.utilcode.util.AppUtils.isAppForeground()) "in" else "out")
             .request()
-            .observeOn(o00OO0O0_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObjectObserver<BaseBean>() {
                 // callback gets false before the toast, so the caller learns the outcome whatever
                 // the message text is.
@@ -189,7 +189,7 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
             .addParam("room_id", config?.roomId)
             .addParam("mic_close", isMicClose)
             .request()
-            .observeOn(o00OO0O0_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MicSwitchCallback(callback))
     }
 

@@ -12,8 +12,8 @@ import com.lannevel.porostwo.utils.disposeQuietly
 import com.lannevel.porostwo.utils.loadWithPlaceholder
 import com.lannevel.porostwo.utils.subscribeNext
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
-import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 class BlindGiftResultDialog(context: Context) : BaseDialog(context) {
@@ -44,9 +44,9 @@ class BlindGiftResultDialog(context: Context) : BaseDialog(context) {
             .append("原价" + giftInfo?.gift_item?.price)
             .create()
         disposeQuietly(disposable)// 防止重复订阅
-        disposable = oOO0O0O.interval(1, TimeUnit.SECONDS)
+        disposable = Observable.interval(1, TimeUnit.SECONDS)
             .take(countdownSeconds)
-            .observeOn(o00OO0O0_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeNext { aLong ->
                 if (aLong == countdownSeconds - 1) {
                     // The last tick (countdownSeconds - 1) closes the dialog.

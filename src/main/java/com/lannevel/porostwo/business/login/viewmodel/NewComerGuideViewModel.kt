@@ -20,7 +20,7 @@ import com.lannevel.porostwo.bean.UserAvatarConfigList
 import com.lannevel.porostwo.bean.UserInterestConfigList
 import com.lannevel.porostwo.bean.UserNicknameConfigList
 import com.lannevel.porostwo.utils.ABConfigManager
-import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import livedata.MutableLiveData2
 import org.json.JSONObject
 import request.RequestBuilder
@@ -100,7 +100,7 @@ class NewComerGuideViewModel() : ViewModel() {
     fun loadGameSettings() {
         postWithToken(RequestBuilder.newBuilder(ApiHolder.gameSettingsUrl()))
             .compose(RxSchedulers.uiMain())
-            .subscribe(object : OooO00o_2<String>() {
+            .subscribe(object : DisposableObserver<String>() {
                 override fun onNext(t: String) {
                     // An empty body is skipped before parsing and posts nothing.
                     if (t.isEmpty()) return

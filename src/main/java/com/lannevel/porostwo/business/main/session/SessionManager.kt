@@ -30,7 +30,7 @@ import app.livedata.orDefault as orZero
 import app.http.ApiClient.RequestBuilder as RequestParams
 import app.cloud.model.IMConversationInfo
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
@@ -525,7 +525,7 @@ object SessionManager {
     suspend fun fetchGuardAndPin(event: RequestEvent): GuardAndPinInfo? =
         suspendCancellableCoroutine { cont ->
             RequestExtensions.getWithToken(RequestParams.create(ApiEndpoints.getGuardAndPinUrl()))
-                .subscribe(object : OooO00o_2<String>() {
+                .subscribe(object : DisposableObserver<String>() {
                     override fun onNext(t: String) {
                         // The event is ended before resuming on both success and error. An error
                         // resumes with null, while a malformed body still yields an empty

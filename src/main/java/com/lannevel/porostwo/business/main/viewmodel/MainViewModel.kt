@@ -35,7 +35,7 @@ import app.jaldatix.AudioStuckStatUtils
 import app.channel.ChannelResolver
 import app.cloud.CloudManager
 import app.endpoints.ApiEndpoints
-import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import livedata.MutableLiveData2
 import app.livedata.ZeroValueLiveData
 import app.cloud.log.Reporter
@@ -113,7 +113,7 @@ class MainViewModel : ViewModel() {
         }
         request.postJson()
             .subscribe(
-                object : OooO00o_2<String>() {
+                object : DisposableObserver<String>() {
                     override fun onNext(response: String) {
                         // When this check on the raw response passes, nothing is posted and block
                         // is never called for this request.
@@ -277,7 +277,7 @@ class MainViewModel : ViewModel() {
     fun fetchPatchTags() {
         val request = ApiClient.factory.request(ApiEndpoints.patchTags())
             .addParam("user_id", AccountUtil.getUserIdOrEmpty())
-        request.postJson().subscribe(object : OooO00o_2<String>() {
+        request.postJson().subscribe(object : DisposableObserver<String>() {
             override fun onComplete() {
 
             }

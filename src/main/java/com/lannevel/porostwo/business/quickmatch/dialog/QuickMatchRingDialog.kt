@@ -21,7 +21,7 @@ import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.subscribeNext
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.core.Observable
 import quickmatch.QuickMatchViewModel
 
 class QuickMatchRingDialog(context: Context, private val attachment: QuickMatchBellInfo) : BaseBindingDialog<DialogQuickMatchRingBinding>(context) {
@@ -100,7 +100,7 @@ class QuickMatchRingDialog(context: Context, private val attachment: QuickMatchB
         binding.tvName.text = attachment.userName
 
         // Ticks once per second, shows the remaining seconds and dismisses when the time is up
-        disposable = oOO0O0O.interval(0, 1, TimeUnit.SECONDS).take(countdownSeconds + 1).observeOnMain().subscribeNext { time ->
+        disposable = Observable.interval(0, 1, TimeUnit.SECONDS).take(countdownSeconds + 1).observeOnMain().subscribeNext { time ->
             val restTime = countdownSeconds - time
             binding.tvChat.text = context.getString(R.string.quick_match_ring_chat, restTime.toString())
             // Uses <= rather than == so the dialog still closes if the remaining time goes below

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.utils.MmkvUtil as MMKVUtil
 import com.lannevel.porostwo.utils.observeIoToMain as applySchedulers
 import com.lannevel.porostwo.utils.runInBgThread as runAsync
 import com.lannevel.logger.Logger
-import io.reactivex.rxjava3.core.Observable as o0OoOo0_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.Collections
 
 object UnionDataCache {
@@ -54,8 +54,8 @@ object UnionDataCache {
     private val serverListKey: String?
         get() = UserUtils.getUserIdIfValid()?.let { "server_list_$it" }
 
-    private fun load(): o0OoOo0_2<List<UnionTotalInfo>> {
-        return o0OoOo0_2.just(0)
+    private fun load(): Observable<List<UnionTotalInfo>> {
+        return Observable.just(0)
             .map {
                 restoreFromStorage()
                 unionDataList.toList()
@@ -127,16 +127,16 @@ object UnionDataCache {
         return list
     }
 
-    fun loadUnionData(unionId: String): o0OoOo0_2<UnionTotalInfo> {
+    fun loadUnionData(unionId: String): Observable<UnionTotalInfo> {
         return unionDataList.find {
             it.unionId == unionId
         }?.let {
-            o0OoOo0_2.just(it)
+            Observable.just(it)
         } ?: run {
             // On a miss, storage is reread into unionDataList before searching.
             load()
                 .flatMap {
-                    o0OoOo0_2.fromIterable(it)
+                    Observable.fromIterable(it)
                 }
                 .filter {
                     it.unionId == unionId

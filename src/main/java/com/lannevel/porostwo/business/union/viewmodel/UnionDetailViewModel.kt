@@ -32,11 +32,10 @@ import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
 import com.lannevel.porostwo.utils.subscribeWithViewModel as subscribeWithViewModelNext
 import httprequest.executeRaw
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Observable as oOO0O0O
-import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
-import io.reactivex.rxjava3.core.ObservableOnSubscribe as oOO0OO
-import io.reactivex.rxjava3.functions.Function as o0000O00_2
-import io.reactivex.rxjava3.functions.Predicate as o0000O0_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import livedata.AppLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.entity.BaseListBean
@@ -673,7 +672,7 @@ class UnionDetailViewModel : ViewModel() {
     }
 
     // Numbers the rooms as "01", "02", ... up to "09", then "10", "11", ...
-    object FreePlayNumberMapper : o0000O00_2<UnionFreePlayListBean, UnionFreePlayListBean> {
+    object FreePlayNumberMapper : Function<UnionFreePlayListBean, UnionFreePlayListBean> {
         override fun apply(it: UnionFreePlayListBean): UnionFreePlayListBean {
             it.teamRooms?.forEachIndexed { index, info ->
                 val i = index + 1
@@ -686,7 +685,7 @@ class UnionDetailViewModel : ViewModel() {
 
     }
 
-    object CpSpecialRoomMapper : o0000O00_2<UnionPlatformActivityRoomListBean, UnionPlatformActivityRoomListBean> {
+    object CpSpecialRoomMapper : Function<UnionPlatformActivityRoomListBean, UnionPlatformActivityRoomListBean> {
         override fun apply(it: UnionPlatformActivityRoomListBean): UnionPlatformActivityRoomListBean {
             // Failed responses pass through unchanged, because the emitters forward failures as
             // well as successes.
@@ -733,7 +732,7 @@ class UnionDetailViewModel : ViewModel() {
         }
     }
 
-    object UnionTotalInfoRecorder : o0000O00_2<UnionTotalInfo, UnionTotalInfo> {
+    object UnionTotalInfoRecorder : Function<UnionTotalInfo, UnionTotalInfo> {
         override fun apply(it: UnionTotalInfo): UnionTotalInfo {
             // Every item that reaches this mapper is cached, so where it sits relative to
             // SuccessFilter decides whether failed items are cached.
@@ -742,7 +741,7 @@ class UnionDetailViewModel : ViewModel() {
         }
     }
 
-    object SuccessFilter : o0000O0_2<UnionTotalInfo> {
+    object SuccessFilter : Predicate<UnionTotalInfo> {
         override fun test(it: UnionTotalInfo): Boolean = it.success
     }
 
@@ -750,8 +749,8 @@ class UnionDetailViewModel : ViewModel() {
      * Both success and failure forward the result, so downstream steps must check for success
      * themselves.
      */
-    private class ViewModelEmitter<T : BaseBean>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
-        override fun subscribe(emitter: oOO0OO0O<T>) {
+    private class ViewModelEmitter<T : BaseBean>(val apiCall: Observable<*>, val model: ViewModel) : ObservableOnSubscribe<T> {
+        override fun subscribe(emitter: ObservableEmitter<T>) {
             subscribeWithViewModelCallback(apiCall, model, object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     @Suppress("UNCHECKED_CAST")
@@ -766,8 +765,8 @@ class UnionDetailViewModel : ViewModel() {
         }
     }
 
-    private class ViewModelEmitter2<T : BaseBean>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
-        override fun subscribe(emitter: oOO0OO0O<T>) {
+    private class ViewModelEmitter2<T : BaseBean>(val apiCall: Observable<*>, val model: ViewModel) : ObservableOnSubscribe<T> {
+        override fun subscribe(emitter: ObservableEmitter<T>) {
             subscribeWithViewModelCallback(apiCall, model, object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     @Suppress("UNCHECKED_CAST")
@@ -782,8 +781,8 @@ class UnionDetailViewModel : ViewModel() {
         }
     }
 
-    private class ViewModelEmitter3<T : BaseBean>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
-        override fun subscribe(emitter: oOO0OO0O<T>) {
+    private class ViewModelEmitter3<T : BaseBean>(val apiCall: Observable<*>, val model: ViewModel) : ObservableOnSubscribe<T> {
+        override fun subscribe(emitter: ObservableEmitter<T>) {
             subscribeWithViewModelCallback(apiCall, model, object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     @Suppress("UNCHECKED_CAST")
@@ -798,8 +797,8 @@ class UnionDetailViewModel : ViewModel() {
         }
     }
 
-    private class ViewModelEmitter4<T : BaseBean>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
-        override fun subscribe(emitter: oOO0OO0O<T>) {
+    private class ViewModelEmitter4<T : BaseBean>(val apiCall: Observable<*>, val model: ViewModel) : ObservableOnSubscribe<T> {
+        override fun subscribe(emitter: ObservableEmitter<T>) {
             subscribeWithViewModelCallback(apiCall, model, object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     @Suppress("UNCHECKED_CAST")
@@ -814,8 +813,8 @@ class UnionDetailViewModel : ViewModel() {
         }
     }
 
-    private class ViewModelEmitter5<T : BaseBean>(val apiCall: oOO0O0O<*>, val model: ViewModel) : oOO0OO<T> {
-        override fun subscribe(emitter: oOO0OO0O<T>) {
+    private class ViewModelEmitter5<T : BaseBean>(val apiCall: Observable<*>, val model: ViewModel) : ObservableOnSubscribe<T> {
+        override fun subscribe(emitter: ObservableEmitter<T>) {
             subscribeWithViewModelCallback(apiCall, model, object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
                     @Suppress("UNCHECKED_CAST")
@@ -892,7 +891,7 @@ class UnionDetailViewModel : ViewModel() {
      * inputs hold.
      */
     class UnionTotalInfoCombiner(private val unionId: String, private val sectionInfo: UnionSectionInfo):
-        o0000O00_2<Array<Any>, UnionTotalInfo> {
+        Function<Array<Any>, UnionTotalInfo> {
 
         override fun apply(it: Array<Any>): UnionTotalInfo {
             val result = UnionTotalInfo()
@@ -970,7 +969,7 @@ class UnionDetailViewModel : ViewModel() {
     }
 
     class FamilyTotalInfoCombiner(private val familyId: String):
-        o0000O00_2<Array<Any>, FamilyTotalInfo> {
+        Function<Array<Any>, FamilyTotalInfo> {
 
         override fun apply(it: Array<Any>): FamilyTotalInfo {
             val result = FamilyTotalInfo()
@@ -1235,12 +1234,12 @@ class UnionDetailViewModel : ViewModel() {
         var justUpdate: Boolean = false
     }
 
-    class OtherFamilyListSource(private val apiCall: oOO0O0O<String>, private val viewModel: ViewModel) : oOO0OO<BaseListBean<MainUnionOtherFamilyInfo>> {
-        override fun subscribe(emitter: oOO0OO0O<BaseListBean<MainUnionOtherFamilyInfo>>) {
+    class OtherFamilyListSource(private val apiCall: Observable<String>, private val viewModel: ViewModel) : ObservableOnSubscribe<BaseListBean<MainUnionOtherFamilyInfo>> {
+        override fun subscribe(emitter: ObservableEmitter<BaseListBean<MainUnionOtherFamilyInfo>>) {
             apiCall.onTerminateDetach().subscribe(OtherFamilyListEmitterObserver(emitter))
         }
 
-        class OtherFamilyListEmitterObserver(private val emitter: oOO0OO0O<BaseListBean<MainUnionOtherFamilyInfo>>) : ListObjectObserver<MainUnionOtherFamilyInfo>() {
+        class OtherFamilyListEmitterObserver(private val emitter: ObservableEmitter<BaseListBean<MainUnionOtherFamilyInfo>>) : ListObjectObserver<MainUnionOtherFamilyInfo>() {
             override fun onListSuccess(
                 result: List<MainUnionOtherFamilyInfo>,
                 msg: String
@@ -1261,7 +1260,7 @@ class UnionDetailViewModel : ViewModel() {
         }
     }
 
-    class OtherFamilyListMapper(private val unionId: String) : o0000O00_2<BaseListBean<MainUnionOtherFamilyInfo>, UnionOtherFamilyListBean> {
+    class OtherFamilyListMapper(private val unionId: String) : Function<BaseListBean<MainUnionOtherFamilyInfo>, UnionOtherFamilyListBean> {
         override fun apply(it: BaseListBean<MainUnionOtherFamilyInfo>): UnionOtherFamilyListBean {
             return UnionOtherFamilyListBean(unionId, it.list ?: listOf())
         }
@@ -1287,12 +1286,12 @@ class UnionDetailViewModel : ViewModel() {
         }
     }
 
-    class CarTeamBeanSource(private val apiCall: oOO0O0O<String>, private val viewModel: ViewModel) : oOO0OO<BaseBean> {
-        override fun subscribe(emitter: oOO0OO0O<BaseBean>) {
+    class CarTeamBeanSource(private val apiCall: Observable<String>, private val viewModel: ViewModel) : ObservableOnSubscribe<BaseBean> {
+        override fun subscribe(emitter: ObservableEmitter<BaseBean>) {
             apiCall.subscribeWithViewModelCallback(viewModel, CarTeamBeanObserver(emitter))
         }
 
-        class CarTeamBeanObserver(private val emitter: oOO0OO0O<BaseBean>): ObjectObserver<BaseBean>() {
+        class CarTeamBeanObserver(private val emitter: ObservableEmitter<BaseBean>): ObjectObserver<BaseBean>() {
             override fun success(result: BaseBean) {
                 // Success and failure both forward the bean, so the consumer receives every
                 // outcome.
@@ -1305,12 +1304,12 @@ class UnionDetailViewModel : ViewModel() {
         }
     }
 
-    class LeaderPlayBeanSource(private val apiCall: oOO0O0O<String>, private val viewModel: ViewModel) : oOO0OO<UnionPlatformActivityRoomListBean> {
-        override fun subscribe(emitter: oOO0OO0O<UnionPlatformActivityRoomListBean>) {
+    class LeaderPlayBeanSource(private val apiCall: Observable<String>, private val viewModel: ViewModel) : ObservableOnSubscribe<UnionPlatformActivityRoomListBean> {
+        override fun subscribe(emitter: ObservableEmitter<UnionPlatformActivityRoomListBean>) {
             apiCall.subscribeWithViewModelCallback(viewModel, LeaderPlayBeanObserver(emitter))
         }
 
-        class LeaderPlayBeanObserver(private val emitter: oOO0OO0O<UnionPlatformActivityRoomListBean>): ObjectObserver<UnionPlatformActivityRoomListBean>() {
+        class LeaderPlayBeanObserver(private val emitter: ObservableEmitter<UnionPlatformActivityRoomListBean>): ObjectObserver<UnionPlatformActivityRoomListBean>() {
             override fun success(result: UnionPlatformActivityRoomListBean) {
                 emitter.emitOnce(result)
             }
@@ -1321,12 +1320,12 @@ class UnionDetailViewModel : ViewModel() {
         }
     }
 
-    class FreePlayBeanSource(private val apiCall: oOO0O0O<String>, private val viewModel: ViewModel) : oOO0OO<UnionFreePlayListBean> {
-        override fun subscribe(emitter: oOO0OO0O<UnionFreePlayListBean>) {
+    class FreePlayBeanSource(private val apiCall: Observable<String>, private val viewModel: ViewModel) : ObservableOnSubscribe<UnionFreePlayListBean> {
+        override fun subscribe(emitter: ObservableEmitter<UnionFreePlayListBean>) {
             apiCall.subscribeWithViewModelCallback(viewModel, FreePlayBeanObserver(emitter))
         }
 
-        class FreePlayBeanObserver(private val emitter: oOO0OO0O<UnionFreePlayListBean>): ObjectObserver<UnionFreePlayListBean>() {
+        class FreePlayBeanObserver(private val emitter: ObservableEmitter<UnionFreePlayListBean>): ObjectObserver<UnionFreePlayListBean>() {
             override fun success(result: UnionFreePlayListBean) {
                 emitter.emitOnce(result)
             }

@@ -5,17 +5,17 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.utils.emitOnce
 import com.lannevel.porostwo.utils.subscribeWithViewModelCallback
-import io.reactivex.rxjava3.core.Observable as oOO0O0O
-import io.reactivex.rxjava3.core.ObservableOnSubscribe as oOO0OO
-import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class UnionDetailViewModelOnSubscribe<T>(
-    private val value: oOO0O0O<*>,
+    private val value: Observable<*>,
     private val viewModel: ViewModel
-) : oOO0OO<BaseBean> {
+) : ObservableOnSubscribe<BaseBean> {
 
     // Forwards both the failed and the successful result to the emitter.
-    override fun subscribe(emitter: oOO0OO0O<BaseBean>) {
+    override fun subscribe(emitter: ObservableEmitter<BaseBean>) {
         // The failure result is emitted as a normal value, not as an error, so subscribers must
         // inspect the BaseBean itself to tell failure from success.
         subscribeWithViewModelCallback(value, viewModel, object : ObjectObserver<BaseBean>() {

@@ -12,7 +12,7 @@ import com.lannevel.poros.entity.SettingEditGameBean.SettingOtherGameBean
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
 import com.lannevel.poros.http.utils.getWithToken
 import com.lannevel.porostwo.getApplicationViewModel
-import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import request.RequestBuilder
 import api.ApiHolder
 import schedulers.SchedulerProvider as RxSchedulers
@@ -28,7 +28,7 @@ class GameCardSelectViewModel : ViewModel() {
             .addParam("scene", "game_card")
             .getWithToken()
             .observeOn(RxSchedulers.main())
-            .subscribe(object : OooO00o_2<String>() {
+            .subscribe(object : DisposableObserver<String>() {
 
                 // An empty body and a non-zero code are both dropped silently, so settingData
                 // keeps its old value.
@@ -122,7 +122,7 @@ class GameCardSelectViewModel : ViewModel() {
             .addParam("zone", zone)
             .addParam("rank", rank)
             .getWithToken()
-            .subscribe(object : OooO00o_2<String>() {
+            .subscribe(object : DisposableObserver<String>() {
                 override fun onNext(t: String) {
                     if (t.isEmpty()) {
                         return

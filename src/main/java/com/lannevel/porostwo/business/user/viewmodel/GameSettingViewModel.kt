@@ -8,7 +8,7 @@ import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.EditGameBean
 import com.lannevel.poros.entity.SettingEditGameBean
 import com.lannevel.poros.http.observer.ObjectObserver
-import io.reactivex.rxjava3.observers.DisposableObserver as OooO00o_2
+import io.reactivex.rxjava3.observers.DisposableObserver
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
@@ -50,7 +50,7 @@ class GameSettingViewModel : ViewModel() {
             .addParam("scene", "game_card")
             .getWithToken()
             .subscribeOn(SchedulerProvider.io())
-            .subscribe(object : OooO00o_2<String>() {
+            .subscribe(object : DisposableObserver<String>() {
                 override fun onNext(t: String) {
                     // An empty body is skipped, since Gson returns null for empty input.
                     if (t.isEmpty()) return
@@ -86,7 +86,7 @@ class GameSettingViewModel : ViewModel() {
             .addParam("zone", zone)
             .addParam("rank", rank)
             .getWithToken()
-            .subscribe(object : OooO00o_2<String>() {
+            .subscribe(object : DisposableObserver<String>() {
                 override fun onNext(t: String) {
                     if (t.isEmpty()) return
                     val bean = GsonUtils.fromJson(t, BaseBean::class.java)

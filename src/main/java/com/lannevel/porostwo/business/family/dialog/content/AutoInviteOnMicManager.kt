@@ -7,9 +7,9 @@ import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.widgets.CommonDialog
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
-import io.reactivex.rxjava3.core.Observable as oOO0O0O
-import io.reactivex.rxjava3.schedulers.Schedulers as oO00o0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.media.utils.RoomViewModel
 import familyroom.FamilyLantaRenHolder
 
@@ -69,9 +69,9 @@ class AutoInviteOnMicManager(private val context: Context) {
      * 建立每秒计时
      */
     private fun subscribeTicker(onNext: (Long) -> Unit): Disposable =
-        oOO0O0O.interval(1, TimeUnit.SECONDS)
-            .subscribeOn(oO00o0_2.computation())
-            .observeOn(o00OO0O0_2.mainThread())
+        Observable.interval(1, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onNext) { it.printStackTrace() }
 
     /**

@@ -14,9 +14,9 @@ import com.lannevel.porostwo.utils.loadResourceTransformed
 import com.lannevel.base.ext.dpToPxInt
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
-import io.reactivex.rxjava3.core.Observable as oOO0O0O
-import io.reactivex.rxjava3.schedulers.Schedulers as oO00o0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 游戏切换确认弹窗的视图构建辅助类：
@@ -90,6 +90,6 @@ internal class GameSwitchConfirmDialogDelegate(context: Context) {
      */
     fun subscribeTicker(onNext: (Long) -> Unit): Disposable =
         // 每秒计时一次
-        oOO0O0O.interval(1, TimeUnit.SECONDS).subscribeOn(oO00o0_2.computation()).observeOn(o00OO0O0_2.mainThread())
+        Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(onNext) { it.printStackTrace() }
 }

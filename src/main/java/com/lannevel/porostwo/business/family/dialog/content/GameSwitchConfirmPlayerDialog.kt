@@ -20,7 +20,7 @@ import family.FamilyInviteViewModel
 import schedulers.SchedulerProvider
 import reactive.ApiCall
 import functions.MessageConsumer
-import io.reactivex.rxjava3.schedulers.Schedulers as oO00o0_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class GameSwitchConfirmPlayerDialog(
     context: Context,
@@ -154,7 +154,7 @@ class GameSwitchConfirmPlayerDialog(
         countdown = maxCountdown
         updateTitle(countdown)
         timerDisposable = ApiCall.interval(1, TimeUnit.SECONDS)
-            .subscribeOn(oO00o0_2.computation())
+            .subscribeOn(Schedulers.computation())
             .observeOn(SchedulerProvider.mainThread())
             .subscribe(MessageConsumer {
                 // With maxCountdown 10 the title shows 10, then 9 down to 0 one second apart; at 0

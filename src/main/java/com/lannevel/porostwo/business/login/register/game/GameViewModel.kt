@@ -22,9 +22,9 @@ import app.http.ApiClient
 import livedata.MutableLiveData2
 import app.net.request.postWithToken as postForObservable
 import app.net.request.postWithToken
-import io.reactivex.rxjava3.core.ObservableOnSubscribe as oOO0OO
-import io.reactivex.rxjava3.core.ObservableEmitter as oOO0OO0O
-import io.reactivex.rxjava3.core.Observable as oOO0O0O
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Observable
 
 class GameViewModel : ViewModel() {
     private val saveResult by lazyNone { createSaveResult() }
@@ -138,7 +138,7 @@ class GameViewModel : ViewModel() {
 
     companion object GameRepository {
 
-        private fun requestInstalledPkgs(list: List<String>, emitter: oOO0OO0O<GameDataBean>) {
+        private fun requestInstalledPkgs(list: List<String>, emitter: ObservableEmitter<GameDataBean>) {
             postWithToken(
                 ApiClient.factory.newRequest(ApiEndpoints.installedPkgListUrl())
                     .param("installed_pk_name_list", list)
@@ -147,7 +147,7 @@ class GameViewModel : ViewModel() {
         }
 
         private class GameDataObserver(
-            private val emitter: oOO0OO0O<GameDataBean>
+            private val emitter: ObservableEmitter<GameDataBean>
         ) : ObjectObserver<GameDataBean>() {
             /**
              * Failures are emitted too, so the chain still completes. postGameData then drops
@@ -163,15 +163,15 @@ class GameViewModel : ViewModel() {
         }
 
         private class GameDataSubscriber<T : Any>(
-            private val call: oOO0O0O<*>,
+            private val call: Observable<*>,
             private val model: ViewModel?
-        ) : oOO0OO<T> {
-            override fun subscribe(emitter: oOO0OO0O<T>) {
+        ) : ObservableOnSubscribe<T> {
+            override fun subscribe(emitter: ObservableEmitter<T>) {
                 call.subscribeWithViewModelCallback(model, BaseBeanObserver(emitter))
             }
 
             @Suppress("UNCHECKED_CAST")
-            private class BaseBeanObserver<T : Any>(private val emitter: oOO0OO0O<T>) : ObjectObserver<BaseBean>() {
+            private class BaseBeanObserver<T : Any>(private val emitter: ObservableEmitter<T>) : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     emitter.emitOnce(result as T)
                 }
@@ -202,8 +202,8 @@ class GameViewModel : ViewModel() {
             return ArrayList<String>().apply { local.forEach { if (remote.result?.contains(it) == true) add(it) } }
         }
 
-        private fun createInstalledPkgObservable(list: List<String>): oOO0O0O<GameDataBean> {
-            return oOO0O0O.create { emitter ->
+        private fun createInstalledPkgObservable(list: List<String>): Observable<GameDataBean> {
+            return Observable.create { emitter ->
                 requestInstalledPkgs(list, emitter)
             }
         }
@@ -218,8 +218,8 @@ class GameViewModel : ViewModel() {
 
         fun loadGameData() {
             val call = postForObservable(ApiClient.factory.newRequest(ApiEndpoints.supportGamePkgListUrl()))
-            val source: oOO0O0O<Any> =
-                oOO0O0O.create(GameDataSubscriber<Any>(call, null))
+            val source: Observable<Any> =
+                Observable.create(GameDataSubscriber<Any>(call, null))
 
             source.map { filterInstalledPkgs(it as SupportGamePkgListBean) }
                 .flatMap { createInstalledPkgObservable(it) }

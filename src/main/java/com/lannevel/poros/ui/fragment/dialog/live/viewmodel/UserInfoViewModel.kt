@@ -20,10 +20,10 @@ import livedata.MutableLiveData2
 import com.lannevel.logger.Logger
 import request.RequestBuilder
 import api.ApiHolder
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as OooOO0O_2
-import io.reactivex.rxjava3.core.ObservableEmitter as o00O0O_2
-import io.reactivex.rxjava3.core.ObservableOnSubscribe as o00Oo0_2
-import io.reactivex.rxjava3.core.Observable as o0OoOo0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.Observable
 
 class UserInfoViewModel : ViewModel() {
 
@@ -61,7 +61,7 @@ class UserInfoViewModel : ViewModel() {
             .param("token", UserUtils.getToken())
             .param("target_user_id", targetUserId)
         params.execute()
-            .observeOn(OooOO0O_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : HttpObserver<VideoRoomUserInfo>() {
                 // On failure only a toast is shown; videoRoomUserInfoLiveData keeps its previous
                 // value.
@@ -83,7 +83,7 @@ class UserInfoViewModel : ViewModel() {
         // The user-center request needs the installed-game list, so it is built inside the chained
         // step and runs only after the first request and filterInstalledGames have produced
         // gameList.
-        o0OoOo0_2.create(
+        Observable.create(
             SubscribeSource<SupportGamePkgListBean>(userV2Source, null)
         ).map {
             GameViewModel.filterInstalledPkgs(it)
@@ -93,7 +93,7 @@ class UserInfoViewModel : ViewModel() {
                 .param("installed_pk_name_list", gameList)
                 .param("room_id", roomId)
                 .getWithToken()
-            o0OoOo0_2.create(
+            Observable.create(
                 UserInfoSubscribeSource<UserCenterInfoV3>(userCenterInfoSource, null)
             )
         }.subscribeAndHandle { userInfo ->
@@ -113,12 +113,12 @@ class UserInfoViewModel : ViewModel() {
  * Both failed and success hand the result to emitResult, so callers must check successful() on the
  * emitted value, as getUserInfo does.
  */
-private class SubscribeSource<T : BaseBean>(val source: o0OoOo0_2<String>, val model: ViewModel?) : o00Oo0_2<T> {
-    override fun subscribe(emitter: o00O0O_2<T>) {
+private class SubscribeSource<T : BaseBean>(val source: Observable<String>, val model: ViewModel?) : ObservableOnSubscribe<T> {
+    override fun subscribe(emitter: ObservableEmitter<T>) {
         subscribeWithModel(source, model, EmitResultObserver(emitter))
     }
 
-    class EmitResultObserver<T : BaseBean>(val emitter: o00O0O_2<T>) : HttpObserver<T>() {
+    class EmitResultObserver<T : BaseBean>(val emitter: ObservableEmitter<T>) : HttpObserver<T>() {
         override fun failed(result: T) {
             emitResult(emitter, result)
         }
@@ -133,13 +133,13 @@ private class SubscribeSource<T : BaseBean>(val source: o0OoOo0_2<String>, val m
 /**
  * Same forwarding as SubscribeSource, used for the user-center request.
  */
-private class UserInfoSubscribeSource<T : BaseBean>(val source: o0OoOo0_2<String>, val model: ViewModel?) : o00Oo0_2<T> {
+private class UserInfoSubscribeSource<T : BaseBean>(val source: Observable<String>, val model: ViewModel?) : ObservableOnSubscribe<T> {
 
-    override fun subscribe(emitter: o00O0O_2<T>) {
+    override fun subscribe(emitter: ObservableEmitter<T>) {
         subscribeWithModel(source, model,  UserInfoEmitObserver(emitter))
     }
 
-    class UserInfoEmitObserver<T : BaseBean>(val emitter: o00O0O_2<T>) : HttpObserver<T>() {
+    class UserInfoEmitObserver<T : BaseBean>(val emitter: ObservableEmitter<T>) : HttpObserver<T>() {
         override fun failed(result: T) {
             emitResult(emitter, result)
         }

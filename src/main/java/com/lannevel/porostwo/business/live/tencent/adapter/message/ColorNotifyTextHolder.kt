@@ -27,7 +27,7 @@ import com.lannevel.porostwo.dialog.LuckyPriviledgeDialog
 import com.lannevel.porostwo.dialog.SliverCpAccompanyTaskDialog
 import app.net.request.getWithToken
 import app.http.ApiClient
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as o00OO0O0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Renders system notices from four attachment types as one styled, partly clickable line.
@@ -63,7 +63,7 @@ class ColorNotifyTextHolder :
             .addParam("target_user_id", targetUserId)
             .addParam("room_id", LiveVoiceActivity.currentRoomId())
             .getWithToken()
-            .observeOn(o00OO0O0_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObjectObserver<SliverCpAccompanyTaskInfo>() {
                 override fun success(result: SliverCpAccompanyTaskInfo) {
                     trackPreorderClick(roomId, result)
