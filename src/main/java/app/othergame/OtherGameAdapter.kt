@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemOtherGameBinding
 import com.lannevel.porostwo.bean.UserCenterInfoV3
@@ -62,8 +62,8 @@ class OtherGameAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.ivImage.loadTransformedWithPlaceholderAll(
                 icon,
                 R.drawable.id_game_bg,
-                OooOo00_2(),
-                o00000_2(DensityUtils.dpToPxInt(6))
+                CenterCrop(),
+                RoundedCorners(DensityUtils.dpToPxInt(6))
             )
         }
     }

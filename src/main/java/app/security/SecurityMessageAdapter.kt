@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.room.TimeTextFormatter
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
-import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners as o0Oo0oo_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.poros.databinding.SecurityMessageArticleItemBinding
 import com.lannevel.porostwo.bean.SecurityArticleItem
 import com.lannevel.porostwo.business.account.SecurityCenterActivity
@@ -145,7 +145,7 @@ class SecurityMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Visibility is set on every bind, so a recycled view from a labeled row is hidden
             // again.
             binding.tvMessageTopTime.visibility = if (displayTop) View.VISIBLE else View.GONE
-            binding.ivArticleCover.loadTransformedAll(data.cover, OooOo00_2(), o0Oo0oo_2(
+            binding.ivArticleCover.loadTransformedAll(data.cover, CenterCrop(), GranularRoundedCorners(
                 DimensionUtils.dpToPxInt(8).toFloat(),
                 DimensionUtils.dpToPxInt(8).toFloat(),
                 0f,

@@ -8,7 +8,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.poros.databinding.ItemAssistantMsgArticleBinding
 import com.lannevel.poros.entity.MessageInfo
 import com.lannevel.porostwo.business.router.AppRouter
@@ -30,7 +30,7 @@ class ArticleMessageViewHolder(private val context: Context, view: View = ItemAs
         // The height keeps a 2.35:1 ratio, so a width of 940px gives a height of 400px.
         ivArticleCover.updateLayoutParams<ConstraintLayout.LayoutParams> { width = parentWidth;height = (parentWidth * 1f / 2.35f).toInt() }
         // Only the top two corners are rounded, by 8dp. The bottom corners stay square.
-        ivArticleCover.loadTransformedWithPlaceholderAll(data.coverUrl, 0, OooOo00_2(), GranularRoundedCorners(8.dpToPxInt().toFloat(), 8.dpToPxInt().toFloat(), 0f, 0f))
+        ivArticleCover.loadTransformedWithPlaceholderAll(data.coverUrl, 0, CenterCrop(), GranularRoundedCorners(8.dpToPxInt().toFloat(), 8.dpToPxInt().toFloat(), 0f, 0f))
         tvArticleTitle.text = data.title ?: ""
         tvArticleTitle.setVisibleOrGone(!data.title.isNullOrEmpty())
         tvArticleContent.text = data.content ?: ""

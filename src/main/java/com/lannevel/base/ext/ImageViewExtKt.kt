@@ -11,8 +11,8 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.ImageView
 import app.sdk.SdkConfigHolder
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.load.Transformation as ImageTransformation
 
@@ -81,7 +81,7 @@ fun ImageView.loadTransformedImageWithDefault(url: String?, vararg transformatio
 fun ImageView.loadRoundedImage(url: String?, radius: Int = 0) {
     // A radius of zero or less falls back to a plain load with width and height 0.
     if (radius > 0) {
-        loadImageWithDefaultTransform(url, OooOo00_2(), o00000_2(radius))
+        loadImageWithDefaultTransform(url, CenterCrop(), RoundedCorners(radius))
     } else {
         loadImageSized(url)
     }

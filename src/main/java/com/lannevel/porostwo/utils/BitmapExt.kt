@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.graphics.drawable.NinePatchDrawable
 import android.content.res.Resources
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.getTopActivity
@@ -35,7 +35,7 @@ private fun subscribeRoundedBitmap(headUrl: String, bitmapKey: String, emitter: 
     GlideApp.with(PorosApplication.context)
         .requestBitmap(headUrl)
         .transform(
-            OooOo00_2(), RoundedCorners(8.dp)
+            CenterCrop(), RoundedCorners(8.dp)
         )
         .into(RoundedBitmapTarget(emitter, bitmapKey))
 }

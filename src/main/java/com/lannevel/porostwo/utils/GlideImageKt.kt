@@ -23,9 +23,9 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 
 import com.blankj.utilcode.util.ConvertUtils
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as Oooo000_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.lannevel.porostwo.R
 
@@ -94,14 +94,14 @@ fun ImageView.loadWithPlaceholderAndListener(
     val request = GlideApp.with(context).loadWidth360(url)
         .addListener(listener)
     val withPlaceholder = if (placeholder > 0) request.placeholder(placeholder).error(placeholder) else request
-    (if (radius > 0) request.applyTransformations(OooOo00_2(), o00000_2(radius)) else withPlaceholder)
+    (if (radius > 0) request.applyTransformations(CenterCrop(), RoundedCorners(radius)) else withPlaceholder)
         .into(this)
 }
 
 fun ImageView.loadRounded(url: String?, radius: Int = 0) {
     // With no radius this falls back to a plain webp load with no placeholder and no corners.
     if (radius > 0) {
-        loadTransformedAll(url, OooOo00_2(), o00000_2(radius))
+        loadTransformedAll(url, CenterCrop(), RoundedCorners(radius))
     } else {
         loadPlaceholderAndCorners(url)
     }
@@ -109,10 +109,10 @@ fun ImageView.loadRounded(url: String?, radius: Int = 0) {
 
 fun ImageView.loadWithBorder(url: String?, borderWidth: Float = 0f, borderColor: Int = 0) {
     if (isActivityDestroyed(context)) return
-    // Transformations run in the order given, so the border is drawn before Oooo000_2 is applied.
+    // Transformations run in the order given, so the border is drawn before CircleCrop is applied.
     val request = GlideApp.with(context).load(url)
-    (if (borderWidth > 0f) request.transform(BorderTransformation(borderWidth, borderColor), Oooo000_2())
-    else request.transform(Oooo000_2()))
+    (if (borderWidth > 0f) request.transform(BorderTransformation(borderWidth, borderColor), CircleCrop())
+    else request.transform(CircleCrop()))
         .into(this)
 }
 
@@ -153,7 +153,7 @@ fun ImageView.loadWithPlaceholderAndRounded(
     if (isActivityDestroyed(context)) return
     val request = GlideApp.with(context).loadWidth720(url)
     val withPlaceholder = if (placeholder > 0) request.placeholder(placeholder).error(placeholder) else request
-    (if (radius > 0) request.applyTransformations(OooOo00_2(), o00000_2(radius)) else withPlaceholder)
+    (if (radius > 0) request.applyTransformations(CenterCrop(), RoundedCorners(radius)) else withPlaceholder)
         .into(this)
 }
 
@@ -165,7 +165,7 @@ fun ImageView.loadSmallWithPlaceholderAndRounded(
     if (isActivityDestroyed(context)) return
     val request = GlideApp.with(context).loadWidth160(url)
     val withPlaceholder = if (placeholder > 0) request.placeholder(placeholder).error(placeholder) else request
-    (if (radius > 0) request.applyTransformations(OooOo00_2(), o00000_2(radius)) else withPlaceholder)
+    (if (radius > 0) request.applyTransformations(CenterCrop(), RoundedCorners(radius)) else withPlaceholder)
         .into(this)
 }
 
@@ -177,7 +177,7 @@ fun ImageView.loadPlaceholderAndCorners(
     if (isActivityDestroyed(context)) return
     val request = GlideApp.with(context).loadWebpDrawable(url)
     val withPlaceholder = if (placeholder > 0) request.placeholder(placeholder).error(placeholder) else request
-    (if (radius > 0) request.applyTransformations(OooOo00_2(), o00000_2(radius)) else withPlaceholder)
+    (if (radius > 0) request.applyTransformations(CenterCrop(), RoundedCorners(radius)) else withPlaceholder)
         .into(this)
 }
 
@@ -192,10 +192,10 @@ fun ImageView.loadRoundedWithPlaceholder(
     // 占位图直接设置在 request 上
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.applyTransformations(
-        Oooo000_2(),
+        CircleCrop(),
         BorderTransformation(ConvertUtils.dp2px(radius).toFloat(), strokeWidth)
     )
-    else request.applyTransformations(Oooo000_2()))
+    else request.applyTransformations(CircleCrop()))
         .into(this)
 }
 
@@ -210,10 +210,10 @@ fun ImageView.loadBitmapRounded(
     // 占位图直接设置在 request 上
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.transform(
-        Oooo000_2(),
+        CircleCrop(),
         BorderTransformation(ConvertUtils.dp2px(radius).toFloat(), strokeWidth)
     )
-    else request.transform(Oooo000_2()))
+    else request.transform(CircleCrop()))
         .into(this)
 }
 
@@ -228,10 +228,10 @@ fun ImageView.loadCroppedWithPlaceholder(
     // 占位图直接设置在 request 上
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.applyTransformations(
-        Oooo000_2(),
+        CircleCrop(),
         BorderTransformation(ConvertUtils.dp2px(radius).toFloat(), strokeWidth)
     )
-    else request.applyTransformations(Oooo000_2()))
+    else request.applyTransformations(CircleCrop()))
         .into(this)
 }
 
@@ -246,10 +246,10 @@ fun ImageView.loadRoundedBuilder(
     // 占位图直接设置在 request 上
     if (placeholder > 0) request.placeholder(placeholder).error(placeholder)
     (if (radius > 0) request.transform(
-        Oooo000_2(),
+        CircleCrop(),
         BorderTransformation(ConvertUtils.dp2px(radius).toFloat(), strokeWidth)
     )
-    else request.transform(Oooo000_2()))
+    else request.transform(CircleCrop()))
         .into(this)
 }
 

@@ -12,12 +12,12 @@ import app.glide.loadBitmapWebp
 import app.glide.loadBitmapWidth160
 import app.media.utils.AppUtils
 import app.media.utils.AppUtils.toNullIfFalse
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.PorosApplication
 import com.lannevel.porostwo.widgets.DimensionUtils
-import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
-import com.bumptech.glide.request.transition.Transition as OooOOO0_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -29,8 +29,8 @@ private const val RIGHT_URL = "RIGHT_URL"
 /**
  * 加载任意尺寸圆角图
  */
-class RoundedBitmapTarget(private val emitter: ObservableEmitter<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
-    override fun onResourceReady(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
+class RoundedBitmapTarget(private val emitter: ObservableEmitter<Map<String,Bitmap>>,private var key: String) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Each target emits a single-entry map keyed by its key, so callers can merge results by
         // key.
         emitter.onNext(mapOf(key to resource))
@@ -43,8 +43,8 @@ class RoundedBitmapTarget(private val emitter: ObservableEmitter<Map<String,Bitm
 /**
  * 加载任意尺寸图
  */
-private class BitmapTarget(private val emitter: ObservableEmitter<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
-    override fun onResourceReady(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
+private class BitmapTarget(private val emitter: ObservableEmitter<Map<String,Bitmap>>,private var key: String) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         emitter.onNext(mapOf(key to resource))
     }
 
@@ -55,8 +55,8 @@ private class BitmapTarget(private val emitter: ObservableEmitter<Map<String,Bit
 /**
  * 加载任意尺寸圆形图
  */
-class CircleBitmapTarget(private val emitter: ObservableEmitter<Map<String,Bitmap>>,private var key: String) : OooO0OO_2<Bitmap>() {
-    override fun onResourceReady(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
+class CircleBitmapTarget(private val emitter: ObservableEmitter<Map<String,Bitmap>>,private var key: String) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         emitter.onNext(mapOf(key to resource))
     }
 
@@ -70,7 +70,7 @@ private fun subscribeRoundedBitmap(url: String?,key: String,emitter: ObservableE
         .withContext(PorosApplication.context)
         .loadBitmapWebp(url)
         .transform(
-            OooOo00_2(),
+            CenterCrop(),
             RoundedCorners(DimensionUtils.dpToPxInt(8))
         )
         .into(RoundedBitmapTarget(emitter,key))

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as Oooo000_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.http.observer.HttpCallbackObserver
 import com.lannevel.poros.http.observer.ObjectObserver as HttpObserver
@@ -133,7 +133,7 @@ fun loadBitmapPair(context: Context, imgUrl: String, transform: Boolean = false,
                 val requestManager = Glide.with(context)
                 var request = if (useBitmapLoader) requestManager.loadAsBitmap(it) else requestManager.asBitmap().load(it)
                 if (transform) {
-                    request = request.transform(Oooo000_2())
+                    request = request.transform(CircleCrop())
                 }
                 // submit().get() blocks until Glide finishes and throws on failure, so this must
                 // not run on the main thread. loadBitmapList subscribes on io for this reason.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.base.ext.loadStyledImage
@@ -75,12 +75,12 @@ class FeedMessageListView @JvmOverloads constructor(context: Context, attrs: Att
             }
 
             // Transforms run in the listed order, so the 12dp rounding applies to the output of
-            // OooOo00_2.
+            // CenterCrop.
             Glide.with(context)
                 .load(url.thumbnailUrl())
                 .placeholder(R.mipmap.placeholder)
                 .transform(
-                    OooOo00_2(),
+                    CenterCrop(),
                     RoundedCorners(12.dpToPxInt())
                 )
                 .into(binding.ivFeedInfo)

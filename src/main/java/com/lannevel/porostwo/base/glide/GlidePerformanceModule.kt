@@ -12,15 +12,15 @@ import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as OooOOO0_2
-import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool as OooOOOO_2
-import com.bumptech.glide.module.AppGlideModule as OooO00o_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
+import com.bumptech.glide.module.AppGlideModule
 
 /**
  * Glide 的缓存与默认选项配置
  */
 @GlideModule
-class GlidePerformanceModule : OooO00o_2() {
+class GlidePerformanceModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         super.applyOptions(context, builder)
         Log.d("当前GlideModule", GlidePerformanceModule::class.java.toString())
@@ -37,7 +37,7 @@ class GlidePerformanceModule : OooO00o_2() {
             )
         }
         builder.setDefaultTransitionOptions(Bitmap::class.java, BitmapTransitionOptions.withCrossFade())
-        builder.setDefaultTransitionOptions(Drawable::class.java, OooOOO0_2.withCrossFade())//淡入淡出
+        builder.setDefaultTransitionOptions(Drawable::class.java, DrawableTransitionOptions.withCrossFade())//淡入淡出
         //2.设置内存缓存大小
         val memoryCacheSizeBytes = 1024 * 1024 * 20  // 20mb
         builder.setMemoryCache(com.bumptech.glide.load.engine.cache.LruResourceCache(memoryCacheSizeBytes.toLong().toLong()))
@@ -50,7 +50,7 @@ class GlidePerformanceModule : OooO00o_2() {
             .build()
         // 1.5 * 20 * 1024 * 1024 = 31457280 bytes.
         val arrayPoolSize =   (1.5 * 20  * 1024 * 1024).toInt() // 30 MB
-        builder.setArrayPool(OooOOOO_2(arrayPoolSize))
+        builder.setArrayPool(LruArrayPool(arrayPoolSize))
         //5.全局默认请求选项
         val requestOptions = RequestOptions()
             .skipMemoryCache(ms.lowMemory)  // 系统处于低内存运行时跳过内存缓存

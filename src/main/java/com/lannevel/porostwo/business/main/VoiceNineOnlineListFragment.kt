@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.base.ext.lazyNone
 import com.lannevel.base.ext.getLayoutInflater
 import com.lannevel.poros.R
@@ -222,7 +222,7 @@ class VoiceNineOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
             binding.joinNumberTv.setVisibleOrGone(data.inRoomUsersCount > 0)
             binding.ivAnchorAvatar.loadUrl(data.anchor?.avatar_url)
             binding.ivGuestAvatar.loadTransformedWithPlaceholder(
-                data.room_cover, R.drawable.c_f7f7f7_radius12_tag,  OooOo00_2(),CornersTransformation(
+                data.room_cover, R.drawable.c_f7f7f7_radius12_tag,  CenterCrop(),CornersTransformation(
                 DimensionUtils.dpToPxInt(12),0,DimensionUtils.dpToPxInt(12),0 ))
             binding.tvHotValue.text = data.live_flame_value
             binding.tvHotValue.setVisibility(if (data.live_flame_value.isNullOrEmpty()) GONE else VISIBLE)

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.LogUtils
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -132,7 +132,7 @@ class FeedDetailActivity : BaseActivity<ActivityFeedDetailBinding>() {
         options = RequestOptions()
             .placeholder(R.drawable.default_history_head)
             .error(R.drawable.default_history_head)
-            .transform(OooOo00_2(), o00000_2(100))
+            .transform(CenterCrop(), RoundedCorners(100))
         initView()
         observeViewModels()
         loadData()

@@ -9,7 +9,7 @@ import app.extras.extraDelegate
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.R
@@ -326,7 +326,7 @@ class CreateInterestActivity : BaseActivity<ActivityCreateInterestBinding>() {
             // A remote image from the config is used first. The bundled drawable keyed by itemId
             // is only the fallback.
             if(info.details?.bgUrl.isNullOrEmpty().not()) {
-                mBinding.bgImageView.loadTransformedWithPlaceholderAll(info.details?.bgUrl, 0, OooOo00_2(), RoundedCorners(dpToPxInt(8)))
+                mBinding.bgImageView.loadTransformedWithPlaceholderAll(info.details?.bgUrl, 0, CenterCrop(), RoundedCorners(dpToPxInt(8)))
             }else{
                 // An itemId missing from the map passes 0.
                 mBinding.bgImageView.setImageResource(bgImageResIds[info.itemId] ?: 0)

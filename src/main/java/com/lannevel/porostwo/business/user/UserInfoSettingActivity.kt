@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.didi.drouter.annotation.Router
 import com.lannevel.poros.PorosApplication
@@ -296,7 +296,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
         getMBinding().         uploadCover.loadTransformedWithPlaceholderAll(
             if (userInfo?.cover_img.isNullOrEmpty()){userInfo?.avatar_url}else{userInfo?.cover_img},
             R.mipmap.bg_default_img,
-            OooOo00_2(),
+            CenterCrop(),
             RoundedCorners(dpToPxInt(8))
         )
 
@@ -633,7 +633,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
     fun showCoverImage(path: String) {
         getMBinding().        uploadCover.loadTransformedAll(
             path,
-            OooOo00_2(),
+            CenterCrop(),
             RoundedCorners(dpToPxInt(8))
         )
         PorosApplication.instance.getViewModel(RoomViewModel::class.java).userInfoChanged().postValue(0)

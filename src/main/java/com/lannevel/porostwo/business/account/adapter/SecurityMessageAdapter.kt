@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.poros.databinding.SecurityMessageArticleItemBinding
 import app.room.TimeTextFormatter as TimeFormatter
 import com.lannevel.porostwo.bean.SecurityArticleItem
@@ -143,7 +143,7 @@ class SecurityMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             bind.tvMessageTopTime.visibility =
                 if (topIds.contains(data.id)) View.VISIBLE else View.GONE
             ImageLoader.load(
-                bind.ivArticleCover, data.cover, OooOo00_2(), GranularRoundedCorners(
+                bind.ivArticleCover, data.cover, CenterCrop(), GranularRoundedCorners(
                     DensityUtil.dpToPxInt(8).toFloat(),
                     DensityUtil.dpToPxInt(8).toFloat(),
                     0f,

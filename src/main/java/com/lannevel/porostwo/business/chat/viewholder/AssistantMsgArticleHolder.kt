@@ -8,7 +8,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.poros.databinding.ItemAssistantMsgArticleBinding
 import com.lannevel.poros.entity.MessageInfo
 import com.lannevel.porostwo.business.router.AppRouter
@@ -48,7 +48,7 @@ class AssistantMsgArticleHolder(
             data.coverUrl,
             0,
             transformation = *arrayOf(
-                OooOo00_2(), GranularRoundedCorners(
+                CenterCrop(), GranularRoundedCorners(
                     DensityUtil.dpToPxInt(8).toFloat(), DensityUtil.dpToPxInt(8).toFloat(),
                     0f, 0f
                 )

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.AssistantNotifyMsgBtnBinding
 import com.lannevel.poros.databinding.AssistantTextMsgBtnBinding
@@ -194,7 +194,7 @@ class AssistantMsgNotifyHolder(context: Context) :
                 binding.nimMessageItemImage.loadTransformedWithPlaceholderAll(
                     imMessage.coverUrl,
                     0,
-                    OooOo00_2(),
+                    CenterCrop(),
                     GranularRoundedCorners(4.dp().toFloat(), 8.dp().toFloat(), 8.dp().toFloat(), 8.dp().toFloat())
                 )
             }
@@ -205,7 +205,7 @@ class AssistantMsgNotifyHolder(context: Context) :
                 binding.nimMessageItemImage.loadTransformedWithPlaceholderAll(
                     imMessage.coverUrl,
                     0,
-                    OooOo00_2(),
+                    CenterCrop(),
                     GranularRoundedCorners(4.dp().toFloat(), 8.dp().toFloat(), 0f, 0f)
                 )
             }

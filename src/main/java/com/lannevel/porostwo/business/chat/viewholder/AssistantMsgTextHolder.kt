@@ -12,7 +12,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import chat.message.holder.BaseMessageViewHolder
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.AssistantNotifyMsgBtnBinding
 import com.lannevel.poros.databinding.AssistantTextMsgBtnBinding
@@ -204,7 +204,7 @@ class AssistantMsgTextHolder(context: Context) : BaseMessageViewHolder<ItemAssis
             binding.nimMessageItemImage.loadTransformedWithPlaceholderAll(
                 imMessage.coverUrl,
                 0,
-                OooOo00_2(),
+                CenterCrop(),
                 GranularRoundedCorners(
                     dpToPxInt(4).toFloat(),
                     dpToPxInt(8).toFloat(),
@@ -219,7 +219,7 @@ class AssistantMsgTextHolder(context: Context) : BaseMessageViewHolder<ItemAssis
                 binding.nimMessageItemImage.loadTransformedWithPlaceholderAll(
                     imMessage.coverUrl,
                     0,
-                    OooOo00_2(),
+                    CenterCrop(),
                     GranularRoundedCorners(
                         dpToPxInt(4).toFloat(),
                         dpToPxInt(8).toFloat(),

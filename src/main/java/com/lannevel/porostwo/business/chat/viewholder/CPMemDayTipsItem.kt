@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 import android.content.Context
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.im.kit.custom.CpMemDayTipsAttach
 import com.lannevel.poros.databinding.CpMemDayTipsViewBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -25,7 +25,7 @@ class CPMemDayTipsItem(context: Context) : MsgBaseViewHolder<CpMemDayTipsViewBin
         // Only the top two corners are rounded, by 10dp each. The bottom corners stay square.
         contentBinding.ivIcon.loadTransformedWithPlaceholderAll(customAttach.iconUrl,
             0,
-            OooOo00_2(),
+            CenterCrop(),
             GranularRoundedCorners(
                 DimensionUtils.dpToPxInt(10).toFloat(),
                 DimensionUtils.dpToPxInt(10).toFloat(),

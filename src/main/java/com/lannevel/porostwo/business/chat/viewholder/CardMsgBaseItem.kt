@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.poros.databinding.ItemMsgCardViewBinding
 import com.lannevel.porostwo.utils.loadAdaptive as loadAvatar
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
@@ -42,7 +42,7 @@ abstract class CardMsgBaseItem<T : ItemMsgCardViewBinding>(context: Context) :
             getCardIconUrl()?.let {
                 iconCard.loadTransformedWithPlaceholderAll(it,
                     0,
-                    OooOo00_2(),
+                    CenterCrop(),
                     CornersTransformation(
                         DimensionUtils.dpToPxInt(8),
                         0,

@@ -3,7 +3,7 @@ package com.lannevel.porostwo.business.chat.viewholder
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.poros.databinding.MessageItemGameMatchCardBinding
 import com.lannevel.porostwo.nim.attachmentv2.group.GameMatchCardAttachment
 import com.lannevel.porostwo.utils.loadTransformedAll
@@ -33,7 +33,7 @@ class GameMatchCardItem(context: Context) :
             // 3, 12 dp is 36 px.
             ivGameBanner.loadTransformedAll(
                 attachment?.icon,
-                OooOo00_2(),
+                CenterCrop(),
                 CornersTransformation(DimensionUtils.dpToPxInt(12), 0, DimensionUtils.dpToPxInt(12), 0)
             )
             tvTitle.text = attachment?.title

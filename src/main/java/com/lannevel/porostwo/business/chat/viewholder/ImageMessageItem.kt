@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -122,7 +122,7 @@ class ImageMessageItem(context: Context) : MsgBaseViewHolder<MessageItemImageBin
                 .load(sessionExt.blurUrl)
                 .apply(
                     RequestOptions()
-                        .apply(RequestOptions.bitmapTransform(o00000_2(32)))
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(32)))
                         .placeholder(R.drawable.default_image)
                         .override(getThumbnailWidth().toInt(), getThumbnailHeight().toInt())
                         .error(R.drawable.default_image)

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.chat.message.getSessionExt
 import app.room.TimeTextFormatter
 import app.showphoto.ShowPhotoManager
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as Oooo000_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.PorosApplication
@@ -73,7 +73,7 @@ abstract class MsgBaseViewHolder<T : ViewBinding>(
     var hideBubble = false
 
     private val avatarOptions = RequestOptions().placeholder(R.mipmap.dy_nimsdk_ic_default)
-        .transform(Oooo000_2()).error(R.mipmap.dy_nimsdk_ic_default)
+        .transform(CircleCrop()).error(R.mipmap.dy_nimsdk_ic_default)
 
     var longClickListener: ((View, JQIMMessage) -> Unit)? = null
 

@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.showphoto.ShowPhotoManager as AvatarResolver
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as Oooo000_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.poros.PorosApplication
@@ -74,7 +74,7 @@ abstract class MsgViewBaseHolder<T : ViewBinding>(val context: Context, view: Vi
 
     private val requestOptions = RequestOptions()
         .placeholder(R.mipmap.img_default_avatar)
-        .transform(Oooo000_2()).error(
+        .transform(CircleCrop()).error(
             R.mipmap.img_default_avatar)
 
     init {

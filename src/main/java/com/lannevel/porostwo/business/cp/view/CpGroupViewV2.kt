@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.ScreenUtils
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.CpGroupViewV2Binding
@@ -164,7 +164,7 @@ class CpGroupViewV2 @JvmOverloads constructor(
         binding.twoUserView.setImageResource(R.drawable.avatar_build_cp)
         binding.pagBg.setGone()
         binding.ivBg.setVisible()
-        binding.ivBg.loadResourceTransformed(R.drawable.cp_bg_big, FitTopTransformation(), OooOo00_2(), RoundedCorners(DimensionUtils.dpToPxInt(8)))
+        binding.ivBg.loadResourceTransformed(R.drawable.cp_bg_big, FitTopTransformation(), CenterCrop(), RoundedCorners(DimensionUtils.dpToPxInt(8)))
     }
 
     object CpSpaceTracker {

@@ -17,7 +17,7 @@ import app.glide.GlideApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
+import com.bumptech.glide.request.target.CustomTarget
 import androidx.lifecycle.MutableLiveData as OooOOO0_2
 import app.net.request.RequestExtensions
 import kotlin.coroutines.resume
@@ -53,7 +53,7 @@ class LotteryViewModel : ViewModel() {
             .asBitmap()
             .load(link)
             .placeholder(R.mipmap.letter_freealone_bottle_place)
-            .into(object : OooO0OO_2<Bitmap>() {
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                     if (it.isActive)
                         it.resume(resource)

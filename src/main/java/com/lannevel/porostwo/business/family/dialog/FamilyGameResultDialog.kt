@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import com.blankj.utilcode.util.ScreenUtils
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.im.kit.bean.FamilySendDetailBean
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogFamilyGameResultBinding
@@ -137,7 +137,7 @@ class FamilyGameResultDialog(context: Context) : BaseDialog(context) {
         adjustContentHeight()
         viewModel.getGameResultLiveData().observe(this) { result ->
             binding.resultImg.loadTransformedWithPlaceholderAll(
-                result.result_pic_url, -1, o00000_2(
+                result.result_pic_url, -1, RoundedCorners(
                     DimensionUtils.dpToPxInt(8)
                 ))
             binding.leaderAvatar.loadAdaptive(result.leader_avatar_url)

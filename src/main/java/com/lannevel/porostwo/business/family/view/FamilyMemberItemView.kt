@@ -27,8 +27,8 @@ import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setVisible
 import com.lannevel.porostwo.utils.showAvatarFrame
 import family.message.FamilyMessageManager
-import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
-import com.bumptech.glide.request.transition.Transition as OooOOO0_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.glide.GlideApp as Oooo0_2
 import app.ui.appendGenderAge
 import app.ui.appendLevelBadge
@@ -53,7 +53,7 @@ class FamilyMemberItemView @JvmOverloads constructor(
     private var userId: String = ""
     private var roomId: String = ""
     private var communityType: CommunityType = CommunityType.FAMILY
-    private var cpTagTarget: OooO0OO_2<Bitmap>? = null
+    private var cpTagTarget: CustomTarget<Bitmap>? = null
 
     fun bind(
         familyMemberBean: FamilyMemberBean,
@@ -309,10 +309,10 @@ class FamilyMemberItemView @JvmOverloads constructor(
                 .asBitmap()
                 .load(AccountUtil.getUserInfo()?.only_cp_info?.cp_tag)
                 .override(SizeUtils.dp2px(48f), SizeUtils.dp2px(15f))
-                .into(object : OooO0OO_2<Bitmap>() {
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
-                        transition: OooOOO0_2<in Bitmap>?
+                        transition: Transition<in Bitmap>?
                     ) {
                         // The callback that receives a Bitmap builds the tags with the image. The
                         // one below builds them without it, so the tags still appear. The empty

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewVoiceAnchorItemBinding
 import com.lannevel.porostwo.bean.CoupleRoomListInfoV2
@@ -57,7 +57,7 @@ class VoiceAnchorItemView @JvmOverloads constructor(
 
         // Show the mic user's profile when someone is on the mic, otherwise the anchor's
         if(info?.mic_user != null && info.mic_user?.user_id?.isNotEmpty() == true){
-            mBinding.ivUserHeader.loadTransformedWithPlaceholder(info.mic_user?.avatar_url, R.drawable.bg_huawei, OooOo00_2(),
+            mBinding.ivUserHeader.loadTransformedWithPlaceholder(info.mic_user?.avatar_url, R.drawable.bg_huawei, CenterCrop(),
                 CornersTransformation(DensityUtils.dpToPxInt(12), 0, DensityUtils.dpToPxInt(12), 0))
 
             mBinding.tvNickName.text = info.mic_user?.nick_name
@@ -73,7 +73,7 @@ class VoiceAnchorItemView @JvmOverloads constructor(
                 mBinding.userGender.setImageResource(R.mipmap.ic_female)
             }
         }else{
-            mBinding.ivUserHeader.loadTransformedWithPlaceholderAll(info?.anchor?.avatar_url, R.drawable.bg_huawei, OooOo00_2(),
+            mBinding.ivUserHeader.loadTransformedWithPlaceholderAll(info?.anchor?.avatar_url, R.drawable.bg_huawei, CenterCrop(),
                 CornersTransformation(DensityUtils.dpToPxInt(12), 0, DensityUtils.dpToPxInt(12), 0))
 
             mBinding.tvNickName.text = info.anchor?.nick_name

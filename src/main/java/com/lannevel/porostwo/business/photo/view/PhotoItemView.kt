@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import app.glide.GlideApp
 import com.lannevel.base.ext.lazyNone
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemPhotoManageImgBinding
 import com.lannevel.poros.entity.UserPhotoInfoV2
@@ -32,7 +32,7 @@ class PhotoItemView @JvmOverloads constructor(
         // Load failures fall back to the no-permission placeholder drawable.
         GlideApp.withView(mBinding.ivSelect)
             .load(photo.path)
-            .transform(OooOo00_2(), o00000_2(SizeUtils.dp2px(6f)))
+            .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(6f)))
             .error(R.drawable.no_permission_photo_default)
             .into(mBinding.ivSelect)
         // Type -1 marks the add slot, which never shows the top flag even if is_top is set.

@@ -55,9 +55,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers as o000OO00_2
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
-import com.bumptech.glide.request.transition.Transition as OooOOO0_2
-import com.bumptech.glide.Glide as Oooo0_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.Glide
 import app.ui.appendTypeIcon
 
 class FamilyVoiceMessageAdapter(var roomType: Int) :
@@ -607,15 +607,15 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
                         load.invoke(ImageUtils.getBitmap(R.mipmap.icon_gold))
                     } else {
                         if (context.isActivityAlive()) {
-                            Oooo0_2
+                            Glide
                                 .with(context)
                                 .asBitmap()
                                 .load(attachment.giftBean?.icon)
                                 .override(SizeUtils.dp2px(20f), SizeUtils.dp2px(20f))
-                                .into(object : OooO0OO_2<Bitmap>() {
+                                .into(object : CustomTarget<Bitmap>() {
                                     override fun onResourceReady(
                                         resource: Bitmap,
-                                        transition: OooOOO0_2<in Bitmap>?
+                                        transition: Transition<in Bitmap>?
                                     ) {
                                         load.invoke(resource)
                                     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.poros.databinding.ItemUnionDiscoverBinding
 import com.lannevel.porostwo.base.paging.BasePagingItemView
 import com.lannevel.porostwo.bean.UnionDiscoverInfoBean
@@ -86,7 +86,7 @@ class DiscoverUnionItemView @JvmOverloads constructor(context: Context, attrs: A
         }
         binding.tvUnionDesc.setVisibleOrGone(data.desc.isNullOrBlank().not())
 
-        binding.ivUnionBg.loadTransformedAll(data.banner, OooOo00_2(), CornersTransformation(dpToPxInt(8), 0, dpToPxInt(8), 0))
+        binding.ivUnionBg.loadTransformedAll(data.banner, CenterCrop(), CornersTransformation(dpToPxInt(8), 0, dpToPxInt(8), 0))
 
         binding.llFriendAvatarLayout.gone()
         val friendNum = data.friendNum

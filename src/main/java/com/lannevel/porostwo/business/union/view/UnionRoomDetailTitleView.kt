@@ -8,8 +8,8 @@ import com.lannevel.poros.databinding.ItemUnionRoomDetailTitleBinding
 import com.lannevel.porostwo.business.union.rv.UnionRoomDetailTitle
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.setVisibleOrGone
-import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
-import com.bumptech.glide.request.transition.Transition as OooOOO0_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.glide.GlideApp as Oooo0_2
 
 class UnionRoomDetailTitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
@@ -18,7 +18,7 @@ class UnionRoomDetailTitleView @JvmOverloads constructor(context: Context, attrs
         ItemUnionRoomDetailTitleBinding.inflate(this, this@UnionRoomDetailTitleView, true)
     }
 
-    private var iconTarget: OooO0OO_2<Drawable>? = null
+    private var iconTarget: CustomTarget<Drawable>? = null
 
     fun setData(data: UnionRoomDetailTitle) {
         binding.tvRoomType.setVisibleOrGone(!data.statusText.isNullOrBlank())
@@ -42,8 +42,8 @@ class UnionRoomDetailTitleView @JvmOverloads constructor(context: Context, attrs
             !data.iconUrl.isNullOrEmpty() -> {
                 // The image arrives asynchronously, so the background can change after setData
                 // returns; the nullable callback leaves it untouched.
-                iconTarget = Oooo0_2.with(context).load(data.iconUrl).into(object : OooO0OO_2<Drawable>() {
-                    override fun onResourceReady(resource: Drawable, transition: OooOOO0_2<in Drawable>?) {
+                iconTarget = Oooo0_2.with(context).load(data.iconUrl).into(object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         binding.tvRoomIconAndNum.background = resource
                     }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemMineUserImgBinding
 import com.lannevel.poros.entity.UserPhotoInfoV2
@@ -97,7 +97,7 @@ class MinePhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun bindPhoto(data: UserPhotoInfoV2.Photos) {
-            GlideApp.with(binding.ivSelect).loadPath(data.path).transform(OooOo00_2(), o00000_2(SizeUtils.dp2px(6f))).into(binding.ivSelect)
+            GlideApp.with(binding.ivSelect).loadPath(data.path).transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(6f))).into(binding.ivSelect)
             // Both branches set visibility, because recycled holders may still show the previous
             // photo's state.
             binding.ivVideoCover.visibility = (if (data.type == 2) View.VISIBLE else View.GONE)

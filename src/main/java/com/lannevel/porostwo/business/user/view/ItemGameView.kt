@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ConvertUtils
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.poros.databinding.ItemUserInfoGameInfoBinding
 import com.lannevel.porostwo.bean.SettingGameBean
 import com.lannevel.porostwo.utils.getLayoutInflater
@@ -38,7 +38,7 @@ class ItemGameView @JvmOverloads constructor(
         }
         // The logo loads in both branches, so it updates even when no platform is selected.
         binding.ivGameLogo.loadTransformedWithPlaceholderAll(
-            data.icon, 2131691251, OooOo00_2(), o00000_2(ConvertUtils.dp2px(12f))
+            data.icon, 2131691251, CenterCrop(), RoundedCorners(ConvertUtils.dp2px(12f))
         )
     }
 }

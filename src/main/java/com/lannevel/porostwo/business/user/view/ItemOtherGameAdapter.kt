@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import app.adapter.BaseRecyclerAdapter
 import app.adapter.BaseViewHolder
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.poros.R
 import com.lannevel.porostwo.bean.Item
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
@@ -16,7 +16,7 @@ class ItemOtherGameAdapter(context: Context) : BaseRecyclerAdapter<Item>(context
         holder.findView<ImageView>(R.id.iv_other_game_icon)!!.loadTransformedWithPlaceholderAll(
             normalGame.icon,
             2131690650,
-            OooOo00_2()
+            CenterCrop()
         )
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as Oooo000_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.lannevel.poros.R
 import com.lannevel.porostwo.utils.loadAdaptivePlaceholder
 import com.lannevel.porostwo.utils.loadResourceTransformed
@@ -81,7 +81,7 @@ internal class GameSwitchConfirmDialogDelegate(context: Context) {
         val view = inflater.inflate(R.layout.layout_proxy_item_game_switch_confirm_photo, null)
         view.layoutParams = LinearLayout.LayoutParams(40.dpToPxInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         val ivUserIcon = view.findViewById<ImageView>(R.id.iv_user_icon)
-        ivUserIcon.loadResourceTransformed(R.drawable.ic_person_add_occupy, Oooo000_2())
+        ivUserIcon.loadResourceTransformed(R.drawable.ic_person_add_occupy, CircleCrop())
         view.findViewById<TextView>(R.id.tv_name).text = inflater.context.getString(R.string.tx_on_mic_invite)
         return view
     }

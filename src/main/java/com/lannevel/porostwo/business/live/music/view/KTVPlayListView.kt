@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemLiveVoiceKtvPlayListBinding
 import com.lannevel.poros.protwo.business.live.music.viewmodel.LiveVoiceKTVViewModel
@@ -113,7 +113,7 @@ class KTVPlayListView @JvmOverloads constructor(
     private fun bindSongInfo(song:SongInfo) {
         // Only changed fields are redrawn, so rebinding the same song does not reload images.
         if(songInfo?.coverImage != song.coverImage){
-            binding.ivSong.loadImage(song.coverImage, 0, OooOo00_2(), GranularRoundedCorners(8.dp.toFloat(), 8.dp.toFloat(), 8.dp.toFloat(), 8.dp.toFloat()))
+            binding.ivSong.loadImage(song.coverImage, 0, CenterCrop(), GranularRoundedCorners(8.dp.toFloat(), 8.dp.toFloat(), 8.dp.toFloat(), 8.dp.toFloat()))
         }
         if(songInfo?.chooseSongUserInfo?.avatar != song.chooseSongUserInfo?.avatar){
             binding.ivUserAvatar.loadAvatar(song.chooseSongUserInfo?.avatar)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemLiveVoiceKtvSingedBinding
 import com.lannevel.poros.protwo.business.live.music.viewmodel.LiveVoiceKTVViewModel
@@ -54,7 +54,7 @@ class KTVSingedView @JvmOverloads constructor(
 
     private fun bindSongInfo(song:SongInfo) {
         if(songInfo?.coverImage != song.coverImage){
-            binding.ivSong.loadImage(song.coverImage, 0, OooOo00_2(), GranularRoundedCorners(8.dp.toFloat(), 8.dp.toFloat(), 8.dp.toFloat(), 8.dp.toFloat()))
+            binding.ivSong.loadImage(song.coverImage, 0, CenterCrop(), GranularRoundedCorners(8.dp.toFloat(), 8.dp.toFloat(), 8.dp.toFloat(), 8.dp.toFloat()))
         }
         if(songInfo?.name!= song.name){
             binding.tvSongName.text = song.name

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemLiveVoiceKtvSongRequestListBinding
 import com.lannevel.porostwo.business.live.music.bean.LiveVoiceKTVSongInfo
@@ -50,7 +50,7 @@ class LiveVoiceSongItemView :
                 ivSongPicture,
                 data.coverImage,
                 0,
-                OooOo00_2(),
+                CenterCrop(),
                 GranularRoundedCorners(
                     DensityUtils.dpToPx(8f),
                     DensityUtils.dpToPx(8f),

@@ -59,9 +59,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import com.bumptech.glide.Glide as Oooo0_2
-import com.bumptech.glide.request.target.CustomTarget as OooO0OO_2
-import com.bumptech.glide.request.transition.Transition as OooOOO0_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 import kotlin.coroutines.resume
 
@@ -455,13 +455,13 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
                 suspendCancellableCoroutine<Bitmap> {
                     if (context.isActivityAlive()) {
                         val wantWidth = SizeUtils.dp2px(20f)
-                        Oooo0_2.with(context).asBitmap().load(iconUrl)
+                        Glide.with(context).asBitmap().load(iconUrl)
                                 .override(wantWidth, SizeUtils.dp2px(20f))
-                                .into(object : OooO0OO_2<Bitmap>() {
+                                .into(object : CustomTarget<Bitmap>() {
                                     override fun onLoadCleared(errorDrawable: Drawable?) {
                                     }
 
-                                    override fun onResourceReady(resource: Bitmap, transition: OooOOO0_2<in Bitmap>?) {
+                                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                         // Resumes only if the waiting coroutine has not been
                                         // cancelled.
                                         if (it.isActive) {

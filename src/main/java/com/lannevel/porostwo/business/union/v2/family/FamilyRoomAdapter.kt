@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.lannevel.poros.databinding.ItemUnionV2FamilyOfficialRoomCardBinding
 import com.lannevel.poros.databinding.ItemUnionV2FamilyReceiveRoomCardBinding
@@ -206,7 +206,7 @@ class FamilyRoomAdapter(
             } else {
                 Glide.with(binding.ivCardCover)
                     .load(data.cover)
-                    .apply(RequestOptions.bitmapTransform(OooOo00_2()))
+                    .apply(RequestOptions.bitmapTransform(CenterCrop()))
                     .placeholder(com.lannevel.poros.R.drawable.icon_index_problem)
                     .error(com.lannevel.poros.R.drawable.icon_index_problem)
                     .into(binding.ivCardCover)
@@ -482,7 +482,7 @@ class FamilyRoomAdapter(
             } else {
                 Glide.with(binding.ivCardCover)
                     .load(data.cover)
-                    .apply(RequestOptions.bitmapTransform(OooOo00_2()))
+                    .apply(RequestOptions.bitmapTransform(CenterCrop()))
                     .placeholder(com.lannevel.poros.R.drawable.icon_index_problem)
                     .error(com.lannevel.poros.R.drawable.icon_index_problem)
                     .into(binding.ivCardCover)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.lannevel.poros.R
@@ -80,7 +80,7 @@ class UnionPlazaAdapter(
             // Load Icon
             Glide.with(binding.ivPlazaIcon)
                 .load(item.icon)
-                .transform(OooOo00_2(), RoundedCorners(avatarSizePx))
+                .transform(CenterCrop(), RoundedCorners(avatarSizePx))
                 .placeholder(R.drawable.default_union2)
                 .error(R.drawable.default_union2)
                 .into(binding.ivPlazaIcon)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMImageMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.databinding.FamilyItemChatroomImageMsgBinding
@@ -35,7 +35,7 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
             maxImageHeight
         )
         viewBinding.imageContent.applyImageSize(sizePair)
-        viewBinding.imageContent.loadTransformedAll(message.chatRoomImg?.thumbUrl, o00000_2(SizeUtils.dp2px(12.0f)))
+        viewBinding.imageContent.loadTransformedAll(message.chatRoomImg?.thumbUrl, RoundedCorners(SizeUtils.dp2px(12.0f)))
         viewBinding.imageContent.setClickListener {
             imageClickListener?.invoke(imMessage)
         }

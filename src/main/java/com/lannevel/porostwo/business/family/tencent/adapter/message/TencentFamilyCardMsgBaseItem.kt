@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.view.Gravity
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.poros.databinding.ItemMsgCardViewBinding
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadTransformedWithPlaceholderAll
@@ -49,7 +49,7 @@ abstract class TencentFamilyCardMsgBaseItem<T:ItemMsgCardViewBinding>(context: C
             binding.iconCard.loadTransformedWithPlaceholderAll(
                     it,
                     0,
-                    OooOo00_2(),
+                    CenterCrop(),
                     CornersTransformation(
                             DensityUtils.dpToPxInt(8),
                             0,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.base.ext.loadImageWithDefaultTransform
 import com.lannevel.base.ext.setClickListenerGuarded
 import com.lannevel.porostwo.utils.setVisibleOrGone
@@ -53,7 +53,7 @@ class PartnerNorreLorDialog(
                 "https://static.assets.example/app_resource/gif_partner_get_room_number.gif"
             else
                 "https://static.assets.example/app_resource/gif_partner_join_room.gif",
-            OooOo00_2(),
+            CenterCrop(),
             CornersTransformation(DimensionUtils.dpToPxInt(16), 0, DimensionUtils.dpToPxInt(16), 0)
         )
 

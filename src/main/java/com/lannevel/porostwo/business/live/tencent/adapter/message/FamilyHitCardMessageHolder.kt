@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.chat.message.toMsgAttachment
 import app.showphoto.ShowPhotoManager
 import com.blankj.utilcode.util.SpanUtils
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.libsprite.provider.GoldenTheme
 import com.lannevel.poros.PorosApplication
@@ -59,7 +59,7 @@ class FamilyHitCardMessageHolder(
             binding.iconCard.loadTransformedWithPlaceholderAll(
                 cardUrl,
                 0,
-                OooOo00_2(),
+                CenterCrop(),
                 CornersTransformation(DimensionUtils.dpToPxInt(8), 0, DimensionUtils.dpToPxInt(8), 0)
             )
         }

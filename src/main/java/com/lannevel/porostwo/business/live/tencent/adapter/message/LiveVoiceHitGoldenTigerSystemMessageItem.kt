@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import avatar.AvatarHelper
 import com.blankj.utilcode.util.SpanUtils
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as OooOo00_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lannevel.lib.avchat.cloud.im.pojo.ImChatMessage
 import com.lannevel.libsprite.provider.GoldenTheme
 import com.lannevel.poros.PorosApplication
@@ -75,7 +75,7 @@ class LiveVoiceHitGoldenTigerSystemMessageItem(
                 binding.iconCard,
                 bgUrl,
                 0,
-                OooOo00_2(),
+                CenterCrop(),
                 SpacingInfo(DensityUtil.dpToPxInt(8), 0, DensityUtil.dpToPxInt(8), 0))
         }
 

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as o00000_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMImageMessage
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
@@ -92,7 +92,7 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
                 }
 
             },
-            o00000_2(SizeUtils.dp2px(12f))
+            RoundedCorners(SizeUtils.dp2px(12f))
         )
 
         contentBinding.imageContent.setClickListener {
