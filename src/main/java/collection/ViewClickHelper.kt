@@ -1,11 +1,11 @@
 package collection
 
-import kotlin.collections.AbstractMutableSet as OooOO0O_2
+import kotlin.collections.AbstractMutableSet
 
 /**
  * contains and remove are final and route every element through the abstract entry hooks.
  */
-abstract class ViewClickHelper<E : Map.Entry<K, V>, K, V> : OooOO0O_2<E>() {
+abstract class ViewClickHelper<E : Map.Entry<K, V>, K, V> : AbstractMutableSet<E>() {
     final override operator fun contains(element: E): Boolean {
         return matchesEntry(element)
     }

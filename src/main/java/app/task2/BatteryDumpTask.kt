@@ -4,7 +4,7 @@ import app.state.BaseState
 import com.lannevel.porostwo.business.matrix.MatrixKit
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers as o000OO00_2
+import kotlinx.coroutines.Dispatchers
 
 class BatteryDumpTask : BaseState() {
     private val contextName = "battery_dump"
@@ -17,7 +17,7 @@ class BatteryDumpTask : BaseState() {
     /**
      * The coroutine name labels this scope's coroutines.
      */
-    private fun createScope(): CoroutineScope = CoroutineScope(CoroutineName(contextName) + o000OO00_2.Default)
+    private fun createScope(): CoroutineScope = CoroutineScope(CoroutineName(contextName) + Dispatchers.Default)
 
     private fun createKit(): MatrixKit = MatrixKit()
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.Dispatchers as o000OO00_2
+import kotlinx.coroutines.Dispatchers
 import app.report.ReportLogger
 import reactive.ApiCall
 import schedulers.SchedulerProvider
@@ -44,7 +44,7 @@ private object SubscribeErrorHandler : MessageConsumer<Throwable> {
 }
 
 /**全局协程上下文，未捕获的异常只记录日志*/
-private val globalScope: CoroutineContext = o000OO00_2.IO + object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+private val globalScope: CoroutineContext = Dispatchers.IO + object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         "GlobalScope error: ${exception.format()}".logAndReport(isOtherError = true)
     }

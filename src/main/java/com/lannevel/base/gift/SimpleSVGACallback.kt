@@ -5,7 +5,7 @@ import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as o000OO00_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -27,7 +27,7 @@ open class SimpleSVGACallback (
             // The check runs outside the lock, so calls close together may each launch; the mutex
             // makes those collections run one at a time.
             if (!gcRunning && System.currentTimeMillis() - lastGcTime >= 5000) {
-                GlobalScope.launch (o000OO00_2.IO) {
+                GlobalScope.launch (Dispatchers.IO) {
                     gcMutex.withLock {
                         gcRunning = true
                         Runtime.getRuntime().gc()

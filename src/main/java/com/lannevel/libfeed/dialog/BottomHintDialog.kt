@@ -8,7 +8,7 @@ import com.lannevel.base.base.LiquidBaseDialog
 import com.lannevel.libfeed.R
 import com.lannevel.libfeed.databinding.DialogBottomCommentHintBinding
 import app.core.CommonApp
-import kotlin.Unit as o000O00O_2
+import kotlin.Unit
 
 class BottomHintDialog(context: Context) : LiquidBaseDialog(context) {
 
@@ -45,7 +45,7 @@ class BottomHintDialog(context: Context) : LiquidBaseDialog(context) {
     /**
      * Calling this again replaces the earlier listener.
      */
-    fun setOnConfirmClickListener(confirm: Callback2<o000O00O_2>) {
+    fun setOnConfirmClickListener(confirm: Callback2<Unit>) {
         // Confirm does not dismiss the dialog; only cancel does, so the callback must dismiss if
         // needed.
         mBinding.tvConfirm.setOnClickListener {

@@ -7,7 +7,7 @@ import callback.Callback2
 import com.lannevel.base.base.LiquidBaseDialog
 import com.lannevel.libfeed.R
 import com.lannevel.libfeed.databinding.DialogCommentDelHintBinding
-import kotlin.Unit as o000O00O_2
+import kotlin.Unit
 
 class HintDialog(context: Context) : LiquidBaseDialog(context) {
 
@@ -32,7 +32,7 @@ class HintDialog(context: Context) : LiquidBaseDialog(context) {
         mBinding = DialogCommentDelHintBinding.bind(contentView)
     }
 
-    fun setOnButtonClickListener(function: Callback2<o000O00O_2>) {
+    fun setOnButtonClickListener(function: Callback2<Unit>) {
         // Clicking the button never dismisses the dialog; the callback decides.
         mBinding.btnText.setOnClickListener {
             function.invoke()

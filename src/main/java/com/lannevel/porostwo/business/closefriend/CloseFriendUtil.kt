@@ -18,7 +18,7 @@ import app.http.ApiClient
 import com.lannevel.logger.Logger
 import app.net.request.RequestExtensions
 import kotlin.coroutines.resume
-import kotlinx.coroutines.Dispatchers as o000OO00_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
@@ -38,7 +38,7 @@ object CloseFriendUtil {
         // previous value.
         return try {
             // 请求异常时返回 false
-            withContext(o000OO00_2.IO) {
+            withContext(Dispatchers.IO) {
                 val builder = ApiClient.Api.create(ApiEndpoints.closeFriendExperiment())
                 // With the default, an empty or null targetUid sends no target_user_id at all.
                 if (!targetUid.isNullOrEmpty()) {

@@ -72,7 +72,7 @@ import config.GiftConfig
 import app.family2.FamilyMemberManager
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as o000OO00_2
+import kotlinx.coroutines.Dispatchers
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -704,7 +704,7 @@ class PorosSendGiftDialog(context: Context, private var bundleArgs: Bundle) : Ba
             updateNewUserGiftPack()
         }
         appViewModel().cpInfoRefreshEvent.observe(this) {
-            lifecycleScope.launch(o000OO00_2.IO) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 observeCpInfoUpdate()
                 fetchCloseFriendBanner()
             }

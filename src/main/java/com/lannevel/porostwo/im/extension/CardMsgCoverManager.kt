@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.lannevel.porostwo.utils.MmkvUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as o000OO00_2
+import kotlinx.coroutines.Dispatchers
 
 object CardMsgCoverManager {
 
@@ -46,7 +46,7 @@ object CardMsgCoverManager {
 
         // 序列化写盘
         val snapshot = HashMap(coverCache)
-        GlobalScope.launch(o000OO00_2.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             MmkvUtil.encode("card_msg_cover_cache", JsonHelper.toJson(snapshot))
         }
     }

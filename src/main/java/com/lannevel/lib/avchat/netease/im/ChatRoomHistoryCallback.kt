@@ -6,8 +6,8 @@ import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as o000OO00_2
-import kotlinx.coroutines.GlobalScope as o00O0O0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import debuglog.DebugLogger
 
 class ChatRoomHistoryCallback(private val callback:(Int, String, List<JQIMMessage>?) -> Unit) :
@@ -27,7 +27,7 @@ class ChatRoomHistoryCallback(private val callback:(Int, String, List<JQIMMessag
             // describe the caller.
             val isMainLooper = Looper.getMainLooper() == Looper.myLooper()
             // Convert in the background; answer on the main thread if the call came from there.
-            o00O0O0_2.launch(o000OO00_2.IO) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val messages = arrayListOf<JQIMMessage>()
                 // A null msgs yields an empty list, and messages the converter returns null for
                 // are dropped.
@@ -37,7 +37,7 @@ class ChatRoomHistoryCallback(private val callback:(Int, String, List<JQIMMessag
                     }
                 }
                 if (isMainLooper) {
-                    o00O0O0_2.launch(o000OO00_2.Main) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         // With no exception this text is the string "null", so callers should rely
                         // on the 0 code.
                         callback.invoke(0, exception?.message.toString(), messages)

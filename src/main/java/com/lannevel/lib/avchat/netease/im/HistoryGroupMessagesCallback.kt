@@ -6,8 +6,8 @@ import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as o000OO00_2
-import kotlinx.coroutines.GlobalScope as o00O0O0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 
 class HistoryGroupMessagesCallback(
     private val callback:(Int, String, List<JQIMMessage>?, List<ChatRoomMessage>?) -> Unit
@@ -23,7 +23,7 @@ class HistoryGroupMessagesCallback(
             // describe the caller.
             val isMainLooper = Looper.getMainLooper() == Looper.myLooper()
             // Convert in the background; answer on the main thread if the call came from there.
-            o00O0O0_2.launch(o000OO00_2.IO) {
+            GlobalScope.launch(Dispatchers.IO) {
                 val remoteExtMsgs = arrayListOf<JQIMMessage>()
                 // Messages the converter rejects are skipped, so remoteExtMsgs can be shorter than
                 // msgs and indexes need not line up.
@@ -33,7 +33,7 @@ class HistoryGroupMessagesCallback(
                     }
                 }
                 if (isMainLooper) {
-                    o00O0O0_2.launch(o000OO00_2.Main) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         callback.invoke(0, exception?.message.toString(), remoteExtMsgs, msgs)
                     }
                 } else {

@@ -20,7 +20,7 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as o000OO00_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import livedata.MutableLiveData2
@@ -112,7 +112,7 @@ class FamilyUserInfoViewModel : ViewModel() {
     ) {
         // Both requests below start at once. Each await yields null on failure instead of
         // throwing, so one Triple is always posted, possibly with null fields.
-        viewModelScope.launch(o000OO00_2.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             val userInfoDeferred = async { fetchUserInfo(targetUserId, position, familyId) }
             // A null id is sent as an empty user_id. fetchUserInfo instead skips its request for a
             // null or empty id and yields null.

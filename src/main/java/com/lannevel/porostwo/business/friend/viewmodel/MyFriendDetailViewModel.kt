@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as o000OO00_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import livedata.MutableLiveData2
 import app.utils.LogUtils2
@@ -80,7 +80,7 @@ class MyFriendDetailViewModel : ViewModel() {
      */
     private fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job {
         return viewModelScope.launch {
-            withContext(o000OO00_2.IO) {
+            withContext(Dispatchers.IO) {
                 block()
             }
         }

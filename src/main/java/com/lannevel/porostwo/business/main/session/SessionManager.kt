@@ -37,7 +37,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as o000OO00_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
 import app.net.request.RequestExtensions
@@ -575,7 +575,7 @@ object SessionManager {
         formShare: Boolean = false,
         block: (List<SessionInviteBean>, Int) -> Unit
     ) {
-        (scope ?: GlobalScope).launch(o000OO00_2.IO) {
+        (scope ?: GlobalScope).launch(Dispatchers.IO) {
             val event = RequestEvent(PageSessionEnum.FAMILY_SESSION_V2)
 
             val guardAndPinDeferred = async { fetchGuardAndPin(event) }
@@ -594,7 +594,7 @@ object SessionManager {
         scope: CoroutineScope?,
         block: (List<SessionInviteBean>, Int) -> Unit
     ) {
-        (scope ?: GlobalScope).launch(o000OO00_2.IO) {
+        (scope ?: GlobalScope).launch(Dispatchers.IO) {
             val event = RequestEvent(PageSessionEnum.FAMILY_SESSION_V2)
 
             val sessionIndexDeferred = async { fetchSessionIndex() }

@@ -14,7 +14,7 @@ import com.lannevel.porostwo.utils.runInMainThreadAsap
 import app.http.ApiClient
 import callback.Callback2
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as o000OO00_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import livedata.MutableLiveData2
@@ -71,7 +71,7 @@ class WelcomeViewModel : ViewModel() {
      * 请求结果（超时为null）统一发布到userInfoLiveData
      */
     fun autoLogin() {
-        viewModelScope.launch(o000OO00_2.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             val userInfo = getUserInfo()
             // A timeout logs the user out, but null is still published below so observers hear
             // about the failure.

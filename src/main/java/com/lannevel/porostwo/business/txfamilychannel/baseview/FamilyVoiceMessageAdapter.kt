@@ -53,7 +53,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.Dispatchers as o000OO00_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -594,7 +594,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
             }
 
             bindJob?.cancel()
-            bindJob = GlobalScope.launch(o000OO00_2.Main) {
+            bindJob = GlobalScope.launch(Dispatchers.Main) {
                 val attachment = parseAttachment(msg) as FamilySendGiftAttachment
                 // Gift icon as a 20dp bitmap, or the default gold icon when there is no url.
                 val bitmap = suspendCancellableCoroutine<Bitmap> { cor ->
