@@ -24,14 +24,14 @@ import com.lannevel.base.ext.lazyNone
 
 import app.gift.refund.GiftRefundViewModel
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as o0000O00_2
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as o0000_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as o000OO_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Router(path = "/poros/recharge_detail")
-class RechargeDetailActivity: BaseActivity<ActivityRechargeDetailsBinding>(), o0000O00_2,
-    o0000_2, PageLoadingView.ErrorRefreshListener {
+class RechargeDetailActivity: BaseActivity<ActivityRechargeDetailsBinding>(), OnRefreshListener,
+    OnLoadMoreListener, PageLoadingView.ErrorRefreshListener {
     /**
      * The view model is fetched through getActivityViewModel and created lazily, on first use in
      * observeData.
@@ -103,11 +103,11 @@ class RechargeDetailActivity: BaseActivity<ActivityRechargeDetailsBinding>(), o0
     private fun loadData() {
         viewModel.loadRechargeRecords(requestOffset, pageSize)
     }
-    override fun onLoadMore(refreshLayout: o000OO_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         requestOffset = loadedOffset + 1
         loadData()
     }
-    override fun onRefresh(refreshLayout: o000OO_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         requestOffset = 0
         loadData()
     }

@@ -56,14 +56,14 @@ import app.push.toast.GuideImageItem
 import app.ui.setGenderAge
 import app.ui.appendUserLevel
 import app.ui.setLevelBadge
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as o0000O00_2
-import com.scwang.smart.refresh.layout.api.RefreshLayout as o000OO_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * This fragment is the "mine" page. It shows the user's profile, wallet and level, and the entries
  * for rooms, friends, invites and settings.
  */
-class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollView.ScrollViewListener, o0000O00_2 {
+class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollView.ScrollViewListener, OnRefreshListener {
     /**
      * These are analytics helpers for this page. Each sends one event name with its parameters.
      */
@@ -115,7 +115,7 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
     /**
      * Both loads are requested on refresh. The refreshLayout argument is not used.
      */
-    override fun onRefresh(refreshLayout: o000OO_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mineViewModel.loadUserInfo()
         mineViewModel.loadCoinInfo()
     }

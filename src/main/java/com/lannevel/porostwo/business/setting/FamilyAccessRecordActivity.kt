@@ -22,13 +22,13 @@ import com.lannevel.porostwo.business.setting.viewmodel.AccessViewModel
 import com.lannevel.porostwo.utils.setGone
 import com.lannevel.porostwo.utils.setInvisible
 import com.lannevel.porostwo.utils.setVisible
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as o0000O00_2
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as o0000_2
-import com.scwang.smart.refresh.layout.api.RefreshLayout as o000OO_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Router(path = "/poros/family_access_req_record")
-class FamilyAccessRecordActivity : BaseActivity<ActivityFamilyAccessRecordBinding>(), o0000O00_2,
-    o0000_2 {
+class FamilyAccessRecordActivity : BaseActivity<ActivityFamilyAccessRecordBinding>(), OnRefreshListener,
+    OnLoadMoreListener {
     /**
      * Created on first use from the main thread only, so no lazy locking is needed.
      */
@@ -260,13 +260,13 @@ class FamilyAccessRecordActivity : BaseActivity<ActivityFamilyAccessRecordBindin
         }
     }
 
-    override fun onLoadMore(refreshLayout: o000OO_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Pages start at 0, so the first load-more requests page 1.
         pageNum++
         loadRecord()
     }
 
-    override fun onRefresh(refreshLayout: o000OO_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to page 0 makes the next result replace the list. The pending indexes are
         // cleared here because they point into the old list.
         pageNum = 0

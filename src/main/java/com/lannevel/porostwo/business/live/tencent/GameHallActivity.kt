@@ -33,13 +33,13 @@ import com.lannevel.porostwo.widgets.GridSpacingItemDecoration3
 import com.lannevel.porostwo.widgets.DimensionUtils
 import com.lannevel.porostwo.widgets.setClickListener
 import com.lannevel.base.ext.lazyNone
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as o0000O00_2
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as o0000_2
-import com.scwang.smart.refresh.layout.api.RefreshLayout as o000OO_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.appendImageSpan
 
 @Router(path = "/poros/live_game_hall")
-class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0000_2 {
+class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), OnRefreshListener, OnLoadMoreListener {
 
     val viewModel by lazyNone { createViewModel() }
     private val leftGameType = 25
@@ -619,7 +619,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
         return "p_game_hall"
     }
 
-    override fun onLoadMore(refreshLayout: o000OO_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is incremented before the request, so the observer sees a value above 1 and
         // appends. For example, after two load-mores the request asks for page 3.
         page++
@@ -630,7 +630,7 @@ class GameHallActivity : BaseActivity<ActivityGameHallBinding>(), o0000O00_2, o0
      * Pull-to-refresh restarts at page 1 with the current tab and filter, so the observer replaces
      * the list instead of appending.
      */
-    override fun onRefresh(refreshLayout: o000OO_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         viewModel.getGameLobbyList(gameType, filterType, page)
     }

@@ -11,16 +11,16 @@ import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.CpPointInfo
 import com.lannevel.porostwo.business.live.tencent.task.view.CpPointsItemView
 import com.lannevel.porostwo.business.live.tencent.task.viewmodel.VoiceSignTaskViewModel
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener as o0000O00_2
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as o0000_2
-import com.scwang.smart.refresh.layout.api.RefreshLayout as o000OO_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * CP积分明细页
  */
 @Router(path = "/poros/cp_point_detail")
 class CpPointDetailActivity : BaseActivity<ActivityCpPointDetailBinding>(),
-    o0000O00_2, o0000_2 {
+    OnRefreshListener, OnLoadMoreListener {
 
     override fun getPageId(): String = ""
 
@@ -38,7 +38,7 @@ class CpPointDetailActivity : BaseActivity<ActivityCpPointDetailBinding>(),
     }
 
     // load more: fetch the next page
-    override fun onLoadMore(refreshLayout: o000OO_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // pageIndex is raised before the request so that showTasks appends this page instead of
         // replacing the list.
         pageIndex += 1
@@ -46,7 +46,7 @@ class CpPointDetailActivity : BaseActivity<ActivityCpPointDetailBinding>(),
     }
 
     // pull to refresh: reload the first page
-    override fun onRefresh(refreshLayout: o000OO_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadData()
     }
 
