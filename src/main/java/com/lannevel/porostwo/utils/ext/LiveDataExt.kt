@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.lannevel.base.ext.logAndReport
 import com.lannevel.porostwo.printIfDebug
 import com.lannevel.porostwo.utils.runInMainThread as runOnMainThread
-import androidx.lifecycle.MutableLiveData as OooO0o_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Returns null for a null context or one that is not a LifecycleOwner, such as an application
@@ -21,7 +21,7 @@ fun Context?.takeIfLifeCycleOwner(): LifecycleOwner? {
  * A null receiver is a no-op. The value is set on the main thread, and any exception is logged
  * rather than rethrown to the caller.
  */
-fun <T> OooO0o_2<T>?.postValueFast(value: T) {
+fun <T> MutableLiveData<T>?.postValueFast(value: T) {
     if (this == null) return
 
     this.also {

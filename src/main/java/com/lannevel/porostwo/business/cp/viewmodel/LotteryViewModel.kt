@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.bumptech.glide.request.target.CustomTarget
-import androidx.lifecycle.MutableLiveData as OooOOO0_2
+import androidx.lifecycle.MutableLiveData
 import app.net.request.RequestExtensions
 import kotlin.coroutines.resume
 
@@ -28,9 +28,9 @@ import kotlin.coroutines.resume
  */
 class LotteryViewModel : ViewModel() {
 
-    val lotteryImageData by lazy { OooOOO0_2<LotteryDataBean>() }
-    val lotteryData by lazy { OooOOO0_2<LotteryDataBean>() }
-    val lotteryResult by lazy { OooOOO0_2<LotteryResultBean>() }
+    val lotteryImageData by lazy { MutableLiveData<LotteryDataBean>() }
+    val lotteryData by lazy { MutableLiveData<LotteryDataBean>() }
+    val lotteryResult by lazy { MutableLiveData<LotteryResultBean>() }
 
     private fun loadLotteryImage(bean: LotteryDataBean) {
         // Icons load one after another. The bean is posted once, after every gift holds a bitmap
