@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.game.GameLaunchParams
 import com.cocos.lib.CocosActivity
-import com.cocos.lib.RuntimeShellLoader as OooOOOO_2
+import com.cocos.lib.RuntimeShellLoader
 import com.lannevel.gameruntime.cocos.GameRuntimeNativeBridge
 import display.WindowCutoutController
 import runtime.GameRuntimeHost
@@ -109,7 +109,7 @@ abstract class BaseGameActivity : CocosActivity(), LifecycleOwner, ViewModelStor
     override fun onDestroy() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         viewModelStore.clear()
-        OooOOOO_2.clearLibraryPath()
+        RuntimeShellLoader.clearLibraryPath()
         super.onDestroy()
         if (isTaskRoot) {
             GameRuntimeHost.getInstance().onAppExit()
@@ -164,12 +164,12 @@ abstract class BaseGameActivity : CocosActivity(), LifecycleOwner, ViewModelStor
     // Passes the runtime shell state and native library path of the request to the engine loader;
     // a missing or blank path clears the previously set one.
     private fun handleLaunchRequest(launchRequest: CocosRuntimePackageConfig?) {
-        OooOOOO_2.setReady(launchRequest?.requireDownloadedRuntimeShell ?: false)
+        RuntimeShellLoader.setReady(launchRequest?.requireDownloadedRuntimeShell ?: false)
         val path = launchRequest?.runtimeNativeLibraryPath
         if (path.isNullOrBlank()) {
-            OooOOOO_2.clearLibraryPath()
+            RuntimeShellLoader.clearLibraryPath()
         } else {
-            OooOOOO_2.setLibraryPath(path)
+            RuntimeShellLoader.setLibraryPath(path)
         }
     }
 

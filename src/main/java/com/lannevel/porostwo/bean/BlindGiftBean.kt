@@ -3,7 +3,7 @@ package com.lannevel.porostwo.bean
 import com.lannevel.im.kit.custom.ReceivedCFBlindGiftAttachment
 import com.lannevel.poros.entity.BaseBean
 import com.google.gson.annotations.SerializedName
-import app.utils.GsonUtils as o0O0O00_2
+import app.utils.GsonUtils
 
 /**
  * Every property has a default, so a bare constructor call gives nulls, false and zeros.
@@ -65,7 +65,7 @@ data class BlindGiftBean(
                 attachment.show_blind_collected,
                 giftList,
                 attachment.target_user_id,
-                o0O0O00_2.fromJson(attachment.giftInfoJsonStr,GiftItem::class.java),
+                GsonUtils.fromJson(attachment.giftInfoJsonStr,GiftItem::class.java),
                 attachment.discount,
                 attachment.randomCount,
                 attachment.box_gift_id?:0,

@@ -22,8 +22,8 @@ import com.lannevel.porostwo.widgets.CustomCpLoveValuePagerTitleView
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-import view.pager.PageAdapterBase as OooO00o_2
-import view.pager.ItemChangeListener as OooO0o_2
+import view.pager.PageAdapterBase
+import view.pager.ItemChangeListener
 
 @Router(path = "/poros/recharge_detail_v2")
 class RechargeDetailActivityV2 : BaseActivity<ActivityRechargeDetailsV2Binding>() {
@@ -78,10 +78,10 @@ class RechargeDetailActivityV2 : BaseActivity<ActivityRechargeDetailsV2Binding>(
         setupTabs()
     }
     private fun setupTabs() {
-        val commpos = object : OooO00o_2() {
+        val commpos = object : PageAdapterBase() {
             override fun getPageInfo(context: Context): Nothing? = null
             override fun getCount(): Int = titles.size
-            override fun createPage(context: Context, index: Int): OooO0o_2 {
+            override fun createPage(context: Context, index: Int): ItemChangeListener {
                 val simplePagerTitleView =
                     CustomCpLoveValuePagerTitleView(
                         context

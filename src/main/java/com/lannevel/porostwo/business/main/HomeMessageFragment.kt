@@ -28,9 +28,9 @@ import com.lannevel.porostwo.widgets.setClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-import view.pager.PageAdapterBase as OooO00o_2
-import view.pager.PageChangeListener as OooO0OO_2
-import view.pager.ItemChangeListener as OooO0o_2
+import view.pager.PageAdapterBase
+import view.pager.PageChangeListener
+import view.pager.ItemChangeListener
 
 /**
  * Tab id 0 is the fixed message tab; sessionTypeIds covers 1 to 3, and
@@ -172,11 +172,11 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
         override fun getItemId(position: Int): Long = tabs[position].id
     }
 
-    private inner class TabTitleAdapter : OooO00o_2() {
+    private inner class TabTitleAdapter : PageAdapterBase() {
 
         override fun getCount(): Int = tabs.size
 
-        override fun getPageInfo(context: Context): OooO0OO_2 {
+        override fun getPageInfo(context: Context): PageChangeListener {
             // A new SquareTabIndicator is built and the field reassigned each time the navigator
             // asks for one.
             indicator = SquareTabIndicator(requireContext(), R.drawable.ic_home_indicator)
@@ -188,7 +188,7 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
             return indicator!!
         }
 
-        override fun createPage(context: Context, index: Int): OooO0o_2 {
+        override fun createPage(context: Context, index: Int): ItemChangeListener {
             return ColorTransitionPagerTitleView(context).apply {
                 text = tabs[index].title
                 // COMPLEX_UNIT_DIP keeps the title at 20dp whatever the system font scale.

@@ -35,9 +35,9 @@ import app.config2.UrlConfig
 import app.media.utils.AppUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import view.pager.PageAdapterBase as OooO00o_2
+import view.pager.PageAdapterBase
 import view.pager.PageChangeListener as OooO0OO_2
-import view.pager.ItemChangeListener as OooO0o_2
+import view.pager.ItemChangeListener
 import app.analytics3.Match1v1Analytics
 import app.cybeza.NearestEntranceController
 import java.util.Random
@@ -256,12 +256,12 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
         }
     }
 
-    inner class TitleAdapter : OooO00o_2() {
+    inner class TitleAdapter : PageAdapterBase() {
         override fun getCount(): Int {
             return tabs.size
         }
 
-        override fun createPage(context: Context, position: Int): OooO0o_2 {
+        override fun createPage(context: Context, position: Int): ItemChangeListener {
             val pagerTitleView = IndexPagerTitleView(context)
             pagerTitleView.includeFontPadding = false
             pagerTitleView.ellipsize = TextUtils.TruncateAt.END

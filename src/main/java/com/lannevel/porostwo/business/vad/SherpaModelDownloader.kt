@@ -12,9 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.ZmLog as AppLog
-import com.liulishuo.filedownloader.BaseDownloadTask as o00O00o0_2
-import com.liulishuo.filedownloader.FileDownloadSampleListener as o00OO000_2
-import com.liulishuo.filedownloader.FileDownloader as o00OO_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadSampleListener
+import com.liulishuo.filedownloader.FileDownloader
 import statistics.ProStatistics
 
 /**
@@ -103,18 +103,18 @@ object SherpaModelDownloader {
         }
         AppLog.log("SherpaModelDownloader no valid model cache, clear parentDir and start download")
         FileUtils.deleteAllInDir(parentDir.absolutePath)
-        val creator = o00OO_2.getImpl().create(modelZipUrl)
+        val creator = FileDownloader.getImpl().create(modelZipUrl)
             .setPath(zipModelPath, false)
             .setCallbackProgressTimes(0)
             .setMinIntervalUpdateSpeed(0)
             .setAutoRetryTimes(1)
-            .setListener(object : o00OO000_2() {
-                override fun pending(task: o00O00o0_2, soFarBytes: Int, totalBytes: Int) {
+            .setListener(object : FileDownloadSampleListener() {
+                override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                     AppLog.log("SherpaModelDownloader downloadStep: pending ${task.id}")
                 }
 
                 override fun connected(
-                    task: o00O00o0_2,
+                    task: BaseDownloadTask,
                     etag: String?,
                     isContinue: Boolean,
                     soFarBytes: Int,
@@ -123,11 +123,11 @@ object SherpaModelDownloader {
                     AppLog.log("SherpaModelDownloader downloadStep: connected ${task.id}")
                 }
 
-                override fun started(task: o00O00o0_2) {
+                override fun started(task: BaseDownloadTask) {
                     AppLog.log("SherpaModelDownloader downloadStep: started ${task.id}")
                 }
 
-                override fun completed(task: o00O00o0_2) {
+                override fun completed(task: BaseDownloadTask) {
                     AppLog.log("SherpaModelDownloader downloadStep: completed ${task.id}")
                     // Fires on download completion, before the md5 check, so it counts finished
                     // downloads, not loaded models.
@@ -170,7 +170,7 @@ object SherpaModelDownloader {
 
                 // Errors are only logged with no retry here; the next call repeats the cache check
                 // and the download.
-                override fun error(task: o00O00o0_2, e: Throwable?) {
+                override fun error(task: BaseDownloadTask, e: Throwable?) {
                     AppLog.log("SherpaModelDownloader downloadStep: error ${task.id}\n" +
                             "url=${modelZipUrl}\n md5=${modelZipMd5}\nerrorInfo: $e")
                 }

@@ -29,7 +29,7 @@ import com.lannevel.porostwo.utils.showAvatarFrame
 import family.message.FamilyMessageManager
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import app.glide.GlideApp as Oooo0_2
+import app.glide.GlideApp
 import app.ui.appendGenderAge
 import app.ui.appendLevelBadge
 import app.ui.appendRoleIconByCode
@@ -298,14 +298,14 @@ class FamilyMemberItemView @JvmOverloads constructor(
     }
 
     private fun setTags(familyMemberBean: FamilyMemberBean) {
-        cpTagTarget?.let { Oooo0_2.with(context).clear(it) }
+        cpTagTarget?.let { GlideApp.with(context).clear(it) }
         cpTagTarget = null
         // The CP tag image is fetched only under the kin-invite test, and only when this member is
         // the current user's CP. Otherwise tags are built at once without it.
         if (AccountUtil.isKinInviteTest
             && AccountUtil.getUserInfo()?.only_cp_info?.cp_user_id == familyMemberBean.user_id
         ) {
-            cpTagTarget = Oooo0_2.with(context)
+            cpTagTarget = GlideApp.with(context)
                 .asBitmap()
                 .load(AccountUtil.getUserInfo()?.only_cp_info?.cp_tag)
                 .override(SizeUtils.dp2px(48f), SizeUtils.dp2px(15f))

@@ -10,7 +10,7 @@ import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.setVisibleOrGone
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import app.glide.GlideApp as Oooo0_2
+import app.glide.GlideApp
 
 class UnionRoomDetailTitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
@@ -36,13 +36,13 @@ class UnionRoomDetailTitleView @JvmOverloads constructor(context: Context, attrs
         binding.tvRoomIconAndNum.gravity = data.numGravity
         // A remote icon URL wins over iconRes; with neither, the background keeps whatever it had
         // before.
-        iconTarget?.let { Oooo0_2.with(context).clear(it) }
+        iconTarget?.let { GlideApp.with(context).clear(it) }
         iconTarget = null
         when {
             !data.iconUrl.isNullOrEmpty() -> {
                 // The image arrives asynchronously, so the background can change after setData
                 // returns; the nullable callback leaves it untouched.
-                iconTarget = Oooo0_2.with(context).load(data.iconUrl).into(object : CustomTarget<Drawable>() {
+                iconTarget = GlideApp.with(context).load(data.iconUrl).into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         binding.tvRoomIconAndNum.background = resource
                     }

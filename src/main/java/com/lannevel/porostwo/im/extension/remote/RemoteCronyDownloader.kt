@@ -7,7 +7,7 @@ import com.lannevel.base.ext.lazyNone
 import com.lannevel.porostwo.utils.CommunityUtil
 import app.download.DownloadScheduler as Downloader
 import java.io.File
-import com.liulishuo.filedownloader.FileDownloader as o00OO_2
+import com.liulishuo.filedownloader.FileDownloader
 
 class RemoteCronyDownloader {
     private val fileDownloaderListener by lazyNone { TrackingListener() }
@@ -22,7 +22,7 @@ class RemoteCronyDownloader {
         if (isDownloaded) return
         val path = remoteUrl.pngPath
 
-        val task = o00OO_2.getImpl().create(remoteUrl)
+        val task = FileDownloader.getImpl().create(remoteUrl)
             .setPath(path, false)
             .setCallbackProgressTimes(0)
             .setMinIntervalUpdateSpeed(0)

@@ -2,16 +2,16 @@ package com.lannevel.porostwo.im.extension.remote
 
 import com.lannevel.porostwo.business.gift.util.DownloadTracker
 import com.lannevel.porostwo.utils.FileUtil
-import com.liulishuo.filedownloader.BaseDownloadTask as o00O00o0_2
-import com.liulishuo.filedownloader.FileDownloadSampleListener as o00OO000_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadSampleListener
 
 /**
  * Reports the start, completion and failure of metal downloads to DownloadTracker.
  */
-internal class TrackingListener : o00OO000_2() {
+internal class TrackingListener : FileDownloadSampleListener() {
 
 
-    override fun completed(task: o00O00o0_2) {
+    override fun completed(task: BaseDownloadTask) {
 
         val url = task.getUrl()
         val path = task.getPath()
@@ -21,7 +21,7 @@ internal class TrackingListener : o00OO000_2() {
     }
 
     override fun connected(
-        task: o00O00o0_2,
+        task: BaseDownloadTask,
         filePath: String?,
         reused: Boolean,
         totalRetryCount: Int,
@@ -31,7 +31,7 @@ internal class TrackingListener : o00OO000_2() {
         DownloadTracker.markDownloadStart(url, DownloadTracker.ResType.Metal, DownloadTracker.DownloadType.FileDownloader)
     }
 
-    override fun error(task: o00O00o0_2, e: Throwable) {
+    override fun error(task: BaseDownloadTask, e: Throwable) {
         val path = task.getPath()
         // The file at the task path is removed on error so that no leftover remains for the next
         // attempt.

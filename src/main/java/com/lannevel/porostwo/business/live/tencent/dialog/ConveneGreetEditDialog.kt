@@ -32,9 +32,9 @@ import com.lannevel.base.ext.lazyNone
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import view.pager.PageAdapterBase as OooO00o_2
-import view.pager.PageChangeListener as OooO0OO_2
-import view.pager.ItemChangeListener as OooO0o_2
+import view.pager.PageAdapterBase
+import view.pager.PageChangeListener
+import view.pager.ItemChangeListener
 
 /**
  * The context must be a FragmentActivity: the pager adapter casts it directly and throws
@@ -118,10 +118,10 @@ class ConveneGreetEditDialog(
         val navigator = CommonNavigator(context)
         // The three titles must line up with the three fragments.
         val titleDataList = listOf("文字", "图片", "语音")
-        navigator.adapter = object : OooO00o_2() {
+        navigator.adapter = object : PageAdapterBase() {
             override fun getCount(): Int = titleDataList.size
 
-            override fun getPageInfo(context: Context): OooO0OO_2? {
+            override fun getPageInfo(context: Context): PageChangeListener? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.lineWidth = SizeUtils.dp2px(28f).toFloat()
@@ -134,7 +134,7 @@ class ConveneGreetEditDialog(
             override fun createPage(
                 context: Context,
                 i: Int
-            ): OooO0o_2 {
+            ): ItemChangeListener {
                 val simplePagerTitleView = GreedDialogPagerTitleView(context)
                 simplePagerTitleView.text = titleDataList[i]
                 simplePagerTitleView.normalColor = ColorUtils.getColor(R.color.color_hint)

@@ -30,8 +30,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import analytics.EventReporter
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
-import view.pager.PageAdapterBase as OooO00o_2
-import view.pager.ItemChangeListener as OooO0o_2
+import view.pager.PageAdapterBase
+import view.pager.ItemChangeListener
 
 class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding>() {
     private val binding5 get() = binding
@@ -195,10 +195,10 @@ class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding
     }
 
     private fun setupIndicator() {
-        val adapter = object : OooO00o_2() {
+        val adapter = object : PageAdapterBase() {
             override fun getPageInfo(context: Context): Nothing? = null
             override fun getCount() = titles.size
-            override fun createPage(context: Context, pos: Int): OooO0o_2 {
+            override fun createPage(context: Context, pos: Int): ItemChangeListener {
                 val commonPagerTitleView = LeaderTaskValuePagerTitleView(context)
                 commonPagerTitleView.setText(titles[pos])
                 commonPagerTitleView.setNormalColor(Color.parseColor("#FFFFFFFF"))

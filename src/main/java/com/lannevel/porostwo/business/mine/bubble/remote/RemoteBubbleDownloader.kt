@@ -11,10 +11,10 @@ import com.lannevel.porostwo.utils.FileUtil
 import com.lannevel.porostwo.utils.ZipUtil
 import com.lannevel.porostwo.utils.runInBgThread as runAsync
 import downloadqueue.DownloadQueue
-import com.liulishuo.filedownloader.BaseDownloadTask as o00O00o0_2
-import com.liulishuo.filedownloader.FileDownloadListener as o00O0OO_2
-import com.liulishuo.filedownloader.FileDownloadSampleListener as o00OO000_2
-import com.liulishuo.filedownloader.FileDownloader as o00OO_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloadSampleListener
+import com.liulishuo.filedownloader.FileDownloader
 import java.io.File
 
 /**
@@ -47,12 +47,12 @@ class RemoteBubbleDownloader {
         downloadFile(rightBubbleUrl, priority, listener)
     }
 
-    private fun downloadFile(url: String, priority: TaskPriority, listener: o00O0OO_2) {
+    private fun downloadFile(url: String, priority: TaskPriority, listener: FileDownloadListener) {
         val filePath = getBubbleFilePath(url)
         // This removes any earlier file at this path before the download writes to it.
         FileUtil.deleteFile(filePath)
         DownloadQueue.enqueue(
-            o00OO_2.getImpl()
+            FileDownloader.getImpl()
                 .create(url)
                 .setPath(filePath, false)
                 .setCallbackProgressTimes(0)
@@ -142,11 +142,11 @@ class RemoteBubbleDownloader {
 
     inner class BubbleFileDownloaderListener(
         private val count: Int, private val callback: (Boolean) -> BubbleResult?
-    ) : o00OO000_2() {
+    ) : FileDownloadSampleListener() {
 
         private var finishedCount: Int = 0
 
-        override fun completed(task: o00O00o0_2) {
+        override fun completed(task: BaseDownloadTask) {
             DownloadTracker.trackCompleted(
                 task.url, DownloadTracker.ResType.Bubble,
                 DownloadTracker.DownloadType.FileDownloader, FileUtil.getFileSize(task.getPath())
@@ -165,7 +165,7 @@ class RemoteBubbleDownloader {
             }
         }
 
-        override fun connected(task: o00O00o0_2, message: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
+        override fun connected(task: BaseDownloadTask, message: String?, isContinue: Boolean, soFarBytes: Int, totalBytes: Int) {
             DownloadTracker.trackConnected(
                 task.url,
                 DownloadTracker.ResType.Bubble,
@@ -173,7 +173,7 @@ class RemoteBubbleDownloader {
             )
         }
 
-        override fun error(task: o00O00o0_2, e: Throwable) {
+        override fun error(task: BaseDownloadTask, e: Throwable) {
             // A failed download's file is deleted so no partial file stays behind.
             FileUtil.deleteFile(task.getPath())
             DownloadTracker.trackError(
