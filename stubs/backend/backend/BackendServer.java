@@ -444,7 +444,7 @@ public final class BackendServer {
             return envelope(TOKEN_INVALID, "登录已失效，请重新登录", null);
         }
         if (p.containsKey("family_id") && (route.equals("app/enter_room") || route.equals("app/exit_room"))) {
-            // the family hall's enter and exit (issue 13) name a family; a game room's enter names a room
+            // the family hall's enter and exit name a family; a game room's enter names a room
             return family.answer(route, user, p);
         }
         switch (route) {
@@ -1068,7 +1068,7 @@ public final class BackendServer {
                 data.put("url_list", urls);
                 return ok(data);
             }
-            // families and unions (issue 13)
+            // families and unions
             case "app/union_discover":
             case "app/discover_union_list":
             case "app/apply_family_action":
@@ -1141,7 +1141,7 @@ public final class BackendServer {
             }
             case "app/send_air_drop":
                 return family.sendAirDrop(user, p, config.get("app/air_drop_list"));
-            // the family hall's chat (issue 13, job 30)
+            // the family hall's chat (job 30)
             case "app/family_info":
                 return channel.answer(route, user, p);
             case "app/user_center":

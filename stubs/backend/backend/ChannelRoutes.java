@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Stand-in routes of the family channel part (issue 13, job 30): a family's info as its hall
+ * Stand-in routes of the family channel part (job 30): a family's info as its hall
  * asks for it before it loads the hall chat's history. The families are FamilyRoutes'.
  */
 final class ChannelRoutes {

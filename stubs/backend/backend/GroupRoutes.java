@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The older group screens' part of the backend stand-in (issue 13, job 31): groups made by their
+ * The older group screens' part of the backend stand-in (job 31): groups made by their
  * users, with their members and channels, kept in memory for one run; searched by name, listed
  * hottest (most members) first, joined and shown; channels made, renamed and deleted; a group's
  * info changed, the group left or dismissed; its roles made, changed and listed, and each member's
