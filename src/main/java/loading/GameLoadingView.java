@@ -101,12 +101,12 @@ public final class GameLoadingView extends SudBaseFragment {
         if (!enabled) {
             // INVISIBLE (4) keeps the layout space, so hiding these views does not shift the
             // remaining ones.
-            this.bigPic.setVisibility(4);
+            this.bigPic.setVisibility(View.INVISIBLE);
         }
         if (hidden) {
-            container.setVisibility(4);
-            this.tipView.setVisibility(4);
-            this.tipResultView.setVisibility(4);
+            container.setVisibility(View.INVISIBLE);
+            this.tipView.setVisibility(View.INVISIBLE);
+            this.tipResultView.setVisibility(View.INVISIBLE);
         }
         this.continueWaitView.setOnClickListener(new ContinueWaitClickListener(this));
         this.timeoutReloadView.setOnClickListener(new TimeoutReloadClickListener(this));

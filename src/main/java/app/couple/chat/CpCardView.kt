@@ -316,8 +316,8 @@ class CpCardView : BaseCpCardView(), View.OnClickListener {
     private fun getCpHelper(): CpCountdownHelper = cpHelperLazy.value
 
     private fun bindCityInfo(info: MsgUserModel.UserInfo) {
-        cityDivider?.setVisibility(0)
-        cityInfoText?.setVisibility(0)
+        cityDivider?.setVisibility(View.VISIBLE)
+        cityInfoText?.setVisibility(View.VISIBLE)
         val full = SpannableString(info.common_city_hint + info.common_city_str)
         val primaryColor = Color.parseColor(if (getThemeTag() == 1) "" else "")
         full.setSpan(ForegroundColorSpan(primaryColor), 0, info.common_city_hint?.length ?: 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -337,23 +337,23 @@ class CpCardView : BaseCpCardView(), View.OnClickListener {
             bindGameInfo(info)
             hasGameInfo = true
         } else {
-            gameHintText?.setVisibility(8)
-            expandLayout?.setVisibility(8)
-            gameDivider?.setVisibility(8)
+            gameHintText?.setVisibility(View.GONE)
+            expandLayout?.setVisibility(View.GONE)
+            gameDivider?.setVisibility(View.GONE)
         }
         val hasCityInfo = !info.common_city_hint.isNullOrEmpty() && !info.common_city_str.isNullOrEmpty()
         if (hasCityInfo) {
             bindCityInfo(info)
         } else {
-            cityDivider?.setVisibility(8)
-            cityInfoText?.setVisibility(8)
+            cityDivider?.setVisibility(View.GONE)
+            cityInfoText?.setVisibility(View.GONE)
         }
         gameInfoLayout?.setVisibility(if (!hasCityInfo && !hasGameInfo) 8 else 0)
     }
 
     private fun bindGameInfo(info: MsgUserModel.UserInfo) {
-        gameHintText?.setVisibility(0)
-        gameDivider?.setVisibility(0)
+        gameHintText?.setVisibility(View.VISIBLE)
+        gameDivider?.setVisibility(View.VISIBLE)
         expandText?.setText(hostActivity?.getString(R.string.cp_cand_game_collapse))
         expandArrow?.setImageResource(R.mipmap.ic_up_arrow)
         val full = SpannableString(info.common_game_hint + info.common_games_str)
@@ -400,21 +400,21 @@ class CpCardView : BaseCpCardView(), View.OnClickListener {
                 parseScore(rankInfo.cp_score)
         )
         if (rankInfo.cp_level > 3) {
-            levelBadgeText?.setVisibility(0)
+            levelBadgeText?.setVisibility(View.VISIBLE)
         } else {
-            levelBadgeText?.setVisibility(8)
+            levelBadgeText?.setVisibility(View.GONE)
         }
         if (rankInfo.has_rank_rise) {
             onCoupleLevelUp(rankInfo.name)
         }
         if (!rankInfo.level_pack_test || !rankInfo.need_advance) {
-            riseActionText?.setVisibility(4)
-            rankNameText?.setVisibility(0)
+            riseActionText?.setVisibility(View.INVISIBLE)
+            rankNameText?.setVisibility(View.VISIBLE)
             riseActionText?.setEnabled(false)
             return
         }
-        rankNameText?.setVisibility(4)
-        riseActionText?.setVisibility(0)
+        rankNameText?.setVisibility(View.INVISIBLE)
+        riseActionText?.setVisibility(View.VISIBLE)
         riseActionText?.setEnabled(true)
         riseActionText?.setText(rankInfo.label)
         riseActionText?.postDelayed(
@@ -506,15 +506,15 @@ class CpCardView : BaseCpCardView(), View.OnClickListener {
         if (!isTargetInTeam(teamMembers) &&
             !isCurrentUserInTeam(teamMembers).also { inChatRoom = it }
         ) {
-            micTimerText!!.visibility = 8
+            micTimerText!!.visibility = View.GONE
             cancelMicTimer()
-            bannerText!!.visibility = 8
+            bannerText!!.visibility = View.GONE
             micStatusText!!.isSelected = false
             micStatusText!!.text = ""
             secondaryStatusText!!.text = ""
             secondaryStatusText!!.isSelected = false
-            micButton!!.visibility = 8
-            joinButton!!.visibility = 8
+            micButton!!.visibility = View.GONE
+            joinButton!!.visibility = View.GONE
         } else {
             if (isTargetInTeam(teamMembers)) {
                 secondaryStatusText!!.isSelected = true
@@ -522,7 +522,7 @@ class CpCardView : BaseCpCardView(), View.OnClickListener {
             } else {
                 secondaryStatusText!!.isSelected = false
                 secondaryStatusText!!.text = ""
-                joinButton!!.visibility = 8
+                joinButton!!.visibility = View.GONE
             }
             if (isCurrentUserInTeam(teamMembers)) {
                 HeartBeatUtil.getVoskTrackData().setOnMic(true)
@@ -531,7 +531,7 @@ class CpCardView : BaseCpCardView(), View.OnClickListener {
                 micStatusText!!.text = ""
                 if (micStatusText!!.isEnabled) {
                     if ((cpStatus == 3 || cpStatus == 5) && info.voice_end_time > info.server_timestamp) {
-                        micTimerText!!.visibility = 0
+                        micTimerText!!.visibility = View.VISIBLE
                         if (micTimer == null && micCardTask == null) {
                             micTimer = Timer()
                             val task =
@@ -550,7 +550,7 @@ class CpCardView : BaseCpCardView(), View.OnClickListener {
                 HeartBeatUtil.getVoskTrackData().updateSessionRoomId(null)
                 micStatusText!!.isSelected = false
                 micStatusText!!.text = ""
-                micButton!!.visibility = 8
+                micButton!!.visibility = View.GONE
             }
         }
     }
