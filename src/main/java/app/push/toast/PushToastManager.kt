@@ -257,9 +257,9 @@ class PushToastManager constructor(mContext: Activity) {
         private var durationType: Int = 0
         private val handler = ToastHandler(this)
         /**
-         * 48 is Gravity.TOP, so the toast is pinned to the top of the parent at full width.
+         * The toast is pinned to the top of the parent at full width.
          */
-        private var gravity = 48
+        private var gravity = Gravity.TOP
         private val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         private var type: Int = 0
         private var sticky: Boolean = false

@@ -235,7 +235,7 @@ public class CreateGroupActivity extends BaseActivity implements GroupCreateCont
                         // nothing to crop.
                         ImageSaver.cropImage(this, photoUri.getPath(), 102);
                     } else {
-                        Toast.makeText(this, "没有获取到图片，请重试！", 0).show();
+                        Toast.makeText(this, "没有获取到图片，请重试！", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 101:
@@ -285,7 +285,7 @@ public class CreateGroupActivity extends BaseActivity implements GroupCreateCont
                 if (FileUtils.exists(iconPath)) {
                     presenter.uploadIcon(iconPath);
                 } else {
-                    Toast.makeText(this, "群头像不能为空", 0).show();
+                    Toast.makeText(this, "群头像不能为空", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
