@@ -208,9 +208,9 @@ object FentaTiaManager2 {
             0
         }
 
-        // EasyFloat.OooO0oo is called only when a coordinate actually changed.
+        // EasyFloat.updateFloat is called only when a coordinate actually changed.
         if (x != p[0] || y != p[1]) {
-            EasyFloat.OooO0oo(s, x, y)
+            EasyFloat.updateFloat(s, x, y)
         }
     }
 

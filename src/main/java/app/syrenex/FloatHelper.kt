@@ -61,12 +61,12 @@ class FloatHelper(private val config: FloatConfig) : FloatCallback {
                     // -100 for 200 px.
                     if (loc[0]<50){
                         LogUtils2.logWithTagSecondary(tag,"drag      靠左")
-                        EasyFloat.OooO00o.OooO0oo(config.tag, -content.width/2, loc[1] - BarUtils.getStatusBarHeight())
+                        EasyFloat.updateFloat(config.tag, -content.width/2, loc[1] - BarUtils.getStatusBarHeight())
                     }
                 }else{
                     if (loc[0]<150){
                         LogUtils2.logWithTagSecondary(tag,"drag      靠左")
-                        EasyFloat.OooO00o.OooO0oo(config.tag, -content.width/2- BarUtils.getStatusBarHeight(), loc[1])
+                        EasyFloat.updateFloat(config.tag, -content.width/2- BarUtils.getStatusBarHeight(), loc[1])
                     }
                 }
             }
@@ -75,7 +75,7 @@ class FloatHelper(private val config: FloatConfig) : FloatCallback {
         // Drag-to-close applies only to tags containing "ROOM_LIVE_VOICE". It is handed every
         // touch event, not only the release.
         if (config.tag.contains("ROOM_LIVE_VOICE")) {
-            DragUtils.OooO0Oo(event, object : DragCallback {
+            DragUtils.registerDragClose(event, object : DragCallback {
                 override fun onClose() {
                     // Onlookers and other users trigger separate close events.
                     if (!config.isOnlooker) {

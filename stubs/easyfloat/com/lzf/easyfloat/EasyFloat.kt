@@ -1,8 +1,6 @@
 // Stand-in for EasyFloat (com.lzf.easyfloat), which no registry serves: floating windows added to
 // the window manager, over the current activity or app-wide, draggable, shown and hidden by
-// pattern as the app comes and goes, and kept by tag. The companion is named OooO00o and the
-// short names (OooO = with, OooO0O0 = dismiss, OooO0o = isShow, OooO0Oo = getFloatView,
-// OooO0oo = updateFloat, and the Builder's) are those some app files call.
+// pattern as the app comes and goes, and kept by tag.
 package com.lzf.easyfloat
 
 import android.animation.Animator
@@ -20,8 +18,8 @@ import android.view.WindowManager
 import animator.FloatAnimator
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
+import com.lzf.easyfloat.interfaces.FloatCallbacks
 import floatcallbacks.FloatCallback
-import o0oOoOOo.oO0OO0O
 import java.lang.ref.WeakReference
 
 class EasyFloat {
@@ -44,51 +42,35 @@ class EasyFloat {
         internal var immersionStatusBar = false
         internal var animator: FloatAnimator? = null
         internal var callback: FloatCallback? = null
-        internal var callbacks: oO0OO0O? = null
+        internal var callbacks: FloatCallbacks? = null
         internal var displayHeight: ((Context) -> Int)? = null
         internal val filters = HashSet<String>()
 
         fun setTag(tag: String?) = apply { this.tag = tag ?: "default" }
-        fun OooOoO(tag: String?) = setTag(tag)
         fun setLayout(layoutId: Int, invoke: ((View) -> Unit)? = null) = apply { this.layoutId = layoutId; onInvoke = invoke }
-        fun OooOOOo(layoutId: Int, invoke: ((View) -> Unit)?) = setLayout(layoutId, invoke)
         fun setLayout(view: View) = apply { layoutView = view }
-        fun OooOOoo(view: View) = setLayout(view)
         fun setShowPattern(pattern: ShowPattern) = apply { showPattern = pattern }
-        fun OooOo(pattern: ShowPattern) = setShowPattern(pattern)
         fun setSidePattern(pattern: SidePattern) = apply { sidePattern = pattern }
-        fun OooOoO0(pattern: SidePattern) = setSidePattern(pattern)
         fun setDragEnable(enable: Boolean) = apply { dragEnable = enable }
-        fun OooOO0O(enable: Boolean) = setDragEnable(enable)
         fun hasEditText(has: Boolean) = apply { hasEditText = has }
-        fun OooO0o0(has: Boolean) = hasEditText(has)
         fun setGravity(gravity: Int, offsetX: Int = 0, offsetY: Int = 0) = apply {
             this.gravity = gravity; this.offsetX = offsetX; this.offsetY = offsetY
         }
-        fun OooOOO0(gravity: Int, offsetX: Int, offsetY: Int) = setGravity(gravity, offsetX, offsetY)
         /** The side the float keeps when its size changes; this stand-in keeps its gravity. */
-        fun OooOo00(gravity: Int) = this
+        fun setLayoutChangedGravity(gravity: Int) = this
         fun setMatchParent(widthMatch: Boolean, heightMatch: Boolean) = apply { matchWidth = widthMatch; matchHeight = heightMatch }
-        fun OooOo0O(widthMatch: Boolean, heightMatch: Boolean) = setMatchParent(widthMatch, heightMatch)
         fun setLocation(x: Int, y: Int) = apply { location = x to y }
-        fun OooOo0(x: Int, y: Int) = setLocation(x, y)
         fun setImmersionStatusBar(immersion: Boolean) = apply { immersionStatusBar = immersion }
-        fun OooOOOO(immersion: Boolean) = setImmersionStatusBar(immersion)
         fun setAnimator(animator: FloatAnimator?) = apply { this.animator = animator }
-        fun OooO(animator: FloatAnimator?) = setAnimator(animator)
         fun registerCallbacks(callback: FloatCallback) = apply { this.callback = callback }
-        fun OooO0oO(callback: FloatCallback) = registerCallbacks(callback)
-        fun registerCallback(block: oO0OO0O.OooO00o_2.() -> Unit) = apply {
-            val c = oO0OO0O()
-            c.OooO00o_2().block()
+        fun registerCallback(block: FloatCallbacks.Builder.() -> Unit) = apply {
+            val c = FloatCallbacks()
+            c.Builder().block()
             callbacks = c
         }
-        fun OooO0o(block: oO0OO0O.OooO00o_2.() -> Unit) = registerCallback(block)
         fun setDisplayHeight(height: (Context) -> Int) = apply { displayHeight = height }
-        fun OooOO0(height: (Context) -> Int) = setDisplayHeight(height)
         /** Activities over which the float is hidden. */
         fun setFilter(vararg classes: Class<*>) = apply { classes.forEach { filters += it.name } }
-        fun OooOO0o(vararg classes: Class<*>) = setFilter(*classes)
 
         fun show() {
             if (floats.containsKey(tag)) {
@@ -102,11 +84,9 @@ class EasyFloat {
             FloatWindow(context, this).create()
         }
 
-        fun OooOoOO() = show()
-
         internal fun fail(msg: String) {
             callback?.onCreateResult(false, msg, null)
-            callbacks?.createResult?.invoke(false, msg, null)
+            callbacks?.createdResult?.invoke(false, msg, null)
         }
     }
 
@@ -149,7 +129,7 @@ class EasyFloat {
             config.onInvoke?.invoke(floatView)
             if (config.dragEnable) floatView.setOnTouchListener(DragListener())
             config.callback?.onCreateResult(true, null, floatView)
-            config.callbacks?.createResult?.invoke(true, null, floatView)
+            config.callbacks?.createdResult?.invoke(true, null, floatView)
             config.animator?.enterAnim(floatView)?.start()
             refresh()
         }
@@ -306,7 +286,7 @@ class EasyFloat {
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     }
 
-    companion object OooO00o {
+    companion object {
         internal val floats = LinkedHashMap<String, FloatWindow>()
 
         @JvmStatic
@@ -316,16 +296,10 @@ class EasyFloat {
         fun topActivity(): Activity? = Tracker.top()
 
         @JvmStatic
-        fun OooO(context: Context) = with(context)
-
-        @JvmStatic
         @JvmOverloads
         fun dismiss(tag: String? = null) {
             floats[tag ?: "default"]?.dismiss()
         }
-
-        @JvmStatic
-        fun OooO0O0(tag: String?) = dismiss(tag)
 
         @JvmStatic
         @JvmOverloads
@@ -344,21 +318,12 @@ class EasyFloat {
         fun isShow(tag: String? = null): Boolean = floats[tag ?: "default"]?.view?.visibility == View.VISIBLE
 
         @JvmStatic
-        fun OooO0o(tag: String?) = isShow(tag)
-
-        @JvmStatic
         fun getFloatView(tag: String?): View? = floats[tag ?: "default"]?.view
-
-        @JvmStatic
-        fun OooO0Oo(tag: String?) = getFloatView(tag)
 
         @JvmStatic
         @JvmOverloads
         fun updateFloat(tag: String? = null, x: Int = -1, y: Int = -1) {
             floats[tag ?: "default"]?.update(x, y)
         }
-
-        @JvmStatic
-        fun OooO0oo(tag: String?, x: Int, y: Int) = updateFloat(tag, x, y)
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for EasyFloat's DragUtils (com.lzf.easyfloat), which no registry serves: while a float
 // is dragged, shows a close area at the bottom of the screen (the given layout), tells the
-// listener whether the touch is over it, and that the float was dropped there. OooO0Oo is the
-// name some app files give registerDragClose.
+// listener whether the touch is over it, and that the float was dropped there.
 package com.lzf.easyfloat.utils
 
 import android.graphics.Rect
@@ -35,10 +34,6 @@ object DragUtils {
             }
         }
     }
-
-    @JvmStatic
-    fun OooO0Oo(event: MotionEvent, listener: DragCallback, layoutId: Int, showPattern: ShowPattern) =
-        registerDragClose(event, listener, layoutId, showPattern)
 
     private fun inRange(view: android.view.View, event: MotionEvent): Boolean {
         val rect = Rect()

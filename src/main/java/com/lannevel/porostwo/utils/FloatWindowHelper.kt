@@ -54,8 +54,8 @@ object FloatWindowHelper {
      * room.
      */
     fun dismissFloats() {
-        if (EasyFloat.OooO0o("FLOAT_ALL_MIC_GIFT")) {
-            EasyFloat.OooO0O0("FLOAT_ALL_MIC_GIFT")
+        if (EasyFloat.isShow("FLOAT_ALL_MIC_GIFT")) {
+            EasyFloat.dismiss("FLOAT_ALL_MIC_GIFT")
         }
         FentaTiaManager.dismissAllFloatRooms()
     }

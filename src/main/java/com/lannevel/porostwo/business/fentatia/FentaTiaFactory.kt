@@ -12,7 +12,7 @@ import com.lannevel.porostwo.business.fentatia.roomstrategy.LiveVoiceFentaTia
 import com.lannevel.porostwo.business.fentatia.view.FentaTiaBar
 import com.lannevel.porostwo.business.fentatia.view.FentaTiaPanel
 import com.lzf.easyfloat.EasyFloat
-import com.lzf.easyfloat.utils.OooO0O0_2
+import com.lzf.easyfloat.utils.DisplayUtils
 import app.syrenex.FloatHelper
 import app.fentatia.callback.FentaTiaController
 import app.fentatia.callback.RoomPanelCallback
@@ -20,37 +20,37 @@ import app.fentatia.callback.RoomPanelCallback
 class FentaTiaFactory {
     companion object {
         /**
-         * The lambda given to OooOO0 calls this with the context it receives, not the one passed
-         * to createFloatBuilder.
+         * The lambda given to setDisplayHeight calls this with the context it receives, not the one
+         * passed to createFloatBuilder.
          */
         private fun getStatusBarHeight(context: Context): Int {
-            return OooO0O0_2.OooOOO0(context)
+            return DisplayUtils.getStatusBarHeight(context)
         }
 
         /**
-         * Copies each FloatConfig field into the EasyFloat builder; the OooOo0 arguments are fixed
-         * at 200 and half of ScreenUtils.OooO0Oo(), independent of the config.
+         * Copies each FloatConfig field into the EasyFloat builder; the setLocation arguments are
+         * fixed at 200 and half of ScreenUtils.OooO0Oo(), independent of the config.
          */
         fun createFloatBuilder(context: Context, view: View, floatConfig: FloatConfig): EasyFloat.Builder {
-            return EasyFloat.OooO(context)
-                .OooOOoo(view)
-                .OooOo(floatConfig.showPattern)
-                .OooOoO0(floatConfig.sidePattern)
-                .OooOoO(floatConfig.tag)
-                .OooOO0O(floatConfig.dragEnable)
-                .OooO0o0(floatConfig.hasEditText)
-                .OooOOO0(floatConfig.gravity.gravity, floatConfig.gravity.offsetX, floatConfig.gravity.offsetY)
-                .OooOo0O(floatConfig.matchParent.first, floatConfig.matchParent.second)
-                .OooOo0(200, ScreenUtils.getScreenHeight() / 2)
-                .OooOOOO(floatConfig.immersionStatusBar)
-                .OooO(floatConfig.floatAnimator)
-                .OooO0oO(FloatHelper(floatConfig))
-                .OooOO0 { context: Context ->
+            return EasyFloat.with(context)
+                .setLayout(view)
+                .setShowPattern(floatConfig.showPattern)
+                .setSidePattern(floatConfig.sidePattern)
+                .setTag(floatConfig.tag)
+                .setDragEnable(floatConfig.dragEnable)
+                .hasEditText(floatConfig.hasEditText)
+                .setGravity(floatConfig.gravity.gravity, floatConfig.gravity.offsetX, floatConfig.gravity.offsetY)
+                .setMatchParent(floatConfig.matchParent.first, floatConfig.matchParent.second)
+                .setLocation(200, ScreenUtils.getScreenHeight() / 2)
+                .setImmersionStatusBar(floatConfig.immersionStatusBar)
+                .setAnimator(floatConfig.floatAnimator)
+                .registerCallbacks(FloatHelper(floatConfig))
+                .setDisplayHeight { context: Context ->
                     getStatusBarHeight(
                         context
                     )
                 }
-                .OooOOOO(floatConfig.immersionStatusBar)
+                .setImmersionStatusBar(floatConfig.immersionStatusBar)
         }
 
         fun createPanelView(context: Context, type: FentaTiaPanelType): RoomPanelCallback {

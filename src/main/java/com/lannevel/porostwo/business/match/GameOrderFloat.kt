@@ -29,7 +29,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
-import com.lzf.easyfloat.utils.OooO0O0_2
+import com.lzf.easyfloat.utils.DisplayUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -154,25 +154,25 @@ object GameOrderFloat {
 
     @SuppressLint("SetTextI18n")
     private fun showFloat(context: Context) {
-        EasyFloat.OooO(context).OooOOOo(
+        EasyFloat.with(context).setLayout(
             R.layout.float_game_order
         ) { view ->
                 val floatBinding = FloatGameOrderBinding.bind(view.findViewById(R.id.ly_root))
                 binding = floatBinding
                 setupBindingViews(floatBinding)
             }
-            .OooOo(ShowPattern.ALL_TIME)
-            .OooOoO0(SidePattern.DEFAULT)
-            .OooOoO("game_order_float")
-            .OooOO0O(true)
-            .OooO0o0(false)
-            .OooOOO0(Gravity.END or  Gravity.BOTTOM, -20, DimensionUtils.dpToPxInt(-80))
-            .OooOo00(Gravity.END)
-            .OooOo0O(false, false)
-            .OooO(null)
-            .OooOO0 { ctx -> OooO0O0_2.OooOOO0(ctx) }
-            .OooO0o { OooO0O0 { binding = null } }
-            .OooOoOO()
+            .setShowPattern(ShowPattern.ALL_TIME)
+            .setSidePattern(SidePattern.DEFAULT)
+            .setTag("game_order_float")
+            .setDragEnable(true)
+            .hasEditText(false)
+            .setGravity(Gravity.END or  Gravity.BOTTOM, -20, DimensionUtils.dpToPxInt(-80))
+            .setLayoutChangedGravity(Gravity.END)
+            .setMatchParent(false, false)
+            .setAnimator(null)
+            .setDisplayHeight { ctx -> DisplayUtils.getStatusBarHeight(ctx) }
+            .registerCallback { dismiss { binding = null } }
+            .show()
     }
 
     private fun setupBindingViews(b: FloatGameOrderBinding) {
@@ -213,12 +213,12 @@ object GameOrderFloat {
     }
 
     private fun isFloatShowing(): Boolean {
-        return EasyFloat.OooO0o("game_order_float")
+        return EasyFloat.isShow("game_order_float")
     }
 
     private fun dismissFloat() {
         // 关闭浮窗
-        EasyFloat.OooO0O0("game_order_float")
+        EasyFloat.dismiss("game_order_float")
         // A null game type falls back to 1. The request is sent without an observer, so a failure
         // is not reported.
         stopGameBell(gameType?:1)

@@ -13,7 +13,7 @@ import com.lannevel.porostwo.widgets.setClickListener
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
-import com.lzf.easyfloat.utils.OooO0O0_2
+import com.lzf.easyfloat.utils.DisplayUtils
 
 /**
  * 匹配中浮窗
@@ -56,8 +56,8 @@ class PartnerMatchFloat {
      */
     @SuppressLint("SetTextI18n")
     private fun showFloat(context: Context) {
-        EasyFloat.OooO(context)
-            .OooOOOo(R.layout.float_partner_match) {
+        EasyFloat.with(context)
+            .setLayout(R.layout.float_partner_match) {
                 // binding is replaced each time the layout is created, so later updates reach only
                 // the latest float view.
                 binding = FloatPartnerMatchBinding.bind(it.findViewById(R.id.cl_root))
@@ -70,30 +70,30 @@ class PartnerMatchFloat {
                     }
                 }
             }
-            .OooOo(ShowPattern.FOREGROUND)
-            .OooOoO0(SidePattern.DEFAULT)
-            .OooOoO("partner_match_float")
-            .OooOO0O(false)
-            .OooO0o0(false)
-            .OooOOO0(
+            .setShowPattern(ShowPattern.FOREGROUND)
+            .setSidePattern(SidePattern.DEFAULT)
+            .setTag("partner_match_float")
+            .setDragEnable(false)
+            .hasEditText(false)
+            .setGravity(
                 Gravity.CENTER_HORIZONTAL or Gravity.TOP,
                 0,
                 DensityUtils.dpToPxInt(10)
             )
-            .OooOo0O(false, false)
-            .OooO(null)
-            .OooOO0o(GameMatchActivity::class.java)
-            .OooOO0 { context ->
-                OooO0O0_2.OooOOO0(context)
+            .setMatchParent(false, false)
+            .setAnimator(null)
+            .setFilter(GameMatchActivity::class.java)
+            .setDisplayHeight { context ->
+                DisplayUtils.getStatusBarHeight(context)
             }
             .registerCallback {
-                OooOO0 {
+                show {
                     showFirstGuide()
                     // The title is set again on every callback, so it shows the current gameName.
                     binding?.tvTitle?.text = "正在为你匹配${GameMatchManager.getGameName()}"
                 }
             }
-            .OooOoOO()
+            .show()
     }
 
     /**
@@ -109,14 +109,14 @@ class PartnerMatchFloat {
      * 隐藏浮窗
      */
     fun dismissFloat() {
-        EasyFloat.OooO0O0("partner_match_float")
+        EasyFloat.dismiss("partner_match_float")
     }
 
     /**
      * 浮窗是否不存在
      */
     fun isFloatAbsent(): Boolean {
-        return EasyFloat.OooO0Oo("partner_match_float") == null
+        return EasyFloat.getFloatView("partner_match_float") == null
     }
 
     /**

@@ -38,13 +38,13 @@ import com.lannevel.porostwo.widgets.setClickListener
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
-import com.lzf.easyfloat.utils.OooO0O0_2
+import com.lzf.easyfloat.utils.DisplayUtils
 import app.glide.GlideApp
 import app.utils.AppContextHolder
 import logging.ApiLogger
 import logging.LoggerConfig
-import o0oOoOO0.oO000O0_2
-import o0oOoOOo.oO0OO0O
+import anim.FloatLifecycleListener
+import com.lzf.easyfloat.interfaces.FloatCallbacks
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.File
@@ -72,20 +72,20 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
 
         fun show(context: Context) {
             EasyFloat
-                .OooO(context)
-                .OooO0o { configureCallback(this) }
-                .OooOOOo(R.layout.view_net_debug_float) { floatView -> bindFloatView(context, floatView) }
-                .OooOo(ShowPattern.FOREGROUND)
-                .OooOoO0(SidePattern.RESULT_HORIZONTAL)
-                .OooOoO("DEBUG_NETWORK")
-                .OooOO0O(true)
-                .OooO0o0(false)
-                .OooOOO0(Gravity.END or Gravity.CENTER_VERTICAL, 0, 200)
-                .OooOo0O(false, false)
-                .OooO(oO000O0_2())
-                .OooOO0 { ctx -> getStatusBarHeight(ctx) }
-                .OooOO0o(NetworkDebugActivity::class.java)
-                .OooOoOO()
+                .with(context)
+                .registerCallback { configureCallback(this) }
+                .setLayout(R.layout.view_net_debug_float) { floatView -> bindFloatView(context, floatView) }
+                .setShowPattern(ShowPattern.FOREGROUND)
+                .setSidePattern(SidePattern.RESULT_HORIZONTAL)
+                .setTag("DEBUG_NETWORK")
+                .setDragEnable(true)
+                .hasEditText(false)
+                .setGravity(Gravity.END or Gravity.CENTER_VERTICAL, 0, 200)
+                .setMatchParent(false, false)
+                .setAnimator(FloatLifecycleListener())
+                .setDisplayHeight { ctx -> getStatusBarHeight(ctx) }
+                .setFilter(NetworkDebugActivity::class.java)
+                .show()
         }
 
         fun hide(context: Context) {
@@ -96,8 +96,8 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
             if (MmkvUtil.decodeBool("logger_float_open", false)) show(context)
         }
 
-        private fun configureCallback(registerCallback: oO0OO0O.OooO00o_2) {
-            registerCallback.OooO00o { show, tag, view ->
+        private fun configureCallback(registerCallback: FloatCallbacks.Builder) {
+            registerCallback.createResult { show, tag, view ->
                 saveFloatState(show, tag, view)
             }
         }
@@ -131,7 +131,7 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
         }
 
         private fun getStatusBarHeight(ctx: Context): Int {
-            return OooO0O0_2.OooOOO0(ctx)
+            return DisplayUtils.getStatusBarHeight(ctx)
         }
     }
 
@@ -140,9 +140,9 @@ class NetworkDebugActivity : BaseActivity<ActivityNetworkDebugBinding>() {
             // The application context is used so the float can outlive this Activity.
             show(PorosApplication.instance.baseContext)
         } else {
-            // This tag must match the one passed to OooOoO in show(), or the float is not
+            // This tag must match the one passed to setTag in show(), or the float is not
             // dismissed.
-            EasyFloat.OooO0O0("DEBUG_NETWORK")
+            EasyFloat.dismiss("DEBUG_NETWORK")
             MmkvUtil.encode("logger_float_open", false)
         }
     }

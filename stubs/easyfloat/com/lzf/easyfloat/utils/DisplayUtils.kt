@@ -1,12 +1,12 @@
-// Stand-in for EasyFloat's DisplayUtils (com.lzf.easyfloat), under the name some app files give
-// it; OooOOO0 is the status bar height, which a float keeps clear of.
+// Stand-in for EasyFloat's DisplayUtils (com.lzf.easyfloat): the status bar height, which a float
+// keeps clear of.
 package com.lzf.easyfloat.utils
 
 import android.content.Context
 
-object OooO0O0_2 {
+object DisplayUtils {
     @JvmStatic
-    fun OooOOO0(context: Context): Int {
+    fun getStatusBarHeight(context: Context): Int {
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
     }
