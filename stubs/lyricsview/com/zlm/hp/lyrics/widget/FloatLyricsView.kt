@@ -1,8 +1,6 @@
 // Stand-in for the lyrics library's FloatLyricsView (com.zlm.hp), which no registry serves: shows
 // the current lyric line, coloured in the highlight colour as far as the line has played, and the
-// next line below it, playing on its own clock from the position it is put at. Names some app
-// files give its members: OooOOOO = reset, OooOo00 = seek to a position, OooOOoo = play,
-// OooOo0 = release, Oooo000 = text sizes, OooOooo = highlight colours, OooOooO = colours.
+// next line below it, playing on its own clock from the position it is put at.
 package com.zlm.hp.lyrics.widget
 
 import android.content.Context
@@ -48,44 +46,44 @@ class FloatLyricsView @JvmOverloads constructor(
         invalidate()
     }
 
-    fun OooOOOO() {
-        OooOo0()
+    fun initLrcData() {
+        release()
         reader = null
         position = 0
         invalidate()
     }
 
-    fun OooOo00(progress: Int) {
+    fun seekto(progress: Int) {
         position = progress.toLong()
         if (playing) startedAt = SystemClock.uptimeMillis()
         invalidate()
     }
 
-    fun OooOOoo() {
+    fun resume() {
         if (playing) return
         playing = true
         startedAt = SystemClock.uptimeMillis()
         post(ticker)
     }
 
-    fun OooOo0() {
+    fun release() {
         if (playing) position = currentPosition()
         playing = false
         removeCallbacks(ticker)
     }
 
-    fun Oooo000(fontSize: Int, extraFontSize: Int, invalidate: Boolean) {
+    fun setSize(fontSize: Int, extraFontSize: Int, invalidate: Boolean) {
         paint.textSize = fontSize.toFloat()
         extraPaint.textSize = extraFontSize.toFloat()
         if (invalidate) invalidate()
     }
 
-    fun OooOooo(colors: IntArray, invalidate: Boolean) {
+    fun setPaintHLColor(colors: IntArray, invalidate: Boolean) {
         highlightColors = colors
         if (invalidate) invalidate()
     }
 
-    fun OooOooO(colors: IntArray, invalidate: Boolean) {
+    fun setPaintColor(colors: IntArray, invalidate: Boolean) {
         this.colors = colors
         if (invalidate) invalidate()
     }

@@ -57,7 +57,7 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        lyricsView?.OooOo0()
+        lyricsView?.release()
         // Drops the view reference so it is not held past onDestroyView.
         lyricsView = null
     }
@@ -306,16 +306,16 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
         }
 
         val lyricsFile = File(path)
-        binding.lrcView.OooOOOO()
+        binding.lrcView.initLrcData()
         // A missing file loads no lyrics.
         if (lyricsFile.exists()) {
             // 加载新歌词
             val lyricsReader = LrcReader()
             lyricsReader.loadFile(lyricsFile)
             binding.lrcView.setLyricsReader(lyricsReader)
-            binding.lrcView.OooOo00(0)
+            binding.lrcView.seekto(0)
             if (autoStart || playing) {
-                binding.lrcView.OooOOoo()
+                binding.lrcView.resume()
             }
         }
     }
@@ -323,12 +323,12 @@ class MusicPanelFragment : BaseFragment<FragmentMusicPanelBinding>() {
     private fun initViews() {
         lyricsView = binding.lrcView
 
-        binding.lrcView.Oooo000(
+        binding.lrcView.setSize(
             sp2px(16), sp2px(16), false
         )
         val color1 = Color.parseColor("#00E0B7")
-        binding.lrcView.OooOooo(intArrayOf(color1, color1), false)
-        binding.lrcView.OooOooO(intArrayOf(Color.WHITE, Color.WHITE), false)
+        binding.lrcView.setPaintHLColor(intArrayOf(color1, color1), false)
+        binding.lrcView.setPaintColor(intArrayOf(Color.WHITE, Color.WHITE), false)
         binding.tvOriginal.isSelected = true
         binding.tvAccompany.isSelected = false
         // Controls start visible only for the anchor; a null room hides them.
