@@ -1,6 +1,6 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions3), which no registry serves: asks for
 // runtime permissions through a headless fragment and answers with an Observable that emits
-// whether all were granted. OooO0oo/OooOOO are the names some app files give isGranted/request.
+// whether all were granted.
 package com.tbruyelle.rxpermissions3
 
 import android.content.pm.PackageManager
@@ -19,8 +19,6 @@ class RxPermissions private constructor(private val fragmentManager: () -> Fragm
     fun isGranted(permission: String): Boolean =
         ContextCompat.checkSelfPermission(activity(), permission) == PackageManager.PERMISSION_GRANTED
 
-    fun OooO0oo(permission: String) = isGranted(permission)
-
     fun request(vararg permissions: String): Observable<Boolean> = Observable.create { emitter ->
         val missing = permissions.filterNot { isGranted(it) }
         if (missing.isEmpty()) {
@@ -33,8 +31,6 @@ class RxPermissions private constructor(private val fragmentManager: () -> Fragm
             emitter.onComplete()
         }
     }
-
-    fun OooOOO(vararg permissions: String) = request(*permissions)
 
     private fun headless(): RequestFragment {
         val fm = fragmentManager()

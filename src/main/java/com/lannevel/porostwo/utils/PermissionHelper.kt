@@ -83,7 +83,7 @@ object PermissionHelper {
         }
 
         filterPermissionList.forEach { permission ->
-            if (!rxPermissions.OooO0oo(permission)) {
+            if (!rxPermissions.isGranted(permission)) {
                 hasMissing = true
                 // Descriptions passed in by the caller take priority over the defaults in
                 // PERMISSION_DESCRIPTIONS.
@@ -115,7 +115,7 @@ object PermissionHelper {
             // The whole filtered list is requested, including permissions that have no
             // description, so the single result covers all of them.
             rxPermissions
-                .OooOOO(*filterPermissionList.toTypedArray())
+                .request(*filterPermissionList.toTypedArray())
                 .subscribe { result ->
                     callback?.invoke(result)
                     // Cancelling the job stops a delayed show that has not fired yet, so the
@@ -296,7 +296,7 @@ object PermissionHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             && shouldRequestNotificationPermission()) {
             RxPermissions(fragment)
-                .OooOOO(Manifest.permission.POST_NOTIFICATIONS)
+                .request(Manifest.permission.POST_NOTIFICATIONS)
                 .subscribe(PostNotificationResultHandler)
         }
     }
