@@ -31,7 +31,7 @@ public class TimeFormatter implements TimeTextFormatter {
     @Override
     public String formatHour12(int hour) {
         // In 12-hour mode, 0 is shown as 12 and hours after noon wrap around
-        if (layout.OooOOOo()) {
+        if (layout.isHour12Mode()) {
             // 0 becomes 24 so the next step turns it into 12. 13 gives "01", and 12 stays "12".
             if (hour == 0) {
                 hour = 24;

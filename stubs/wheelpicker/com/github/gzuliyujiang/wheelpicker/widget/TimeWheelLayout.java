@@ -1,6 +1,6 @@
 // Stand-in for WheelPicker's TimeWheelLayout (com.github.gzuliyujiang), which no registry serves:
-// wheels for hour (0-23) and minute side by side. OooOOOo is the name some app files give
-// isHour12Mode; this stand-in counts hours 0-23.
+// wheels for hour (0-23) and minute side by side; this stand-in counts hours 0-23, so it is never
+// in 12-hour mode.
 package com.github.gzuliyujiang.wheelpicker.widget;
 
 import android.content.Context;
@@ -26,5 +26,5 @@ public class TimeWheelLayout extends LinearLayout {
         addView(minuteWheel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
 
-    public boolean OooOOOo() { return false; }
+    public boolean isHour12Mode() { return false; }
 }
