@@ -29,7 +29,7 @@ class FentaTiaFactory {
 
         /**
          * Copies each FloatConfig field into the EasyFloat builder; the setLocation arguments are
-         * fixed at 200 and half of ScreenUtils.OooO0Oo(), independent of the config.
+         * fixed at 200 and half of ScreenUtils.getScreenHeight(), independent of the config.
          */
         fun createFloatBuilder(context: Context, view: View, floatConfig: FloatConfig): EasyFloat.Builder {
             return EasyFloat.with(context)
