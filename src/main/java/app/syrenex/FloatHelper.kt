@@ -56,17 +56,17 @@ class FloatHelper(private val config: FloatConfig) : FloatCallback {
             if (!isPanelShown) {
                 val content = view.findViewById<ConstraintLayout>(R.id.cl_content)
                 if (ScreenUtils.isLandscape()) {
-                    // The threshold depends on the ScreenUtils.OooO0o() branch: 50 px here and 150
+                    // The threshold depends on the ScreenUtils.isLandscape() branch: 50 px here and 150
                     // px in the other. The x passed is minus half the content width, for example
                     // -100 for 200 px.
                     if (loc[0]<50){
                         LogUtils2.logWithTagSecondary(tag,"drag      靠左")
-                        EasyFloat.OooO00o.OooO0oo(config.tag, -content.width/2, loc[1] - BarUtils.getStatusBarHeight())
+                        EasyFloat.updateFloat(config.tag, -content.width/2, loc[1] - BarUtils.getStatusBarHeight())
                     }
                 }else{
                     if (loc[0]<150){
                         LogUtils2.logWithTagSecondary(tag,"drag      靠左")
-                        EasyFloat.OooO00o.OooO0oo(config.tag, -content.width/2- BarUtils.getStatusBarHeight(), loc[1])
+                        EasyFloat.updateFloat(config.tag, -content.width/2- BarUtils.getStatusBarHeight(), loc[1])
                     }
                 }
             }
@@ -75,7 +75,7 @@ class FloatHelper(private val config: FloatConfig) : FloatCallback {
         // Drag-to-close applies only to tags containing "ROOM_LIVE_VOICE". It is handed every
         // touch event, not only the release.
         if (config.tag.contains("ROOM_LIVE_VOICE")) {
-            DragUtils.OooO0Oo(event, object : DragCallback {
+            DragUtils.registerDragClose(event, object : DragCallback {
                 override fun onClose() {
                     // Onlookers and other users trigger separate close events.
                     if (!config.isOnlooker) {
