@@ -359,29 +359,29 @@ object SessionManager {
             sessionType = bean.getSessionType()
         )
 
-    private fun toSessionCommBean(ooo: ConversationListEntity): SessionCommBean =
+    private fun toSessionCommBean(entity: ConversationListEntity): SessionCommBean =
         SessionCommBean().apply {
-            setId(ooo.conversationId)
-            setName(ooo.name)
-            setAvatarUrl(ooo.avatarUrl)
-            setItemType(ooo.itemType)
-            setUnreadCount(ooo.unreadMsgCnt)
-            setUserRole(ooo.userRole)
-            setGender(ooo.gender)
-            setHasAt(ooo.hasAt)
-            setHighscore(ooo.isHighscore)
-            setSubTitle(ooo.subTitle)
+            setId(entity.conversationId)
+            setName(entity.name)
+            setAvatarUrl(entity.avatarUrl)
+            setItemType(entity.itemType)
+            setUnreadCount(entity.unreadMsgCnt)
+            setUserRole(entity.userRole)
+            setGender(entity.gender)
+            setHasAt(entity.hasAt)
+            setHighscore(entity.isHighscore)
+            setSubTitle(entity.subTitle)
             // A newest message is restored only if its body is non-empty, so a stored timestamp
             // without a body is dropped.
-            if (ooo.newestMsgBody.isNotEmpty()) {
+            if (entity.newestMsgBody.isNotEmpty()) {
                 setNewestMsg(SessionNewestMsg().apply {
-                    setBody(ooo.newestMsgBody)
-                    setMsgTimestamp(ooo.newestMsgTimestamp)
+                    setBody(entity.newestMsgBody)
+                    setMsgTimestamp(entity.newestMsgTimestamp)
                 })
             }
-            setSortMap(parseSortMap(ooo.sortPriority))
-            setImRoomId(ooo.imRoomId)
-            setSessionType(ooo.sessionType)
+            setSortMap(parseSortMap(entity.sortPriority))
+            setImRoomId(entity.imRoomId)
+            setSessionType(entity.sessionType)
         }
 
     private fun toConversation(entity: ConversationListEntity): IMConversationInfo =
