@@ -23,7 +23,6 @@ import com.lannevel.porostwo.utils.NetworkUtils2 as NetworkUtils
 import com.lannevel.porostwo.utils.NotificationHelper
 import com.lannevel.porostwo.utils.MmkvUtil as KeyValueStore
 import com.lannevel.porostwo.widgets.setClickListener
-import com.liulishuo.okdownload.DownloadTask as OooO00o_2
 import com.tencent.smtt.utils.Md5Utils
 import analytics.EventReporter
 import app.appinfo.ApkPathUtil
@@ -49,7 +48,7 @@ class UpdateAppDialog(context: Context) : BaseDialog(context) {
     private var forceUpdate = false
     private var onConfirm: (() -> Unit)? = null
     private var onCancel: (() -> Unit)? = null
-    private var downloadTask: OooO00o_2? = null
+    private var downloadTask: com.liulishuo.okdownload.DownloadTask? = null
     private val patchFileName = "latest_release.patch"
     private val apkFileName = "latest_release.apk"
     private val channelApkFileName = "channel_latest_release.apk"

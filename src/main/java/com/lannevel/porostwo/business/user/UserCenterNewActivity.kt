@@ -19,7 +19,6 @@ import avatar.AvatarCache
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.StringUtils as o000000_2
 import com.blankj.utilcode.util.ScreenUtils
 import com.didi.drouter.annotation.Router
 import com.google.android.material.appbar.AppBarLayout
@@ -738,7 +737,7 @@ class UserCenterNewActivity : BaseActivity<ActivityUserCenterNewBinding>()  {
             }
         }
         mBinding.tvFamilyInfo.text = "家族：${userInfo.familyName}"
-        mBinding.tvFamilyInfo.visibility = if (o000000_2.isEmpty(userInfo.familyName)) View.GONE else View.VISIBLE
+        mBinding.tvFamilyInfo.visibility = if (com.blankj.utilcode.util.StringUtils.isEmpty(userInfo.familyName)) View.GONE else View.VISIBLE
         // Without a family line, the collapsible header is fixed at 450 dp.
         if (userInfo.familyName.isNullOrEmpty()) {
             val layoutParams = mBinding.motionLayout.layoutParams

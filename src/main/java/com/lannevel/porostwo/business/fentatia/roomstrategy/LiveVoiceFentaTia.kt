@@ -12,7 +12,6 @@ import im.attachment.parser.AttachmentV2Util
 import app.cloud.sdk.PlayerCallback
 import app.cloud.CloudManager
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.AppUtils as OooO0o_2
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.bean.RoomViolationInfo
@@ -159,7 +158,7 @@ class LiveVoiceFentaTia(
     }
 
     private var bellObserver: Observer<QuickMatchBellInfo>? = Observer { message ->
-        if (!OooO0o_2.isAppForeground()) {
+        if (!com.blankj.utilcode.util.AppUtils.isAppForeground()) {
             val attach = RoomActionAttachment()
             attach.nick_name = message.userName
             attach.avatar_url = message.userAvatar
