@@ -28,7 +28,7 @@ open class BaseBean(var code: Int = 0,
 
     /**
      * Inline and reified so the TypeToken keeps T at runtime. Returns null when no JSON is set,
-     * the key is missing, OooOO0() holds, or parsing throws. Each call parses the whole string
+     * the key is missing, isJsonNull() holds, or parsing throws. Each call parses the whole string
      * again.
      */
     inline fun <reified T> getValue(key: String): T? =

@@ -34,7 +34,7 @@ public class MsgUserModel extends BaseModel {
     }
 
     /**
-     * Keep the o000OO_2 strings as they are when renaming these fields; the names text, title and
+     * Keep the @SerializedName strings as they are when renaming these fields; the names text, title and
      * surplus_point appear only there.
      */
     public static class QuickMatchSubData{

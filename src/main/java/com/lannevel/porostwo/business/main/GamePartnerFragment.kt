@@ -140,7 +140,7 @@ class GamePartnerFragment: BaseFragment<FragmentGamePartnerBinding>() {
 
     private fun updateGamesPlayList(pair: Pair<Boolean, GamePlayListInfo>) {
         // Cleared before the success check, so a failed response still unblocks later loads from
-        // onResume and the OooOooO callback.
+        // onResume and the load-more and refresh callbacks.
         requesting = false
         binding.refreshLayout.finishLoadMore()
         binding.refreshLayout.finishRefresh()

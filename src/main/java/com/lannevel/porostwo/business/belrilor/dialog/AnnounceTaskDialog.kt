@@ -177,7 +177,7 @@ class AnnounceTaskDialog(hostContext: Context) : BaseDialog(hostContext) {
             return
         }
 
-        // Ticks once per second, `remain` times, on the scheduler returned by OooO0OO().
+        // Ticks once per second, `remain` times, on the scheduler returned by AndroidSchedulers.mainThread().
         countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .take(remain)
             .observeOn(AndroidSchedulers.mainThread())

@@ -145,7 +145,7 @@ class LantaRenSudGameMicUserItemView @JvmOverloads constructor(
     }
 
     fun setVoiceAnim(voiceVolume: Int) {
-        // The speaking animation starts only when OooOO0O() is false, the seat has a user_id, and
+        // The speaking animation starts only when isAnimating is false, the seat has a user_id, and
         // the volume reaches volumeThreshold. With the default of 40, a volume of 40 starts it and
         // 39 hides the group unless the animation is still playing.
         if (!mBinding.voiceAnim.isAnimating && voiceVolume >= volumeThreshold && !mVoiceUserInfo?.user_id.isNullOrEmpty()) {

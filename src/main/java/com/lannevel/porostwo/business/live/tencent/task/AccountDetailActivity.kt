@@ -117,7 +117,7 @@ class AccountDetailActivity : BaseActivity<ActivityAccountDetailBinding>() {
         mBinding.pvRefresh.finishRefresh()
         mBinding.pvRefresh.finishLoadMore()
         // Only an empty first page shows the empty view. An empty later page keeps the current
-        // rows and passes true to OooOoo0.
+        // rows and passes true to setNoMoreData.
         if (pageIndex == 0 && list.isEmpty()) {
             mBinding.pvRefresh.setEnableLoadMore(false)
             mBinding.emptyView.root.visibility = android.view.View.VISIBLE
