@@ -121,7 +121,7 @@ class NetworkStateMonitor  : ConnectivityManager.NetworkCallback() {
         postNetworkState(NetworkUtils.isConnected())
         if (NetworkUtils.isConnected()) {
             // The token check runs 500 ms later on the UI thread, and only when
-            // NetworkUtils.OooO0o0() returns true at this moment.
+            // NetworkUtils.isConnected() returns true at this moment.
             ThreadUtils.runOnUiThreadDelayed({ ensureImToken() }, 500L)
         }
     }

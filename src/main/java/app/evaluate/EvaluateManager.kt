@@ -140,7 +140,7 @@ object EvaluateManager {
 
             override fun success(result: EvaluateBean.EvaluatePopup) {
                 if (result.popup != true) return
-                // OooO0oo() is read when the Runnable runs, not when the response arrives.
+                // ActivityUtils.getTopActivity() is read when the Runnable runs, not when the response arrives.
                 Runnable {
                     val dialog = EvaluateDialog(ActivityUtils.getTopActivity()!!)
                     dialog.setHostId(hostId)

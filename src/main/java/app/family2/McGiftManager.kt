@@ -36,7 +36,7 @@ object McGiftManager {
             return
         }
         // A gift that carries a family_team_id is not cached while the context from
-        // ActivityUtils.OooO0oo() is a live McVoiceChannelActivity.
+        // ActivityUtils.getTopActivity() is a live McVoiceChannelActivity.
         if (isChannelAlive(ActivityUtils.getTopActivity()) && !bean?.family_team_id.isNullOrEmpty()) {
             return
         }

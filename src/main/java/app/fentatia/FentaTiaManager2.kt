@@ -157,7 +157,7 @@ object FentaTiaManager2 {
 
             }
             // Every transition, self-transitions included, is passed to onActionTransition inside
-            // ThreadUtils.OooOOoo rather than directly in the event handler.
+            // ThreadUtils.runOnUiThread rather than directly in the event handler.
             this.onTransition {
                 ThreadUtils.runOnUiThread {
                     onActionTransition(it)
@@ -167,7 +167,7 @@ object FentaTiaManager2 {
     }
 
     /**
-     * Runs adjustFloatPosition later through ThreadUtils.OooOo00 with 200, instead of right away.
+     * Runs adjustFloatPosition later through ThreadUtils.runOnUiThreadDelayed with 200, instead of right away.
      */
     fun scheduleAdjustPosition(tag: String, floatView: View) {
         ThreadUtils.runOnUiThreadDelayed({
@@ -188,7 +188,7 @@ object FentaTiaManager2 {
         val height = view.height
 
         // Only the far side, and a view wholly past the left edge, are corrected; an x between
-        // -width and ScreenUtils.OooO0o0() is kept, so a view partly off the left edge stays there.
+        // -width and ScreenUtils.getScreenWidth() is kept, so a view partly off the left edge stays there.
         // Example: width 100, x -150 becomes -50.
         if (x >= ScreenUtils.getScreenWidth()) {
             x = ScreenUtils.getScreenWidth() - width
@@ -199,7 +199,7 @@ object FentaTiaManager2 {
         }
 
         // y is clamped harder than x: any negative y becomes 0, and y at or past
-        // ScreenUtils.OooO0Oo() is pulled back by the full view height.
+        // ScreenUtils.getScreenHeight() is pulled back by the full view height.
         y = if (y >= ScreenUtils.getScreenHeight()) {
             ScreenUtils.getScreenHeight() - height
         } else if (y >= 0) {

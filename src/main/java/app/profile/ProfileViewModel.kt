@@ -87,7 +87,7 @@ class ProfileViewModel : ViewModel() {
                     // the next call can proceed.
                     this@ProfileViewModel.propRequesting = false
                     // On success, user info, account and personal dress are reloaded. Otherwise
-                    // result.msg is passed to ToastUtils.OooOoo.
+                    // result.msg is passed to ToastUtils.showShort.
                     if (result.successful()) {
                         UserInfoLoader.refreshUserInfo()
                         AccountUtil.refreshUserInfo()

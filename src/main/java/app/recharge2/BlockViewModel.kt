@@ -14,7 +14,7 @@ import app.net.request.getWithToken
 import livedata.MutableLiveData2
 
 /**
- * Each request publishes only successes to its own live data; failures go to ToastUtils.OooOoo and
+ * Each request publishes only successes to its own live data; failures go to ToastUtils.showShort and
  * never reach observers.
  */
 class BlockViewModel : ViewModel() {

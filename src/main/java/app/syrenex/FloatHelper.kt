@@ -56,7 +56,7 @@ class FloatHelper(private val config: FloatConfig) : FloatCallback {
             if (!isPanelShown) {
                 val content = view.findViewById<ConstraintLayout>(R.id.cl_content)
                 if (ScreenUtils.isLandscape()) {
-                    // The threshold depends on the ScreenUtils.OooO0o() branch: 50 px here and 150
+                    // The threshold depends on the ScreenUtils.isLandscape() branch: 50 px here and 150
                     // px in the other. The x passed is minus half the content width, for example
                     // -100 for 200 px.
                     if (loc[0]<50){

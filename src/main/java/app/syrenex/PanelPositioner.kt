@@ -13,7 +13,7 @@ object PanelPositioner {
     /**
      * The position is read now, but the correction runs 200 ms later on the UI thread using this
      * captured position and the panel height at that later moment. The branch on
-     * ScreenUtils.OooO0o() chooses between the two bottom rules.
+     * ScreenUtils.isLandscape() chooses between the two bottom rules.
      */
     fun postReposition(panel: View, callback: RoomActionCallback?) {
         val loc = IntArray(2)
@@ -34,7 +34,7 @@ object PanelPositioner {
     fun animateLeftEdge(panel: View, callback: RoomActionCallback?, duration: Int) {
         val loc = IntArray(2)
         panel.getLocationOnScreen(loc)
-        // This only animates when the right edge, loc[0] + duration, passes ScreenUtils.OooO0o0().
+        // This only animates when the right edge, loc[0] + duration, passes ScreenUtils.getScreenWidth().
         // For example, with 1080 there and duration 200, an x of 950 animates from 950 down to 880
         // over 200 ms.
         if (loc[0] + duration > ScreenUtils.getScreenWidth()) {
@@ -49,15 +49,15 @@ object PanelPositioner {
     }
 
     /**
-     * Every branch needs loc[0] + duration to exceed ScreenUtils.OooO0o0(), otherwise nothing is
-     * updated. A negative loc[1] forces y to 0 only when ScreenUtils.OooO0o() is false.
+     * Every branch needs loc[0] + duration to exceed ScreenUtils.getScreenWidth(), otherwise nothing is
+     * updated. A negative loc[1] forces y to 0 only when ScreenUtils.isLandscape() is false.
      */
     fun repositionHorizontal(panel: View, callback: RoomActionCallback?, duration: Int) {
         val loc = IntArray(2)
         panel.getLocationOnScreen(loc)
         if (ScreenUtils.isLandscape()) {
             if (loc[0] + duration > ScreenUtils.getScreenWidth()) {
-                // Here BarUtils.OooO0oo() comes off y, while in the other branches it comes off x.
+                // Here BarUtils.getStatusBarHeight() comes off y, while in the other branches it comes off x.
                 callback?.updateCounts(clampNonNegative(ScreenUtils.getScreenWidth() - duration), loc[1] - BarUtils.getStatusBarHeight())
             }
         } else if (loc[0] + duration > ScreenUtils.getScreenWidth() && loc[1] < 0) {
@@ -137,8 +137,8 @@ object PanelPositioner {
         panel: View,
         callback: RoomActionCallback?,
     ) {
-        // The bottom test adds BarUtils.OooO0o() to the height, and the new y subtracts both
-        // BarUtils.OooO0o() and BarUtils.OooO0oo().
+        // The bottom test adds BarUtils.getNavBarHeight() to the height, and the new y subtracts both
+        // BarUtils.getNavBarHeight() and BarUtils.getStatusBarHeight().
         if (loc[1] + panel.height + BarUtils.getNavBarHeight() > ScreenUtils.getScreenHeight()) {
             callback?.updateCounts(
                 loc[0],

@@ -36,7 +36,7 @@ class UserProfileViewModel : ViewModel() {
         // room_id is sent only when roomId has non-whitespace content; a null or blank value is
         // left out.
         if (roomId.isNullOrBlank().not()) builder.addParam("room_id", roomId)
-        // Only a failure has an effect here: its msg goes to ToastUtils.OooOoo. A success is not
+        // Only a failure has an effect here: its msg goes to ToastUtils.showShort. A success is not
         // posted to any LiveData.
         builder.getWithToken().subscribe(BaseToastObserver())
     }

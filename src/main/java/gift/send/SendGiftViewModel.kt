@@ -187,7 +187,7 @@ class SendGiftViewModel : ViewModel() {
             }
 
             override fun success(result: GiftData) {
-                // Reposts only when there was no cache or the GsonUtils.OooOOO string forms differ,
+                // Reposts only when there was no cache or the GsonUtils.toJson string forms differ,
                 // so an unchanged list does not refresh observers twice. The cache is overwritten
                 // either way.
                 if (cache == null || GsonUtils.toJson(cache).toString() !=

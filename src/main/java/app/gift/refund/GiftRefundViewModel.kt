@@ -88,7 +88,7 @@ class GiftRefundViewModel : ViewModel() {
 
     /**
      * Also called from exchangeGift and exchangeCoins after they succeed, so the balance observers
-     * see reflects the exchange. A failure passes result.msg to ToastUtils.OooOoo and leaves the
+     * see reflects the exchange. A failure passes result.msg to ToastUtils.showShort and leaves the
      * last posted balance in place.
      */
     fun refreshUserCoin() {
@@ -516,7 +516,7 @@ class GiftRefundViewModel : ViewModel() {
 
     /**
      * Called directly or from queryGiftOrder after the order lookup. Failures only reach
-     * ToastUtils.OooOoo.
+     * ToastUtils.showShort.
      */
     fun queryGiftComplaint(relateId: String?, senderUid: String?) {
         ApiClient.Api.newRequest(ApiEndpoints.giftComplaintUrl())
@@ -563,7 +563,7 @@ class GiftRefundViewModel : ViewModel() {
     }
 
     /**
-     * Success posts to refundOrderData. Failure passes the server message to ToastUtils.OooOoo and
+     * Success posts to refundOrderData. Failure passes the server message to ToastUtils.showShort and
      * posts nothing.
      */
     fun submitRefund(refundId: String?, relateId: String?, senderUid: String?) {
@@ -662,7 +662,7 @@ class GiftRefundViewModel : ViewModel() {
                     ToastUtils.showShort(result.msg)
                 }
 
-                // Both outcomes pass the server message to ToastUtils.OooOoo. Nothing is posted to
+                // Both outcomes pass the server message to ToastUtils.showShort. Nothing is posted to
                 // a holder.
                 override fun success(result: BaseBean) {
                     ToastUtils.showShort(result.msg)

@@ -29,7 +29,7 @@ public class FriendMessageInfo implements Serializable {
     private String cp_tag; //I/O  用户间的CP关系标签
     private boolean is_in_cp_pk_room;//I  该用户是否在CPPK房间，True表示在CPPK房间
     /**
-     * equals needs the two item_type values to pass o000000_2.OooO00o before it compares any id.
+     * equals needs the two item_type values to pass StringUtils.equals before it compares any id.
      * This field is also part of hashCode.
      */
     private String item_type; //I/O 会话列表的用户类型
@@ -206,7 +206,7 @@ public class FriendMessageInfo implements Serializable {
     }
 
     /**
-     * Row identity. The item_type pair must pass o000000_2.OooO00o; after that, a match on
+     * Row identity. The item_type pair must pass StringUtils.equals; after that, a match on
      * user_id, family_id or id, tried in that order, is enough. Example: same item_type, user_id
      * null on both, family_id "f1" on both gives true at the family_id check. If all three are
      * null on both sides, the result is false unless both are the same instance.
@@ -217,11 +217,11 @@ public class FriendMessageInfo implements Serializable {
         if (o == null || getClass() != o.getClass()) return false;
         FriendMessageInfo familyMsgBean = (FriendMessageInfo) o;
 
-        // When o000000_2.OooO00o rejects the item_type pair, the result is false whatever the ids
+        // When StringUtils.equals rejects the item_type pair, the result is false whatever the ids
         // are.
         if (StringUtils.equals(item_type, familyMsgBean.item_type)) {
 
-            // Only this side is null-checked. The other side's value goes to o000000_2.OooO00o as
+            // Only this side is null-checked. The other side's value goes to StringUtils.equals as
             // it is.
             if (user_id != null && StringUtils.equals(user_id, familyMsgBean.user_id)) {
                 return true;

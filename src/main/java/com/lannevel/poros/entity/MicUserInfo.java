@@ -571,7 +571,7 @@ public class MicUserInfo implements Serializable {
     }
 
     /**
-     * Equality rests only on user_id, compared through o000000_2.OooO00o. Nickname, avatar, mic,
+     * Equality rests only on user_id, compared through StringUtils.equals. Nickname, avatar, mic,
      * camera and role fields are ignored, so two snapshots of the same user taken at different
      * moments compare equal.
      */

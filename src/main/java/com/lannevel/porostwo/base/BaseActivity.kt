@@ -169,7 +169,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             // The event is cleared only inside this branch. If another activity type receives it
             // first, the value stays pending for one of these four types.
             if (this is SessionActivity || this is LiveVoiceActivity || this is MainActivity || this is McVoiceChannelActivity) {
-                // When ActivityUtils.OooO0oo() returns null, this activity hosts the dialog.
+                // When ActivityUtils.getTopActivity() returns null, this activity hosts the dialog.
                 val context: Activity = ActivityUtils.getTopActivity() ?: this
                 CpCeremonyAnimDialog(context).apply {
                     attachment = it

@@ -50,7 +50,7 @@ data class AliveSetting(
             val setting =
                 MmkvUtil.decodeParcelable(KEY, AliveSetting::class.java) ?: AliveSetting()
             val newSetting = getNewSetting(context)
-            // Reports only when nothing was stored yet, when TimeUtils.OooO rejects the stored
+            // Reports only when nothing was stored yet, when TimeUtils.isToday rejects the stored
             // time, or when either flag changed.
             if (setting.lastUploadTime == 0L
                 || !TimeUtils.isToday(setting.lastUploadTime)

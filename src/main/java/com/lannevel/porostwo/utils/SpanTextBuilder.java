@@ -131,7 +131,7 @@ public class SpanTextBuilder {
     }
 
     /**
-     * When isDP is true, ts is passed through o000OOo_2.OooO00o before being stored; otherwise it
+     * When isDP is true, ts is passed through SizeUtils.dp2px before being stored; otherwise it
      * is used as given.
      */
     public SpanTextBuilder setTextSize(int ts, boolean isDP) {

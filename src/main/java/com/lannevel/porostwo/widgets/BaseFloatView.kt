@@ -160,7 +160,7 @@ abstract class BaseFloatView @JvmOverloads constructor(
     this.parentHeight = parentView.measuredHeight
     this.parentWidth = parentView.measuredWidth
     if (!isInEditMode && minY == -1f) {
-      // bottomMargin is non-zero only for an Activity context where BarUtils.OooOO0 returns true.
+      // bottomMargin is non-zero only for an Activity context where BarUtils.isNavBarVisible returns true.
       if (parentHeight == ScreenUtils.getScreenHeight()) {
         minY = com.blankj.utilcode.util.BarUtils.getStatusBarHeight().toFloat()
         val context1 = context

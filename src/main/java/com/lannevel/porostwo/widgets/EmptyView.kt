@@ -31,7 +31,7 @@ class EmptyView @JvmOverloads constructor(
         iconHeight = a.getDimensionPixelSize(R.styleable.EmptyView_iconHeight, -1)
         a.recycle()
         val layoutParams = binding.emptyIcon.layoutParams
-        // The default icon gets both sides from SizeUtils.OooO00o(160f). Explicit iconWidth and
+        // The default icon gets both sides from SizeUtils.dp2px(160f). Explicit iconWidth and
         // iconHeight still override them below.
         if (iconResource == R.mipmap.empty) {
             layoutParams.width = SizeUtils.dp2px(160f)

@@ -178,7 +178,7 @@ class NewCommonDialog : BaseDialog {
 		val layoutParams = binding.ivTitle.layoutParams
 
 		if (layoutParams is ViewGroup.MarginLayoutParams) {
-			// The icon gets a top margin from SizeUtils.OooO00o(12F) only while the title is
+			// The icon gets a top margin from SizeUtils.dp2px(12F) only while the title is
 			// visible; otherwise it is 0.
 			layoutParams.topMargin =
 				SizeUtils.dp2px(if (binding.tvTitle.isVisible) 12F else 0F)

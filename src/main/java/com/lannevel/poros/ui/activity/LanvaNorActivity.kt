@@ -109,7 +109,7 @@ class LanvaNorActivity : BaseActivity<ActivityLanvaNorBinding>() {
 
         /**
          * The default view is inflated without a parent, so its root has no RecyclerView layout
-         * params. Init gives it full width and a height of SizeUtils.OooO00o(60.0f).
+         * params. Init gives it full width and a height of SizeUtils.dp2px(60.0f).
          */
         inner class LanvaNorViewHolder2(
             private val context: Context, view: View =

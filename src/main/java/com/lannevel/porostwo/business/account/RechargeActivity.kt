@@ -432,7 +432,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
 
     private fun scrollToInput(keyboardHeight: Int) {
         if (isDestroyed || isFinishing) return
-        // This is the gap between ScreenUtils.OooO0Oo() and the scroll view's bottom edge.
+        // This is the gap between ScreenUtils.getScreenHeight() and the scroll view's bottom edge.
         val keyboardMargin = ScreenUtils.getScreenHeight() - mBinding.osvScrollView.bottom
         val offsetY = keyboardHeight.toFloat()
         // When that gap is no larger than the keyboard, the content is lifted by the full keyboard

@@ -565,8 +565,8 @@ class LoginActivity : BaseActivity<ActivityLoginV2Binding>() {
 
             val params =
                 binding.lastLoginIv.layoutParams as ViewGroup.MarginLayoutParams
-            // The hint sits relative to the chosen button: its top is SizeUtils.OooO00o(12f) above
-            // the button's top, and its start is SizeUtils.OooO00o(64f) left of the button's end
+            // The hint sits relative to the chosen button: its top is SizeUtils.dp2px(12f) above
+            // the button's top, and its start is SizeUtils.dp2px(64f) left of the button's end
             // edge.
             params.topMargin = location[1] - SizeUtils.dp2px(12f)
             params.marginStart = location[0] + width - SizeUtils.dp2px(64f)

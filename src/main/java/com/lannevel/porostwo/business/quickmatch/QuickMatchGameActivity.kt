@@ -538,7 +538,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
      */
     private fun showCpUpgradeDialog(context: QuickMatchGameActivity, cpUpgradeDialog: CpUpgradeDialog) {
         val content = context
-        // The dialog is skipped when this activity is destroyed or finishing, or when OooOO0O is
+        // The dialog is skipped when this activity is destroyed or finishing, or when ActivityUtils.isActivityExistsInStack is
         // true for any of the four CP declaration activities.
         if (content.isDestroyed ||
             content.isFinishing ||

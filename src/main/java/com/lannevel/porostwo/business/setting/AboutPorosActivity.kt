@@ -28,7 +28,7 @@ class AboutPorosActivity : BaseActivity<ActivityAboutPorosBinding>() {
         setClickListener()
         observeData()
 
-        // Shows the channel, two spaces, then the value from AppUtils.OooO0oO() prefixed with "V".
+        // Shows the channel, two spaces, then the value from AppUtils.getAppVersionName() prefixed with "V".
         mBinding.tvVersionName.text = "${ChannelResolver.getChannel(PorosApplication.context)}  V${AppUtils.getAppVersionName()}"
     }
 

@@ -68,7 +68,7 @@ class AuthCenterActivity : BaseActivity<ActivityAuthCenterBinding>() {
                 // 检查解除实名认证限制
                 val reason = authStatusBean.unbindBlockReason
                 // Unbinding is allowed only when there is no block reason; otherwise the reason is
-                // passed to ToastUtils.OooOoo instead.
+                // passed to ToastUtils.showShort instead.
                 mBinding.authRealName.bind(AuthCenterItem.RealName,
                     name = authStatusBean.markedName ?: "",
                     callback = {

@@ -234,7 +234,7 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
 
             init {
                 // The row is inflated without a parent, so its layout params are set here: full
-                // width, with the height taken from SizeUtils.OooO00o(81f).
+                // width, with the height taken from SizeUtils.dp2px(81f).
                 binding.root.layoutParams =
                     RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(81f))
 
@@ -325,7 +325,7 @@ class GiftRankListActivity : BaseActivity<ActivityAngelGuardBinding>() {
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                         ).apply {
-                            // The end margin, from SizeUtils.OooO00o(8f), spaces the icons apart
+                            // The end margin, from SizeUtils.dp2px(8f), spaces the icons apart
                             // within the grid.
                             this.marginEnd = SizeUtils.dp2px(8f)
                         }

@@ -31,7 +31,7 @@ class SubmitAuthInfoDialog(context: Context) : BaseDialog(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         mBinding = FragmentSubmitAuthInfoBinding.bind(contentView)
-        // Width is 0.8 times the value from ScreenUtils.OooO0o0(), truncated to Int, so 1080 gives
+        // Width is 0.8 times the value from ScreenUtils.getScreenWidth(), truncated to Int, so 1080 gives
         // 864.
         val layoutParams = mBinding.root.layoutParams
         layoutParams.width = (ScreenUtils.getScreenWidth() * 0.8).toInt()

@@ -46,7 +46,7 @@ class WithdrawNoticeDialog(context: Context): BaseDialog(context) {
     }
 
     private fun onCopyQqClick(it: TextView) {
-        // Order: copy qq to the clipboard, toast, then pass the package name to OooOO0o before
+        // Order: copy qq to the clipboard, toast, then pass the package name to AppUtils.launchApp before
         // finishing context.
         val cmb = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val data = ClipData.newPlainText("text", withdrawInfo?.QQ)

@@ -197,7 +197,7 @@ class CloseFriendItemView @kotlin.jvm.JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // 计算可用宽度（屏幕宽度减去4个间距后三等分）
         val itemMargin = SizeUtils.dp2px(8f) // 8dp 间距
-        // The result of ScreenUtils.OooO0o0() loses four itemMargin gaps and is split three ways.
+        // The result of ScreenUtils.getScreenWidth() loses four itemMargin gaps and is split three ways.
         // For example, with 1080 and a margin of 24, (1080 - 96) / 3 = 328. Integer division drops
         // any remainder.
         val availableWidth = (ScreenUtils.getScreenWidth() - itemMargin * 4) / 3

@@ -121,7 +121,7 @@ class FamilyGameResultMemberView @JvmOverloads constructor(context: Context, att
 
     private fun animateFloatIn(view: View) {
         view.visibility = View.VISIBLE
-        // Rises by OooO00o(13f) while fading in over 1000 ms, then is hidden again.
+        // Rises by SizeUtils.dp2px(13f) while fading in over 1000 ms, then is hidden again.
         val animX = ObjectAnimator.ofFloat(view, "translationY", 0f, -SizeUtils.dp2px(13f).toFloat())
         val animAlpha = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
 

@@ -243,7 +243,7 @@ class AllianceManageViewModel : ViewModel() {
             .params("family_group_name", groupName)
             .params("family_group_image", groupImage))
             .subscribe(object : HttpObserver<BaseBean>() {
-                // A failure shows result.msg via ToastUtils.OooOoo and posts nothing, so
+                // A failure shows result.msg via ToastUtils.showShort and posts nothing, so
                 // familyUpdateResultEvent only carries successes.
                 override fun failed(result: BaseBean) {
                     ToastUtils.showShort(result.msg)

@@ -5,7 +5,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.porostwo.bean.DinnerCreateInfo
 
 /**
- * The callback runs only on success; failure only passes the server msg to ToastUtils.OooOoo.
+ * The callback runs only on success; failure only passes the server msg to ToastUtils.showShort.
  */
 class DinnerCreateObserver(private val callback: (DinnerCreateInfo) -> Unit) :
     ObjectObserver<DinnerCreateInfo>() {

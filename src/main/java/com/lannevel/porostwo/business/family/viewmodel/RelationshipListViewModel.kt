@@ -27,7 +27,7 @@ class RelationshipListViewModel : ViewModel() {
             }
 
             override fun failed(result: BaseBean) {
-                // Failures go to ToastUtils.OooOoo with the server message and are never posted,
+                // Failures go to ToastUtils.showShort with the server message and are never posted,
                 // so getDissolutionSuccess only ever carries successes.
                 ToastUtils.showShort(result.msg)
             }

@@ -10,7 +10,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 class RevokeElderObserver : ObjectObserver<BaseBean>() {
 
     /**
-     * Failure passes the server msg to ToastUtils.OooOoo; success text is fixed.
+     * Failure passes the server msg to ToastUtils.showShort; success text is fixed.
      */
     override fun failed(result: BaseBean) {
         ToastUtils.showShort(result.msg)

@@ -162,7 +162,7 @@ class FentaTiaRemoteDataSource : FentaTiaDataSource {
         }
 
         override fun onListFailed(beans: List<RoomMemberInfo>?, code: Int, msg: String) {
-            // Failure still reports an empty room through ThreadUtils.OooOOoo, as success does, so
+            // Failure still reports an empty room through ThreadUtils.runOnUiThread, as success does, so
             // onResult is reached either way.
             ThreadUtils.runOnUiThread { sendEmptyRoomInfo(onResult, config) }
         }

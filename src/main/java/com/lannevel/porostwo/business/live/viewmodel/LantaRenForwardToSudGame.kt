@@ -41,7 +41,7 @@ internal suspend fun RoomLiveViewModel.lantaRenForwardToSudGame(roomId: String?,
         }
     }
     // A timeout becomes a failed result with code -1, so the failure branch below handles it. Its
-    // message reaches OooOoo only through that branch.
+    // message reaches ToastUtils.showShort only through that branch.
     if (requestResult == null) {
         val bean = GsonUtils.fromJson("{}", BaseBean::class.java).apply {
             code = -1
@@ -54,7 +54,7 @@ internal suspend fun RoomLiveViewModel.lantaRenForwardToSudGame(roomId: String?,
     } else {
         // 游戏切换失败,用toast提示
         roomMoveLive.value = requestResult.data
-        // roomMoveLive is set before the message goes to OooOoo, so both success and failure
+        // roomMoveLive is set before the message goes to ToastUtils.showShort, so both success and failure
         // publish the bean.
         ToastUtils.showShort(requestResult.data.msg)
     }

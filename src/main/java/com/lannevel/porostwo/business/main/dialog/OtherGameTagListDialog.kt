@@ -15,7 +15,7 @@ import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 
 /**
- * Drops down from the top. Its height is capped at SizeUtils.OooO00o(500f).
+ * Drops down from the top. Its height is capped at SizeUtils.dp2px(500f).
  */
 class OtherGameTagListDialog(context:Context) : BaseDialog(context) {
 

@@ -133,7 +133,7 @@ class MineMoreView @JvmOverloads constructor(
                 1 -> {
                     // Without only_cp_info, only a toast is shown: no dialog and no tracking.
                     if (AccountUtil.getUserInfo()?.only_cp_info != null) {
-                        // The height is 0.9 times ScreenUtils.OooO0Oo(), truncated; for example,
+                        // The height is 0.9 times ScreenUtils.getScreenHeight(), truncated; for example,
                         // 2000 gives 1800.
                         UserCpZoneDialog(
                             ActivityUtils.getTopActivity(),

@@ -41,7 +41,7 @@ class NewCpLoveTaskView  @JvmOverloads constructor(
                 // sets progress to 30.
                 val p = bean.today_love_score / bean.check_in_love_score.toFloat()
                 binding.progress.progress = (100 * p).toInt()
-                // For example, if OooO0O0() returns 1000 px and 1dp = 3px, then p = 0.5 gives 0.5
+                // For example, if ScreenUtils.getAppScreenWidth() returns 1000 px and 1dp = 3px, then p = 0.5 gives 0.5
                 // * (1000 - 90) - 45 = 410 px.
                 val translationX = (p * (ScreenUtils.getAppScreenWidth() - DensityUtils.dpToPxInt(
                     30

@@ -12,7 +12,7 @@ import api.ApiHolder
 
 /**
  * Both report calls feed the same reportSuccess, so an observer can't tell which kind of report
- * succeeded. A failure only passes result.msg to ToastUtils.OooOoo and never posts.
+ * succeeded. A failure only passes result.msg to ToastUtils.showShort and never posts.
  */
 class ReportViewModel : ViewModel() {
     val reportSuccess by value {

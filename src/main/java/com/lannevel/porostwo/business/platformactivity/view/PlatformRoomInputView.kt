@@ -250,7 +250,7 @@ class PlatformRoomInputView @JvmOverloads constructor(
                 }
             }
 
-            // Upward shifts at least as large as SizeUtils.OooO00o(56f) are cut back by that
+            // Upward shifts at least as large as SizeUtils.dp2px(56f) are cut back by that
             // amount, and smaller ones pass through unchanged. For example, if it returns 150, a
             // shift of -800 becomes -650 and -100 stays -100.
             view.translationY = if (-ty >= SizeUtils.dp2px(56f)) {

@@ -197,7 +197,7 @@ class FamilyManageViewModel : ViewModel() {
         refreshUserId: String?,
         onResult: (FamilyGroupMemberData) -> Unit
     ) {
-        // The result goes to onResult through ThreadUtils.OooOOoo instead of LiveData. On failure
+        // The result goes to onResult through ThreadUtils.runOnUiThread instead of LiveData. On failure
         // onResult is never called.
         ApiClient.Api(ApiEndpoints.familyGroupMembers())
             .addParam("group_id", groupId)

@@ -103,7 +103,7 @@ class ZalveNiaWatcherListDialog(
             ?: return
         sheet.setBackgroundColor(Color.TRANSPARENT)
         sheet.layoutParams = sheet.layoutParams?.apply {
-            // Height is 55% of ScreenUtils.OooO0Oo(). The same value is passed to the behavior
+            // Height is 55% of ScreenUtils.getScreenHeight(). The same value is passed to the behavior
             // below.
             height = (ScreenUtils.getScreenHeight() * 0.55f).toInt()
         }

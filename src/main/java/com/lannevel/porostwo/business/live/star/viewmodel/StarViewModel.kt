@@ -14,7 +14,7 @@ import request.RequestBuilder
 import api.ApiHolder
 
 /**
- * Each fetch reports failures by passing the response msg to ToastUtils.OooOoo and posts only
+ * Each fetch reports failures by passing the response msg to ToastUtils.showShort and posts only
  * successful results to its LiveData.
  */
 class StarViewModel  : ViewModel() {

@@ -24,7 +24,7 @@ class AirDropRcvMessageItem(context: Context) :
             spannableString.append(it.msg_slice!!)
             if (it.uid?.isNotEmpty() == true) {
                 // Color.parseColor throws if a slice's colour is missing or malformed. Slices with
-                // a non-empty uid go through setClickSpan and the rest through OooOOoo.
+                // a non-empty uid go through setClickSpan and the rest through setForegroundColor.
                 spannableString.setClickSpan(Color.parseColor(it.color), false) {
                 }
             } else {

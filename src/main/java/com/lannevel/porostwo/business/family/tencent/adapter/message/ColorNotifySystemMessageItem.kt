@@ -19,7 +19,7 @@ class ColorNotifySystemMessageItem(context: Context) :
         binding.ivHead.loadRounded(senderAvatar)
         list?.forEach { it ->
             spannableString.append(it.msg!!)
-            // Segments with a null or empty colour are appended without an OooOOoo call.
+            // Segments with a null or empty colour are appended without a setForegroundColor call.
             if (it.color?.isNotEmpty() == true) {
                 spannableString.setForegroundColor(Color.parseColor(it.color))
             }

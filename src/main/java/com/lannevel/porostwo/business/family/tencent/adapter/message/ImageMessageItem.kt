@@ -17,7 +17,7 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
     var imageClickListener: ((JQIMMessage) -> Unit)? = null
 
     /**
-     * Limits are 0.515625 and 0.2375 of ScreenUtils.OooO0o0(), recomputed on each access. E.g. 1080
+     * Limits are 0.515625 and 0.2375 of ScreenUtils.getScreenWidth(), recomputed on each access. E.g. 1080
      * gives 556.875 by 256.5.
      */
     private val maxImageWidth: Float

@@ -83,7 +83,7 @@ class TouchFaceMessageItem(context: Context): TencentFamilyCardMsgBaseItem<ItemM
             .observeIoToMain()
             .subscribe(object : ObjectObserver<BaseBean>() {
                 override fun success(result: BaseBean) {
-                    // The height is 90% of the value ScreenUtils.OooO0Oo() returns.
+                    // The height is 90% of the value ScreenUtils.getScreenHeight() returns.
                     UserCpZoneDialog(context, AccountUtil.getUserIdOrEmpty())
                         .setHeight((ScreenUtils.getScreenHeight() * 0.9).toInt()).showPopupWindow()
                 }

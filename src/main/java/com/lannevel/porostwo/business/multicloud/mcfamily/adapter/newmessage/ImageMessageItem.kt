@@ -21,7 +21,7 @@ class ImageMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyIte
 
 
     /**
-     * These are getters, so both sizes are recomputed on every bind. For example, if OooO0o0()
+     * These are getters, so both sizes are recomputed on every bind. For example, if ScreenUtils.getScreenWidth()
      * returns 640, the bounds are 330 by 152.
      */
     private val imageWidth

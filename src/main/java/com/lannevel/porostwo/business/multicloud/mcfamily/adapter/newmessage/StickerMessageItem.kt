@@ -12,7 +12,7 @@ class StickerMessageItem(context: Context) : FamilyMessageViewBaseHolder<FamilyI
     override fun bindContent() {
         // The cast is unchecked. Only bind this item to messages carrying a StickerAttach.
         val attach = imMessage.toBaseAttach() as StickerAttach
-        // The image is requested at equal width and height, both from SizeUtils.OooO00o(120f),
+        // The image is requested at equal width and height, both from SizeUtils.dp2px(120f),
         // whatever the sticker's own size.
         GlideApp.withView(contentBinding.stickerIv)
             .load(StickerManager.getInstance().getStickerUri(attach.catalog, attach.chartlet))

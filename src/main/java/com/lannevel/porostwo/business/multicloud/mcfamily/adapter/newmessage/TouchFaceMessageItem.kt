@@ -80,7 +80,7 @@ class TouchFaceMessageItem(context: Context) :
                     val dialog = UserCpZoneDialog(
                         ActivityUtils.getTopActivity(), AccountUtil.getUserIdOrEmpty()
                     )
-                    // The height is 90% of ScreenUtils.OooO0Oo(), e.g. 2000 gives 1800.
+                    // The height is 90% of ScreenUtils.getScreenHeight(), e.g. 2000 gives 1800.
                     dialog.setHeight((ScreenUtils.getScreenHeight() * 0.9).toInt()).showPopupWindow()
                 }
             })
