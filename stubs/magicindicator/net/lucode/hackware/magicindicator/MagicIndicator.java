@@ -1,6 +1,5 @@
 // Stand-in for MagicIndicator's MagicIndicator (net.lucode.hackware), which no registry serves:
-// a frame that holds a navigator and hands it the pager's page events. OooO00o/OooO0O0/OooO0OO
-// are the names some callers give onPageScrollStateChanged/onPageScrolled/onPageSelected.
+// a frame that holds a navigator and hands it the pager's page events.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -46,12 +45,4 @@ public class MagicIndicator extends FrameLayout {
     public void onPageScrollStateChanged(int state) {
         if (navigator != null) navigator.onPageScrollStateChanged(state);
     }
-
-    public void OooO00o(int state) { onPageScrollStateChanged(state); }
-
-    public void OooO0O0(int position, float positionOffset, int positionOffsetPixels) {
-        onPageScrolled(position, positionOffset, positionOffsetPixels);
-    }
-
-    public void OooO0OO(int position) { onPageSelected(position); }
 }

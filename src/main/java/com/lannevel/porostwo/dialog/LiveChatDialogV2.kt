@@ -295,7 +295,7 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
         mBinding.viewpager.isUserInputEnabled = false
         mBinding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                mBinding.magicIndicatorTab.OooO0OO(position)
+                mBinding.magicIndicatorTab.onPageSelected(position)
             }
 
             override fun onPageScrolled(
@@ -326,7 +326,7 @@ class LiveChatDialogV2(context: Context, private val roomId: String) : BaseDialo
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                mBinding.magicIndicatorTab.OooO00o(state)
+                mBinding.magicIndicatorTab.onPageScrollStateChanged(state)
             }
         })
 

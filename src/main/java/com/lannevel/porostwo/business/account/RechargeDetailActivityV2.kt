@@ -45,7 +45,7 @@ class RechargeDetailActivityV2 : BaseActivity<ActivityRechargeDetailsV2Binding>(
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
-            mBinding.magicIndicatorTab.OooO00o(state)
+            mBinding.magicIndicatorTab.onPageScrollStateChanged(state)
         }
 
         override fun onPageScrolled(
@@ -54,7 +54,7 @@ class RechargeDetailActivityV2 : BaseActivity<ActivityRechargeDetailsV2Binding>(
             positionOffsetPixels: Int
         ) {
             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-            mBinding.magicIndicatorTab.OooO0O0(
+            mBinding.magicIndicatorTab.onPageScrolled(
                 position,
                 positionOffset,
                 positionOffsetPixels
@@ -63,7 +63,7 @@ class RechargeDetailActivityV2 : BaseActivity<ActivityRechargeDetailsV2Binding>(
 
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            mBinding.magicIndicatorTab.OooO0OO(position)
+            mBinding.magicIndicatorTab.onPageSelected(position)
         }
     }
     override fun getPageId(): String {

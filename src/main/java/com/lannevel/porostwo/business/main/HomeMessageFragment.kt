@@ -119,7 +119,7 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
                 tabs.clear()
                 tabs.addAll(newTabs)
                 binding.vpContent.adapter?.notifyDataSetChanged()
-                binding.mitTitle.navigator.OooO0o0()
+                binding.mitTitle.navigator.notifyDataSetChanged()
             }
         }
     }
@@ -129,7 +129,7 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
     private class TitlePageSync(private val binding: FragmentHomeMessageBinding) : ViewPager2.OnPageChangeCallback() {
 
         override fun onPageScrollStateChanged(state: Int) {
-            binding.mitTitle.OooO00o(state)
+            binding.mitTitle.onPageScrollStateChanged(state)
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -137,7 +137,7 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
         }
 
         override fun onPageSelected(position: Int) {
-            binding.mitTitle.OooO0OO(position)
+            binding.mitTitle.onPageSelected(position)
         }
     }
 

@@ -9,7 +9,7 @@ import com.lannevel.poros.databinding.FragmentVoiceCpRoomBinding
  */
 internal class PageChangeListener(private val binding: FragmentVoiceCpRoomBinding): ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-        binding.mitTitle.OooO0OO(position)
+        binding.mitTitle.onPageSelected(position)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -17,6 +17,6 @@ internal class PageChangeListener(private val binding: FragmentVoiceCpRoomBindin
     }
 
     override fun onPageScrollStateChanged(state: Int) {
-        binding.mitTitle.OooO00o(state)
+        binding.mitTitle.onPageScrollStateChanged(state)
     }
 }

@@ -45,10 +45,10 @@ class SquareTabFragment : BaseFragment<FragmentSquareTabBinding>() {
         binding.mitTitle.navigator = navigator
         binding.vpContent.adapter = PageAdapter(this)
         binding.vpContent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageScrollStateChanged(state: Int) = binding.mitTitle.OooO00o(state)
+            override fun onPageScrollStateChanged(state: Int) = binding.mitTitle.onPageScrollStateChanged(state)
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) =
                 binding.mitTitle.onPageScrolled(position, positionOffset, positionOffsetPixels)
-            override fun onPageSelected(position: Int) = binding.mitTitle.OooO0OO(position)
+            override fun onPageSelected(position: Int) = binding.mitTitle.onPageSelected(position)
         })
     }
 

@@ -147,7 +147,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
             // The titles and pages are rebuilt only when the tab count changed, which keeps the
             // current page during plain refreshes.
             if (tabs.size != beforeSize) {
-                binding.mitTitle.navigator.OooO0o0()
+                binding.mitTitle.navigator.notifyDataSetChanged()
                 pagerAdapter.notifyDataSetChanged()
             }
             // This runs on every update because the party tab may only appear after a later
@@ -162,7 +162,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
                 tabs.add(allianceTab)
             }
             if (tabs.size != beforeSize) {
-                binding.mitTitle.navigator.OooO0o0()
+                binding.mitTitle.navigator.notifyDataSetChanged()
                 pagerAdapter.notifyDataSetChanged()
             }
         }

@@ -262,7 +262,7 @@ class CPLoveValueRankActivity : BaseActivity<ActivityCpValueRankBinding>() {
             // A tap moves the indicator line to that title with zero offset and then loads that
             // tab's ranking.
             title.setDebouncedClick {
-                mBinding.magicIndicatorTab.OooO0OO(index)
+                mBinding.magicIndicatorTab.onPageSelected(index)
                 mBinding.magicIndicatorTab.onPageScrolled(index, 0f, 0)
                 loadTab(index)
             }

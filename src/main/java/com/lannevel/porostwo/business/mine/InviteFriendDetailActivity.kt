@@ -138,11 +138,11 @@ class InviteFriendDetailActivity : BaseActivity<ActivityInviteFriendDetailBindin
             }
 
             override fun onPageSelected(position: Int) {
-                mBinding.mitTitle.OooO0OO(position)
+                mBinding.mitTitle.onPageSelected(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                mBinding.mitTitle.OooO00o(state)
+                mBinding.mitTitle.onPageScrollStateChanged(state)
             }
         })
 

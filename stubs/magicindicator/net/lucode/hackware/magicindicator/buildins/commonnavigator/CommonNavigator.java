@@ -1,8 +1,7 @@
 // Stand-in for MagicIndicator's CommonNavigator (net.lucode.hackware), which no registry serves:
 // lays out the adapter's title views in a row (scrollable, or sharing the width by weight in
 // adjust mode) with its indicator behind them, tells the indicator where each title lies, and
-// tells titles and indicator of page scrolls and selections. OooO0o0 is the name some callers
-// give notifyDataSetChanged.
+// tells titles and indicator of page scrolls and selections.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -69,9 +68,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     public void notifyDataSetChanged() {
         if (adapter != null) adapter.notifyDataSetChanged2();
     }
-
-    @Override
-    public void OooO0o0() { notifyDataSetChanged(); }
 
     private void rebuild() {
         removeAllViews();

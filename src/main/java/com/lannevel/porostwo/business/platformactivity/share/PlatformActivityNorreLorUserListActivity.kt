@@ -66,7 +66,7 @@ class PlatformActivityNorreLorUserListActivity : BaseActivity<ActivityPlatformAc
         // Forwards pager events to the tab bar so the tab highlight follows the current page.
         binding.vpContent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
-                binding.tabLayout.OooO00o(state)
+                binding.tabLayout.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -74,7 +74,7 @@ class PlatformActivityNorreLorUserListActivity : BaseActivity<ActivityPlatformAc
             }
 
             override fun onPageSelected(position: Int) {
-                binding.tabLayout.OooO0OO(position)
+                binding.tabLayout.onPageSelected(position)
             }
         })
     }

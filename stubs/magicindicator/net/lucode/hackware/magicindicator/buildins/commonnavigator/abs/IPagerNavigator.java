@@ -1,7 +1,6 @@
 // Stand-in for MagicIndicator's IPagerNavigator (net.lucode.hackware), which no registry serves: what
 // a MagicIndicator holds and hands the pager's page events to. Some callers implement it under
-// other names (onAttached, onDetached, onDataSetChanged) and call notifyDataSetChanged OooO0o0: the
-// library's members default to those.
+// other names (onAttached, onDetached, onDataSetChanged): the library's members default to those.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 public interface IPagerNavigator {
@@ -22,6 +21,4 @@ public interface IPagerNavigator {
     default void onDetached() {}
 
     default void onDataSetChanged() {}
-
-    default void OooO0o0() { notifyDataSetChanged(); }
 }

@@ -58,7 +58,7 @@ class PelvoTroOnlineUserListDialog(
     private val pageChangeListener  =object : ViewPager2.OnPageChangeCallback(){
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
-            mBinding.indicaTitle.OooO00o(state)
+            mBinding.indicaTitle.onPageScrollStateChanged(state)
             // Any scroll state change clears the starting page recorded in onShowing.
             if(currentPage>0){
                 currentPage = 0
@@ -67,14 +67,14 @@ class PelvoTroOnlineUserListDialog(
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-            mBinding.indicaTitle.OooO0O0(position,positionOffset,positionOffsetPixels)
+            mBinding.indicaTitle.onPageScrolled(position,positionOffset,positionOffsetPixels)
         }
 
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             // Pages load their data only when they are selected.
             fragments[position].loadData()
-            mBinding.indicaTitle.OooO0OO(position)
+            mBinding.indicaTitle.onPageSelected(position)
         }
     }
     private fun setupTabs() {

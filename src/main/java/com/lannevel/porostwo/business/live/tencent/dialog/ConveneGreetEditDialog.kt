@@ -171,7 +171,7 @@ class ConveneGreetEditDialog(
         // as well as tab taps.
         mBinding.vpContent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
-                mBinding.mitTitle.OooO00o(state)
+                mBinding.mitTitle.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(
@@ -179,11 +179,11 @@ class ConveneGreetEditDialog(
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                mBinding.mitTitle.OooO0O0(position, positionOffset, positionOffsetPixels)
+                mBinding.mitTitle.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
-                mBinding.mitTitle.OooO0OO(position)
+                mBinding.mitTitle.onPageSelected(position)
                 updatePagerHeight(position)
             }
         })

@@ -224,18 +224,18 @@ class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-            binding5.magicIndicatorTab.OooO0O0(position, positionOffset, positionOffsetPixels)
+            binding5.magicIndicatorTab.onPageScrolled(position, positionOffset, positionOffsetPixels)
         }
 
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            binding5.magicIndicatorTab.OooO0OO(position)
+            binding5.magicIndicatorTab.onPageSelected(position)
             onTabSelected(position)
         }
 
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
-            binding5.magicIndicatorTab.OooO00o(state)
+            binding5.magicIndicatorTab.onPageScrollStateChanged(state)
         }
     }
 
