@@ -16,13 +16,13 @@ class FeedColorTransitionPagerTitleView(context: Context) : SimplePagerTitleView
      * Clears the background to fully transparent, replacing any selected-state background set
      * below.
      */
-    override fun OooO00o(index: Int, totalCount: Int) {
-        super.OooO00o(index, totalCount)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
         setBackgroundColor(Color.parseColor("#00000000"))
     }
 
-    override fun OooO0OO(index: Int, totalCount: Int) {
-        super.OooO0OO(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         // Only a positive resource id is applied; null or -1 leaves the current background
         // unchanged.
         if ((selectedBgResId ?: -1) > 0) {

@@ -15,15 +15,15 @@ public class CustomSimplePagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void OooO00o(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         // Sets 14sp before delegating, while the override below sets 18sp after delegating.
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        super.OooO00o(index, totalCount);
+        super.onDeselected(index, totalCount);
     }
 
     @Override
-    public void OooO0OO(int index, int totalCount) {
-        super.OooO0OO(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
     }
 }

@@ -16,8 +16,8 @@ class CustomPagerTitleView(val mContext: Context) : SimplePagerTitleView(mContex
      * Runs after super so the normal typeface and size replace whatever it set. A size of 0 or
      * less keeps the size super applied.
      */
-    override fun OooO00o(index: Int, totalCount: Int) {
-        super.OooO00o(index, totalCount)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
         this.normalTypeface?.let {
             setTypeface(it)
         }
@@ -29,8 +29,8 @@ class CustomPagerTitleView(val mContext: Context) : SimplePagerTitleView(mContex
     /**
      * Same order and zero rule, using the selected style.
      */
-    override fun OooO0OO(index: Int, totalCount: Int) {
-        super.OooO0OO(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         this.selectTypeface?.let {
             setTypeface(it)
         }

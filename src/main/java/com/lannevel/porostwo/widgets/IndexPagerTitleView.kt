@@ -20,19 +20,19 @@ class IndexPagerTitleView(mContext: Context) : SimplePagerTitleView(mContext) {
         2131689809
     )
 
-    override fun OooO00o(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         //默认状态
         setBackgroundResource(0)
 
-        super.OooO00o(index, totalCount)
+        super.onDeselected(index, totalCount)
         val position = tag as Int
 
         setBackgroundResource(selectedBackgroundIds[position])
 
     }
 
-    override fun OooO0OO(index: Int, totalCount: Int) {
-        super.OooO0OO(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         val position = tag as Int
         setBackgroundResource(normalBackgroundIds[position])
     }

@@ -8,8 +8,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 class SquareColorTransitionPagerTitleView(context: Context) : ColorTransitionPagerTitleView(context) {
 
-    override fun OooO0O0(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
-        super.OooO0O0(index, totalCount, percent, leftToRight)
+    override fun onEnter(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
+        super.onEnter(index, totalCount, percent, leftToRight)
         // Past 20% progress the text switches to 22sp. Height and centring stay fixed, so the size
         // change does not shift the layout.
         if (percent > 0.2f) {
@@ -19,8 +19,8 @@ class SquareColorTransitionPagerTitleView(context: Context) : ColorTransitionPag
         height = 22.dpToPxInt()
     }
 
-    override fun OooO0Oo(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
-        super.OooO0Oo(index, totalCount, percent, leftToRight)
+    override fun onLeave(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
+        super.onLeave(index, totalCount, percent, leftToRight)
         // Past 20% progress the text switches to 18sp, with the same fixed 22dp height and
         // centring.
         if (percent > 0.2f) {

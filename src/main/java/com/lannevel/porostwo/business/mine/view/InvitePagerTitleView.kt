@@ -9,16 +9,16 @@ class InvitePagerTitleView(context: Context) : SimplePagerTitleView(context) {
     /**
      * Clears the background to fully transparent after the base class styling.
      */
-    override fun OooO00o(index: Int, totalCount: Int) {
-        super.OooO00o(index, totalCount)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
         setBackgroundColor(Color.parseColor("#00000000"))
     }
 
     /**
      * Applies bg_invite_title_selected as the background after the base class styling.
      */
-    override fun OooO0OO(index: Int, totalCount: Int) {
-        super.OooO0OO(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         setBackgroundResource(R.drawable.bg_invite_title_selected)
     }
 }

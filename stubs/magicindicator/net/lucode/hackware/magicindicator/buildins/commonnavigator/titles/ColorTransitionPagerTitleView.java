@@ -14,18 +14,18 @@ public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void OooO0Oo(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         setTextColor((Integer) EVALUATOR.evaluate(leavePercent, mSelectedColor, mNormalColor));
     }
 
     @Override
-    public void OooO0O0(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         setTextColor((Integer) EVALUATOR.evaluate(enterPercent, mNormalColor, mSelectedColor));
     }
 
     @Override
-    public void OooO0OO(int index, int totalCount) {}
+    public void onSelected(int index, int totalCount) {}
 
     @Override
-    public void OooO00o(int index, int totalCount) {}
+    public void onDeselected(int index, int totalCount) {}
 }

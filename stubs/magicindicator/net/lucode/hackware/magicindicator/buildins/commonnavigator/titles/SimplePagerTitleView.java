@@ -1,7 +1,5 @@
 // Stand-in for MagicIndicator's SimplePagerTitleView (net.lucode.hackware), which no registry
 // serves: a centred title text in the normal colour, in the selected colour while selected.
-// OooO00o/OooO0O0/OooO0OO/OooO0Oo are the names some callers give onDeselected/onEnter/
-// onSelected/onLeave; either name may be overridden.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
@@ -13,9 +11,8 @@ import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import view.pager.ContentInsetsProvider;
-import view.pager.OooO0o_2;
 
-public class SimplePagerTitleView extends TextView implements IPagerTitleView, ContentInsetsProvider, OooO0o_2 {
+public class SimplePagerTitleView extends TextView implements IPagerTitleView, ContentInsetsProvider {
     protected int mSelectedColor;
     protected int mNormalColor;
 
@@ -39,48 +36,16 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView, C
     public void setNormalColor(int color) { mNormalColor = color; }
 
     @Override
-    public void onSelected(int index, int totalCount) { OooO0OO(index, totalCount); }
+    public void onSelected(int index, int totalCount) { setTextColor(mSelectedColor); }
 
     @Override
-    public void onDeselected(int index, int totalCount) { OooO00o(index, totalCount); }
+    public void onDeselected(int index, int totalCount) { setTextColor(mNormalColor); }
 
     @Override
-    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        OooO0Oo(index, totalCount, leavePercent, leftToRight);
-    }
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {}
 
     @Override
-    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        OooO0O0(index, totalCount, enterPercent, leftToRight);
-    }
-
-    @Override
-    public void OooO0OO(int index, int totalCount) { setTextColor(mSelectedColor); }
-
-    @Override
-    public void OooO00o(int index, int totalCount) { setTextColor(mNormalColor); }
-
-    @Override
-    public void OooO0Oo(int index, int totalCount, float leavePercent, boolean leftToRight) {}
-
-    @Override
-    public void OooO0O0(int index, int totalCount, float enterPercent, boolean leftToRight) {}
-
-    @Override
-    public void onItemInserted(int index, int totalCount) { onSelected(index, totalCount); }
-
-    @Override
-    public void onItemRemoved(int index, int totalCount) { onDeselected(index, totalCount); }
-
-    @Override
-    public void onItemScrolled(int index, int totalCount, float fraction, boolean leftToRight) {
-        onLeave(index, totalCount, fraction, leftToRight);
-    }
-
-    @Override
-    public void onItemMoved(int index, int totalCount, float fraction, boolean leftToRight) {
-        onEnter(index, totalCount, fraction, leftToRight);
-    }
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {}
 
     private Rect textBounds() {
         Rect bound = new Rect();

@@ -74,13 +74,13 @@ class ConveneGreetEditDialog(
 
     inner class GreedDialogPagerTitleView(context: Context) :
         ColorTransitionPagerTitleView(context) {
-        override fun OooO0O0(
+        override fun onEnter(
             index: Int,
             totalCount: Int,
             enterPercent: Float,
             leftToRight: Boolean
         ) {
-            super.OooO0O0(index, totalCount, enterPercent, leftToRight)
+            super.onEnter(index, totalCount, enterPercent, leftToRight)
             // The size changes only after 20% of the transition, so the entering title becomes
             // 18sp and the leaving one 16sp. The height is reset to 18dp on every call.
             if (enterPercent > 0.2f) {
@@ -90,13 +90,13 @@ class ConveneGreetEditDialog(
             height = 18.dpToPxInt()
         }
 
-        override fun OooO0Oo(
+        override fun onLeave(
             index: Int,
             totalCount: Int,
             leavePercent: Float,
             leftToRight: Boolean
         ) {
-            super.OooO0Oo(index, totalCount, leavePercent, leftToRight)
+            super.onLeave(index, totalCount, leavePercent, leftToRight)
             if (leavePercent > 0.2f) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             }

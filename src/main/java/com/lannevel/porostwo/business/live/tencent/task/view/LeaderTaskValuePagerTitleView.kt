@@ -8,13 +8,13 @@ class LeaderTaskValuePagerTitleView(mContext: Context) : SimplePagerTitleView(mC
     /**
      * The background is cleared before the superclass handles this call.
      */
-    override fun OooO00o(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         setBackgroundResource(0)
-        super.OooO00o(index, totalCount)
+        super.onDeselected(index, totalCount)
     }
 
-    override fun OooO0OO(index: Int, totalCount: Int) {
-        super.OooO0OO(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         // Applied after the superclass call, so this background is set last.
         setBackgroundResource(R.drawable.bg_btn_gradient_r15_f70454_f52458)
     }
