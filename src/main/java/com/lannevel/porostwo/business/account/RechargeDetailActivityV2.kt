@@ -22,8 +22,8 @@ import com.lannevel.porostwo.widgets.CustomCpLoveValuePagerTitleView
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-import view.pager.PageAdapterBase
-import view.pager.ItemChangeListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 @Router(path = "/poros/recharge_detail_v2")
 class RechargeDetailActivityV2 : BaseActivity<ActivityRechargeDetailsV2Binding>() {
@@ -78,10 +78,10 @@ class RechargeDetailActivityV2 : BaseActivity<ActivityRechargeDetailsV2Binding>(
         setupTabs()
     }
     private fun setupTabs() {
-        val commpos = object : PageAdapterBase() {
-            override fun getPageInfo(context: Context): Nothing? = null
+        val commpos = object : CommonNavigatorAdapter() {
+            override fun getIndicator(context: Context): Nothing? = null
             override fun getCount(): Int = titles.size
-            override fun createPage(context: Context, index: Int): ItemChangeListener {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView =
                     CustomCpLoveValuePagerTitleView(
                         context

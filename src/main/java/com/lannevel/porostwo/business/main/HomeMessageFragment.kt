@@ -28,9 +28,9 @@ import com.lannevel.porostwo.widgets.setClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-import view.pager.PageAdapterBase
-import view.pager.PageChangeListener
-import view.pager.ItemChangeListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * Tab id 0 is the fixed message tab; sessionTypeIds covers 1 to 3, and
@@ -172,11 +172,11 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
         override fun getItemId(position: Int): Long = tabs[position].id
     }
 
-    private inner class TabTitleAdapter : PageAdapterBase() {
+    private inner class TabTitleAdapter : CommonNavigatorAdapter() {
 
         override fun getCount(): Int = tabs.size
 
-        override fun getPageInfo(context: Context): PageChangeListener {
+        override fun getIndicator(context: Context): IPagerIndicator {
             // A new SquareTabIndicator is built and the field reassigned each time the navigator
             // asks for one.
             indicator = SquareTabIndicator(requireContext(), R.drawable.ic_home_indicator)
@@ -188,7 +188,7 @@ class HomeMessageFragment : BaseFragment<FragmentHomeMessageBinding>() {
             return indicator!!
         }
 
-        override fun createPage(context: Context, index: Int): ItemChangeListener {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             return ColorTransitionPagerTitleView(context).apply {
                 text = tabs[index].title
                 // COMPLEX_UNIT_DIP keeps the title at 20dp whatever the system font scale.

@@ -35,9 +35,9 @@ import app.config2.UrlConfig
 import app.media.utils.AppUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import view.pager.PageAdapterBase
-import view.pager.PageChangeListener as OooO0OO_2
-import view.pager.ItemChangeListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import app.analytics3.Match1v1Analytics
 import app.cybeza.NearestEntranceController
 import java.util.Random
@@ -256,12 +256,12 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
         }
     }
 
-    inner class TitleAdapter : PageAdapterBase() {
+    inner class TitleAdapter : CommonNavigatorAdapter() {
         override fun getCount(): Int {
             return tabs.size
         }
 
-        override fun createPage(context: Context, position: Int): ItemChangeListener {
+        override fun getTitleView(context: Context, position: Int): IPagerTitleView {
             val pagerTitleView = IndexPagerTitleView(context)
             pagerTitleView.includeFontPadding = false
             pagerTitleView.ellipsize = TextUtils.TruncateAt.END
@@ -274,7 +274,7 @@ class VoiceCpRoomFragment : BaseFragment<FragmentVoiceCpRoomBinding>() {
             return pagerTitleView
         }
 
-        override fun getPageInfo(context: Context?): OooO0OO_2 {
+        override fun getIndicator(context: Context?): IPagerIndicator {
             val indicator = LinePagerIndicator(context)
             // A transparent colour keeps the indicator line invisible; only its geometry is
             // configured.

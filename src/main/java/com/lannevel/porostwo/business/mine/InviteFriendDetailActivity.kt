@@ -33,9 +33,9 @@ import com.lannevel.porostwo.widgets.setClickListener
 import app.glide.GlideApp
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import view.pager.PageAdapterBase
-import view.pager.PageChangeListener
-import view.pager.ItemChangeListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import app.media.utils.AppUtils.copyToClipboard
 
 /**
@@ -167,13 +167,13 @@ class InviteFriendDetailActivity : BaseActivity<ActivityInviteFriendDetailBindin
      * Title bar adapter whose count and titles come from tabs, so it matches InvitePagerAdapter
      * page for page.
      */
-    inner class TitleNavigatorAdapter : PageAdapterBase() {
+    inner class TitleNavigatorAdapter : CommonNavigatorAdapter() {
 
         override fun getCount(): Int {
             return tabs.size
         }
 
-        override fun getPageInfo(context: Context?): PageChangeListener {
+        override fun getIndicator(context: Context?): IPagerIndicator {
             val simplePagerTitleView = LinePagerIndicator(context)
             // The indicator line is drawn transparent; the selected tab shows only through its
             // title color.
@@ -181,7 +181,7 @@ class InviteFriendDetailActivity : BaseActivity<ActivityInviteFriendDetailBindin
             return simplePagerTitleView
         }
 
-        override fun createPage(context: Context, index: Int): ItemChangeListener {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val simplePagerTitleView =
                 InvitePagerTitleView(context)
             simplePagerTitleView.isIncludeFontPadding = false

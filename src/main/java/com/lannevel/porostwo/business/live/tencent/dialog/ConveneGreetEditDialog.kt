@@ -32,9 +32,9 @@ import com.lannevel.base.ext.lazyNone
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import view.pager.PageAdapterBase
-import view.pager.PageChangeListener
-import view.pager.ItemChangeListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * The context must be a FragmentActivity: the pager adapter casts it directly and throws
@@ -118,10 +118,10 @@ class ConveneGreetEditDialog(
         val navigator = CommonNavigator(context)
         // The three titles must line up with the three fragments.
         val titleDataList = listOf("文字", "图片", "语音")
-        navigator.adapter = object : PageAdapterBase() {
+        navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = titleDataList.size
 
-            override fun getPageInfo(context: Context): PageChangeListener? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.lineWidth = SizeUtils.dp2px(28f).toFloat()
@@ -131,10 +131,10 @@ class ConveneGreetEditDialog(
                 return indicator
             }
 
-            override fun createPage(
+            override fun getTitleView(
                 context: Context,
                 i: Int
-            ): ItemChangeListener {
+            ): IPagerTitleView {
                 val simplePagerTitleView = GreedDialogPagerTitleView(context)
                 simplePagerTitleView.text = titleDataList[i]
                 simplePagerTitleView.normalColor = ColorUtils.getColor(R.color.color_hint)

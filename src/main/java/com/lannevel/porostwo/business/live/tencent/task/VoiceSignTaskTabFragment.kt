@@ -30,8 +30,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import analytics.EventReporter
 import app.media.utils.AppUtils
 import app.media.utils.RoomViewModel
-import view.pager.PageAdapterBase
-import view.pager.ItemChangeListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding>() {
     private val binding5 get() = binding
@@ -195,10 +195,10 @@ class VoiceSignTaskTabFragment : BaseFragment<FragmentGroupLeaderTaskViewBinding
     }
 
     private fun setupIndicator() {
-        val adapter = object : PageAdapterBase() {
-            override fun getPageInfo(context: Context): Nothing? = null
+        val adapter = object : CommonNavigatorAdapter() {
+            override fun getIndicator(context: Context): Nothing? = null
             override fun getCount() = titles.size
-            override fun createPage(context: Context, pos: Int): ItemChangeListener {
+            override fun getTitleView(context: Context, pos: Int): IPagerTitleView {
                 val commonPagerTitleView = LeaderTaskValuePagerTitleView(context)
                 commonPagerTitleView.setText(titles[pos])
                 commonPagerTitleView.setNormalColor(Color.parseColor("#FFFFFFFF"))
