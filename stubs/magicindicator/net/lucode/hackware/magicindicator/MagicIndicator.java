@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import android.view.View;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerNavigator;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 public class MagicIndicator extends FrameLayout {
     private IPagerNavigator navigator;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerNavigator;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import view.pager.ContentInsetsProvider;
 import view.pager.ItemChangeListener;
 import view.pager.PageAdapterBase;

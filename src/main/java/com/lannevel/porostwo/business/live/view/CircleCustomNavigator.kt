@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import ui.utils.DensityUtils
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerNavigator as PageObserver
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator as PageObserver
 
 /**
  * Page indicator that draws circleCount dots in a row and one filled dot whose x follows page
