@@ -32,9 +32,9 @@ import com.lannevel.base.ext.lazyNone
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import view.pager.PageAdapterBase
-import view.pager.PageChangeListener
-import view.pager.ItemChangeListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * The context must be a FragmentActivity: the pager adapter casts it directly and throws
@@ -74,13 +74,13 @@ class ConveneGreetEditDialog(
 
     inner class GreedDialogPagerTitleView(context: Context) :
         ColorTransitionPagerTitleView(context) {
-        override fun OooO0O0(
+        override fun onEnter(
             index: Int,
             totalCount: Int,
             enterPercent: Float,
             leftToRight: Boolean
         ) {
-            super.OooO0O0(index, totalCount, enterPercent, leftToRight)
+            super.onEnter(index, totalCount, enterPercent, leftToRight)
             // The size changes only after 20% of the transition, so the entering title becomes
             // 18sp and the leaving one 16sp. The height is reset to 18dp on every call.
             if (enterPercent > 0.2f) {
@@ -90,13 +90,13 @@ class ConveneGreetEditDialog(
             height = 18.dpToPxInt()
         }
 
-        override fun OooO0Oo(
+        override fun onLeave(
             index: Int,
             totalCount: Int,
             leavePercent: Float,
             leftToRight: Boolean
         ) {
-            super.OooO0Oo(index, totalCount, leavePercent, leftToRight)
+            super.onLeave(index, totalCount, leavePercent, leftToRight)
             if (leavePercent > 0.2f) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             }
@@ -118,10 +118,10 @@ class ConveneGreetEditDialog(
         val navigator = CommonNavigator(context)
         // The three titles must line up with the three fragments.
         val titleDataList = listOf("文字", "图片", "语音")
-        navigator.adapter = object : PageAdapterBase() {
+        navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = titleDataList.size
 
-            override fun getPageInfo(context: Context): PageChangeListener? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 indicator.lineWidth = SizeUtils.dp2px(28f).toFloat()
@@ -131,10 +131,10 @@ class ConveneGreetEditDialog(
                 return indicator
             }
 
-            override fun createPage(
+            override fun getTitleView(
                 context: Context,
                 i: Int
-            ): ItemChangeListener {
+            ): IPagerTitleView {
                 val simplePagerTitleView = GreedDialogPagerTitleView(context)
                 simplePagerTitleView.text = titleDataList[i]
                 simplePagerTitleView.normalColor = ColorUtils.getColor(R.color.color_hint)
@@ -171,7 +171,7 @@ class ConveneGreetEditDialog(
         // as well as tab taps.
         mBinding.vpContent.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
-                mBinding.mitTitle.OooO00o(state)
+                mBinding.mitTitle.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(
@@ -179,11 +179,11 @@ class ConveneGreetEditDialog(
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                mBinding.mitTitle.OooO0O0(position, positionOffset, positionOffsetPixels)
+                mBinding.mitTitle.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
-                mBinding.mitTitle.OooO0OO(position)
+                mBinding.mitTitle.onPageSelected(position)
                 updatePagerHeight(position)
             }
         })
