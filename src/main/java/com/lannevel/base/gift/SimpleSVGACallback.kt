@@ -42,7 +42,7 @@ open class SimpleSVGACallback (
 
     }
 
-    override fun OooO0O0() {
+    override fun onRepeat() {
     }
 
     override fun onPause() {
@@ -52,7 +52,7 @@ open class SimpleSVGACallback (
      * Overrides must call super, or the view is not released and no GC is requested.
      */
     @CallSuper
-    override fun OooO0OO() {
+    override fun onFinished() {
         if (releaseAfterFinish) {
             svgaImageView?.OooO0oo()
             gc()

@@ -157,8 +157,8 @@ class AvKitCpLoveValueFloatView @JvmOverloads constructor(
         binding.animIv.visibility = VISIBLE
         SvgaLoader.loadSvga(context, binding.animIv, "svga/cp_love_value_float.svga")
         binding.animIv.callback = object : SimpleSVGACallback(binding.animIv) {
-            override fun OooO0OO() {
-                super.OooO0OO()
+            override fun onFinished() {
+                super.onFinished()
                 // The view may be hidden before the SVGA animation finishes. In that case the
                 // labels are left as they are.
                 if (hasBinding && visibility == VISIBLE) {

@@ -1637,8 +1637,8 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         mBinding.svgaLike.visibility = View.VISIBLE
 
         mBinding.svgaLike.callback = object : SimpleSVGACallback(mBinding.svgaLike) {
-            override fun OooO0OO() {
-                super.OooO0OO()
+            override fun onFinished() {
+                super.onFinished()
                 mBinding.svgaLike.visibility = View.GONE
             }
         }

@@ -253,8 +253,8 @@ class CPOnlyAnimDialog(context: Context) : BaseDialog(context) {
         // dismisses, and the success animation follows only when isSendGiftMakeCp is true.
         // bindUpgradeAttach always sets it to false.
         mBinding.svgaAnim.setCallback(object : SimpleSVGACallback(mBinding.svgaAnim) {
-            override fun OooO0OO() {
-                super.OooO0OO()
+            override fun onFinished() {
+                super.onFinished()
                 dismiss()
                 if (isSendGiftMakeCp == true) {
                     handleSuccess()

@@ -100,8 +100,8 @@ class KinSuccessAnimDialog(context: Context) : BaseDialog(context) {
         }
         // When this callback method runs, the view is hidden and the dialog dismissed.
         binding.svgaAnim.callback = object : SimpleSVGACallback(binding.svgaAnim) {
-            override fun OooO0OO() {
-                super.OooO0OO()
+            override fun onFinished() {
+                super.onFinished()
                 binding.svgaAnim.visibility = View.GONE
                 dismiss()
             }

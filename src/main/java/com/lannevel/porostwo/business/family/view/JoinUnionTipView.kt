@@ -77,8 +77,8 @@ class JoinUnionTipView @kotlin.jvm.JvmOverloads constructor(
         SvgaLoader.loadSvga(context, imgIv, loadUrl)
         binding.successSvga.callback = object : SVGACallback {
             override fun onStep(frame: Int, percentage: Double) {}
-            override fun OooO0O0() {}
-            override fun OooO0OO() {
+            override fun onRepeat() {}
+            override fun onFinished() {
                 dismiss()
             }
 

@@ -119,8 +119,8 @@ class RedPacketsLayout @JvmOverloads constructor(
 
                     // 监听动画完成回调
                     imageView.callback = object : SimpleSVGACallback(imageView) {
-                        override fun OooO0OO() {
-                            super.OooO0OO()
+                        override fun onFinished() {
+                            super.onFinished()
 
                             // 移除动画View
                             this@RedPacketsLayout.removeView(svgaImageView)

@@ -108,8 +108,8 @@ class AirDropAnimDialog(context: Context) : GiftAnimAbstract(context) {
             SimpleSVGACallback(mBinding.svgaAnim) {
             // The dialog closes itself from this callback; nothing else in this class dismisses
             // it.
-            override fun OooO0OO() {
-                super.OooO0OO()
+            override fun onFinished() {
+                super.onFinished()
                 dismiss()
             }
         })

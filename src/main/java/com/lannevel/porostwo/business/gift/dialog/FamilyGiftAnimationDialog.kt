@@ -255,8 +255,8 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
         // Assigned on every play, replacing any earlier callback. When it fires, the view is
         // hidden and the popup closes.
         mBinding.svgaAnim.callback = object : SimpleSVGACallback(mBinding.svgaAnim) {
-            override fun OooO0OO() {
-                super.OooO0OO()
+            override fun onFinished() {
+                super.onFinished()
                 mBinding.svgaAnim.visibility = View.GONE
                 dismissAsClosed()
             }

@@ -424,8 +424,8 @@ class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
                     }
                 }
 
-                override fun OooO0OO() {
-                    super.OooO0OO()
+                override fun onFinished() {
+                    super.onFinished()
                     notifyEnd()
                     mBinding.svgaAnim.visibility = View.GONE
                     dismissAsClosed()

@@ -18,14 +18,14 @@ open class SimpleSVGACallback(
     override fun onStep(frame: Int, percentage: Double) {
     }
 
-    override fun OooO0O0() {
+    override fun onRepeat() {
     }
 
     /**
      * Overrides must call super, or the release and gc below are skipped.
      */
     @CallSuper
-    override fun OooO0OO() {
+    override fun onFinished() {
         // When releaseAfterFinish is set, this callback is detached from the view and a throttled
         // gc is requested.
         if (releaseAfterFinish) {

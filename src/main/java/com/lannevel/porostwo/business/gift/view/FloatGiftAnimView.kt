@@ -388,8 +388,8 @@ class FloatGiftAnimView @JvmOverloads constructor(
         // When playback finishes, the end callback runs first, then the view is hidden and the
         // window closed.
         binding.svgaAnim.callback = object : SimpleSVGACallback(binding.svgaAnim) {
-            override fun OooO0OO() {
-                super.OooO0OO()
+            override fun onFinished() {
+                super.onFinished()
                 onAnimationEnd?.invoke()
                 binding.svgaAnim.visibility = GONE
                 dismiss()

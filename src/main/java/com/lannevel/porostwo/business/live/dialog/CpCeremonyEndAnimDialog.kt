@@ -60,8 +60,8 @@ class CpCeremonyEndAnimDialog(context: Context) : GiftAnimAbstract(context) {
         // Dismissal is tied to SVGA completion. Super runs first so the base callback's own
         // handling happens before dismiss.
         binding.svgaAnim.callback = object : SimpleSVGACallback(binding.svgaAnim) {
-            override fun OooO0OO() {
-                super.OooO0OO()
+            override fun onFinished() {
+                super.onFinished()
                 dismiss()
             }
         }

@@ -62,11 +62,11 @@ class CpEnterAnimDialog(context: Context) : GiftAnimAbstract(context) {
         super.onViewCreated(contentView)
         binding = DialogCpEnterBinding.bind(contentView)
         binding.svgaAnim.callback = object : SimpleSVGACallback(binding.svgaAnim) {
-            override fun OooO0OO() {
+            override fun onFinished() {
                 // The callback is cleared first so any later completion event does not run this
                 // dismiss and chain again.
                 binding.svgaAnim.callback = null
-                super.OooO0OO()
+                super.onFinished()
                 dismiss()
                 // The follow-up opens only while the context is alive and tigerId is non-blank. It
                 // reuses femaleNick and avatarUrl.

@@ -43,8 +43,8 @@ class GameNewAnimDialog(context: Context) : BaseDialog(context) {
      */
     class SvgaEndCallback(private val dialog: GameNewAnimDialog, view: SVGAImageView) :
         SimpleSVGACallback(view) {
-        override fun OooO0OO() {
-            super.OooO0OO()
+        override fun onFinished() {
+            super.onFinished()
             dialog.dismiss()
             dialog.endCallback?.invoke()
         }

@@ -85,8 +85,8 @@ class GiftSwitchAnimDialog(context: Context) : GiftAnimAbstract(context) {
 		super.onViewCreated(contentView)
 		binding = DialogGiftSwitchBinding.bind(contentView)
 		binding.svgaAnim.callback = object : SimpleSVGACallback(binding.svgaAnim) {
-			override fun OooO0OO() {
-				super.OooO0OO()
+			override fun onFinished() {
+				super.onFinished()
 				dismiss()
 			}
 		}

@@ -230,8 +230,8 @@ class VoiceEnterAnimDialog(context: Context) :
         val svgaImage = binding.svgaAnim
         svgaImage.callback = object : SimpleSVGACallback(binding.svgaAnim) {
             // Both the SVGA and the PAG end callbacks dismiss the dialog and report the end.
-            override fun OooO0OO() {
-                super.OooO0OO()
+            override fun onFinished() {
+                super.onFinished()
                 dismiss()
                 AnimEventReporter.reportAnimPlayDone("3", null, effectName)
             }

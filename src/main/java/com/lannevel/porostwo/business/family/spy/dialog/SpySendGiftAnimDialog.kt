@@ -92,10 +92,10 @@ class SpySendGiftAnimDialog(context: Context) : GiftAnimAbstract(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogSpySendGiftAnimBinding.bind(contentView)
-        // When the overridden OooO0OO runs, the popup dismisses itself after the base handling.
+        // When the overridden onFinished runs, the popup dismisses itself after the base handling.
         binding.anim.setCallback(object : SimpleSVGACallback(binding.anim) {
-            override fun OooO0OO() {
-                super.OooO0OO()
+            override fun onFinished() {
+                super.onFinished()
                 dismiss()
             }
         })

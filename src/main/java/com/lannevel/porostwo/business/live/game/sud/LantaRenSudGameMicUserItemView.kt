@@ -59,8 +59,8 @@ class LantaRenSudGameMicUserItemView @JvmOverloads constructor(
         mBinding.voiceAnim.setCallback(object : SimpleSVGACallback(
             mBinding.voiceAnim
         ) {
-            override fun OooO0OO() {
-                super.OooO0OO()
+            override fun onFinished() {
+                super.onFinished()
                 mBinding.voiceAnimGp.visibility = GONE
             }
         })

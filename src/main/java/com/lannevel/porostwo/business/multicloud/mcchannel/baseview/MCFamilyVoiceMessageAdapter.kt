@@ -348,8 +348,8 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
                 if (svgaName.isNotEmpty()) {
                     BsSvgaAninDialog.loadSvga(binding.svgaAnim, svgaName)
                     binding.svgaAnim.setCallback(object : SimpleSVGACallback(binding.svgaAnim) {
-                        override fun OooO0OO() {
-                            super.OooO0OO()
+                        override fun onFinished() {
+                            super.onFinished()
                             // Mark the game as played so the animation is not replayed, and store that in the message
                             attachment.gameBean?.status = 0
                             val customMessage = msg.imMessage as? JQIMCustomMessage2

@@ -85,8 +85,8 @@ class SudGameMicUserItemView @JvmOverloads constructor(
         }
 
         mBinding.voiceAnim.setCallback(object : SimpleSVGACallback(mBinding.voiceAnim) {
-            override fun OooO0OO() {
-                super.OooO0OO()
+            override fun onFinished() {
+                super.onFinished()
                 // voiceAnimGp is hidden only after the superclass callback has run.
                 mBinding.voiceAnimGp.visibility = View.GONE
             }
