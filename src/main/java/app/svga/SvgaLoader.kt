@@ -68,7 +68,7 @@ object SvgaLoader {
                         onSuccess.invoke(svgaImageView, videoItem)
                     } else {
                         svgaImageView.setVideoItem(videoItem)
-                        svgaImageView.OooOo0o(0, true)
+                        svgaImageView.stepToFrame(0, true)
                     }
                 }
                 

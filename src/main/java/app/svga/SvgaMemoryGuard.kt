@@ -86,7 +86,7 @@ object SvgaMemoryGuard {
             view.setCallback(null)
             val drawable = view.drawable
             val entity = (drawable as? com.opensource.svgaplayer.OooO0o_2)?.OooO0Oo()
-            view.OooOoO0(true)
+            view.stopAnimation(true)
             entity?.OooO0O0()
             incrementViewCount(view)
         }

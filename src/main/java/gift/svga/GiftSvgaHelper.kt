@@ -123,7 +123,7 @@ object GiftSvgaHelper {
         imageView.setImageDrawable(drawable)
         // Plays once instead of looping.
         imageView.loops = 1
-        imageView.OooOo00()
+        imageView.startAnimation()
     }
 
     fun playGiftSvga(

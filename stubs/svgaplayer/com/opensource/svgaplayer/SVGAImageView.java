@@ -1,8 +1,6 @@
 // Stand-in for SVGAPlayer's SVGAImageView (com.opensource.svgaplayer), which no registry serves:
 // an ImageView that plays the SVGADrawable it holds, frame by frame at the entity's frame rate,
-// `loops` times (0 = without end), and reports to its SVGACallback. OooOo00/OooOo/OooOoO0/
-// OooOo0o/OooO0oo are the names some callers give startAnimation/stopAnimation()/
-// stopAnimation(clear)/stepToFrame/clear.
+// `loops` times (0 = without end), and reports to its SVGACallback.
 package com.opensource.svgaplayer;
 
 import android.animation.Animator;
@@ -71,8 +69,6 @@ public class SVGAImageView extends ImageView {
 
     public void startAnimation() { play(0); }
 
-    public void OooOo00() { startAnimation(); }
-
     public void stepToFrame(int frame, boolean andPlay) {
         pauseAnimation();
         SVGADrawable drawable = svgaDrawable();
@@ -86,22 +82,14 @@ public class SVGAImageView extends ImageView {
         }
     }
 
-    public void OooOo0o(int frame, boolean andPlay) { stepToFrame(frame, andPlay); }
-
     public void pauseAnimation() {
         stop(false);
         if (callback != null) callback.onPause();
     }
 
-    public void OooOOOo() { pauseAnimation(); }
-
     public void stopAnimation() { stopAnimation(clearsAfterStop); }
 
-    public void OooOo() { stopAnimation(); }
-
     public void stopAnimation(boolean clear) { stop(clear); }
-
-    public void OooOoO0(boolean clear) { stopAnimation(clear); }
 
     /** Stops and frees the entity's images. */
     public void clear() {
@@ -110,8 +98,6 @@ public class SVGAImageView extends ImageView {
         if (drawable != null) drawable.getVideoItem().clear();
         setImageDrawable(null);
     }
-
-    public void OooO0oo() { clear(); }
 
     private void play(int start) {
         final SVGADrawable drawable = svgaDrawable();

@@ -54,7 +54,7 @@ open class SimpleSVGACallback (
     @CallSuper
     override fun onFinished() {
         if (releaseAfterFinish) {
-            svgaImageView?.OooO0oo()
+            svgaImageView?.clear()
             gc()
         }
     }

@@ -70,7 +70,7 @@ internal class BitmapLoadTarget(
             tracker?.fail("invalid_video")
         }
         tracker?.start()
-        imageView.OooOo00()
+        imageView.startAnimation()
         imageView.callback = AnimPlayCallback(imageView, tracker, template, result)
     }
 

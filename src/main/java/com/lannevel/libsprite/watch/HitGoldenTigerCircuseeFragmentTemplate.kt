@@ -229,7 +229,7 @@ class HitGoldenTigerCircuseeFragmentTemplate :
                     tracker?.fail("invalid_video")
                 }
                 tracker?.start()
-                view.OooOo00()
+                view.startAnimation()
                 view.setCallback(SvgaPlayCallback(view, tracker, template, attachment, elves))
             }) { reason ->
                 tracker?.fail(reason)

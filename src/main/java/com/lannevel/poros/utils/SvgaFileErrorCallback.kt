@@ -19,7 +19,7 @@ class SvgaFileErrorCallback(
             callback.invoke(view, videoItem)
         } else {
             view.setVideoItem(videoItem)
-            view.OooOo0o(0, true)
+            view.stepToFrame(0, true)
         }
         // This runs after either branch, whether or not a custom callback was given.
         SvgaAnimationUtils.logAnimExpose(file)

@@ -20,7 +20,7 @@ class SvgaFileLoadCallback(
             callback.invoke(view, videoItem)
         } else {
             view.setVideoItem(videoItem)
-            view.OooOo0o(0, true)
+            view.stepToFrame(0, true)
         }
         // This runs after either branch, so exposure is logged even when a custom callback handles
         // the view.

@@ -19,7 +19,7 @@ class SvgaPlayCallback(
         } else {
             view.setVideoItem(videoItem)
             // loop comes from the caller. loadSvgaAutoPlay always passes true.
-            view.OooOo0o(0, loop)
+            view.stepToFrame(0, loop)
         }
     }
 

@@ -234,7 +234,7 @@ class AdventureBellDialog(context: Context) : BaseDialog(context) {
     override fun onDismiss() {
         super.onDismiss()
         binding.msgFl.setGone()
-        binding.svgaAnim.OooOo()
+        binding.svgaAnim.stopAnimation()
         // Stops the timer so onFinish cannot call dismiss again and onTick stops writing to the
         // button.
         countDownTimer?.cancel()

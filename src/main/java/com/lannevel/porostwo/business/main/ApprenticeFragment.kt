@@ -60,10 +60,10 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
                 bindItem(binding, data, position)
             }
             .setAttachCallback {
-                // Rows re-attached while their animation view is shown get OooOo00 again, matching
+                // Rows re-attached while their animation view is shown get startAnimation again, matching
                 // the call made in bindItem.
                 if (it.binding.ivAnim.visibility == View.VISIBLE) {
-                    it.binding.ivAnim.OooOo00()
+                    it.binding.ivAnim.startAnimation()
                 }
             }
             .apply()
@@ -101,24 +101,24 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
         when(bean.micStatus){
             1,2-> {
                 binding.liveStatusGp.visibility = View.VISIBLE
-                binding.ivAnim.OooOo()
+                binding.ivAnim.stopAnimation()
                 // videoEntity stays null until parsing in loadVoiceAnimation finishes, or for good
                 // if it fails. Rows bound before then load the file themselves.
                 videoEntity?.let {
                     // A loop count of 0 makes the animation repeat without end.
                     binding.ivAnim.loops = 0
                     binding.ivAnim.setVideoItem(it)
-                    binding.ivAnim.OooOo00()
+                    binding.ivAnim.startAnimation()
                 } ?: run {
                     SvgaLoader.loadSvga(requireContext(), binding.ivAnim, "svga/im_head_voice_ing.svga")
-                    binding.ivAnim.OooOo00()
+                    binding.ivAnim.startAnimation()
                 }
             }
             else->{
                 // Any other micStatus, including null, hides the status and clears the video item.
                 // Otherwise a recycled row keeps the previous row's animation.
                 binding.liveStatusGp.visibility = View.GONE
-                binding.ivAnim.OooOo()
+                binding.ivAnim.stopAnimation()
                 binding.ivAnim.setVideoItem(null)
             }
         }

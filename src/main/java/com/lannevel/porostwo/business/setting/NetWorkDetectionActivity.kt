@@ -215,8 +215,8 @@ class NetWorkDetectionActivity : BaseActivity<ActivityNetDetectionBinding>() {
                     paddingVertical
                 )
                 mBinding.btnStatus.text = getString(R.string.startDetection)
-                // Every state except 1 calls OooOo() on the animation view before hiding it.
-                mBinding.svgDetectionRunning.OooOo()
+                // Every state except 1 calls stopAnimation() on the animation view before hiding it.
+                mBinding.svgDetectionRunning.stopAnimation()
                 mBinding.svgDetectionRunning.visibility = View.GONE
             }
 
@@ -258,7 +258,7 @@ class NetWorkDetectionActivity : BaseActivity<ActivityNetDetectionBinding>() {
                     paddingVertical
                 )
                 mBinding.btnStatus.text = getString(R.string.detectionError)
-                mBinding.svgDetectionRunning.OooOo()
+                mBinding.svgDetectionRunning.stopAnimation()
                 mBinding.svgDetectionRunning.visibility = View.GONE
             }
 
@@ -276,7 +276,7 @@ class NetWorkDetectionActivity : BaseActivity<ActivityNetDetectionBinding>() {
                     paddingVertical
                 )
                 mBinding.btnStatus.text = getString(R.string.detectionBad)
-                mBinding.svgDetectionRunning.OooOo()
+                mBinding.svgDetectionRunning.stopAnimation()
                 mBinding.svgDetectionRunning.visibility = View.GONE
             }
 
@@ -294,7 +294,7 @@ class NetWorkDetectionActivity : BaseActivity<ActivityNetDetectionBinding>() {
                     paddingVertical
                 )
                 mBinding.btnStatus.text = getString(R.string.detectionSuccess)
-                mBinding.svgDetectionRunning.OooOo()
+                mBinding.svgDetectionRunning.stopAnimation()
                 mBinding.svgDetectionRunning.visibility = View.GONE
             }
         }

@@ -334,7 +334,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
 
         SvgaLoader.loadSvga(this, getMBinding().svgaWaveform, "svga/user_setting_voice_play.svga")
         getMBinding().         svgaWaveform.setVisible()
-        getMBinding().         svgaWaveform.OooOo00()
+        getMBinding().         svgaWaveform.startAnimation()
         getMBinding(). waveform.setInvisible()
         audioPaused = false
         startAudioTimer()
@@ -451,7 +451,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
         mediaPlayer!!.pause()
         getMBinding().           ivRecordSoundIcon.setImageResource(R.drawable.icon_play_record_sound)
 
-        getMBinding().          svgaWaveform.OooOOOo()
+        getMBinding().          svgaWaveform.pauseAnimation()
 
         getMBinding().          svgaWaveform.setGone()
         getMBinding().           waveform.setVisible()
@@ -467,7 +467,7 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
 
         getMBinding().           ivRecordSoundIcon.setImageResource(R.drawable.icon_play_record_sound)
 
-        getMBinding().              svgaWaveform.OooOOOo()
+        getMBinding().              svgaWaveform.pauseAnimation()
         getMBinding().            svgaWaveform.setGone()
 
         getMBinding().            waveform.setVisible()
@@ -489,8 +489,8 @@ class UserInfoSettingActivity : BaseActivity<ActivityNewUserInfoSettingBinding>(
     override fun onDestroy() {
         super.onDestroy()
 
-        getMBinding().svgaWaveform.OooOo()
-        getMBinding().   svgaWaveform.OooO0oo()
+        getMBinding().svgaWaveform.stopAnimation()
+        getMBinding().   svgaWaveform.clear()
         cancelAudioTimer()
         mediaPlayer?.release()
         mediaPlayer = null

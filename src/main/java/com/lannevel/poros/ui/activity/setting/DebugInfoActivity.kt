@@ -36,7 +36,7 @@ class DebugInfoActivity : BaseActivity<ActivityDebugInfoBinding>() {
         override fun OooO00o(svga: SVGAVideoEntity) {
             activity.mBinding.viewSvga.visibility = View.VISIBLE
             activity.mBinding.viewSvga.setVideoItem(svga)
-            activity.mBinding.viewSvga.OooOo0o(0, true)
+            activity.mBinding.viewSvga.stepToFrame(0, true)
         }
 
         /**

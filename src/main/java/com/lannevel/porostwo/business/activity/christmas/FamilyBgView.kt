@@ -45,7 +45,7 @@ class FamilyBgView @JvmOverloads constructor(
     }
 
     fun releaseSvga() {
-        svgaView?.OooOoO0(true)
+        svgaView?.stopAnimation(true)
     }
 
     fun setSvga(name:String) {
@@ -58,7 +58,7 @@ class FamilyBgView @JvmOverloads constructor(
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         // The old view is detached only after its fade ends.
-                        old.OooOo()
+                        old.stopAnimation()
                         removeView(old)
                     }
                 })

@@ -246,7 +246,7 @@ class CPOnlyAnimDialog(context: Context) : BaseDialog(context) {
                 // Playing once makes the finish callback, and so the dismissal, happen a single
                 // time.
                 imageView.setLoops(1)
-                imageView.OooOo00()
+                imageView.startAnimation()
             }
         }
         // The callback is set while the load is still pending. When playback finishes the dialog

@@ -138,7 +138,7 @@ class KinSuccessAnimDialog(context: Context) : BaseDialog(context) {
         setImageDrawable(drawable)
         // Plays the animation once.
         loops = 1
-        OooOo00()
+        startAnimation()
     }
 
     private fun isContextGone(): Boolean {

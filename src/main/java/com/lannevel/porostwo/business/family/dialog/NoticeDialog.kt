@@ -81,7 +81,7 @@ class NoticeDialog(context: Context,
     }
 
     fun stopAndHideLoading() {
-        mBinding.svgaAnim.OooOo()
+        mBinding.svgaAnim.stopAnimation()
         mBinding.svgaAnim.visibility = View.GONE
     }
 

@@ -115,7 +115,7 @@ class RedPacketsLayout @JvmOverloads constructor(
                     imageView.setImageDrawable(SVGADrawable(svgVideoEntity, dynamicEntity))
                     // 播放1次
                     imageView.loops = 1
-                    imageView.OooOo00()
+                    imageView.startAnimation()
 
                     // 监听动画完成回调
                     imageView.callback = object : SimpleSVGACallback(imageView) {

@@ -645,7 +645,7 @@ class FentaTiaPanel @JvmOverloads constructor(
     private fun showSvgaVoice() {
         binding.svgaVoice.visibility = VISIBLE
         if (!binding.svgaVoice.isAnimating) {
-            binding.svgaVoice.OooOo00()
+            binding.svgaVoice.startAnimation()
         }
 
         handler.removeMessages(1)
@@ -655,7 +655,7 @@ class FentaTiaPanel @JvmOverloads constructor(
     private fun stopVoiceAnimation() {
         binding.svgaVoice.visibility = GONE
         if (binding.svgaVoice.isAnimating) {
-            binding.svgaVoice.OooOo()
+            binding.svgaVoice.stopAnimation()
         }
     }
 

@@ -70,7 +70,7 @@ class AirDropAnimDialog(context: Context) : GiftAnimAbstract(context) {
 
                 svgaImageView.setImageDrawable(SVGADrawable(svgAVideoEntity, dynamicEntity))
                 svgaImageView.loops = 1
-                svgaImageView.OooOo00()
+                svgaImageView.startAnimation()
             }
 
             // lifecycleScope is tied to the activity, so the decode and play are cancelled when it

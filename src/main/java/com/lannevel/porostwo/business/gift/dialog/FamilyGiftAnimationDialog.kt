@@ -226,7 +226,7 @@ class FamilyGiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
 
                     svgaImageView.setImageDrawable(SVGADrawable(svgaVideoEntity, dynamicDrawable))
                     svgaImageView.loops = 1
-                    svgaImageView.OooOo00()
+                    svgaImageView.startAnimation()
                 }
             }
         }

@@ -451,7 +451,7 @@ class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
                 view.setImageDrawable(SVGADrawable(video, dyn))
                 // Plays once; the finish callback then dismisses the dialog.
                 view.loops = 1
-                view.OooOo00()
+                view.startAnimation()
             }
         }
     }

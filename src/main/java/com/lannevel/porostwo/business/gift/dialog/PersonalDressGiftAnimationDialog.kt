@@ -132,7 +132,7 @@ class PersonalDressGiftAnimationDialog(
             // One loop means onFinished is reached after a single pass, and that closes the
             // dialog.
             svgaImageView.setLoops(1)
-            svgaImageView.OooOo00()
+            svgaImageView.startAnimation()
             svgaImageView.setCallback(SvgaFinishCallback(svgaImageView, this))
         }
     }

@@ -29,7 +29,7 @@ open class SimpleSVGACallback(
         // When releaseAfterFinish is set, this callback is detached from the view and a throttled
         // gc is requested.
         if (releaseAfterFinish) {
-            svgaView?.OooO0oo()
+            svgaView?.clear()
             svgaView?.callback = null
             gc()
         }

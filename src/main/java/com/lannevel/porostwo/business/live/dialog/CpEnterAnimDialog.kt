@@ -123,7 +123,7 @@ class CpEnterAnimDialog(context: Context) : GiftAnimAbstract(context) {
                 imageView.setImageDrawable(SVGADrawable(videoItem, svgaElem))
                 // A single loop is needed so playback ends and the completion callback fires.
                 imageView.loops = 1
-                imageView.OooOo00()
+                imageView.startAnimation()
             }
         }
     }

@@ -83,7 +83,7 @@ class GameNewAnimDialog(context: Context) : BaseDialog(context) {
 
         // Plays once rather than looping.
         svgaImageView.loops = 1
-        svgaImageView.OooOo00()
+        svgaImageView.startAnimation()
     }
 
     /**

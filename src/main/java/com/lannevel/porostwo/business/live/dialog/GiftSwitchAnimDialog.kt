@@ -229,7 +229,7 @@ class GiftSwitchAnimDialog(context: Context) : GiftAnimAbstract(context) {
 			svgaView.setImageDrawable(drawable)
 			// The animation plays once, and its end triggers dismiss through the callback.
 			svgaView.setLoops(1)
-			svgaView.OooOo00()
+			svgaView.startAnimation()
 		}
 
 
@@ -264,7 +264,7 @@ class GiftSwitchAnimDialog(context: Context) : GiftAnimAbstract(context) {
 			val drawable = SVGADrawable(videoItem, dynamicItem)
 			svgaView.setImageDrawable(drawable)
 			svgaView.setLoops(1) // 设置循环次数
-			svgaView.OooOo00()
+			svgaView.startAnimation()
 		}
 
 		private fun startTextMarquee(binding: DialogGiftSwitchBinding) {

@@ -325,7 +325,7 @@ class VoiceEnterAnimDialog(context: Context) :
                 image.setImageDrawable(drawable)
                 // Plays once, so the finish callback set in onViewCreated dismisses the dialog.
                 image.loops = 1
-                image.OooOo00()
+                image.startAnimation()
                 AnimEventReporter.reportAnimPlayStart("3", null, effectName)
             }
         })

@@ -140,7 +140,7 @@ class FlowChainItemView @JvmOverloads constructor(
                 view.setImageDrawable(drawable)
                 // The SVGA plays 10 loops, while the countdown runs its own 63 s.
                 view.loops = 10
-                view.OooOo00()
+                view.startAnimation()
             }
         }
     }

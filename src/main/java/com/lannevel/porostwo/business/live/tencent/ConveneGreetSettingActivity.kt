@@ -93,11 +93,11 @@ class ConveneGreetSettingActivity : BaseActivity<ActivityConveneGreetSettingBind
         mediaPlayer = null
         stopTimer()
 
-        mBinding.maleSvgaWaveform.OooOo()
-        mBinding.maleSvgaWaveform.OooO0oo()
+        mBinding.maleSvgaWaveform.stopAnimation()
+        mBinding.maleSvgaWaveform.clear()
 
-        mBinding.femaleSvgaWaveform.OooOo()
-        mBinding.femaleSvgaWaveform.OooO0oo()
+        mBinding.femaleSvgaWaveform.stopAnimation()
+        mBinding.femaleSvgaWaveform.clear()
     }
 
     private fun initData() {
@@ -293,7 +293,7 @@ class ConveneGreetSettingActivity : BaseActivity<ActivityConveneGreetSettingBind
 
         SvgaLoader.loadSvgaAuto(this, svga, "svga/user_setting_voice_play.svga")
         svga.setVisible()
-        svga.OooOo00()
+        svga.startAnimation()
 
         waveform.setInvisible()
 
@@ -311,7 +311,7 @@ class ConveneGreetSettingActivity : BaseActivity<ActivityConveneGreetSettingBind
         val waveform = if (currentSide == 0) mBinding.maleWaveform else mBinding.femaleWaveform
 
         icon.setImageResource(R.drawable.icon_user_setting_voice_recording)
-        svga.OooOOOo()
+        svga.pauseAnimation()
         svga.setGone()
         waveform.setVisible()
         stopTimer()
@@ -334,7 +334,7 @@ class ConveneGreetSettingActivity : BaseActivity<ActivityConveneGreetSettingBind
         timer.text = "${totalDuration}\""
 
         icon.setImageResource(R.drawable.icon_user_setting_voice_recording)
-        svga.OooOOOo()
+        svga.pauseAnimation()
         svga.setGone()
         waveform.setVisible()
         stopTimer()

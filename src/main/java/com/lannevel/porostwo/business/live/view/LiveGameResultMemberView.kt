@@ -65,7 +65,7 @@ class LiveGameResultMemberView @JvmOverloads constructor(context: Context, attrs
 		// Only the first member's guide animation is dismissed, and only while it is showing.
 		if (index == 0 && mBinding.svgaAnim.isVisible) {
 			mBinding.svgaAnim.isGone = true
-			mBinding.svgaAnim.OooOoO0(true)
+			mBinding.svgaAnim.stopAnimation(true)
 		}
 	}
 

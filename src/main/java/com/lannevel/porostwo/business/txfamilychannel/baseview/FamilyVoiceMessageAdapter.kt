@@ -424,7 +424,7 @@ class FamilyVoiceMessageAdapter(var roomType: Int) :
             } else {
                 binding.gameIv.visibility = View.VISIBLE
                 binding.svgaAnim.visibility = View.GONE
-                binding.svgaAnim.OooOoO0(true)
+                binding.svgaAnim.stopAnimation(true)
                 // Clearing the callback stops an animation started for an earlier message in this
                 // recycled holder from changing visibility after the holder is rebound.
                 binding.svgaAnim.setCallback(null)

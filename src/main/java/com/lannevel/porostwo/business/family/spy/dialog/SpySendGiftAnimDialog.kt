@@ -64,7 +64,7 @@ class SpySendGiftAnimDialog(context: Context) : GiftAnimAbstract(context) {
         giverNickname = sendDetail.giver_nickname ?: ""
         targetUserNickname = sendDetail.target_user_nickname ?: ""
         this.gift = gift
-        binding.anim.OooOoO0(true)
+        binding.anim.stopAnimation(true)
         val parser = SVGAParser(context)
         val giftLantaRenParserDataBean = SVGAParser.shareParser()
         giftLantaRenParserDataBean.init(context)
@@ -265,7 +265,7 @@ class SpySendGiftAnimDialog(context: Context) : GiftAnimAbstract(context) {
             dialog.binding.anim.setImageDrawable(drawable)
             // A single loop lets the animation end, which in turn dismisses the popup.
             dialog.binding.anim.loops = 1
-            dialog.binding.anim.OooOo00()
+            dialog.binding.anim.startAnimation()
         }
 
         override fun onError() {

@@ -102,7 +102,7 @@ class FamilyLotteryResultDialog(context: Context) : BaseDialog(context) {
                 view.setImageDrawable(drawable)
                 // Plays once.
                 view.loops = 1
-                view.OooOo00()
+                view.startAnimation()
             }
         }
     }

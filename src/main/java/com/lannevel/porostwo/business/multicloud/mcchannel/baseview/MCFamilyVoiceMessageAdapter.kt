@@ -368,7 +368,7 @@ class MCFamilyVoiceMessageAdapter(var roomType: Int) : RecyclerView.Adapter<Recy
             } else {
                 binding.gameIv.visibility = View.VISIBLE
                 binding.svgaAnim.visibility = View.GONE
-                binding.svgaAnim.OooOoO0(true)
+                binding.svgaAnim.stopAnimation(true)
                 // Clearing the callback stops a recycled holder from running a callback captured
                 // for a previously bound message.
                 binding.svgaAnim.setCallback(null)

@@ -324,7 +324,7 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
     }
 
     private fun showBoxAnim(show: Boolean) {
-        mBinding.boxAnim.OooOoO0(true)
+        mBinding.boxAnim.stopAnimation(true)
         mBinding.boxAnim.visibility = if (show) View.VISIBLE else View.GONE
         if (show) {
             SvgaLoader.loadSvgaAuto(context,mBinding.boxAnim,"svga/boxcomplete.svga")
@@ -332,7 +332,7 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
     }
 
     private fun showSpeedAnim(show: Boolean, speed: Int) {
-        mBinding.speedAnim.OooOoO0(true)
+        mBinding.speedAnim.stopAnimation(true)
         mBinding.speedAnim.visibility = if (show) View.VISIBLE else View.GONE
         if (show) {
             val path = when (speed) {

@@ -303,7 +303,7 @@ class MCFamilyPubRoomView @JvmOverloads constructor(
     }
 
     private fun updateBoxAnimation(show: Boolean) {
-        bottomView?.mBinding?.boxAnim?.OooOoO0(true)
+        bottomView?.mBinding?.boxAnim?.stopAnimation(true)
         bottomView?.mBinding?.boxAnim?.setVisibility(if (show) View.VISIBLE else View.GONE)
 
         if (show) SvgaLoader.loadSvgaFromUrl(

@@ -74,7 +74,7 @@ class PointsPoolToastDialog(
     }
 
     override fun dismiss() {
-        binding.svgaPointWarn.OooO0oo()
+        binding.svgaPointWarn.clear()
         timer?.cancel()
         // Nulling the timer makes the next onShowing build a new Countdown from the current
         // remainingTime.

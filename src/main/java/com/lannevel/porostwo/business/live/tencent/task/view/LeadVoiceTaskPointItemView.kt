@@ -61,8 +61,8 @@ class LeadVoiceTaskPointItemView @JvmOverloads constructor(
         } else {
             binding.tvCheckDetail.text = "立即查看"
 
-            binding.svgaPointWarn.OooOo()
-            binding.svgaPointWarn.OooO0oo()
+            binding.svgaPointWarn.stopAnimation()
+            binding.svgaPointWarn.clear()
         }
 
         binding.ivMaleHead.loadAvatar(taskInfo?.male_avatar_url)

@@ -61,8 +61,8 @@ class VoiceTaskPointItemView @JvmOverloads constructor(
             BsSvgaAninDialog.loadSvga(binding.svgaPointWarn, "circle_points_warn")
         }else{
             binding.tvCheckDetail.text = "立即查看"
-            binding.svgaPointWarn.OooOo()
-            binding.svgaPointWarn.OooO0oo()
+            binding.svgaPointWarn.stopAnimation()
+            binding.svgaPointWarn.clear()
         }
         //处理专属cp头像正常显示
         if (taskInfo?.is_unique_cp == true){
