@@ -47,17 +47,17 @@ object SvgaLoader {
             return
         }
         
-        SVGAParser.OooO0O0().OooOo(context)
+        SVGAParser.shareParser().init(context)
         
         // releaseView raises this count. If the view is released before the async callback, the
         // counts differ and the result is discarded.
         val snapViewCount = SvgaMemoryGuard.getViewCount(svgaImageView)
         
-        SVGAParser.OooO0O0().OooOOo(
+        SVGAParser.shareParser().decodeFromInputStream(
             fis,
             dataPath,
-            object : SVGAParser.OooO0OO_2 {
-                override fun OooO00o(videoItem: SVGAVideoEntity) {
+            object : SVGAParser.ParseCompletion {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
                     if (SvgaMemoryGuard.getViewCount(svgaImageView) != snapViewCount) {
                         // 异步回调发生时 SVGAImageView 已经被回收 COUNT 已经发生变化
                         videoItem.OooO0O0()

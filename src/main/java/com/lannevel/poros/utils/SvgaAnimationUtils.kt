@@ -106,12 +106,12 @@ object SvgaAnimationUtils {
         callback: ((view: SVGAImageView, videoItem: SVGAVideoEntity) -> Unit)? = null
     ) {
         // The same shared SVGAParser instance is prepared with the context before every parse.
-        SVGAParser.OooO0O0().OooOo(context)
-        val parser = SVGAParser.OooO0O0()
+        SVGAParser.shareParser().init(context)
+        val parser = SVGAParser.shareParser()
         // Only an OutOfMemoryError thrown during this call is caught and logged. Other throwables
         // propagate to the caller.
         try {
-            parser.OooOOOO(dataPath, SvgaPlayCallback(callback, svgaImageView, loop))
+            parser.decodeFromAssets(dataPath, SvgaPlayCallback(callback, svgaImageView, loop))
         } catch (e: OutOfMemoryError) {
             ZmLog.log("SVGAParser OutOfMemory loadSvgaFromAssets, gift is $dataPath\uff0c ex ${e.message}")
         }
@@ -133,10 +133,10 @@ object SvgaAnimationUtils {
         }
         // A null stream returns here without any further logging.
         val inputStream = FileUtil.openInputStream(svgaFile, "loadSvgaFromFile") ?: return
-        SVGAParser.OooO0O0().OooOo(context)
-        val parser = SVGAParser.OooO0O0()
+        SVGAParser.shareParser().init(context)
+        val parser = SVGAParser.shareParser()
         try {
-            parser.OooOOo(inputStream, dataPath, SvgaFileLoadCallback(
+            parser.decodeFromInputStream(inputStream, dataPath, SvgaFileLoadCallback(
                 callback, svgaImageView, svgaFile, source, dataPath
             ), true)
         } catch (e: OutOfMemoryError) {
@@ -161,10 +161,10 @@ object SvgaAnimationUtils {
         }
         val inputStream = FileUtil.openInputStream(svgaFile, "loadSvgaFromFileWithError")
             ?: return
-        SVGAParser.OooO0O0().OooOo(context)
-        val parser = SVGAParser.OooO0O0()
+        SVGAParser.shareParser().init(context)
+        val parser = SVGAParser.shareParser()
         try {
-            parser.OooOOo(inputStream, dataPath, SvgaFileErrorCallback(
+            parser.decodeFromInputStream(inputStream, dataPath, SvgaFileErrorCallback(
                 callback, svgaImageView, svgaFile, onFail
             ), true)
         } catch (e: OutOfMemoryError) {

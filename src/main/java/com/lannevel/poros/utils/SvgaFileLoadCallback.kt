@@ -14,8 +14,8 @@ class SvgaFileLoadCallback(
     private val callback: ((view: SVGAImageView, videoItem: SVGAVideoEntity) -> Unit)?,
     private val view: SVGAImageView, private val file: File, private val source: String?,
     private val dataPath: String
-) : SVGAParser.OooO0OO_2 {
-    override fun OooO00o(videoItem: SVGAVideoEntity) {
+) : SVGAParser.ParseCompletion {
+    override fun onComplete(videoItem: SVGAVideoEntity) {
         if (callback != null) {
             callback.invoke(view, videoItem)
         } else {

@@ -12,8 +12,8 @@ class SvgaPlayCallback(
     private val callback: ((view: SVGAImageView, videoItem: SVGAVideoEntity) -> Unit)?,
     private val view: SVGAImageView,
     private val loop: Boolean
-) : SVGAParser.OooO0OO_2 {
-    override fun OooO00o(videoItem: SVGAVideoEntity) {
+) : SVGAParser.ParseCompletion {
+    override fun onComplete(videoItem: SVGAVideoEntity) {
         if (callback != null) {
             callback.invoke(view, videoItem)
         } else {

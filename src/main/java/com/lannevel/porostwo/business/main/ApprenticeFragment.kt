@@ -40,10 +40,10 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
     private var videoEntity: SVGAVideoEntity? = null
 
     private fun loadVoiceAnimation() {
-        SVGAParser.OooO0oo.OooO0O0().OooOOOO("svga/im_head_voice_ing.svga", object : SVGAParser.OooO0OO_2 {
+        SVGAParser.shareParser().decodeFromAssets("svga/im_head_voice_ing.svga", object : SVGAParser.ParseCompletion {
             // The parsed entity is kept and reused for every row. Errors are ignored because
             // bindItem has a fallback.
-            override fun OooO00o(videoItem: SVGAVideoEntity) {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
                 videoEntity = videoItem
             }
             override fun onError() {

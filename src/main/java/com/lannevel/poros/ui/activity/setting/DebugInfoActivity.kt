@@ -29,11 +29,11 @@ class DebugInfoActivity : BaseActivity<ActivityDebugInfoBinding>() {
 
     class SvgaLoadListener(
         private val activity: DebugInfoActivity
-    ) : SVGAParser.OooO0OO_2 {
+    ) : SVGAParser.ParseCompletion {
         /**
          * On a successful parse, the view is made visible and playback starts.
          */
-        override fun OooO00o(svga: SVGAVideoEntity) {
+        override fun onComplete(svga: SVGAVideoEntity) {
             activity.mBinding.viewSvga.visibility = View.VISIBLE
             activity.mBinding.viewSvga.setVideoItem(svga)
             activity.mBinding.viewSvga.stepToFrame(0, true)
@@ -87,9 +87,9 @@ class DebugInfoActivity : BaseActivity<ActivityDebugInfoBinding>() {
             }
             KeyboardUtils.hideSoftInput(this)
             val parser = SVGAParser(this)
-            SVGAParser.OooO0oo.OooO0O0().OooOo(this)
+            SVGAParser.shareParser().init(this)
             // The extension is appended, so the field takes a bare name: "gift" loads "gift.svga".
-            parser.OooOOOO("$msg.svga", SvgaLoadListener(this))
+            parser.decodeFromAssets("$msg.svga", SvgaLoadListener(this))
         }
         mBinding.tvStartLottie.setClickListener {
             val msg = mBinding.etLottieName.text.toString().trim()
