@@ -60,7 +60,7 @@ object SvgaLoader {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     if (SvgaMemoryGuard.getViewCount(svgaImageView) != snapViewCount) {
                         // 异步回调发生时 SVGAImageView 已经被回收 COUNT 已经发生变化
-                        videoItem.OooO0O0()
+                        videoItem.clear()
                         return
                     }
                     // 动画加载成功

@@ -85,9 +85,9 @@ object SvgaMemoryGuard {
         runCatching {
             view.setCallback(null)
             val drawable = view.drawable
-            val entity = (drawable as? com.opensource.svgaplayer.OooO0o_2)?.OooO0Oo()
+            val entity = (drawable as? com.opensource.svgaplayer.SVGADrawable)?.videoItem
             view.stopAnimation(true)
-            entity?.OooO0O0()
+            entity?.clear()
             incrementViewCount(view)
         }
     }

@@ -34,9 +34,6 @@ class SVGADrawable @JvmOverloads constructor(
         dynamicItem.onChanged = { invalidateSelf() }
     }
 
-    /** The entity this drawable shows. */
-    fun OooO0Oo(): SVGAVideoEntity = videoItem
-
     /** Drops the animation's sounds; this stand-in plays none, so there is nothing to release. */
     fun clearAudio() {}
 
@@ -85,6 +82,3 @@ class SVGADrawable @JvmOverloads constructor(
 
     override fun getIntrinsicHeight(): Int = videoItem.videoHeight.toInt()
 }
-
-/** The name some callers give SVGADrawable. */
-typealias OooO0o_2 = SVGADrawable

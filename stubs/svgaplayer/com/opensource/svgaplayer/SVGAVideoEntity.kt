@@ -20,19 +20,11 @@ class SVGAVideoEntity(
     val images: MutableMap<String, Bitmap>,
     val sprites: List<SVGASprite>
 ) {
-    /** Frame count. */
-    fun OooOOO(): Int = frames
-
-    /** Frames per second. */
-    fun OooOOO0(): Int = FPS
-
     /** Frees the decoded images; the entity draws nothing afterwards. */
     fun clear() {
         images.values.forEach { if (!it.isRecycled) it.recycle() }
         images.clear()
     }
-
-    fun OooO0O0() = clear()
 }
 
 typealias SVGAVideoItem = SVGAVideoEntity

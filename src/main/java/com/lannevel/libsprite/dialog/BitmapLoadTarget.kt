@@ -64,9 +64,9 @@ internal class BitmapLoadTarget(
         imageView.setImageDrawable(drawable)
         // Plays once; AnimPlayCallback shows the result when it finishes.
         imageView.loops = 1
-        // A non-positive OooOOO() or OooOOO0() is only reported to the tracker; playback still
+        // A non-positive frames or FPS is only reported to the tracker; playback still
         // starts.
-        if (videoItem.OooOOO() <= 0 || videoItem.OooOOO0() <= 0) {
+        if (videoItem.frames <= 0 || videoItem.FPS <= 0) {
             tracker?.fail("invalid_video")
         }
         tracker?.start()

@@ -225,7 +225,7 @@ class HitGoldenTigerCircuseeFragmentTemplate :
                 view.loops = 1
                 // Either value being zero or negative is recorded as "invalid_video", but playback
                 // still starts.
-                if (entity.OooOOO() <= 0 || entity.OooOOO0() <= 0) {
+                if (entity.frames <= 0 || entity.FPS <= 0) {
                     tracker?.fail("invalid_video")
                 }
                 tracker?.start()
