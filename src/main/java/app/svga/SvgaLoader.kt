@@ -2,9 +2,9 @@ package app.svga
 
 import android.content.Context
 import app.cloud.log.Reporter
-import com.opensource.svgaplayer.OooOOO0_2
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGASoundManager
 import com.opensource.svgaplayer.SVGAVideoEntity
 import java.io.File
 import java.io.FileInputStream
@@ -14,7 +14,7 @@ import java.io.FileInputStream
  */
 object SvgaLoader {
     init {
-        OooOOO0_2.OooO0o0()
+        SVGASoundManager.init()
     }
     
     fun loadSvga(

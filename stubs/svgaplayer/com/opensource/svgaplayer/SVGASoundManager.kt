@@ -14,8 +14,3 @@ object SVGASoundManager {
         this.volume = volume.coerceIn(0f, 1f)
     }
 }
-
-/** The name some callers give SVGASoundManager; OooO0o0() is init(). */
-object OooOOO0_2 {
-    fun OooO0o0() = SVGASoundManager.init()
-}

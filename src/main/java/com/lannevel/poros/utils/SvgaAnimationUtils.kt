@@ -7,9 +7,9 @@ import com.lannevel.porostwo.takeIfTrue
 import com.lannevel.porostwo.utils.AnimTracker
 import com.lannevel.porostwo.utils.CommunityUtil
 import com.lannevel.porostwo.utils.FileUtil
-import com.opensource.svgaplayer.OooOOO0_2
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGASoundManager
 import com.opensource.svgaplayer.SVGAVideoEntity
 import logging.ZmLog
 import java.io.File
@@ -20,7 +20,7 @@ import java.io.File
  */
 object SvgaAnimationUtils {
     init {
-        OooOOO0_2.OooO0o0()
+        SVGASoundManager.init()
     }
     /**
      * Worked example: ".../gift_12/data.json" is tracked as type "lottie", id "gift_12";

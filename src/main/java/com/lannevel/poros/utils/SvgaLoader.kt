@@ -4,9 +4,9 @@ import android.content.Context
 import app.media.utils.AppUtils
 import com.lannevel.porostwo.utils.AnimEventReporter
 import com.lannevel.porostwo.utils.FileUtil as FileUtils
-import com.opensource.svgaplayer.OooOOO0_2
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGASoundManager
 import com.opensource.svgaplayer.SVGAVideoEntity
 import app.media.utils.AppUtils.logLazy
 import com.lannevel.porostwo.takeIfTrue
@@ -20,7 +20,7 @@ import java.io.File
 object SvgaLoader {
 
     init {
-        OooOOO0_2.OooO0o0()
+        SVGASoundManager.init()
     }
 
     /**
