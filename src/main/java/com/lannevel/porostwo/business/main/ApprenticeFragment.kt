@@ -60,8 +60,8 @@ class ApprenticeFragment : BaseFragment<FragmentApprenticeBinding>() {
                 bindItem(binding, data, position)
             }
             .setAttachCallback {
-                // Rows re-attached while their animation view is shown get startAnimation again, matching
-                // the call made in bindItem.
+                // Rows re-attached while their animation view is shown get startAnimation again,
+                // matching the call made in bindItem.
                 if (it.binding.ivAnim.visibility == View.VISIBLE) {
                     it.binding.ivAnim.startAnimation()
                 }
