@@ -2,9 +2,9 @@ package app.svga
 
 import android.content.Context
 import app.cloud.log.Reporter
-import com.opensource.svgaplayer.OooOOO0_2
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGASoundManager
 import com.opensource.svgaplayer.SVGAVideoEntity
 import java.io.File
 import java.io.FileInputStream
@@ -14,7 +14,7 @@ import java.io.FileInputStream
  */
 object SvgaLoader {
     init {
-        OooOOO0_2.OooO0o0()
+        SVGASoundManager.init()
     }
     
     fun loadSvga(
@@ -47,20 +47,20 @@ object SvgaLoader {
             return
         }
         
-        SVGAParser.OooO0O0().OooOo(context)
+        SVGAParser.shareParser().init(context)
         
         // releaseView raises this count. If the view is released before the async callback, the
         // counts differ and the result is discarded.
         val snapViewCount = SvgaMemoryGuard.getViewCount(svgaImageView)
         
-        SVGAParser.OooO0O0().OooOOo(
+        SVGAParser.shareParser().decodeFromInputStream(
             fis,
             dataPath,
-            object : SVGAParser.OooO0OO_2 {
-                override fun OooO00o(videoItem: SVGAVideoEntity) {
+            object : SVGAParser.ParseCompletion {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
                     if (SvgaMemoryGuard.getViewCount(svgaImageView) != snapViewCount) {
                         // 异步回调发生时 SVGAImageView 已经被回收 COUNT 已经发生变化
-                        videoItem.OooO0O0()
+                        videoItem.clear()
                         return
                     }
                     // 动画加载成功
@@ -68,7 +68,7 @@ object SvgaLoader {
                         onSuccess.invoke(svgaImageView, videoItem)
                     } else {
                         svgaImageView.setVideoItem(videoItem)
-                        svgaImageView.OooOo0o(0, true)
+                        svgaImageView.stepToFrame(0, true)
                     }
                 }
                 

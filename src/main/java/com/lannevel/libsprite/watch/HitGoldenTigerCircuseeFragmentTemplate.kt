@@ -225,11 +225,11 @@ class HitGoldenTigerCircuseeFragmentTemplate :
                 view.loops = 1
                 // Either value being zero or negative is recorded as "invalid_video", but playback
                 // still starts.
-                if (entity.OooOOO() <= 0 || entity.OooOOO0() <= 0) {
+                if (entity.frames <= 0 || entity.FPS <= 0) {
                     tracker?.fail("invalid_video")
                 }
                 tracker?.start()
-                view.OooOo00()
+                view.startAnimation()
                 view.setCallback(SvgaPlayCallback(view, tracker, template, attachment, elves))
             }) { reason ->
                 tracker?.fail(reason)

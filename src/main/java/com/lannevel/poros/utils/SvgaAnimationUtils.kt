@@ -7,9 +7,9 @@ import com.lannevel.porostwo.takeIfTrue
 import com.lannevel.porostwo.utils.AnimTracker
 import com.lannevel.porostwo.utils.CommunityUtil
 import com.lannevel.porostwo.utils.FileUtil
-import com.opensource.svgaplayer.OooOOO0_2
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGASoundManager
 import com.opensource.svgaplayer.SVGAVideoEntity
 import logging.ZmLog
 import java.io.File
@@ -20,7 +20,7 @@ import java.io.File
  */
 object SvgaAnimationUtils {
     init {
-        OooOOO0_2.OooO0o0()
+        SVGASoundManager.init()
     }
     /**
      * Worked example: ".../gift_12/data.json" is tracked as type "lottie", id "gift_12";
@@ -106,12 +106,12 @@ object SvgaAnimationUtils {
         callback: ((view: SVGAImageView, videoItem: SVGAVideoEntity) -> Unit)? = null
     ) {
         // The same shared SVGAParser instance is prepared with the context before every parse.
-        SVGAParser.OooO0O0().OooOo(context)
-        val parser = SVGAParser.OooO0O0()
+        SVGAParser.shareParser().init(context)
+        val parser = SVGAParser.shareParser()
         // Only an OutOfMemoryError thrown during this call is caught and logged. Other throwables
         // propagate to the caller.
         try {
-            parser.OooOOOO(dataPath, SvgaPlayCallback(callback, svgaImageView, loop))
+            parser.decodeFromAssets(dataPath, SvgaPlayCallback(callback, svgaImageView, loop))
         } catch (e: OutOfMemoryError) {
             ZmLog.log("SVGAParser OutOfMemory loadSvgaFromAssets, gift is $dataPath\uff0c ex ${e.message}")
         }
@@ -133,10 +133,10 @@ object SvgaAnimationUtils {
         }
         // A null stream returns here without any further logging.
         val inputStream = FileUtil.openInputStream(svgaFile, "loadSvgaFromFile") ?: return
-        SVGAParser.OooO0O0().OooOo(context)
-        val parser = SVGAParser.OooO0O0()
+        SVGAParser.shareParser().init(context)
+        val parser = SVGAParser.shareParser()
         try {
-            parser.OooOOo(inputStream, dataPath, SvgaFileLoadCallback(
+            parser.decodeFromInputStream(inputStream, dataPath, SvgaFileLoadCallback(
                 callback, svgaImageView, svgaFile, source, dataPath
             ), true)
         } catch (e: OutOfMemoryError) {
@@ -161,10 +161,10 @@ object SvgaAnimationUtils {
         }
         val inputStream = FileUtil.openInputStream(svgaFile, "loadSvgaFromFileWithError")
             ?: return
-        SVGAParser.OooO0O0().OooOo(context)
-        val parser = SVGAParser.OooO0O0()
+        SVGAParser.shareParser().init(context)
+        val parser = SVGAParser.shareParser()
         try {
-            parser.OooOOo(inputStream, dataPath, SvgaFileErrorCallback(
+            parser.decodeFromInputStream(inputStream, dataPath, SvgaFileErrorCallback(
                 callback, svgaImageView, svgaFile, onFail
             ), true)
         } catch (e: OutOfMemoryError) {

@@ -246,15 +246,15 @@ class CPOnlyAnimDialog(context: Context) : BaseDialog(context) {
                 // Playing once makes the finish callback, and so the dismissal, happen a single
                 // time.
                 imageView.setLoops(1)
-                imageView.OooOo00()
+                imageView.startAnimation()
             }
         }
         // The callback is set while the load is still pending. When playback finishes the dialog
         // dismisses, and the success animation follows only when isSendGiftMakeCp is true.
         // bindUpgradeAttach always sets it to false.
         mBinding.svgaAnim.setCallback(object : SimpleSVGACallback(mBinding.svgaAnim) {
-            override fun OooO0OO() {
-                super.OooO0OO()
+            override fun onFinished() {
+                super.onFinished()
                 dismiss()
                 if (isSendGiftMakeCp == true) {
                     handleSuccess()

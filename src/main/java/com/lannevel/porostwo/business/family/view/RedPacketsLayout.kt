@@ -115,12 +115,12 @@ class RedPacketsLayout @JvmOverloads constructor(
                     imageView.setImageDrawable(SVGADrawable(svgVideoEntity, dynamicEntity))
                     // 播放1次
                     imageView.loops = 1
-                    imageView.OooOo00()
+                    imageView.startAnimation()
 
                     // 监听动画完成回调
                     imageView.callback = object : SimpleSVGACallback(imageView) {
-                        override fun OooO0OO() {
-                            super.OooO0OO()
+                        override fun onFinished() {
+                            super.onFinished()
 
                             // 移除动画View
                             this@RedPacketsLayout.removeView(svgaImageView)

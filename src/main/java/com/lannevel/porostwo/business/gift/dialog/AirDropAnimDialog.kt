@@ -70,7 +70,7 @@ class AirDropAnimDialog(context: Context) : GiftAnimAbstract(context) {
 
                 svgaImageView.setImageDrawable(SVGADrawable(svgAVideoEntity, dynamicEntity))
                 svgaImageView.loops = 1
-                svgaImageView.OooOo00()
+                svgaImageView.startAnimation()
             }
 
             // lifecycleScope is tied to the activity, so the decode and play are cancelled when it
@@ -108,8 +108,8 @@ class AirDropAnimDialog(context: Context) : GiftAnimAbstract(context) {
             SimpleSVGACallback(mBinding.svgaAnim) {
             // The dialog closes itself from this callback; nothing else in this class dismisses
             // it.
-            override fun OooO0OO() {
-                super.OooO0OO()
+            override fun onFinished() {
+                super.onFinished()
                 dismiss()
             }
         })

@@ -424,8 +424,8 @@ class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
                     }
                 }
 
-                override fun OooO0OO() {
-                    super.OooO0OO()
+                override fun onFinished() {
+                    super.onFinished()
                     notifyEnd()
                     mBinding.svgaAnim.visibility = View.GONE
                     dismissAsClosed()
@@ -451,7 +451,7 @@ class GiftAnimationDialog(context: Context) : GiftAnimAbstract(context) {
                 view.setImageDrawable(SVGADrawable(video, dyn))
                 // Plays once; the finish callback then dismisses the dialog.
                 view.loops = 1
-                view.OooOo00()
+                view.startAnimation()
             }
         }
     }

@@ -43,8 +43,8 @@ class GameNewAnimDialog(context: Context) : BaseDialog(context) {
      */
     class SvgaEndCallback(private val dialog: GameNewAnimDialog, view: SVGAImageView) :
         SimpleSVGACallback(view) {
-        override fun OooO0OO() {
-            super.OooO0OO()
+        override fun onFinished() {
+            super.onFinished()
             dialog.dismiss()
             dialog.endCallback?.invoke()
         }
@@ -83,7 +83,7 @@ class GameNewAnimDialog(context: Context) : BaseDialog(context) {
 
         // Plays once rather than looping.
         svgaImageView.loops = 1
-        svgaImageView.OooOo00()
+        svgaImageView.startAnimation()
     }
 
     /**

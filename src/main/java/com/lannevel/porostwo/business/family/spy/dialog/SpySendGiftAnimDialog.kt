@@ -64,7 +64,7 @@ class SpySendGiftAnimDialog(context: Context) : GiftAnimAbstract(context) {
         giverNickname = sendDetail.giver_nickname ?: ""
         targetUserNickname = sendDetail.target_user_nickname ?: ""
         this.gift = gift
-        binding.anim.OooOoO0(true)
+        binding.anim.stopAnimation(true)
         val parser = SVGAParser(context)
         val giftLantaRenParserDataBean = SVGAParser.shareParser()
         giftLantaRenParserDataBean.init(context)
@@ -92,10 +92,10 @@ class SpySendGiftAnimDialog(context: Context) : GiftAnimAbstract(context) {
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogSpySendGiftAnimBinding.bind(contentView)
-        // When the overridden OooO0OO runs, the popup dismisses itself after the base handling.
+        // When the overridden onFinished runs, the popup dismisses itself after the base handling.
         binding.anim.setCallback(object : SimpleSVGACallback(binding.anim) {
-            override fun OooO0OO() {
-                super.OooO0OO()
+            override fun onFinished() {
+                super.onFinished()
                 dismiss()
             }
         })
@@ -265,7 +265,7 @@ class SpySendGiftAnimDialog(context: Context) : GiftAnimAbstract(context) {
             dialog.binding.anim.setImageDrawable(drawable)
             // A single loop lets the animation end, which in turn dismisses the popup.
             dialog.binding.anim.loops = 1
-            dialog.binding.anim.OooOo00()
+            dialog.binding.anim.startAnimation()
         }
 
         override fun onError() {
