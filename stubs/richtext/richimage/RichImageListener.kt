@@ -9,7 +9,7 @@ interface RichImageListener {
 
     fun onImageSizeReady(imageHolder: ImageHolder?, mWidth: Int, mHeight: Int)
 
-    fun onImageDone(imageHolder: ImageHolder?, width: Int, height: Int, sizeHolder: ImageHolder.OooO00o_2?)
+    fun onImageDone(imageHolder: ImageHolder?, width: Int, height: Int, sizeHolder: ImageHolder.SizeHolder?)
 
     fun onImageLoaded(imageHolder: ImageHolder?)
 

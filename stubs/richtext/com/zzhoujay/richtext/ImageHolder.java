@@ -1,17 +1,16 @@
 // Stand-in for RichText's ImageHolder (com.zzhoujay.richtext), which no registry serves: one inline
 // image of a rich text, its source and the size it is shown at (0 = its own size).
-// OooOOO0/OooOOo0/OooOOOo are the names some app files give setHeight/setWidth/setScaleType.
 package com.zzhoujay.richtext;
 
 public class ImageHolder {
     public enum ScaleType { none, center, center_crop, center_inside, fit_center, fit_start, fit_end, fit_xy }
 
     /** The natural size of a loaded image. */
-    public static class OooO00o_2 {
+    public static class SizeHolder {
         public final int width;
         public final int height;
 
-        public OooO00o_2(int width, int height) {
+        public SizeHolder(int width, int height) {
             this.width = width;
             this.height = height;
         }
@@ -36,13 +35,7 @@ public class ImageHolder {
 
     public void setHeight(int height) { this.height = height; }
 
-    public void OooOOO0(int height) { setHeight(height); }
-
     public void setWidth(int width) { this.width = width; }
 
-    public void OooOOo0(int width) { setWidth(width); }
-
     public void setScaleType(ScaleType scaleType) { this.scaleType = scaleType; }
-
-    public void OooOOOo(ScaleType scaleType) { setScaleType(scaleType); }
 }

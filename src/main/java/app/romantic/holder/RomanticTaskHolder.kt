@@ -11,8 +11,8 @@ import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
 import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import com.zzhoujay.richtext.ImageHolder
-import com.zzhoujay.richtext.OooO0O0_2
-import o0ooO0O.oOO00O_2
+import com.zzhoujay.richtext.RichText
+import com.zzhoujay.richtext.callback.ImageFixCallback
 import app.livedata.orDefault as intOrDefault
 
 class RomanticTaskHolder(private val context: Context, view: View) :
@@ -35,39 +35,39 @@ class RomanticTaskHolder(private val context: Context, view: View) :
         }
         // Renders taskDesc as rich text into the same view. The callback below only sizes inline
         // images.
-        OooO0O0_2.OooO0o(data.taskDesc).OooO0OO(true).OooO0oo(false).OooO0Oo(true)
-            .OooO0O0(false).OooO0o0(object : oOO00O_2 {
-                override fun OooO00o(holder: ImageHolder?, width: Int, height: Int) {
-                    holder?.OooOOOo(ImageHolder.ScaleType.center_inside)
+        RichText.fromHtml(data.taskDesc).OooO0OO(true).OooO0oo(false).OooO0Oo(true)
+            .OooO0O0(false).fix(object : ImageFixCallback {
+                override fun onImageReady(holder: ImageHolder?, width: Int, height: Int) {
+                    holder?.setScaleType(ImageHolder.ScaleType.center_inside)
                     // Each inline image is forced to 16dp wide and centred inside its box.
                     val defaultWidth = 16.dpToPxInt()
                     val radio = width.toFloat() / height
                     val ht = (defaultWidth * radio)
-                    holder?.OooOOO0(defaultWidth)
-                    holder?.OooOOo0(ht.toInt())
+                    holder?.setHeight(defaultWidth)
+                    holder?.setWidth(ht.toInt())
                 }
 
-                override fun OooO0O0(holder: ImageHolder?, exception: Exception?) {
-
-                }
-
-                override fun OooO0OO(holder: ImageHolder?) {
+                override fun onFailure(holder: ImageHolder?, exception: Exception?) {
 
                 }
 
-                override fun OooO0Oo(
+                override fun onInit(holder: ImageHolder?) {
+
+                }
+
+                override fun onSizeReady(
                     holder: ImageHolder?,
                     width: Int,
                     height: Int,
-                    indexedCallback: ImageHolder.OooO00o_2?
+                    sizeHolder: ImageHolder.SizeHolder?
                 ) {
 
                 }
 
-                override fun OooO0o0(holder: ImageHolder?) {
+                override fun onLoading(holder: ImageHolder?) {
                 }
 
-            }).OooO(true).OooO0o(mBinding.taskDesc)
+            }).OooO(true).into(mBinding.taskDesc)
 
         mBinding.taskLv.loadWithPlaceholderAndRounded(
             data.levelIcon,

@@ -341,7 +341,7 @@ class PorosApplication : Application(), ViewModelStoreOwner {
             // 默认底部加载器
             SmartRefreshLayout.setDefaultRefreshFooterCreator(InitCallbacks::createFooter)
             // 富文本初始化
-            com.zzhoujay.richtext.OooO0O0_2.OooOO0o(app)
+            com.zzhoujay.richtext.RichText.initCacheDir(app)
             // 预加载缓存
             UnionDataCache.preloadCache()
             CrashReporter.install()

@@ -38,13 +38,13 @@ class AssistantMsgNotifyHolder(context: Context) :
             nimMessageItemTextBody.setTextColor(Color.parseColor(if (isFromOtherUser()) "#FF181E25" else "#FFFFFFFF"))
             nimMessageItemTextBody.setVisibleOrGone(!imMessage.content.isNullOrEmpty())
             RichText
-                .OooO0o(imMessage.content?.replace("<p>", "")?.replace("</p>", "") ?: "")
+                .fromHtml(imMessage.content?.replace("<p>", "")?.replace("</p>", "") ?: "")
                 .OooO0oO(true)
                 .OooO0oo(false)
                 .OooO0Oo(true)
                 .OooO(true)
-                .OooOO0(linkHandler)
-                .OooO0o(binding.nimMessageItemTextBody)
+                .urlClick(linkHandler)
+                .into(binding.nimMessageItemTextBody)
 
             // Both specs 0 mean UNSPECIFIED, so measuredWidth is the text's natural width,
             // unconstrained by the parent.

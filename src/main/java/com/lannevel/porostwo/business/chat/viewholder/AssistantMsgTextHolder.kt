@@ -28,7 +28,7 @@ import com.lannevel.base.ext.dpToPxInt
 import com.lannevel.porostwo.widgets.setClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.zzhoujay.richtext.OooO0O0_2
+import com.zzhoujay.richtext.RichText
 import image.GlideImageEngine
 import app.message.CustomerServiceHelper
 
@@ -116,13 +116,13 @@ class AssistantMsgTextHolder(context: Context) : BaseMessageViewHolder<ItemAssis
         // string.
         val content = imMessage.content?.replace("<p>", "")?.replace("</p>", "") ?: ""
 
-        OooO0O0_2.OooO0o(content)
+        RichText.fromHtml(content)
             .OooO0oO(true)
             .OooO0oo(false)
             .OooO0Oo(true)
             .OooO(true)
-            .OooOO0(linkHandler)
-            .OooO0o(binding.nimMessageItemTextBody)
+            .urlClick(linkHandler)
+            .into(binding.nimMessageItemTextBody)
 
         // 在设置 RichText 后，测量并更新一个最大宽度
         binding.nimMessageItemTextBody.measure(

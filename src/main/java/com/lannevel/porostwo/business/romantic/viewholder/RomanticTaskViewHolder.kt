@@ -33,8 +33,8 @@ class RomanticTaskViewHolder(private val context: Context, view: View) : BaseVie
         } else {
             mBinding.taskDesc.setLineSpacing(0f, 1.1f)
         }
-        RichText.OooO0o(data.taskDesc).OooO0OO(true).OooO0oo(false).OooO0Oo(true)
-            .OooO0O0(false).OooO0o0(ImageSizeCallback()).OooO(true)
+        RichText.fromHtml(data.taskDesc).OooO0OO(true).OooO0oo(false).OooO0Oo(true)
+            .OooO0O0(false).fix(ImageSizeCallback()).OooO(true)
             .into(mBinding.taskDesc)
         mBinding.taskLv.loadImage(data.levelIcon, R.mipmap.iv_default_type_0)
         mBinding.taskReward.visibility = if (data.reward.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -137,15 +137,15 @@ class RomanticTaskViewHolder(private val context: Context, view: View) : BaseVie
             // Width scales with the source aspect ratio against the fixed side; e.g. a 64x32 image
             // at density 2 gives fixedSize 32 and size 32 * 2.0 = 64.
             val size = fixedSize * (mWidth.toFloat() / mHeight)
-            imageHolder?.OooOOO0(fixedSize)
-            imageHolder?.OooOOo0(size.toInt())
+            imageHolder?.setHeight(fixedSize)
+            imageHolder?.setWidth(size.toInt())
         }
         
         override fun onImageDone(
             imageHolder: ImageHolder?,
             width: Int,
             height: Int,
-            sizeHolder: ImageHolder.OooO00o_2?,
+            sizeHolder: ImageHolder.SizeHolder?,
         ) {
         }
         
