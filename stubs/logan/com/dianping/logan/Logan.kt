@@ -1,8 +1,8 @@
 // Stand-in for Logan (com.dianping.logan), Meituan's log file library, which no registry serves:
 // keeps log lines in one file a day, named by the day's start time in milliseconds, in the
 // configured folder; drops days past the kept count and stops writing a file past its maximum
-// size. Lines are written as plain text ("time<TAB>type<TAB>text"). OooO0O0 = init,
-// OooO00o = flush, OooO0Oo = setDebug, OooO0o0 = the status listener (command, code).
+// size. Lines are written as plain text ("time<TAB>type<TAB>text"). f flushes them;
+// setOnLoganProtocolStatus takes the status listener (command, code).
 package com.dianping.logan
 
 import java.io.File
@@ -11,24 +11,24 @@ import java.util.concurrent.Executors
 
 object Logan {
     private val writer = Executors.newSingleThreadExecutor()
-    private var config: OooO0O0_2? = null
+    private var config: LoganConfig? = null
     private var debug = false
     private var listener: ((String, Int) -> Unit)? = null
     private val pending = StringBuilder()
 
     @JvmStatic
-    fun OooO0O0(config: OooO0O0_2) {
+    fun init(config: LoganConfig) {
         this.config = config
         status("clogan_init", if (config.path != null) 0 else -1)
     }
 
     @JvmStatic
-    fun OooO0Oo(debug: Boolean) {
+    fun setDebug(debug: Boolean) {
         this.debug = debug
     }
 
     @JvmStatic
-    fun OooO0o0(listener: (String, Int) -> Unit) {
+    fun setOnLoganProtocolStatus(listener: (String, Int) -> Unit) {
         this.listener = listener
     }
 
@@ -39,11 +39,11 @@ object Logan {
             pending.append(System.currentTimeMillis()).append('\t').append(type).append('\t')
                 .append(log.replace('\n', ' ')).append('\n')
         }
-        if (debug) OooO00o()
+        if (debug) f()
     }
 
     @JvmStatic
-    fun OooO00o() {
+    fun f() {
         val cfg = config ?: return
         val text = synchronized(pending) { pending.toString().also { pending.setLength(0) } }
         if (text.isEmpty()) return
@@ -76,6 +76,3 @@ object Logan {
         set(Calendar.MILLISECOND, 0)
     }.timeInMillis
 }
-
-/** The name some app files give Logan. */
-typealias OooO00o_2 = Logan

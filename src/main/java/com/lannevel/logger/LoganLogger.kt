@@ -18,7 +18,7 @@ object LoganLogger {
     }
 
     fun flush() {
-        com.dianping.logan.OooO00o_2.OooO00o()
+        com.dianping.logan.Logan.f()
     }
 
     fun getLogFilesBetween(startTime: Long, endTime: Long): List<File> {
@@ -41,18 +41,18 @@ object LoganLogger {
 
         LoganLogger.debug = debug
 
-        val config: com.dianping.logan.OooO0O0_2 = com.dianping.logan.OooO0O0_2.OooO0O0_3()
-            .OooO0O0(context.applicationContext.filesDir.absolutePath)
-            .OooO0oO(logDir)
-            .OooO0o(10)
-            .OooO0OO(5)
-            .OooO0o0("YOUR_16_BYTE_KEY".toByteArray(Charsets.UTF_8))
-            .OooO0Oo("YOUR_16_BYTE_KEY".toByteArray(Charsets.UTF_8))
-            .OooO00o()
+        val config: com.dianping.logan.LoganConfig = com.dianping.logan.LoganConfig.Builder()
+            .setCachePath(context.applicationContext.filesDir.absolutePath)
+            .setPath(logDir)
+            .setMaxFile(10)
+            .setDay(5)
+            .setEncryptKey16("YOUR_16_BYTE_KEY".toByteArray(Charsets.UTF_8))
+            .setEncryptIV16("YOUR_16_BYTE_KEY".toByteArray(Charsets.UTF_8))
+            .build()
 
-        com.dianping.logan.OooO00o_2.OooO0Oo(debug)
-        com.dianping.logan.OooO00o_2.OooO0o0 { cmd, ret -> logCommand(cmd, ret) }
-        com.dianping.logan.OooO00o_2.OooO0O0(config)
+        com.dianping.logan.Logan.setDebug(debug)
+        com.dianping.logan.Logan.setOnLoganProtocolStatus { cmd, ret -> logCommand(cmd, ret) }
+        com.dianping.logan.Logan.init(config)
 
     }
 
