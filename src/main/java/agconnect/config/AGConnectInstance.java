@@ -3,7 +3,7 @@ package agconnect.config;
 import android.content.Context;
 import android.util.Log;
 
-import com.huawei.agconnect.core.a.OooO0O0_2;
+import com.huawei.agconnect.core.impl.AGConnectInstanceImpl;
 
 /**
  * AGConnectInstance
@@ -17,7 +17,7 @@ public abstract class AGConnectInstance {
      */
     public static AGConnectInstance getInstance(AGConnectOptions options) {
         // Lookup is fully delegated, and this class holds no instance state itself.
-        return OooO0O0_2.OooO0oo(options);
+        return AGConnectInstanceImpl.buildInstance(options);
     }
 
     /**
@@ -26,7 +26,7 @@ public abstract class AGConnectInstance {
      * @return the default instance.
      */
     public static AGConnectInstance getDefaultInstance() {
-        return OooO0O0_2.OooO0o();
+        return AGConnectInstanceImpl.getInstance();
     }
 
     /**
@@ -37,7 +37,7 @@ public abstract class AGConnectInstance {
     public static synchronized void initialize(Context context) {
         Log.i("AGConnectInstance", "AGConnectInstance#initialize");
         // Runs under the class lock, so two initializing threads never overlap here.
-        OooO0O0_2.OooOO0(context);
+        AGConnectInstanceImpl.initialize(context);
     }
 
     /**

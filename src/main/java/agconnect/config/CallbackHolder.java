@@ -8,5 +8,5 @@ public abstract class CallbackHolder {
     /**
      * Created once when this class is first loaded, and shared by every caller.
      */
-    private static final CallbackHolder emptyCallback = new com.huawei.agconnect.core.a.OooO00o_2();
+    private static final CallbackHolder emptyCallback = new com.huawei.agconnect.core.impl.AGCInitFinishManagerImpl();
 }

@@ -75,8 +75,8 @@ public class AgcServiceConfig extends ServiceConfigBase {
                 if (this.configSource == null) {
                     LazyInputStream stream = this.lazyStream;
                     if (stream != null) {
-                        this.configSource = new StreamConfigReader(stream.OooO0OO());
-                        this.lazyStream.OooO00o();
+                        this.configSource = new StreamConfigReader(stream.loadInputStream());
+                        this.lazyStream.close();
                         this.lazyStream = null;
                     } else {
                         this.configSource = new ResourceConfigReader(this.appContext, this.instanceName);

@@ -1,5 +1,5 @@
 // Stand-in for AGConnect's LazyInputStream (com.huawei.agconnect), which no registry serves: a
-// configuration stream opened only when first read. OooO0OO opens (get), OooO00o closes.
+// configuration stream opened only when first read.
 package com.huawei.agconnect.config;
 
 import android.content.Context;
@@ -17,12 +17,12 @@ public abstract class LazyInputStream {
 
     public abstract InputStream get(Context context);
 
-    public final InputStream OooO0OO() {
+    public final InputStream loadInputStream() {
         if (stream == null) stream = get(context);
         return stream;
     }
 
-    public final void OooO00o() {
+    public final void close() {
         if (stream == null) return;
         try {
             stream.close();

@@ -1,7 +1,6 @@
 // Stand-in for AGConnect's instance implementation (com.huawei.agconnect.core), which no registry
-// serves: keeps one instance per options and a default one. OooOO0 = initialize, OooO0o = the
-// default instance, OooO0oo = the instance for these options.
-package com.huawei.agconnect.core.a;
+// serves: keeps one instance per options and a default one.
+package com.huawei.agconnect.core.impl;
 
 import android.content.Context;
 
@@ -11,29 +10,29 @@ import java.util.Map;
 import agconnect.config.AGConnectInstance;
 import agconnect.config.AGConnectOptions;
 
-public final class OooO0O0_2 extends AGConnectInstance {
-    private static final Map<AGConnectOptions, OooO0O0_2> INSTANCES = new HashMap<>();
-    private static OooO0O0_2 defaultInstance;
+public final class AGConnectInstanceImpl extends AGConnectInstance {
+    private static final Map<AGConnectOptions, AGConnectInstanceImpl> INSTANCES = new HashMap<>();
+    private static AGConnectInstanceImpl defaultInstance;
     private static Context appContext;
     private final AGConnectOptions options;
 
-    private OooO0O0_2(AGConnectOptions options) {
+    private AGConnectInstanceImpl(AGConnectOptions options) {
         this.options = options;
     }
 
-    public static synchronized void OooOO0(Context context) {
+    public static synchronized void initialize(Context context) {
         if (appContext == null) appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (defaultInstance == null) defaultInstance = new OooO0O0_2(null);
+        if (defaultInstance == null) defaultInstance = new AGConnectInstanceImpl(null);
     }
 
-    public static synchronized AGConnectInstance OooO0o() {
+    public static synchronized AGConnectInstance getInstance() {
         return defaultInstance;
     }
 
-    public static synchronized AGConnectInstance OooO0oo(AGConnectOptions options) {
-        OooO0O0_2 instance = INSTANCES.get(options);
+    public static synchronized AGConnectInstance buildInstance(AGConnectOptions options) {
+        AGConnectInstanceImpl instance = INSTANCES.get(options);
         if (instance == null) {
-            instance = new OooO0O0_2(options);
+            instance = new AGConnectInstanceImpl(options);
             INSTANCES.put(options, instance);
         }
         return instance;
