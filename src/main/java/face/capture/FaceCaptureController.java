@@ -328,7 +328,7 @@ public class FaceCaptureController implements ToygerFaceCallback, CameraCallback
         }
         PhotinusFrame frame = new PhotinusFrame(bByte);
         frame.rotation = cameraRotation;
-        photinusEmulator.OooO(frame);
+        photinusEmulator.addFrame(frame);
     }
 
     /**
@@ -337,12 +337,12 @@ public class FaceCaptureController implements ToygerFaceCallback, CameraCallback
      */
     public final boolean startPhotinus(int previewWidth, int previewHeight) {
         sendEmptyMessage(911);
-        if (!photinusEmulator.OooOOOo(context, previewWidth, previewHeight, INSTANCE.getFrameRotation(), photinusLevel, 5, 2, photinusRecordFlag))
+        if (!photinusEmulator.initialize(context, previewWidth, previewHeight, INSTANCE.getFrameRotation(), photinusLevel, 5, 2, photinusRecordFlag))
             return false;
         cameraRotation = cameraSource.getCameraViewRotation();
         startTime = System.currentTimeMillis();
-        photinusEmulator.OooOo00(new PhotinusListener(this));
-        photinusEmulator.OooOO0O();
+        photinusEmulator.setCallbackListener(new PhotinusListener(this));
+        photinusEmulator.begin();
         RecordService.getInstance().recordEvent(RecordLevel.LOG_INFO, "photinusStart", "usePhotinus", String.valueOf(usePhotinus));
         return true;
     }
@@ -560,7 +560,7 @@ public class FaceCaptureController implements ToygerFaceCallback, CameraCallback
 
     // 绑定相机
     public final void bindPhotinusCamera() {
-        photinusEmulator.OooOo0o(cameraSource.getCamera(), context);
+        photinusEmulator.takePhoto(cameraSource.getCamera(), context);
     }
 
     public static final class PhotinusListener implements PhotinusEventListener {
