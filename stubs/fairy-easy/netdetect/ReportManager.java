@@ -10,7 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import app.callback3.HttpCallback;
-import fairy.easy.httpmodel.model.OooO0OO_2;
+import fairy.easy.httpmodel.model.HttpNormalUrlLoader;
 import fairy.easy.httpmodel.resource.HttpType;
 
 import org.json.JSONArray;
@@ -42,7 +42,7 @@ public class ReportManager {
         return this;
     }
 
-    public ReportManager setModel(OooO0OO_2 model) {
+    public ReportManager setModel(HttpNormalUrlLoader model) {
         return this;
     }
 

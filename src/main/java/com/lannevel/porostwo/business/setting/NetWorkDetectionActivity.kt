@@ -16,7 +16,7 @@ import com.lannevel.porostwo.business.gift.dialog.BsSvgaAninDialog
 import com.lannevel.porostwo.utils.ImageLoader
 import com.lannevel.porostwo.utils.NetworkUtils2
 import com.lannevel.porostwo.widgets.setClickListener
-import fairy.easy.httpmodel.model.OooO0OO_2
+import fairy.easy.httpmodel.model.HttpNormalUrlLoader
 import fairy.easy.httpmodel.resource.HttpType
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -92,7 +92,7 @@ class NetWorkDetectionActivity : BaseActivity<ActivityNetDetectionBinding>() {
         ReportManager.getInstance()
             .setContext(applicationContext)
             .setFlag(false)
-            .setModel(OooO0OO_2())
+            .setModel(HttpNormalUrlLoader())
             .newBuilder()
             .addType(HttpType.NET)
             .addType(HttpType.HTTP)
