@@ -96,7 +96,7 @@ public final class GameLoadingView extends SudBaseFragment {
         if (TextUtils.isEmpty(str)) {
             str = context.getText(R.string.fsm_mgp_loading_reload_game).toString();
         }
-        ((TextView)this.reloadButton).setText(str);
+        this.reloadButton.setText(str);
         this.reloadButton.setOnClickListener(this::onRetryClick);
         if (!enabled) {
             // INVISIBLE (4) keeps the layout space, so hiding these views does not shift the
@@ -209,7 +209,7 @@ public final class GameLoadingView extends SudBaseFragment {
 
             this.tipResultView.setText(text);
             if (updateColor) {
-                ((TextView)this.tipResultView).setTextColor(this.context.getResources().getColor(R.color.fsm_mgp_loading_tip_loading));
+                this.tipResultView.setTextColor(this.context.getResources().getColor(R.color.fsm_mgp_loading_tip_loading));
             }
 
             ViewGroup.LayoutParams layoutParams = this.progressContainer.getLayoutParams();
@@ -271,7 +271,7 @@ public final class GameLoadingView extends SudBaseFragment {
 
             this.tipResultView.setText(text + suffix);
             if (updateColor) {
-                ((TextView)this.tipResultView).setTextColor(this.context.getResources().getColor(R.color.fsm_mgp_loading_tip_fail));
+                this.tipResultView.setTextColor(this.context.getResources().getColor(R.color.fsm_mgp_loading_tip_fail));
             }
 
             ViewGroup.LayoutParams layoutParams = this.progressContainer.getLayoutParams();

@@ -112,29 +112,29 @@ public class Base32Codec {
                 case 5:
                     // Packs consecutive 5-bit values into bytes. Byte 0 takes all 5 bits of char 0
                     // plus the top 3 bits of char 1.
-                    outBytes[0] = (int) (inBytes[0] << 3 | inBytes[1] >> 2);
-                    outBytes[1] = (int) (((inBytes[1] & 0x03) << 6) | (inBytes[2] << 1) | (inBytes[3] >> 4));
-                    outBytes[2] = (int) (((inBytes[3] & 0x0F) << 4) | ((inBytes[4] >> 1) & 0x0F));
-                    outBytes[3] = (int) (((inBytes[4] & 0x01) << 7) | (inBytes[5] << 2) | (inBytes[6] >> 3));
-                    outBytes[4] = (int) (((inBytes[6] & 0x07) << 5) | (inBytes[7]));
+                    outBytes[0] = (inBytes[0] << 3 | inBytes[1] >> 2);
+                    outBytes[1] = (((inBytes[1] & 0x03) << 6) | (inBytes[2] << 1) | (inBytes[3] >> 4));
+                    outBytes[2] = (((inBytes[3] & 0x0F) << 4) | ((inBytes[4] >> 1) & 0x0F));
+                    outBytes[3] = (((inBytes[4] & 0x01) << 7) | (inBytes[5] << 2) | (inBytes[6] >> 3));
+                    outBytes[4] = (((inBytes[6] & 0x07) << 5) | (inBytes[7]));
                     break;
                 case 4:
-                    outBytes[0] = (int) (inBytes[0] << 3 | inBytes[1] >> 2);
-                    outBytes[1] = (int) (((inBytes[1] & 0x03) << 6) | (inBytes[2] << 1) | (inBytes[3] >> 4));
-                    outBytes[2] = (int) (((inBytes[3] & 0x0F) << 4) | ((inBytes[4] >> 1) & 0x0F));
-                    outBytes[3] = (int) (((inBytes[4] & 0x01) << 7) | (inBytes[5] << 2) | (inBytes[6] >> 3));
+                    outBytes[0] = (inBytes[0] << 3 | inBytes[1] >> 2);
+                    outBytes[1] = (((inBytes[1] & 0x03) << 6) | (inBytes[2] << 1) | (inBytes[3] >> 4));
+                    outBytes[2] = (((inBytes[3] & 0x0F) << 4) | ((inBytes[4] >> 1) & 0x0F));
+                    outBytes[3] = (((inBytes[4] & 0x01) << 7) | (inBytes[5] << 2) | (inBytes[6] >> 3));
                     break;
                 case 3:
-                    outBytes[0] = (int) (inBytes[0] << 3 | inBytes[1] >> 2);
-                    outBytes[1] = (int) (((inBytes[1] & 0x03) << 6) | (inBytes[2] << 1) | (inBytes[3] >> 4));
-                    outBytes[2] = (int) (((inBytes[3] & 0x0F) << 4) | ((inBytes[4] >> 1) & 0x0F));
+                    outBytes[0] = (inBytes[0] << 3 | inBytes[1] >> 2);
+                    outBytes[1] = (((inBytes[1] & 0x03) << 6) | (inBytes[2] << 1) | (inBytes[3] >> 4));
+                    outBytes[2] = (((inBytes[3] & 0x0F) << 4) | ((inBytes[4] >> 1) & 0x0F));
                     break;
                 case 2:
-                    outBytes[0] = (int) (inBytes[0] << 3 | inBytes[1] >> 2);
-                    outBytes[1] = (int) (((inBytes[1] & 0x03) << 6) | (inBytes[2] << 1) | (inBytes[3] >> 4));
+                    outBytes[0] = (inBytes[0] << 3 | inBytes[1] >> 2);
+                    outBytes[1] = (((inBytes[1] & 0x03) << 6) | (inBytes[2] << 1) | (inBytes[3] >> 4));
                     break;
                 case 1:
-                    outBytes[0] = (int) (inBytes[0] << 3 | inBytes[1] >> 2);
+                    outBytes[0] = (inBytes[0] << 3 | inBytes[1] >> 2);
                     break;
                 default:
                     return null;

@@ -101,7 +101,7 @@ public class VerificationCodeView extends RelativeLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VerificationCodeView, defStyleAttr, 0);
         // Unset attributes fall back to defaults: one cell, 42 px wide and high, with 16sp text.
         codeLength = ta.getInteger(3, 1);
-        itemSize = ta.getDimensionPixelSize(9, (int) 42);
+        itemSize = ta.getDimensionPixelSize(9, 42);
         dividerDrawable = ta.getDrawable(2);
         textSize = ta.getDimensionPixelSize(8, (int) spToPx(16, context));
         textColor = ta.getColor(7, Color.BLACK);
