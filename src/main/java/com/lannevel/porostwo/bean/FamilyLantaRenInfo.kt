@@ -3,6 +3,7 @@ package com.lannevel.porostwo.bean
 import com.lannevel.lib.avchat.cloud.im.enumtype.JQSDKType
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.utils.AccountUtil
+import com.lannevel.porostwo.R
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.multicloud.mcchannel.base.commom.GameModelEnum
 import com.lannevel.porostwo.business.send_gift.SendGiftScene
@@ -420,11 +421,11 @@ data class FamilyLantaRenInfo(
         }
 
         val stateBgResMap = HashMap<Int, Int>(5).apply {
-            put(0, 2131233170)
-            put(1, 2131233174)
-            put(2, 2131233178)
-            put(3, 2131233175)
-            put(99, 2131233177)
+            put(0, R.drawable.family_room_free_icon)
+            put(1, R.drawable.family_room_join_icon)
+            put(2, R.drawable.family_room_no_icon)
+            put(3, R.drawable.family_room_lock_icon)
+            put(99, R.drawable.family_room_mine_icon)
         }
 
         /**
@@ -434,18 +435,18 @@ data class FamilyLantaRenInfo(
          */
         private fun getRoomStatusStr(version: Int?, roomStatus: Int?, gameType: Int?): Int {
             if (version == 6) {
-                return if (roomStatus == 3) 2131888326 else 2131888327
+                return if (roomStatus == 3) R.string.voice_channel_status_gaming else R.string.voice_channel_status_grouping
             }
             return when (roomStatus) {
-                0 -> 2131888325
-                1 -> 2131888330
-                2 -> 2131888324
+                0 -> R.string.voice_channel_status_free
+                1 -> R.string.voice_channel_status_welcome
+                2 -> R.string.voice_channel_status_busy
                 3 -> if (commonType.contains(gameType)) {
-                    2131888328
+                    R.string.voice_channel_status_lock
                 } else {
-                    2131888324
+                    R.string.voice_channel_status_busy
                 }
-                99 -> 2131888329
+                99 -> R.string.voice_channel_status_mine
                 else -> 0
             }
         }
@@ -455,18 +456,18 @@ data class FamilyLantaRenInfo(
          */
         private fun getRoomStatusLabel(version: Int?, roomStatus: Int?, gameType: Int?): Int {
             if (version == 6) {
-                return if (roomStatus == 3) 2131233171 else 2131233172
+                return if (roomStatus == 3) R.drawable.family_room_gaming_icon else R.drawable.family_room_grouping_icon
             }
             return when (roomStatus) {
-                0 -> 2131233170
-                1 -> 2131233174
-                2 -> 2131233178
+                0 -> R.drawable.family_room_free_icon
+                1 -> R.drawable.family_room_join_icon
+                2 -> R.drawable.family_room_no_icon
                 3 -> if (commonType.contains(gameType)) {
-                    2131233175
+                    R.drawable.family_room_lock_icon
                 } else {
-                    2131233178
+                    R.drawable.family_room_no_icon
                 }
-                99 -> 2131233177
+                99 -> R.drawable.family_room_mine_icon
                 else -> 0
             }
         }
@@ -476,18 +477,18 @@ data class FamilyLantaRenInfo(
          */
         private fun getRoomStatusBg(version: Int?, roomStatus: Int?, gameType: Int?): Int {
             if (version == 6) {
-                return if (roomStatus == 3) 2131231856 else 2131231042
+                return if (roomStatus == 3) R.drawable.bg_ff23ad_ff7fb1_gradient_90_r4 else 2131231042
             }
             return when (roomStatus) {
                 0 -> 2131231016
                 1 -> 2131230874
-                2 -> 2131231620
+                2 -> R.drawable.bg_e53e3e_ff6161_gradient_90_r4
                 3 -> if (commonType.contains(gameType)) {
                     2131231064
                 } else {
-                    2131231620
+                    R.drawable.bg_e53e3e_ff6161_gradient_90_r4
                 }
-                99 -> 2131231642
+                99 -> R.drawable.bg_ef9400_ffac26_gradient_90_r4
                 else -> 0
             }
         }
@@ -1017,9 +1018,9 @@ data class FamilyLantaRenInfo(
 
     fun getActivityRoomStatusIcon(): Int {
         return when {
-            on_mic_users.isEmpty() && game_on_mic_users.isNullOrEmpty() -> 2131689986
-            game_type == VOICE_TYPE -> 2131689953
-            else -> 2131689952
+            on_mic_users.isEmpty() && game_on_mic_users.isNullOrEmpty() -> R.mipmap.family_room_free_icon
+            game_type == VOICE_TYPE -> R.mipmap.family_activity_room_find_teamate
+            else -> R.mipmap.family_activity_room_active
         }
     }
 
@@ -1036,15 +1037,15 @@ data class FamilyLantaRenInfo(
         return when (status) {
             // Statuses 0 and 1 share a background. Other statuses return 0.
             0, 1 -> 2131230856
-            3 -> 2131231701
+            3 -> R.drawable.bg_f54562_ff8080_90
             else -> 0
         }
     }
 
     fun getCPHomeStatusIconRes(status: Int): Int {
         return when (status) {
-            1 -> 2131690601
-            3 -> 2131690600
+            1 -> R.mipmap.icon_cp_home_open_icon
+            3 -> R.mipmap.icon_cp_home_lock_icon
             else -> 0
         }
     }
@@ -1266,7 +1267,7 @@ data class FamilyLantaRenInfo(
     fun getNewActivityRoomStatusBg(): Int {
         return when (status) {
             1 -> 2131230856
-            2 -> 2131231701
+            2 -> R.drawable.bg_f54562_ff8080_90
             else -> 2131231200
         }
     }
@@ -1274,7 +1275,7 @@ data class FamilyLantaRenInfo(
     fun getNewActivityMyRoomStatusBg(): Int {
         return when (status) {
             1 -> 2131230857
-            2 -> 2131231700
+            2 -> R.drawable.bg_f54562_ff8080_2_12_2_12
             else -> 2131231201
         }
     }

@@ -2,6 +2,7 @@ package com.lannevel.porostwo.bean
 
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.CoupleRoom
+import com.lannevel.porostwo.R
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 
 /**
@@ -20,29 +21,29 @@ class RoomActionInfoBean: BaseBean() {
             val list = mutableListOf<ItemActionBean>()
             if (roomInfo?.showLock == true) {
                 //更多里面的锁定房间
-                list.add(ItemActionBean(if (roomInfo.is_lock) "开启房间" else "锁定房间", 2131233652, "LOCK"))
+                list.add(ItemActionBean(if (roomInfo.is_lock) "开启房间" else "锁定房间", R.drawable.icon_live_voice_lock, "LOCK"))
             }
             if (isHaveFeedback == true) {
-                list.add(ItemActionBean("实时反馈", 2131233651, "FEEDBACK"))
+                list.add(ItemActionBean("实时反馈", R.drawable.icon_live_voice_feedback, "FEEDBACK"))
             }
             if (isHaveAudioAdjust == true) {
-                list.add(ItemActionBean("音频调节", 2131233654, "VOLUME"))
+                list.add(ItemActionBean("音频调节", R.drawable.icon_live_voice_volume, "VOLUME"))
             }
             if (isHaveReport == true) {
-                list.add(ItemActionBean("举报", 2131233653, "REPORT"))
+                list.add(ItemActionBean("举报", R.drawable.icon_live_voice_report, "REPORT"))
             }
             if (roomInfo?.isAnchor() == true) {
-                list.add(ItemActionBean("修改房间名称", 2131233650, "UPDATE_TITLE"))
-                list.add(ItemActionBean("编辑公告", 2131690673, "EDIT_NOTICE"))
+                list.add(ItemActionBean("修改房间名称", R.drawable.icon_live_voice_edit_title, "UPDATE_TITLE"))
+                list.add(ItemActionBean("编辑公告", R.mipmap.icon_edit_notice, "EDIT_NOTICE"))
             }
             if(roomInfo?.isAnchor() == true) {
-                list.add(ItemActionBean("清公屏", 2131233649, "CLEAR_SCREEN"))
+                list.add(ItemActionBean("清公屏", R.drawable.icon_live_voice_clear_screen, "CLEAR_SCREEN"))
                 // Any voice_chatting value other than 0 offers ending the game instead of starting
                 // it.
                 if (roomInfo?.voice_chatting == 0) {
-                    list.add(ItemActionBean("开启开黑", 2131691139, "START_GAME"))
+                    list.add(ItemActionBean("开启开黑", R.mipmap.icon_start_live_game, "START_GAME"))
                 } else {
-                    list.add(ItemActionBean("结束开黑", 2131690681, "END_GAME"))
+                    list.add(ItemActionBean("结束开黑", R.mipmap.icon_end_game, "END_GAME"))
                 }
             }
             return list
@@ -83,12 +84,12 @@ class RoomActionInfoBean: BaseBean() {
             result.actionList = getItemList(result.isHaveFeedback, if (roomInfo.is_in_this_room) result.aiNoiseInfo?.isShowAudioAdjust() == true else false, false)
             if (roomInfo.showLock) {
                 //更多里面的锁定房间
-                result.actionList?.add(ItemActionBean(if (roomInfo.isLock) "开启房间" else "锁定房间", 2131233652, "LOCK"))
+                result.actionList?.add(ItemActionBean(if (roomInfo.isLock) "开启房间" else "锁定房间", R.drawable.icon_live_voice_lock, "LOCK"))
             }
             if (isV2) {
-                result.actionList?.add(ItemActionBean("跳转家族大厅", 2131690178, "JUMP_FAMILY"))
-                result.actionList?.add(ItemActionBean("分享", 2131233401, "SHARE"))
-                result.actionList?.add(ItemActionBean("邀请人", 2131233400, "INVITE"))
+                result.actionList?.add(ItemActionBean("跳转家族大厅", R.mipmap.ic_jump_to_family_hall, "JUMP_FAMILY"))
+                result.actionList?.add(ItemActionBean("分享", R.drawable.ic_mc_v2_more_share, "SHARE"))
+                result.actionList?.add(ItemActionBean("邀请人", R.drawable.ic_mc_v2_more_invite, "INVITE"))
             }
             // Voice channels always use scene 2, unlike the 0 or 1 used for couple rooms.
             result.sceneType = 2

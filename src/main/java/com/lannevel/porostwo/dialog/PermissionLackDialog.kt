@@ -69,7 +69,7 @@ class PermissionLackDialog(context: Context) : BaseDialog(context) {
                 desc = permissionDescriptions
                     ?.get(it)
                     ?: PermissionHelper.getPermissionDescriptions()[it]
-                    ?: PermissionDesc(PorosApplication.context.getString(2131888247), it)
+                    ?: PermissionDesc(PorosApplication.context.getString(R.string.unknown_permission), it)
             )
         })
         return this

@@ -471,11 +471,11 @@ suspend fun loadBitmapOrDefault(context: Context?, url: String?): Bitmap {
     if(url.isNullOrEmpty()) {
         // The same fallback bitmap is used for an empty URL, an unusable context and a failed
         // load, so callers always receive a bitmap.
-        return ImageUtils.getBitmap(2131689509)
+        return ImageUtils.getBitmap(R.mipmap.announce_cp_tag)
     }
     return suspendCancellableCoroutine { continuation ->
         if(context.validContext() == null) {
-            continuation.resume(ImageUtils.getBitmap(2131689509))
+            continuation.resume(ImageUtils.getBitmap(R.mipmap.announce_cp_tag))
         } else {
             val target = object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -490,7 +490,7 @@ suspend fun loadBitmapOrDefault(context: Context?, url: String?): Bitmap {
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     if(continuation.isActive) {
-                        continuation.resume(ImageUtils.getBitmap(2131689509))
+                        continuation.resume(ImageUtils.getBitmap(R.mipmap.announce_cp_tag))
                     }
                 }
             }

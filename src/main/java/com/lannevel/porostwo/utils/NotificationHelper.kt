@@ -89,7 +89,7 @@ object NotificationHelper {
             .setAutoCancel(true)
             .setContentTitle(title)
             .setContentText(content)
-            .setSmallIcon(2131690060)
+            .setSmallIcon(R.mipmap.ic_app)
     }
 
     /**

@@ -266,9 +266,9 @@ fun View?.setBackgroundByType(type: Int) {
     this ?: return
     // Drawable resource ids
     val drawableRes = when (type) {
-        5 -> 2131233772
-        12 -> 2131233774
-        else -> 2131233773
+        5 -> R.drawable.image_close_friend_type_bg_1
+        12 -> R.drawable.image_close_friend_type_bg_3
+        else -> R.drawable.image_close_friend_type_bg_2
     }
     setBackgroundResource(drawableRes)
 }

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lannevel.poros.R;
 import java.util.ArrayList;
 
 /**
@@ -75,7 +76,7 @@ public class ActionSheet extends Dialog {
             tv.setText(title);
             tv.setTextColor(titleColor);
             tv.setTextSize(titleTextSize);
-            tv.setBackground(context.getResources().getDrawable(2131232915));
+            tv.setBackground(context.getResources().getDrawable(R.drawable.dialog_top_up));
             container.addView(tv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, titleHeight));
         }
         for (int i = 0; i < items.size(); i++) {
@@ -96,17 +97,17 @@ public class ActionSheet extends Dialog {
             // items each get their own drawable.
             if (null != title) {
                 if (i == items.size() - 1) {
-                    button.setBackground(context.getResources().getDrawable(2131232880));
+                    button.setBackground(context.getResources().getDrawable(R.drawable.dialog_bottom_selector));
                 } else {
                     button.setBackground(context.getResources().getDrawable(2131234099));
                 }
             } else {
                 if (items.size() == 1) {
-                    button.setBackground(context.getResources().getDrawable(2131232918));
+                    button.setBackground(context.getResources().getDrawable(R.drawable.dialog_white_selector));
                 } else if (i == 0) {
-                    button.setBackground(context.getResources().getDrawable(2131232914));
+                    button.setBackground(context.getResources().getDrawable(R.drawable.dialog_top_selector));
                 } else if (i == items.size() - 1) {
-                    button.setBackground(context.getResources().getDrawable(2131232880));
+                    button.setBackground(context.getResources().getDrawable(R.drawable.dialog_bottom_selector));
                 } else {
                     button.setBackground(context.getResources().getDrawable(2131234099));
                 }
@@ -127,7 +128,7 @@ public class ActionSheet extends Dialog {
         button.setText(cancelText);
         button.setTextColor(cancelTextColor);
         button.setTextSize(cancelTextSize);
-        button.setBackground(context.getResources().getDrawable(2131232883));
+        button.setBackground(context.getResources().getDrawable(R.drawable.dialog_cancel_selector));
         button.setOnClickListener(cancelListener);
         container.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, cancelHeight));
         // Gravity and the y offset are set before show, so the sheet sits on the bottom edge,

@@ -46,7 +46,7 @@ public class CustomMineItemView extends LinearLayout {
     public CustomMineItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        LayoutInflater.from(context).inflate(2131558643, this);
+        LayoutInflater.from(context).inflate(R.layout.common_mine_item, this);
         // Values are read by position within R.styleable.CustomMineItemView, so each index must
         // match that array's order. The array is recycled only after all reads.
         TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.CustomMineItemView);
@@ -62,7 +62,7 @@ public class CustomMineItemView extends LinearLayout {
         int verticalPadding = tArray.getDimensionPixelSize(3, 0);
         tArray.recycle();
 
-        titleView = findViewById(2131368591);
+        titleView = findViewById(R.id.tv_mine_title);
         titleView.setText(titleText);
 
         // noticeView is a different view from the notice label below; it is only exposed through
@@ -76,7 +76,7 @@ public class CustomMineItemView extends LinearLayout {
         // attributes apply. For each attribute 0 means "not set", so a colour or padding of 0
         // cannot be applied from XML.
         if (!TextUtils.isEmpty(noticeText)) {
-            TextView noticeTv = findViewById(2131368590);
+            TextView noticeTv = findViewById(R.id.tv_mine_desc);
             noticeTv.setVisibility(View.VISIBLE);
             noticeTv.setText(noticeText);
             if (iconSrc != 0) {

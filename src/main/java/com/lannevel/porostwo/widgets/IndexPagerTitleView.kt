@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.widgets
 
 import android.content.Context
+import com.lannevel.poros.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
@@ -8,16 +9,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  */
 class IndexPagerTitleView(mContext: Context) : SimplePagerTitleView(mContext) {
     private var normalBackgroundIds = arrayOf(
-        2131689657,
-        2131689740,
-        2131689807,
-        2131689810
+        R.mipmap.bg_cp_selected,
+        R.mipmap.bg_game_selected,
+        R.mipmap.bg_party_selected,
+        R.mipmap.bg_pk_selected
     )
     private var selectedBackgroundIds = arrayOf(
-        2131689652,
-        2131689738,
-        2131689806,
-        2131689809
+        R.mipmap.bg_cp_normal,
+        R.mipmap.bg_game_normal,
+        R.mipmap.bg_party_normal,
+        R.mipmap.bg_pk_normal
     )
 
     override fun onDeselected(index: Int, totalCount: Int) {

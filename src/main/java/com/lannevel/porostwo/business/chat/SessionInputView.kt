@@ -139,13 +139,13 @@ class SessionInputView @JvmOverloads constructor(
             // recording for preview (isCancelled false), and right sends it directly (isCancelled
             // true). Drags under 50px keep the current mode.
             deltaLeft > 50 -> {
-                binding.messageAudio.ivPlayAudio.setBackgroundResource(2131691047)
-                binding.messageAudio.ivDelAudio.setBackgroundResource(2131690654)
+                binding.messageAudio.ivPlayAudio.setBackgroundResource(R.mipmap.icon_play_audio_select)
+                binding.messageAudio.ivDelAudio.setBackgroundResource(R.mipmap.icon_delete_audio_normal)
                 isCancelled = false
             }
             deltaRight > 50 -> {
-                binding.messageAudio.ivPlayAudio.setBackgroundResource(2131691046)
-                binding.messageAudio.ivDelAudio.setBackgroundResource(2131690655)
+                binding.messageAudio.ivPlayAudio.setBackgroundResource(R.mipmap.icon_play_audio_normal)
+                binding.messageAudio.ivDelAudio.setBackgroundResource(R.mipmap.icon_delete_audio_select)
                 isCancelled = true
             }
         }
@@ -176,7 +176,7 @@ class SessionInputView @JvmOverloads constructor(
             } else {
                 // 按下时间过短，取消录音
                 completeRecord(true)
-                ToastUtils.showShort(2131887615)
+                ToastUtils.showShort(R.string.session_audio_short_duration_tip)
             }
         }
     }
@@ -270,8 +270,8 @@ class SessionInputView @JvmOverloads constructor(
     private fun showAudioControls() {
         binding.messageAudio.llPlayAudio.visibility = View.VISIBLE
         binding.messageAudio.llDelAudio.visibility = View.VISIBLE
-        binding.messageAudio.ivPlayAudio.setBackgroundResource(2131691046)
-        binding.messageAudio.ivDelAudio.setBackgroundResource(2131690654)
+        binding.messageAudio.ivPlayAudio.setBackgroundResource(R.mipmap.icon_play_audio_normal)
+        binding.messageAudio.ivDelAudio.setBackgroundResource(R.mipmap.icon_delete_audio_normal)
         startRecordAnim()
         binding.messageAudio.tvAudioTimer.visibility = View.VISIBLE
         binding.messageAudio.llPlayAudio.visibility = View.VISIBLE
@@ -300,7 +300,7 @@ class SessionInputView @JvmOverloads constructor(
             binding.messageAudio.tvAudioStatus.visibility = View.GONE
             binding.messageAudio.flAudio.visibility = View.GONE
             binding.messageAudio.flAudioPlay.visibility = View.VISIBLE
-            binding.messageAudio.ivPlayStatus.setBackgroundResource(2131691141)
+            binding.messageAudio.ivPlayStatus.setBackgroundResource(R.mipmap.icon_stop_audio)
             binding.messageAudio.tvDelAudio.visibility = View.VISIBLE
             binding.messageAudio.tvSendAudio.visibility = View.VISIBLE
         }
@@ -844,10 +844,10 @@ class SessionInputView @JvmOverloads constructor(
      */
     private fun setEmoji(select: Boolean) {
         if (select) {
-            binding.ivSwitch.setImageResource(2131233700)
+            binding.ivSwitch.setImageResource(R.drawable.icon_session_input_text)
             emojiMode = 0
         } else {
-            binding.ivSwitch.setImageResource(2131233694)
+            binding.ivSwitch.setImageResource(R.drawable.icon_session_input_emoji)
             emojiMode = 1
         }
 

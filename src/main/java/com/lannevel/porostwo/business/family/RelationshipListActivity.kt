@@ -87,8 +87,8 @@ class RelationshipListActivity : BaseActivity<ActivityRelationshipListBinding>()
         // The title depends on whether the list being viewed belongs to the current account.
         mBinding.header.setTitile(
             when (userId) {
-                AccountUtil.getUserIdOrEmpty() -> getString(2131887195)
-                else -> getString(2131887496)
+                AccountUtil.getUserIdOrEmpty() -> getString(R.string.mine_relationship)
+                else -> getString(R.string.relationship)
             }
         )
         mBinding.rv.layoutManager = LinearLayoutManager(this)
@@ -270,18 +270,18 @@ class RelationshipListActivity : BaseActivity<ActivityRelationshipListBinding>()
                         .append(
                             String.format(
                                 context.getString(
-                                    if (AccountUtil.getUserIdOrEmpty() == userId) 2131888223 else 2131888226
+                                    if (AccountUtil.getUserIdOrEmpty() == userId) R.string.to_my_relationship else R.string.to_relationship
                                 ), info.desc
                             )
                         )
                         .create()
                     SpanUtils
                         .with(binding.durationTv)
-                        .append(context.getString(2131887500))
+                        .append(context.getString(R.string.relationship_remain))
                         .append(info.valid_day.toString())
                         .setForegroundColor(Color.parseColor("#F56102"))
                         .append(
-                            context.getString(2131887320)
+                            context.getString(R.string.per_day)
                         )
                         .create()
                     SpanUtils

@@ -54,7 +54,7 @@ class EditOtherGameActivity : BaseActivity<ActivityEditOtherGameBinding>() {
     }
 
     private fun initView() {
-        mBinding.header.setBackgroundRes(2131100030)
+        mBinding.header.setBackgroundRes(R.color.color_f0f2f5)
         mBinding.header.setLineVisible(false)
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.header)
 
@@ -91,7 +91,7 @@ class EditOtherGameActivity : BaseActivity<ActivityEditOtherGameBinding>() {
         // Without the list there is nothing to edit, so the screen toasts and closes before
         // initView runs.
         if (mOtherGames == null) {
-            ToastUtils.showShort(getString(2131886455))
+            ToastUtils.showShort(getString(R.string.data_error_toast))
             finish()
             return
         }

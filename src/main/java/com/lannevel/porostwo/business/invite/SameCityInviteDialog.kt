@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.invite
 
+import com.lannevel.poros.R
 import common.HomeTabViewModel
 import android.content.Context
 import android.view.Gravity
@@ -63,7 +64,7 @@ class SameCityInviteDialog(
         setOutSideDismiss(false)
         setBackPressEnable(false)
         setPopupGravity(Gravity.CENTER)
-        setContentView(2131558936)
+        setContentView(R.layout.dialog_invite_same_city)
         // Not focusable, so key input and the soft keyboard stay with the window underneath.
         popupWindow.isFocusable = false
         popupWindow.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED

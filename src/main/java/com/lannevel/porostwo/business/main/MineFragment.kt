@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.lannevel.base.guideview.GuideUtils
 import com.lannevel.base.guideview.GuideView
 import com.lannevel.poros.PorosApplication
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentMineNewBinding
 import com.lannevel.poros.entity.FriendMessageInfo
 import com.lannevel.poros.entity.PorosUserInfo
@@ -538,8 +539,8 @@ class MineFragment : BaseFragment<FragmentMineNewBinding>(), ObservableScrollVie
                 EventReporter.reportEvent("pro_b_guide_cancel_video_room_click")
             }
         })
-        guideView!!.addItem(GuideImageItem(2131690049, 2, 32, 0, 20))
-        guideView!!.addItem(GuideImageItem(2131691112, 4, 32, 0, 40))
+        guideView!!.addItem(GuideImageItem(R.mipmap.guide_open_live, 2, 32, 0, 20))
+        guideView!!.addItem(GuideImageItem(R.mipmap.icon_send_dynamic_know_guide, 4, 32, 0, 40))
         guideView!!.builder().show(activity)
     }
 

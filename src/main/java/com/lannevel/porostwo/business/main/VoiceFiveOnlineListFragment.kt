@@ -5,6 +5,7 @@ import android.view.View
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.poros.PorosApplication
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FragmentVoiceFiveOnlineListBinding
 import com.lannevel.poros.entity.Acquaintance
 import com.lannevel.poros.utils.AccountUtil
@@ -109,7 +110,7 @@ class VoiceFiveOnlineListFragment : BaseFragment<FragmentVoiceFiveOnlineListBind
             if (voiceAdapter.itemCount <= 0) {
                 binding.pageLoadingView.showError()
             } else {
-                ToastUtils.showShort(if (message.isNullOrEmpty()) getString(2131887248) else message)
+                ToastUtils.showShort(if (message.isNullOrEmpty()) getString(R.string.net_error) else message)
             }
         }
         viewModel.roomDetailsLiveData.observe(viewLifecycleOwner) { details ->

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.didi.drouter.annotation.Router
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityCpValueRankBinding
 import com.lannevel.poros.databinding.ItemCpLoveValueRankBinding
 import com.lannevel.poros.utils.AccountUtil
@@ -214,7 +215,7 @@ class CPLoveValueRankActivity : BaseActivity<ActivityCpValueRankBinding>() {
                     tvRankDec.text = "最亲密CP"
                 } else {
                     val loveScoreDiff = formatLoveScore(rank.love_score_gap ?: 0.0)
-                    SpanUtils.with(tvRankDec).append("还差").appendSpace(2).appendImage(2131233739)
+                    SpanUtils.with(tvRankDec).append("还差").appendSpace(2).appendImage(R.drawable.icon_tiger_value)
                         .append(loveScoreDiff)
                         .append("提升名次")
                         .create()
@@ -223,7 +224,7 @@ class CPLoveValueRankActivity : BaseActivity<ActivityCpValueRankBinding>() {
                 // Off the ranking, the gap is the score still needed to get on it.
                 val loveScoreDiff = formatLoveScore(rank.love_score_gap ?: 0.0)
                 tvMineRank.text = "暂未上榜"
-                SpanUtils.with(tvRankDec).append("距离上榜差").appendSpace(2).appendImage(2131233739)
+                SpanUtils.with(tvRankDec).append("距离上榜差").appendSpace(2).appendImage(R.drawable.icon_tiger_value)
                     .append(loveScoreDiff)
                     .create()
             }

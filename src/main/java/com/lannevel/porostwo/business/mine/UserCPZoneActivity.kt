@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.BarUtils
 import com.didi.drouter.annotation.Router
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityUserCpZoneBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseActivity
@@ -149,7 +150,7 @@ class UserCPZoneActivity : BaseActivity<ActivityUserCpZoneBinding>() {
                 indicator.lineHeight = 4f.dpToPx()
                 indicator.lineWidth = 14f.dpToPx()
                 indicator.roundRadius = 2f.dpToPx()
-                indicator.setColors(ColorUtils.getColor(2131099942))
+                indicator.setColors(ColorUtils.getColor(R.color.color_181E25))
                 return indicator
             }
 

@@ -56,10 +56,10 @@ class UserCpZoneDialog(context: Context, private val targetId: String, private v
 
     // Tab icons: first is the unselected one, second the selected one
     private val tabIcons = arrayOf(
-        Pair(2131690638, 2131690639),
-        Pair(2131690642, 2131690643),
-        Pair(2131690644, 2131690645),
-        Pair(2131690640, 2131690641)
+        Pair(R.mipmap.icon_cp_zone_tab_cp_nor, R.mipmap.icon_cp_zone_tab_cp_sel),
+        Pair(R.mipmap.icon_cp_zone_tab_task_nor, R.mipmap.icon_cp_zone_tab_task_sel),
+        Pair(R.mipmap.icon_cp_zone_tab_tequan_nor, R.mipmap.icon_cp_zone_tab_tequan_sel),
+        Pair(R.mipmap.icon_cp_zone_tab_rank_nor, R.mipmap.icon_cp_zone_tab_rank_sel)
     )
 
     init {

@@ -1349,12 +1349,12 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         if (bean.user_id == AccountUtil.getUserIdOrEmpty()) {
             updateCpFloat(roomInfo?.family_team_id)
             if (bean.action == "357") {
-                binding.voiceBtnView.setImageResource(2131690735)
+                binding.voiceBtnView.setImageResource(R.mipmap.icon_family_on_mic)
                 if (LoginHelper.needBindPhone()) {
                     binding.imgBingPhoneTip.visibility = View.VISIBLE
                 }
             } else {
-                binding.voiceBtnView.setImageResource(2131690734)
+                binding.voiceBtnView.setImageResource(R.mipmap.icon_family_off_mic)
                 binding.imgBingPhoneTip.visibility = View.GONE
             }
         }
@@ -1785,20 +1785,20 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                 FamilyLantaRenInfo.VOICE_TYPE -> {
                     mBinding.voiceChannelView.getFamilyVoiceChanelRoomView()?.setData(info)
                     mBinding.voiceChannelView.setData(info)
-                    mBinding.ivBack.setImageResource(2131691237)
+                    mBinding.ivBack.setImageResource(R.mipmap.icon_voice_black_back)
                 }
                 FamilyLantaRenInfo.GAME_TYPE -> {
                     mBinding.gameChannelView.setData(info)
-                    mBinding.ivBack.setImageResource(2131691242)
+                    mBinding.ivBack.setImageResource(R.mipmap.icon_voice_white_back)
                 }
                 FamilyLantaRenInfo.CHAT_TYPE -> {
                     mBinding.chatChannelView.mViewModel = channelViewModel()
                     mBinding.chatChannelView.setData(info)
-                    mBinding.ivBack.setImageResource(2131691242)
+                    mBinding.ivBack.setImageResource(R.mipmap.icon_voice_white_back)
                 }
                 FamilyLantaRenInfo.SPY_TYPE -> {
                     spyController().setRoomInfo(info)
-                    mBinding.ivBack.setImageResource(2131691242)
+                    mBinding.ivBack.setImageResource(R.mipmap.icon_voice_white_back)
                 }
             }
             // Relayout is posted so it runs after the visibility changes above. It is skipped if
@@ -2146,7 +2146,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
     }
 
     private fun updateJoinButton() {
-        binding.joinRoomBtnView.setBackgroundResource(2131233126)
+        binding.joinRoomBtnView.setBackgroundResource(R.drawable.family_blue_btn_bg)
         binding.joinRoomBtnView.text = if (roomInfo?.isCpHomeRoom() == true) "进入房间" else "上麦"
         binding.joinRoomBtnView.isClickable = true
         // The click is tracked after 200 ms and the content shown after 400 ms, but isInitialized
@@ -2728,10 +2728,10 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
         // The "on mic" icon needs both mic and no pending phone binding. The tip is shown when
         // binding is needed and otherwise left as it was.
         if (CloudManager.isOnMic() && !LoginHelper.needBindPhone()) {
-            binding.voiceBtnView.setImageResource(2131690734)
+            binding.voiceBtnView.setImageResource(R.mipmap.icon_family_off_mic)
             binding.imgBingPhoneTip.visibility = View.GONE
         } else {
-            binding.voiceBtnView.setImageResource(2131690735)
+            binding.voiceBtnView.setImageResource(R.mipmap.icon_family_on_mic)
             if (LoginHelper.needBindPhone()) binding.imgBingPhoneTip.visibility = View.VISIBLE
         }
     }
@@ -2799,20 +2799,20 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            2131362921 -> {
+            R.id.edit_view -> {
                 showModifyInfoDialog()
             }
-            2131366962, 2131366114 -> {
+            R.id.status_view, R.id.roomStatusTv -> {
                 showGameModifyInfoDialog()
             }
-            2131363935, 2131363965, R.id.iv_back -> {
+            2131363935, R.id.ivCHomeBack, R.id.iv_back -> {
                 requireActivity().onBackPressed()
             }
-            2131362375 -> {
+            R.id.cancel_btn_view -> {
                 isNeedRefresh = false
                 reloadRoom()
             }
-            2131367353 -> {
+            R.id.tourist_view -> {
                 // The dialog is created once and reused; its watcher list is reset on each click,
                 // empty if none has loaded.
                 if (watchUserDialog == null) {
@@ -2821,7 +2821,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                 watchUserDialog?.showMembers(watchListBean?.watcher_list.orEmpty().toMutableList())
                 if (watchUserDialog?.isShowing == false) watchUserDialog?.showPopupWindow()
             }
-            2131369280 -> {
+            R.id.voice_btn_view -> {
                 // Off mic, phone binding must be done before entering the mic state; the CP float
                 // updates after any branch.
                 if (CloudManager.isOnMic()) {
@@ -2833,7 +2833,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                 }
                 updateCpFloat(roomInfo?.family_team_id)
             }
-            2131363845 -> {
+            R.id.invite_btn_view -> {
                 // Status 3 stops here with a toast, so neither routing nor share tracking runs.
                 if (roomInfo?.status == 3) {
                     ToastUtils.showShort("锁房状态不可邀请")
@@ -2849,7 +2849,7 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                 }
                 RoomEventTracker.trackChatNorreLor(roomInfo?.family_team_id, roomInfo?.game_type)
             }
-            2131366382 -> {
+            R.id.share_btn_view -> {
                 if (roomInfo?.status == 3) {
                     ToastUtils.showShort("锁房状态不可分享")
                     return
@@ -2866,19 +2866,19 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
 
                 RoomEventTracker.trackShareClick(roomInfo, roomInfo?.game_type)
             }
-            2131363742 -> {
+            R.id.img_bing_phone_tip -> {
                 context?.let { LoginHelper.openBindPhone(it, "family", imRoomId ?: "") }
             }
-            2131364732 -> {
+            R.id.join_room_btn_view -> {
                 val info = roomInfo
                 if (info != null) {
                     RoomEventTracker.trackJoinClick(info)
                     tryJoinRoom()
                 } else {
-                    ToastUtils.showShort(2131886455)
+                    ToastUtils.showShort(R.string.data_error_toast)
                 }
             }
-            2131363409 -> {
+            R.id.gift_btn_view -> {
                 val isSpy = roomInfo?.game_type == FamilyLantaRenInfo.SPY_TYPE
                 // Only spy rooms post a gift, one gift sent to family_team_id; other game types do
                 // nothing.
@@ -2889,11 +2889,11 @@ class PlatformActivityRoomFragment: BaseFragment<FragmentPlatformActivityRoomBin
                     AppUtils.appViewModel.getSendGiftFamily().postValue(param)
                 }
             }
-            2131363349 -> {
+            R.id.game_btn_view -> {
                 getMorePopup().showPopupWindow(binding.gameBtnView)
                 RoomEventTracker.trackGamePropEnterClick(roomInfo?.family_team_id ?: "", roomInfo?.game_type ?: FamilyLantaRenInfo.GAME_TYPE)
             }
-            2131362439 -> {
+            R.id.chat_enter -> {
                 getLiveChatDialog().showPopupWindow()
             }
         }

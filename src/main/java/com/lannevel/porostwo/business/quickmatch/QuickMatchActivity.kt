@@ -7,6 +7,7 @@ import com.lannevel.lib.avchat.cloud.JQCloudManager
 import app.media.utils.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.didi.drouter.annotation.Router
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ActivityQuickMatchBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseActivity
@@ -122,7 +123,7 @@ class QuickMatchActivity : BaseActivity<ActivityQuickMatchBinding>(){
         if (bean.successful()) {
             when (bean.source) {
                 CancelSource.Timeout -> {
-                    ToastUtils.showShort(2131887130)
+                    ToastUtils.showShort(R.string.match_no_body)
                     Match1v1Analytics.reportLiveRoomEnter(
                         "15_min_timeout",
                         startTime.toString()
@@ -203,10 +204,10 @@ class QuickMatchActivity : BaseActivity<ActivityQuickMatchBinding>(){
 
     private fun showExitDialog() {
         NewCommonDialog.Builder(this).run {
-            messageText = getString(2131886614)
-            confirmText = getString(2131887204)
-            cancelText = getString(2131888165)
-            backgroundRes = 2131231840
+            messageText = getString(R.string.exit_game_tip)
+            confirmText = getString(R.string.mis_click)
+            cancelText = getString(R.string.sure)
+            backgroundRes = R.drawable.bg_fe3a78_8
             // Only the cancel action cancels the match, with source Power; closing the dialog
             // otherwise keeps waiting.
             cancelCallback = { cancelOnPower() }

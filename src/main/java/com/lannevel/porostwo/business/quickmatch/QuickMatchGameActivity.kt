@@ -191,7 +191,7 @@ class QuickMatchGameActivity : BaseActivity<ActivityQuickMatchGameBinding>() {
             setTitle(getString(R.string.hint))
             setConfirmText(getString(R.string.exit))
             setMessage(getString(R.string.want_to_exit_this_game))
-            setIconRes(2131231840)
+            setIconRes(R.drawable.bg_fe3a78_8)
             setShowCloseIcon(true)
             // Leaving runs from the cancel callback, which closes the room and logs "close_btn".
             setCancelCallback { closeDialogAction() }

@@ -4,12 +4,13 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import com.blankj.utilcode.util.BarUtils
+import com.lannevel.poros.R
 import navigation.RouterHelper as UriRouter
 
 class SchemeFilterActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131558591)
+        setContentView(R.layout.activity_scheme_filter)
 
         BarUtils.setStatusBarLightMode(this, true)
         window.setBackgroundDrawableResource(com.lannevel.im.kit.R.color.transparent)

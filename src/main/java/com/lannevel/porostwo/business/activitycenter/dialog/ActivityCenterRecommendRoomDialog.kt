@@ -141,7 +141,7 @@ class ActivityCenterRecommendRoomDialog(context: Context) : BaseDialog(context) 
         // Corner radius of 8dp, converted to pixels.
         mBinding.gameIconView.loadPlaceholderAndCorners(
             info?.s_team_icon,
-            2131691278,
+            R.mipmap.img_default_avatar,
             DensityUtils.dpToPxInt(8)
         )
         mBinding.gameNameView.text = info?.game_name

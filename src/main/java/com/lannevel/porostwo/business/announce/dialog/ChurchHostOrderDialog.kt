@@ -42,10 +42,10 @@ class ChurchHostOrderDialog(hostContext: Context) : BaseDialog(hostContext) {
             reject()
         }
         viewModel.confirmedOrderLiveData.observe(this, Observer {
-            handleResult(it, 2131886322)
+            handleResult(it, R.string.church_host_order_accept_success)
         })
         viewModel.pendingOrderLiveData.observe(this, Observer {
-            handleResult(it, 2131886326)
+            handleResult(it, R.string.church_host_order_reject_success)
         })
         viewModel.failedIdLiveData.observe(this, Observer {
             // Failures for any other appointment id are ignored, so only the bound attachment can
@@ -66,9 +66,9 @@ class ChurchHostOrderDialog(hostContext: Context) : BaseDialog(hostContext) {
         binding.tvAccept.text = attach.action_text.ifEmpty {
             context.getString(
                 if (attach.isPendingConfirm()) {
-                    2131886321
+                    R.string.church_host_order_accept
                 } else {
-                    2131886323
+                    R.string.church_host_order_grab
                 }
             )
         }

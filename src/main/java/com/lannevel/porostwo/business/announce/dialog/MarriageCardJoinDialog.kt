@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.announce.viewmodel.MarriageCardViewModel
 import app.media.utils.AppUtils
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogMarriageCardJoinBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.base.BaseDialog
@@ -98,15 +99,15 @@ class MarriageCardJoinDialog(hostContext: Context) : BaseDialog(hostContext) {
         if (coinReward == null) {
             binding.viewPrizeCoin.setCoinPrize(lottery.coinPool)
         } else {
-            binding.viewPrizeCoin.bindReward(coinReward, 2131690909)
+            binding.viewPrizeCoin.bindReward(coinReward, R.mipmap.icon_marriage_card_prize_coin)
         }
         if (dressReward == null) {
             binding.viewPrizeDress.setDressPrize(lottery.propCount)
         } else {
-            binding.viewPrizeDress.bindReward(dressReward, 2131690910)
+            binding.viewPrizeDress.bindReward(dressReward, R.mipmap.icon_marriage_card_prize_dress)
         }
         binding.tvEstimate.text = context.getString(
-            2131887111,
+            R.string.marriage_card_estimate_reward,
             lottery.estimatedRewardCount
         )
         // `showLottery` keeps the current join state. `refreshLottery` clears `joining` and takes
@@ -151,9 +152,9 @@ class MarriageCardJoinDialog(hostContext: Context) : BaseDialog(hostContext) {
         this.joined = joined
         binding.tvAction.text = context.getString(
             if (joined) {
-                2131887113
+                R.string.marriage_card_joined
             } else {
-                2131887112
+                R.string.marriage_card_join_lottery
             }
         )
         // Also true when no lottery is bound, since a null `canJoin` is not false.
@@ -174,7 +175,7 @@ class MarriageCardJoinDialog(hostContext: Context) : BaseDialog(hostContext) {
                 // Integer division floors, so 9999 ms shows 9.
                 val displaySeconds = (millisUntilFinished / 1000L).toInt()
                 binding.tvCountdown.text = context.getString(
-                    2131887126,
+                    R.string.marriage_card_stop_join_countdown,
                     displaySeconds
                 )
             }

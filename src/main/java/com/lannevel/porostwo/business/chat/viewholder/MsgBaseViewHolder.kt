@@ -202,7 +202,7 @@ abstract class MsgBaseViewHolder<T : ViewBinding>(
         if (position == itemCount - 1) {
             if (isIncoming || !showAnim) {
                 binding.ivAnim.visibility = View.INVISIBLE
-                binding.ivAnim.setImageResource(2131689474)
+                binding.ivAnim.setImageResource(R.mipmap.anim_heart_00000)
             } else {
                 binding.ivAnim.visibility = View.VISIBLE
                 binding.ivAnim.setImageResource(R.drawable.session_voice_play)
@@ -210,7 +210,7 @@ abstract class MsgBaseViewHolder<T : ViewBinding>(
             }
         } else {
             binding.ivAnim.visibility = View.INVISIBLE
-            binding.ivAnim.setImageResource(2131689474)
+            binding.ivAnim.setImageResource(R.mipmap.anim_heart_00000)
         }
         updateStatusViews(
             imMessage,

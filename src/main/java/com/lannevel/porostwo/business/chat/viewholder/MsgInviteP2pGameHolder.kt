@@ -36,7 +36,7 @@ class MsgInviteP2pGameHolder(context: Context) : MsgBaseViewHolder<ItemSessionMs
         // This reflects the last updateInviteState call, so the invite is refused once the
         // countdown has switched it to expired.
         if (!inviteActive) {
-            ToastUtils.showShort(context.getString(2131886334))
+            ToastUtils.showShort(context.getString(R.string.click_invite_chat_game_invalid))
             return
         }
         
@@ -66,7 +66,7 @@ class MsgInviteP2pGameHolder(context: Context) : MsgBaseViewHolder<ItemSessionMs
         
         if (inviteActive) {
             contentBinding.tvInviteText.text = attachment.inviteText ?: ""
-            contentBinding.tvInviteText.setDrawableRight(2131233805)
+            contentBinding.tvInviteText.setDrawableRight(R.drawable.img_arrow_right_3)
             contentBinding.tvTime.visibility = View.VISIBLE
             contentBinding.bgInviteText.setBackgroundResource(2131232242)
             
@@ -78,7 +78,7 @@ class MsgInviteP2pGameHolder(context: Context) : MsgBaseViewHolder<ItemSessionMs
             // has already ended.
             countDownTimer = null
             contentBinding.tvTime.visibility = View.GONE
-            contentBinding.tvInviteText.text = context.getString(2131888098)
+            contentBinding.tvInviteText.text = context.getString(R.string.str_invite_invalid)
             contentBinding.tvInviteText.resetDrawable()
             contentBinding.bgInviteText.setBackgroundResource(2131232241)
         }

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.lannevel.im.kit.custom.CloseFriendAddAttachment
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemSessionMsgCloseFriendBinding
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.poros.utils.AccountUtil
@@ -130,7 +131,7 @@ class MsgViewCloseFriendHolder(context: Context) :
             val bottomRadius = SizeUtils.dp2px(10f).toFloat()
             val topRadius = SizeUtils.dp2px(10f).toFloat()
             //根据是否拒绝选择背景图，上方两角圆角
-            val imgRes = if (data.isReject) 2131689636 else 2131689635
+            val imgRes = if (data.isReject) R.mipmap.bg_close_friend_v2_msg_reject else R.mipmap.bg_close_friend_v2_msg_invite
             // GranularRoundedCorners takes topLeft, topRight, bottomRight, bottomLeft, so all four
             // corners get the same radius.
             vBg.loadResource(

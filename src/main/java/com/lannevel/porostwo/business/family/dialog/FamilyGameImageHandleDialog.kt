@@ -40,11 +40,11 @@ class FamilyGameImageHandleDialog(
         setContentView(R.layout.dialog_family_game_image_handle)
 
         SpanUtils.with(mBinding.win)
-            .appendImage(ImageUtils.getBitmap(2131233610))
+            .appendImage(ImageUtils.getBitmap(R.drawable.icon_family_game_handle_win))
             .append(" 胜利").setVerticalAlign(2)
             .create()
         SpanUtils.with(mBinding.lose)
-            .appendImage(ImageUtils.getBitmap(2131233609))
+            .appendImage(ImageUtils.getBitmap(R.drawable.icon_family_game_handle_lose))
             .append(" 失败").setVerticalAlign(2)
             .create()
     }

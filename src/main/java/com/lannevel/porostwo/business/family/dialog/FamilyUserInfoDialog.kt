@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.lannevel.poros.PorosApplication
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogFamilyUserInfoBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.vworld.channel.VoiceChannelUnityManager
@@ -121,7 +122,7 @@ class FamilyUserInfoDialog : BaseDialog {
             BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE,
             BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
         )
-        setContentView(2131558868)
+        setContentView(R.layout.dialog_family_user_info)
         useShortLifeCycle(true)
         val hostActivity = getContext()
         if (this.delegate == null && hostActivity is FamilyRoomHost) {
@@ -484,24 +485,24 @@ class FamilyUserInfoDialog : BaseDialog {
         }
         info.rank_title_info?.let {
             when (it.rich_week_rank) {
-                1 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131233452)
-                2 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131233453)
-                3 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131233454)
+                1 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(R.drawable.ic_rich_week_list1)
+                2 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(R.drawable.ic_rich_week_list2)
+                3 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(R.drawable.ic_rich_week_list3)
             }
             when (it.love_week_rank) {
-                1 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131233393)
-                2 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131233394)
-                3 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131233395)
+                1 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(R.drawable.ic_love_week_list1)
+                2 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(R.drawable.ic_love_week_list2)
+                3 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(R.drawable.ic_love_week_list3)
             }
         }
 
         // 金老虎等级
         val goldTigerLevel = info.gold_tiger_level_info?.level
         when (goldTigerLevel) {
-            4 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131691171)
-            5 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131691172)
-            6 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131691173)
-            7 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(2131691174)
+            4 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(R.mipmap.icon_tiger_level_4)
+            5 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(R.mipmap.icon_tiger_level_5)
+            6 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(R.mipmap.icon_tiger_level_6)
+            7 -> sb.appendSpace(SizeUtils.dp2px(4F)).appendImage(R.mipmap.icon_tiger_level_7)
         }
 
         sb.create()
@@ -691,7 +692,7 @@ class FamilyUserInfoDialog : BaseDialog {
             if (bgData.type == "png") {
                 binding.pagBg.gone()
                 binding.ivBg.visible()
-                binding.ivBg?.loadRoundCorner(bgData.value, 2131232676, DensityUtils.dpToPxInt(8))
+                binding.ivBg?.loadRoundCorner(bgData.value, R.drawable.bg_user_info_dialog_cp, DensityUtils.dpToPxInt(8))
             } else {
                 binding.pagBg.visible()
                 binding.ivBg.gone()

@@ -129,7 +129,7 @@ class KinSuccessAnimDialog(context: Context) : BaseDialog(context) {
         // This slot is filled with empty text.
         dynamicItem.setDynamicText(buildTextLayout("", 20), "wenzi4")
         // badge image
-        val badge = BitmapFactory.decodeResource(this@KinSuccessAnimDialog.context.resources, 2131690179)
+        val badge = BitmapFactory.decodeResource(this@KinSuccessAnimDialog.context.resources, R.mipmap.ic_kin_diamond)
         // If the decode returns null, the badge slot gets no image.
         if (badge != null) {
             dynamicItem.setDynamicImage(badge, "huizhang")
@@ -162,7 +162,7 @@ class KinSuccessAnimDialog(context: Context) : BaseDialog(context) {
 
     private fun buildSuccessText(leftName: String, rightName: String, kinRelationDesc: String?): String {
         // success text template
-        return context.getString(2131886974).format(leftName, rightName, kinRelationDesc)
+        return context.getString(R.string.kin_success_anim_content).format(leftName, rightName, kinRelationDesc)
     }
 
     private fun buildTextLayout(

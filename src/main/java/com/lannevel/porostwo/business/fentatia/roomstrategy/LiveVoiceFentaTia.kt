@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.fentatia.roomstrategy
 
+import com.lannevel.poros.R
 import com.lannevel.poros.http.observer.ObjectObserver
 import com.lannevel.poros.entity.BaseBean
 import unnamed.StateMachine
@@ -1074,7 +1075,7 @@ class LiveVoiceFentaTia(
             if (attachment.bellType == 35) {
                 ToastUtils.showShort(
                     PorosApplication.context
-                        .getString(2131887526)
+                        .getString(R.string.room_share_success_wait_user_on_mic)
                 )
             } else {
                 enterFloatWindow()

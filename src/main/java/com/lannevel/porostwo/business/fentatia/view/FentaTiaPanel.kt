@@ -239,34 +239,34 @@ class FentaTiaPanel @JvmOverloads constructor(
         SvgaLoader.loadSvga(mContext, svgaVoice, "svga/float_voice.svga")
 
         // 初始化文字提示状态
-        binding.imgPanelTextTip.setImageResource(if (isTextTipOpen()) 2131691449 else 2131691448)
+        binding.imgPanelTextTip.setImageResource(if (isTextTipOpen()) R.mipmap.text_open else R.mipmap.text_close)
 
         // 初始化极简语音播报
         when (getVoiceBroadState()) {
             SyreNexVoiceState.OPEN.value -> {
-                binding.imgPanelVoice.setImageResource(2131691456)
-                binding.imgPanelVoiceState.setImageResource(2131691457)
+                binding.imgPanelVoice.setImageResource(R.mipmap.voice_broadcast_high)
+                binding.imgPanelVoiceState.setImageResource(R.mipmap.voice_broadcast_high_state)
             }
 
             SyreNexVoiceState.NORMAL.value -> {
-                binding.imgPanelVoice.setImageResource(2131691460)
-                binding.imgPanelVoiceState.setImageResource(2131691461)
+                binding.imgPanelVoice.setImageResource(R.mipmap.voice_broadcast_normal)
+                binding.imgPanelVoiceState.setImageResource(R.mipmap.voice_broadcast_normal_state)
             }
 
             SyreNexVoiceState.CLOSE.value -> {
-                binding.imgPanelVoice.setImageResource(2131691458)
-                binding.imgPanelVoiceState.setImageResource(2131691459)
+                binding.imgPanelVoice.setImageResource(R.mipmap.voice_broadcast_low)
+                binding.imgPanelVoiceState.setImageResource(R.mipmap.voice_broadcast_low_state)
             }
         }
 
         // 展示收起按钮
         when (getPanelState()) {
             SyreNexState.SEMI_EXPANSION.value -> {
-                binding.imgShowAndHide.setImageResource(2131690134)
+                binding.imgShowAndHide.setImageResource(R.mipmap.ic_syrenex_expansion)
             }
 
             SyreNexState.EXPANSION.value -> {
-                binding.imgShowAndHide.setImageResource(2131690135)
+                binding.imgShowAndHide.setImageResource(R.mipmap.ic_syrenex_folded)
             }
         }
 
@@ -508,21 +508,21 @@ class FentaTiaPanel @JvmOverloads constructor(
                 binding.imgOnmicUserState3.visibility = INVISIBLE
 
                 binding.imgOnmicUserAvator1.loadAdaptive(micUsers[0].avatarUrl)
-                binding.imgOnmicUserState1.setImageResource(if (micUsers[0].micStatus) 2131690246 else 2131690244)
+                binding.imgOnmicUserState1.setImageResource(if (micUsers[0].micStatus) R.mipmap.ic_mic_open else R.mipmap.ic_mic_close)
             }
             if (micUsers.size > 1) {
                 binding.imgOnmicUserAvator2.visibility = VISIBLE
                 binding.imgOnmicUserState2.visibility = VISIBLE
 
                 binding.imgOnmicUserAvator2.loadAdaptive(micUsers[1].avatarUrl)
-                binding.imgOnmicUserState2.setImageResource(if (micUsers[1].micStatus) 2131690246 else 2131690244)
+                binding.imgOnmicUserState2.setImageResource(if (micUsers[1].micStatus) R.mipmap.ic_mic_open else R.mipmap.ic_mic_close)
             }
             if (micUsers.size > 2) {
                 binding.imgOnmicUserAvator3.visibility = VISIBLE
                 binding.imgOnmicUserState3.visibility = VISIBLE
 
                 binding.imgOnmicUserAvator3.loadAdaptive(micUsers[2].avatarUrl)
-                binding.imgOnmicUserState3.setImageResource(if (micUsers[2].micStatus) 2131690246 else 2131690244)
+                binding.imgOnmicUserState3.setImageResource(if (micUsers[2].micStatus) R.mipmap.ic_mic_open else R.mipmap.ic_mic_close)
             }
         }
     }
@@ -541,13 +541,13 @@ class FentaTiaPanel @JvmOverloads constructor(
     private fun updateHornIcon() {
         when (getHornState()) {
             SyreNexHornState.CLOSE.value -> {
-                binding.imgPanelHorn.setImageResource(2131691463)
-                binding.imgPanelHornState.setImageResource(2131691459)
+                binding.imgPanelHorn.setImageResource(R.mipmap.voice_horn_low)
+                binding.imgPanelHornState.setImageResource(R.mipmap.voice_broadcast_low_state)
             }
 
             SyreNexHornState.OPEN.value -> {
-                binding.imgPanelHorn.setImageResource(2131691462)
-                binding.imgPanelHornState.setImageResource(2131691457)
+                binding.imgPanelHorn.setImageResource(R.mipmap.voice_horn_high)
+                binding.imgPanelHornState.setImageResource(R.mipmap.voice_broadcast_high_state)
             }
         }
     }
@@ -564,9 +564,9 @@ class FentaTiaPanel @JvmOverloads constructor(
             // inverts the previous value.
             isCurOpenMic = if (isCurOpenRtcAudio) CloudManager.isRtcReady() else !isCurOpenMic
             micOn = isCurOpenMic
-            binding.imgPanelMic.setImageResource(if (isCurOpenMic) 2131690005 else 2131690004)
+            binding.imgPanelMic.setImageResource(if (isCurOpenMic) R.mipmap.float_panel_mic_open else R.mipmap.float_panel_mic_close)
             ToastUtils.showShort(if (isCurOpenMic) "麦克风已开启" else "麦克风已关闭")
-            binding.imgMic.setImageResource(if (isCurOpenMic) 2131690247 else 2131690245)
+            binding.imgMic.setImageResource(if (isCurOpenMic) R.mipmap.ic_mic_open_large else R.mipmap.ic_mic_close_large)
             trackEvent("all_suspension_ball_microphone_status_result", true)
         } else {
             ToastUtils.showShort("当前状态不可调节")
@@ -575,7 +575,7 @@ class FentaTiaPanel @JvmOverloads constructor(
 
     private fun textTipClick(view: View) {
         setTextTip(!isTextTipOpen())
-        binding.imgPanelTextTip.setImageResource(if (isTextTipOpen()) 2131691449 else 2131691448)
+        binding.imgPanelTextTip.setImageResource(if (isTextTipOpen()) R.mipmap.text_open else R.mipmap.text_close)
         ToastUtils.showShort(if (isTextTipOpen()) "文字提示已开启" else "文字提示已关闭")
         trackEvent("all_suspension_ball_text_status_result", true)
     }
@@ -587,22 +587,22 @@ class FentaTiaPanel @JvmOverloads constructor(
     private fun panelVoiceClick(view: View) {
         when (getVoiceBroadState()) {
             SyreNexVoiceState.OPEN.value -> {
-                binding.imgPanelVoice.setImageResource(2131691460)
-                binding.imgPanelVoiceState.setImageResource(2131691461)
+                binding.imgPanelVoice.setImageResource(R.mipmap.voice_broadcast_normal)
+                binding.imgPanelVoiceState.setImageResource(R.mipmap.voice_broadcast_normal_state)
                 setVoiceBroadState(SyreNexVoiceState.NORMAL)
                 ToastUtils.showShort("极简语音播报已开启")
             }
 
             SyreNexVoiceState.NORMAL.value -> {
-                binding.imgPanelVoice.setImageResource(2131691458)
-                binding.imgPanelVoiceState.setImageResource(2131691459)
+                binding.imgPanelVoice.setImageResource(R.mipmap.voice_broadcast_low)
+                binding.imgPanelVoiceState.setImageResource(R.mipmap.voice_broadcast_low_state)
                 setVoiceBroadState(SyreNexVoiceState.CLOSE)
                 ToastUtils.showShort("语音播报已关闭")
             }
 
             SyreNexVoiceState.CLOSE.value -> {
-                binding.imgPanelVoice.setImageResource(2131691456)
-                binding.imgPanelVoiceState.setImageResource(2131691457)
+                binding.imgPanelVoice.setImageResource(R.mipmap.voice_broadcast_high)
+                binding.imgPanelVoiceState.setImageResource(R.mipmap.voice_broadcast_high_state)
                 setVoiceBroadState(SyreNexVoiceState.OPEN)
                 ToastUtils.showShort("语音播报已开启")
             }
@@ -665,7 +665,7 @@ class FentaTiaPanel @JvmOverloads constructor(
      */
     private fun expandPanel() {
         setPanelState(SyreNexState.EXPANSION)
-        binding.imgShowAndHide.setImageResource(2131690135)
+        binding.imgShowAndHide.setImageResource(R.mipmap.ic_syrenex_folded)
         binding.layoutPanelBottom.visibility =
             if (roomInfo?.lantaRenRole != FentaTiaRoleType.ONLOOKER) VISIBLE else GONE
         setListHeight(true)
@@ -678,7 +678,7 @@ class FentaTiaPanel @JvmOverloads constructor(
      */
     private fun collapsePanel() {
         setPanelState(SyreNexState.SEMI_EXPANSION)
-        binding.imgShowAndHide.setImageResource(2131690134)
+        binding.imgShowAndHide.setImageResource(R.mipmap.ic_syrenex_expansion)
         binding.layoutPanelBottom.visibility = GONE
         setListHeight(false)
         trackEvent("all_suspension_ball_content_status_result", true, mapOf("content_status_before" to "all"))
@@ -830,7 +830,7 @@ class FentaTiaPanel @JvmOverloads constructor(
     }
 
     override fun hidePanel() {
-        binding.imgAvator.setImageResource(2131690132)
+        binding.imgAvator.setImageResource(R.mipmap.ic_float_close_room)
         binding.imgMic.visibility = GONE
         animateExpandPanel(false)
         binding.networkStatusView.visibility = GONE
@@ -864,7 +864,7 @@ class FentaTiaPanel @JvmOverloads constructor(
     }
 
     override fun showVoiceTip() {
-        binding.imgAvator.setImageResource(2131690131)
+        binding.imgAvator.setImageResource(R.mipmap.ic_float_close_mic)
         binding.imgMic.visibility = GONE
         animateExpandPanel(false)
         binding.networkStatusView.visibility = GONE
@@ -1042,8 +1042,8 @@ class FentaTiaPanel @JvmOverloads constructor(
         member.apply {
             micOn = if (CloudManager.isRtcAudioOn()) CloudManager.isRtcReady() else micStatus
         }
-        binding.imgMic.setImageResource(if (micOn) 2131690247 else 2131690245)
-        binding.imgPanelMic.setImageResource(if (micOn) 2131690005 else 2131690004)
+        binding.imgMic.setImageResource(if (micOn) R.mipmap.ic_mic_open_large else R.mipmap.ic_mic_close_large)
+        binding.imgPanelMic.setImageResource(if (micOn) R.mipmap.float_panel_mic_open else R.mipmap.float_panel_mic_close)
     }
 
     /**
@@ -1157,8 +1157,8 @@ class FentaTiaPanel @JvmOverloads constructor(
         super.onVisibilityChanged(changedView, visibility)
         if (visibility != VISIBLE) return
         micOn = CloudManager.isRtcReady()
-        binding.imgMic.setImageResource(if (CloudManager.isRtcReady()) 2131690247 else 2131690245)
-        binding.imgPanelMic.setImageResource(if (micOn) 2131690005 else 2131690004)
+        binding.imgMic.setImageResource(if (CloudManager.isRtcReady()) R.mipmap.ic_mic_open_large else R.mipmap.ic_mic_close_large)
+        binding.imgPanelMic.setImageResource(if (micOn) R.mipmap.float_panel_mic_open else R.mipmap.float_panel_mic_close)
         // Only the first show ever opens the panel, after 1s, and notifies onRoomReady; later
         // shows hide the expanded panel without animation and persist it as hidden.
         if (MmkvUtil.decodeBool("FLOAT_ROOM_PANEL_FIRST_SHOW_KEY", true)) {

@@ -120,7 +120,7 @@ public class ChooseTimeDialogFragment extends BottomSheetDialogFragment {
             super(inflater.inflate(2131559249, parent, false));
             titleView = itemView.findViewById(R.id.text);
             checkView = itemView.findViewById(com.bun.miitmdid.R.id.image);
-            itemView.findViewById(2131365025).setOnClickListener(new View.OnClickListener() {
+            itemView.findViewById(R.id.ll_action_container).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // With no listener, taps do nothing and the sheet stays open.

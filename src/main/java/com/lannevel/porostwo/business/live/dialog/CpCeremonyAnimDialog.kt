@@ -131,7 +131,7 @@ class CpCeremonyAnimDialog(contxt: Context) : GiftAnimAbstract(contxt) {
             return
         }
         watchIconView = ImageView(context).apply {
-            setImageResource(2131691316)
+            setImageResource(R.mipmap.iv_to_watch)
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.View
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.im.kit.custom.RoomActionAttachment
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCpSuccessBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.utils.loadRoundedWithPlaceholder
@@ -22,7 +23,7 @@ class CpSuccessDialog(context: Context) : BaseDialog(context) {
 
     init {
         setPopupGravity(Gravity.CENTER)
-        setContentView(2131558780)
+        setContentView(R.layout.dialog_cp_success)
     }
 
     /**

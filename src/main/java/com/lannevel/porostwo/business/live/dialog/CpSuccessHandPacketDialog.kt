@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.DialogCpSuccessHandPacketBinding
 import com.lannevel.poros.databinding.ItemCpSuccessHandPacketBinding
 import com.lannevel.poros.entity.CoupleRoom
@@ -164,20 +165,20 @@ class CpSuccessHandPacketDialog(context: Context) : BaseDialog(context) {
             // arrows.
             0 -> {
                 // 第一个
-                binding.ivLeft.setImageResource(2131690839)
-                binding.ivRight.setImageResource(2131690840)
+                binding.ivLeft.setImageResource(R.mipmap.icon_hand_packet_left_end)
+                binding.ivRight.setImageResource(R.mipmap.icon_hand_packet_right)
             }
 
             ((packInfo?.pack_list ?: emptyList()).size - 1) -> {
                 // 最后一个
-                binding.ivLeft.setImageResource(2131690838)
-                binding.ivRight.setImageResource(2131690841)
+                binding.ivLeft.setImageResource(R.mipmap.icon_hand_packet_left)
+                binding.ivRight.setImageResource(R.mipmap.icon_hand_packet_right_end)
             }
 
             else -> {
                 // 中间
-                binding.ivLeft.setImageResource(2131690838)
-                binding.ivRight.setImageResource(2131690840)
+                binding.ivLeft.setImageResource(R.mipmap.icon_hand_packet_left)
+                binding.ivRight.setImageResource(R.mipmap.icon_hand_packet_right)
             }
         }
 
@@ -196,7 +197,7 @@ class CpSuccessHandPacketDialog(context: Context) : BaseDialog(context) {
             // 按钮状态
             if (pack.has_send) {
                 // 已送出，按钮不可点
-                binding.ivConfirm.setImageResource(2131689611)
+                binding.ivConfirm.setImageResource(R.mipmap.bg_buy_cp_packet_sel)
                 binding.tvConfirm.text = "已购买"
                 binding.tvConfirm.clearDrawables()
                 // A disabled button does not fire its click listener, so an already sent pack
@@ -204,9 +205,9 @@ class CpSuccessHandPacketDialog(context: Context) : BaseDialog(context) {
                 binding.ivConfirm.isEnabled = false
             } else {
                 // 未送出，按钮可点
-                binding.ivConfirm.setImageResource(2131689610)
+                binding.ivConfirm.setImageResource(R.mipmap.bg_buy_cp_packet)
                 binding.tvConfirm.text = "${pack.gift_price}金币 送给Ta"
-                binding.tvConfirm.setDrawableStart(2131690575)
+                binding.tvConfirm.setDrawableStart(R.mipmap.icon_coin)
                 binding.ivConfirm.isEnabled = true
             }
         }

@@ -113,7 +113,7 @@ public class FilterGameDialog extends BottomSheetDialogFragment {
             super(inflater.inflate(2131559249, parent, false));
             titleView = itemView.findViewById(R.id.text);
             checkView = itemView.findViewById(com.bun.miitmdid.R.id.image);
-            itemView.findViewById(2131365025).setOnClickListener(this::onItemClicked);
+            itemView.findViewById(R.id.ll_action_container).setOnClickListener(this::onItemClicked);
         }
 
         private void onItemClicked(View v) {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MsgItemChatroomBaseBinding
 import com.lannevel.porostwo.utils.inflateBinding
 import com.lannevel.porostwo.widgets.setOnSafeClickListener
@@ -30,12 +31,12 @@ abstract class RoomMessageViewBaseHolder<T : ViewBinding>(
     private var baseBinding = MsgItemChatroomBaseBinding.bind(view)
 
     private val iconResIds = intArrayOf(
-        2131232904,
-        2131232906,
-        2131232907,
-        2131232908,
-        2131232909,
-        2131232905
+        R.drawable.dialog_platform_family_game_fail,
+        R.drawable.dialog_platform_family_game_right,
+        R.drawable.dialog_platform_family_game_top_bg,
+        R.drawable.dialog_platform_feedback_selected,
+        R.drawable.dialog_platform_feedback_un_selected,
+        R.drawable.dialog_platform_family_game_left
     )
 
     init {

@@ -18,6 +18,7 @@ import com.lannevel.im.kit.bean.InteractValueInfo
 import com.lannevel.im.kit.custom.RoomActionAttachment
 import com.lannevel.lib.avchat.cloud.rtc.JQRtcNetworkQuality
 import com.lannevel.lib.avchat.cloud.rtc.fromValue as networkQualityOf
+import com.lannevel.poros.R
 import com.lannevel.poros.constant.CoupleVoiceAction
 import com.lannevel.poros.databinding.FragmentLiveLantaRenBinding
 import com.lannevel.poros.entity.CoupleRoom
@@ -533,7 +534,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         if (childFragment != fragment) {
             childFragment = fragment
             childFragmentManager.beginTransaction()
-                .replace(2131364954, fragment, pageTag).commit()
+                .replace(R.id.live_layout, fragment, pageTag).commit()
         }
     }
 
@@ -764,9 +765,9 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
                 svgaExpireTime = 0
                 binding.ivBg.setImageResource(
                     when (roomInfo.room_type) {
-                        10 -> 2131232708
-                        11 -> 2131232707
-                        else -> 2131232705
+                        10 -> R.drawable.bg_voice_room_recruit
+                        11 -> R.drawable.bg_voice_room_nine
+                        else -> R.drawable.bg_voice_room_five
                     }
                 )
                 binding.ivBg.visibility = View.VISIBLE
@@ -835,7 +836,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
 
     override fun getChatRoomFragment(): LiveVoiceChatRoomFragment? {
         if (!isRoomReady) return null
-        return childFragmentManager.findFragmentById(2131362441) as? LiveVoiceChatRoomFragment?
+        return childFragmentManager.findFragmentById(R.id.chatRoom) as? LiveVoiceChatRoomFragment?
     }
 
 
@@ -949,8 +950,8 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         if (!isRoomReady) return
         if (!NetworkUtils2.isAvailable()) {
             showNetStatus(
-                2131887251, Color.parseColor(""),
-                2131690452
+                R.string.network_disconnect, Color.parseColor(""),
+                R.mipmap.ic_xinhao_wu
             )
             return
         }
@@ -958,8 +959,8 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             JQRtcNetworkQuality.QUALITY_EXCELLENT,
             JQRtcNetworkQuality.QUALITY_GOOD -> {
                 showNetStatus(
-                    2131887252, Color.parseColor(""),
-                    2131690438
+                    R.string.network_excellent, Color.parseColor(""),
+                    R.mipmap.ic_xianhao_lianghao
                 )
             }
             JQRtcNetworkQuality.QUALITY_POOR,
@@ -967,8 +968,8 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             JQRtcNetworkQuality.QUALITY_VERY_BAD,
             JQRtcNetworkQuality.QUALITY_DOWN -> {
                 showNetStatus(
-                    2131887255, Color.parseColor(""),
-                    2131690451
+                    R.string.network_poor, Color.parseColor(""),
+                    R.mipmap.ic_xinhao_cha
                 )
             }
             else -> {}
@@ -1065,7 +1066,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
                     svgBgView = binding.viewStubSvgBg.inflate()
                 }
                 if (svgaView == null) {
-                    svgaView = svgBgView?.findViewById(2131367009)
+                    svgaView = svgBgView?.findViewById(R.id.svg_bg)
                 }
                 val currentBgVersion = ++bgVersion
                 pendingSvgaKey = bgKey
@@ -1096,7 +1097,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
                 playedSvgaKey = null
                 svgaExpireTime = 0
 
-                binding.ivBg.loadImage(bg.url, 2131232705)
+                binding.ivBg.loadImage(bg.url, R.drawable.bg_voice_room_five)
                 binding.ivBg.visibility = View.VISIBLE
 
                 svgaView?.let { view ->

@@ -155,7 +155,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
         }
 
         if (!isInEditMode) {
-            val fragment = (context as FragmentActivity).supportFragmentManager.findFragmentById(2131364954)
+            val fragment = (context as FragmentActivity).supportFragmentManager.findFragmentById(R.id.live_layout)
             val owner = (fragment ?: context) as LifecycleOwner
             PorosApplication.instance
                 .getViewModel(RoomViewModel::class.java)
@@ -347,7 +347,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
 
     private fun showUserInfo() {
         if (!NetworkUtils2.isConnected()) {
-            ToastUtils.showShort(context.getString(2131887254))
+            ToastUtils.showShort(context.getString(R.string.network_not_available))
             return
         }
         val userId = user?.user_id ?: return
@@ -424,18 +424,18 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
                 when (roleAttr) {
                     0 -> {
                         mBinding.cpIcon.isVisible = true
-                        mBinding.cpIcon.setImageResource(2131690926)
+                        mBinding.cpIcon.setImageResource(R.mipmap.icon_meng_female)
                     }
                     1 -> {
                         mBinding.cpIcon.isVisible = true
-                        mBinding.cpIcon.setImageResource(2131690929)
+                        mBinding.cpIcon.setImageResource(R.mipmap.icon_meng_male)
                     }
                     3 -> {
                         mBinding.cpIcon.isVisible = true
                         if (qiYuBellTest == true) {
-                            mBinding.cpIcon.setImageResource(2131690928)
+                            mBinding.cpIcon.setImageResource(R.mipmap.icon_meng_leader_new)
                         } else {
-                            mBinding.cpIcon.setImageResource(2131690927)
+                            mBinding.cpIcon.setImageResource(R.mipmap.icon_meng_leader)
                         }
                     }
                     else -> mBinding.cpIcon.isVisible = false
@@ -456,12 +456,12 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
                 mBinding.cpBtnView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
             3 -> {
-                mBinding.cpBtnView.setTextColor(resources.getColor(2131100041))
+                mBinding.cpBtnView.setTextColor(resources.getColor(R.color.color_ffffff))
                 mBinding.cpBtnView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
             else -> {
-                mBinding.cpBtnView.setTextColor(resources.getColor(2131100041))
-                mBinding.cpBtnView.setCompoundDrawablesWithIntrinsicBounds(2131233235, 0, 0, 0)
+                mBinding.cpBtnView.setTextColor(resources.getColor(R.color.color_ffffff))
+                mBinding.cpBtnView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_cp_btn, 0, 0, 0)
             }
         }
         mBinding.cpUserIcon.visibility = if (cpAvatarUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -484,11 +484,11 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
         mBinding.tvUserName.visibility = View.VISIBLE
         mBinding.ivUserIcon.visibility = View.VISIBLE
         if (isCpCompanionPos()) {
-            mBinding.ivUserIcon.setImageResource(2131690853)
+            mBinding.ivUserIcon.setImageResource(R.mipmap.icon_interaction_boy)
             mBinding.tvUserName.text = ""
         } else {
-            mBinding.ivUserIcon.setImageResource(2131690854)
-            mBinding.tvUserName.text = context.getString(2131886396)
+            mBinding.ivUserIcon.setImageResource(R.mipmap.icon_interaction_default)
+            mBinding.tvUserName.text = context.getString(R.string.cp_join_mic)
         }
         mBinding.imgUnbindPhone.isVisible = false
         mBinding.imgUnbindPhoneTip.isVisible = false
@@ -600,35 +600,35 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
             recyclerView.layoutManager = manager
             val rankAdapter = object : BaseRecyclerAdapter<String>(context, 2131559459) {
                 override fun convert(holder: BaseViewHolder, item: String?, position: Int) {
-                    val defaultBg = 2131690595
+                    val defaultBg = R.mipmap.icon_cp_gift_rank_num_one
                     val borderColor: Int
                     when (position) {
                         0 -> {
-                            holder.setImageResource(2131364415, if (datas.size != 1) 2131690597 else defaultBg)
+                            holder.setImageResource(R.id.iv_cp_room_gift_head_tip, if (datas.size != 1) R.mipmap.icon_cp_gift_rank_num_two else defaultBg)
                             borderColor = if (datas.size == 1) {
-                                this@AnchorOrCPLiveVoiceView.resources.getColor(2131100091)
+                                this@AnchorOrCPLiveVoiceView.resources.getColor(R.color.cp_room_gift_rank_num_one)
                             } else {
-                                this@AnchorOrCPLiveVoiceView.resources.getColor(2131100093)
+                                this@AnchorOrCPLiveVoiceView.resources.getColor(R.color.cp_room_gift_rank_num_two)
                             }
                         }
                         1 -> {
-                            holder.setImageResource(2131364415, if (datas.size == 1) 2131690597 else defaultBg)
+                            holder.setImageResource(R.id.iv_cp_room_gift_head_tip, if (datas.size == 1) R.mipmap.icon_cp_gift_rank_num_two else defaultBg)
                             borderColor = if (datas.size != 1) {
-                                this@AnchorOrCPLiveVoiceView.resources.getColor(2131100091)
+                                this@AnchorOrCPLiveVoiceView.resources.getColor(R.color.cp_room_gift_rank_num_one)
                             } else {
-                                this@AnchorOrCPLiveVoiceView.resources.getColor(2131100093)
+                                this@AnchorOrCPLiveVoiceView.resources.getColor(R.color.cp_room_gift_rank_num_two)
                             }
                         }
                         2 -> {
-                            holder.setImageResource(2131364415, 2131690596)
-                            borderColor = this@AnchorOrCPLiveVoiceView.resources.getColor(2131100092)
+                            holder.setImageResource(R.id.iv_cp_room_gift_head_tip, R.mipmap.icon_cp_gift_rank_num_three)
+                            borderColor = this@AnchorOrCPLiveVoiceView.resources.getColor(R.color.cp_room_gift_rank_num_three)
                         }
                         else -> borderColor = -1
                     }
-                    val avatarView = holder.getView(2131364414) as View
+                    val avatarView = holder.getView(R.id.iv_cp_room_gift_head) as View
                     (avatarView as ImageView).loadCircleImage(item, 1.0f, borderColor, isCircle = true)
-                    if ((holder.getView(2131365055) as View).layoutParams is ViewGroup.MarginLayoutParams) {
-                        val params = (holder.getView(2131365055) as View).layoutParams as ViewGroup.MarginLayoutParams
+                    if ((holder.getView(R.id.ll_cp_room_gift) as View).layoutParams is ViewGroup.MarginLayoutParams) {
+                        val params = (holder.getView(R.id.ll_cp_room_gift) as View).layoutParams as ViewGroup.MarginLayoutParams
                         val size = datas.size
                         if (size >= 2) {
                             // 多人时中间位置放大并与两侧重叠
@@ -647,7 +647,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
                             holder.itemView.scaleY = 1.0f
                             params.setMargins(0, 0, 0, 0)
                         }
-                        (holder.getView(2131365055) as View).invalidate()
+                        (holder.getView(R.id.ll_cp_room_gift) as View).invalidate()
                     }
                 }
             }
@@ -699,7 +699,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
         updateAvatarFrame()
         if (showAddFriend) {
             mBinding.tvAddOrPrivate.visibility = View.VISIBLE
-            mBinding.tvAddOrPrivate.text = context.getString(2131887030)
+            mBinding.tvAddOrPrivate.text = context.getString(R.string.live_room_and_friend)
         } else {
             mBinding.tvAddOrPrivate.visibility = View.GONE
         }
@@ -715,14 +715,14 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
             mBinding.imgUnbindPhone.isVisible = needBindPhone
             mBinding.imgUnbindPhoneTip.isVisible = needBindPhone
             if (needBindPhone) {
-                mBinding.imgUnbindPhoneTip.setImageResource(2131691454)
+                mBinding.imgUnbindPhoneTip.setImageResource(R.mipmap.unbind_phone_tip_my)
             }
         } else {
             val showBindPhone = user?.bindPhoneTest == true && user?.bindPhone.isNullOrEmpty()
             mBinding.imgUnbindPhone.isVisible = showBindPhone
             mBinding.imgUnbindPhoneTip.isVisible = showBindPhone
             if (showBindPhone) {
-                mBinding.imgUnbindPhoneTip.setImageResource(2131691455)
+                mBinding.imgUnbindPhoneTip.setImageResource(R.mipmap.unbing_phone_tip_guest)
             }
         }
         updateFloatBallTip(user?.ballStatus)
@@ -814,10 +814,10 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
             refreshCpInfo()
             when (pos) {
                 0 -> {
-                    mBinding.ivUserIcon.setImageResource(2131690855)
-                    showMicUser(micUser.avatar_url, 2131886923, micUser.isShow_add_friend_button, true)
+                    mBinding.ivUserIcon.setImageResource(R.mipmap.icon_interaction_girl)
+                    showMicUser(micUser.avatar_url, R.string.interaction_member_empty_anchor, micUser.isShow_add_friend_button, true)
                 }
-                100 -> showMicUser(micUser.avatar_url, 2131886925, micUser.isShow_add_friend_button)
+                100 -> showMicUser(micUser.avatar_url, R.string.interaction_member_empty_girl, micUser.isShow_add_friend_button)
             }
         }
         updateFloatBallTip(user?.ballStatus)
@@ -953,7 +953,7 @@ class AnchorOrCPLiveVoiceView @JvmOverloads constructor(
 
         override fun onViewCreated(contentView: View) {
             super.onViewCreated(contentView)
-            contentView.findViewById<View>(2131368833).visibility = View.GONE
+            contentView.findViewById<View>(R.id.tv_set_makeup).visibility = View.GONE
             val leaveMicView = contentView.findViewById<View>(2131368522)
             leaveMicView.setClickListener {
                 onLeaveMicClick()

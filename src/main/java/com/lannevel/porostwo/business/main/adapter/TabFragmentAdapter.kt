@@ -9,6 +9,7 @@ import com.lannevel.libfeed.FeedTabFragment
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.poros.PorosApplication
 import com.lannevel.poros.entity.TabIndex
+import com.lannevel.porostwo.R
 import com.lannevel.porostwo.business.main.MessageTabFragment
 import com.lannevel.porostwo.business.main.MineFragment
 import com.lannevel.porostwo.business.main.PlatformRoomListFragment
@@ -62,11 +63,11 @@ class TabFragmentAdapter(
         val context = PorosApplication.instance
         val res = context.resources
         return FeedTabFragment.newInstance { config ->
-            config.topBgResId = 2131689716
-            config.tabTextSelectedBgResId = 2131689970
-            config.tabTextNormalColor = ResourcesCompat.getColor(res, 2131100072, null)
-            config.tabTextSelectedColor =ResourcesCompat.getColor(res, 2131100077, null)
-            config.publishImageResId = 2131690492
+            config.topBgResId = R.mipmap.bg_family_treasure_hunt_reward_settle_item
+            config.tabTextSelectedBgResId = R.mipmap.family_pk_gift_one
+            config.tabTextNormalColor = ResourcesCompat.getColor(res, R.color.color_text_main_a50, null)
+            config.tabTextSelectedColor =ResourcesCompat.getColor(res, R.color.color_text_su3_a50, null)
+            config.publishImageResId = R.mipmap.icon_alipay_unselect
             // Login state is read when the config block runs and is stored as a plain boolean.
             config.showPublishButton = AccountUtil.isLogin()
 

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lannevel.poros.entity.BaseBean
+import com.lannevel.porostwo.R
 import com.lannevel.porostwo.bean.CoupleRoomListInfoV2
 import com.lannevel.porostwo.business.main.IpStyle as SmallAnchorUiConfig
 import com.lannevel.porostwo.business.main.view.VoiceAnchorItemView
@@ -32,32 +33,32 @@ abstract class VoiceOnlineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
     // 小图 item 按位置轮流使用的 UI 配置
     private val uiConfigs = listOf(
         SmallAnchorUiConfig(
-            2131231859,
+            R.drawable.bg_ff2c53_fc5779_100,
             Color.parseColor("#FF9E0B"),
             2131231279
         ),
         SmallAnchorUiConfig(
-            2131231509,
+            R.drawable.bg_cp_exclusive_xy,
             Color.parseColor("#21C8EA"),
             2131231282
         ),
         SmallAnchorUiConfig(
-            2131231618,
+            R.drawable.bg_e3e4ef_1,
             Color.parseColor("#D88AFF"),
             2131231298
         ),
         SmallAnchorUiConfig(
-            2131231827,
+            R.drawable.bg_fc6573_ff77bc_8,
             Color.parseColor("#FF9598"),
             2131231349
         ),
         SmallAnchorUiConfig(
-            2131231520,
+            R.drawable.bg_cp_item_card_bottom,
             Color.parseColor("#69ACFF"),
             2131231284
         ),
         SmallAnchorUiConfig(
-            2131231508,
+            R.drawable.bg_cp_exclusive_wgqy,
             Color.parseColor("#62D99C"),
             2131231281
         ),

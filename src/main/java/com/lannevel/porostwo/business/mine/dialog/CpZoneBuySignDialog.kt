@@ -45,7 +45,7 @@ class CpZoneBuySignDialog(context: Context) : BaseDialog(context) {
         // Cost is unitPrice times count, e.g. price 30 and count 3 give 90.
         val cost = unitPrice * count
         val span =
-            SpanUtils.with(mBinding.tvCost).append("消耗").appendImage(2131690083)
+            SpanUtils.with(mBinding.tvCost).append("消耗").appendImage(R.mipmap.ic_coin)
                 .append(cost.toString())
         span.create()
     }

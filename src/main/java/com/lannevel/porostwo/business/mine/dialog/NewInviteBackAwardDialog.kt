@@ -39,7 +39,7 @@ class NewInviteBackAwardDialog(context: Context) : BaseDialog(context) {
             .appendSpace(4)
             .append("道具奖励自动发放 请注意查收")
             .appendSpace(4)
-            .appendImage(2131233602, SpanUtils.ALIGN_CENTER)
+            .appendImage(R.drawable.icon_dialog_new_invite_hint_right, SpanUtils.ALIGN_CENTER)
             .create()
     }
 

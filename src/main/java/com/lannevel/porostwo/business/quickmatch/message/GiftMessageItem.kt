@@ -7,6 +7,7 @@ import android.view.View
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage
 import com.lannevel.poros.databinding.FamilyItemChatroomGiftMsgBinding
 import com.lannevel.poros.utils.AccountUtil
+import com.lannevel.porostwo.R
 import com.lannevel.porostwo.business.family.tencent.attach.FamilySendGiftAttach
 import com.lannevel.porostwo.utils.getLayoutInflater
 import com.lannevel.porostwo.utils.setDebouncedClick
@@ -54,12 +55,12 @@ class GiftMessageItem @JvmOverloads constructor(
             if (AccountUtil.getUserIdOrEmpty() != attach.sendDetail?.giver_id) {
                 mBinding.clCharmReturnGift.visibility = View.VISIBLE
                 val s1 = String.format(
-                    context.getString(2131886969),
+                    context.getString(R.string.kin_gift_income_info),
                     attach.sendDetail?.add_charm.toString(),
                     getCoinDec(attach.sendDetail?.add_coin)
                 )
                 val s2 = String.format(
-                    context.getString(2131886967),
+                    context.getString(R.string.kin_gift_card_info),
                     cutUserName(attach.sendDetail?.giver_nickname ?: ""),
                     cutUserName(attach.sendDetail?.target_user_nickname ?: ""),
                     attach.kinDetail?.duration.toString(),
@@ -81,7 +82,7 @@ class GiftMessageItem @JvmOverloads constructor(
             mBinding.clCharmReturnGift.visibility = View.VISIBLE
             mBinding.tvReturnGift.visibility = View.GONE
             val s2 = String.format(
-                context.getString(2131886968),
+                context.getString(R.string.kin_gift_card_info_rec),
                 cutUserName(attach.sendDetail?.giver_nickname ?: ""),
                 cutUserName(attach.sendDetail?.target_user_nickname ?: ""),
                 attach.kinDetail?.duration.toString(),

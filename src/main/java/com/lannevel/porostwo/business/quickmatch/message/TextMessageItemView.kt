@@ -32,7 +32,7 @@ class TextMessageItemView @JvmOverloads constructor(
             setPaddingOptional(DensityUtils.dpToPxInt(11), DensityUtils.dpToPxInt(6))
             minHeight = DensityUtils.dpToPxInt(29)
             setTextColor(ContextCompat.getColorStateList(context, R.color.color_FFFFFF))
-            setBackgroundResource(2131234466)
+            setBackgroundResource(R.drawable.selector_quick_match_message_item_text_bg)
         }
     }
 

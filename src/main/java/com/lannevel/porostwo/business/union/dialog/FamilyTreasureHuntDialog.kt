@@ -87,24 +87,24 @@ class FamilyTreasureHuntDialog(context: Context) : BaseDialog(context) {
         val res: TreasurePoolAnimator.PoolRes
             get() = when (this) {
                 MYTH -> TreasurePoolAnimator.PoolRes(
-                    2131691184,
-                    2131691185
+                    R.mipmap.icon_treasure_hunt_pool_myth,
+                    R.mipmap.icon_treasure_hunt_pool_myth_light
                 )
                 LEGEND -> TreasurePoolAnimator.PoolRes(
-                    2131691180,
-                    2131691181
+                    R.mipmap.icon_treasure_hunt_pool_legend,
+                    R.mipmap.icon_treasure_hunt_pool_legend_light
                 )
                 EPIC -> TreasurePoolAnimator.PoolRes(
-                    2131691178,
-                    2131691179
+                    R.mipmap.icon_treasure_hunt_pool_epic,
+                    R.mipmap.icon_treasure_hunt_pool_epic_light
                 )
                 RARE -> TreasurePoolAnimator.PoolRes(
-                    2131691186,
-                    2131691187
+                    R.mipmap.icon_treasure_hunt_pool_rare,
+                    R.mipmap.icon_treasure_hunt_pool_rare_light
                 )
                 LUCKY -> TreasurePoolAnimator.PoolRes(
-                    2131691182,
-                    2131691183
+                    R.mipmap.icon_treasure_hunt_pool_lucky,
+                    R.mipmap.icon_treasure_hunt_pool_lucky_light
                 )
             }
 

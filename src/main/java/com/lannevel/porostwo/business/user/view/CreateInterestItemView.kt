@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.KeyboardUtils
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemCreateInterestBinding
 import com.lannevel.porostwo.utils.setDebouncedClick
 import com.lannevel.porostwo.utils.setVisible
@@ -65,7 +66,7 @@ class CreateInterestItemView @JvmOverloads constructor(context: Context, attrs: 
         binding.run {
             tvRightEdit.setVisibleOrGone(isEdit)
             tvRightHint.setVisibleOrGone(!isEdit)
-            ivRightIcon.setImageResource(if (isEdit) 2131233372 else 2131690302)
+            ivRightIcon.setImageResource(if (isEdit) R.drawable.ic_interest_edit else R.mipmap.ic_right_arrow)
             if (isEdit) {
                 tvRightEdit.hint = "请输入"
                 tvRightEdit.isFocusable = true

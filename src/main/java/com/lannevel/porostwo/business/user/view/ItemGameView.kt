@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemUserInfoGameInfoBinding
 import com.lannevel.porostwo.bean.SettingGameBean
 import com.lannevel.porostwo.utils.getLayoutInflater
@@ -38,7 +39,7 @@ class ItemGameView @JvmOverloads constructor(
         }
         // The logo loads in both branches, so it updates even when no platform is selected.
         binding.ivGameLogo.loadTransformedWithPlaceholderAll(
-            data.icon, 2131691251, CenterCrop(), RoundedCorners(ConvertUtils.dp2px(12f))
+            data.icon, R.mipmap.icon_wangzherongyao, CenterCrop(), RoundedCorners(ConvertUtils.dp2px(12f))
         )
     }
 }

@@ -15,7 +15,7 @@ class ItemOtherGameAdapter(context: Context) : BaseRecyclerAdapter<Item>(context
         // skipping the icon.
         holder.findView<ImageView>(R.id.iv_other_game_icon)!!.loadTransformedWithPlaceholderAll(
             normalGame.icon,
-            2131690650,
+            R.mipmap.icon_default,
             CenterCrop()
         )
     }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.blankj.utilcode.util.SpanUtils
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewZalveNiaGiftFloatAnimBinding
 import com.lannevel.porostwo.utils.loadWithPlaceholder as loadImage
 import kotlin.math.max
@@ -48,7 +49,7 @@ class ZalveNiaGiftFloatAnimView @JvmOverloads constructor(
         visibility = View.VISIBLE
         binding.giftNumAnimWithName.visibility = View.VISIBLE
 
-        binding.giftPic.loadImage(giftPicUrl, 2131232808)
+        binding.giftPic.loadImage(giftPicUrl, R.drawable.bull_rush_gift_lv1)
         // A count of zero or below is shown as 1.
         val safeCount = max(count, 1)
         val isRight = isRightSide(side)

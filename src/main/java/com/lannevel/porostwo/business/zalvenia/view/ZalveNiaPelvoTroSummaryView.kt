@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.zalvenia.PelvoTroTeam
 import app.zalvenia.ZalveNiaPelvoTroInfo
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewZalveNiaPelvoTroSummaryBinding
 import com.lannevel.porostwo.utils.loadImageWithDefaults
 
@@ -101,14 +102,14 @@ class ZalveNiaPelvoTroSummaryView @JvmOverloads constructor(
         teamLabel: String,
     ) {
         if (team == null) {
-            icon.setImageResource(2131691278)
+            icon.setImageResource(R.mipmap.img_default_avatar)
             nameView.text = "待报名"
             statusView.text = "等待报名"
             signupView.visibility = View.GONE
             return
         }
-        if (team.isSigned) icon.loadImageWithDefaults(team.familyIcon, errorId = 2131691278)
-        else icon.setImageResource(2131691278)
+        if (team.isSigned) icon.loadImageWithDefaults(team.familyIcon, errorId = R.mipmap.img_default_avatar)
+        else icon.setImageResource(R.mipmap.img_default_avatar)
         nameView.text = team.displayName
         // A signed team with a streak shows the streak, a signed team without one shows the signed
         // label, and an unsigned team shows the team's own statusText.

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemMineLioLayoutBindBinding
 import com.lannevel.poros.databinding.ItemMineLioLayoutBinding
 import com.lannevel.porostwo.bean.MineLioInfoItemNew
@@ -73,11 +74,11 @@ class MineLioNewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 tvLoveBrowse.text = item.viewCount.formatIntCnt()
                 //匹配背景图
                 val bgResId = when (item.type) {
-                    1 -> 2131233353
-                    2 -> 2131233355
-                    3 -> 2131233351
-                    4 -> 2131233352
-                    5 -> 2131233354
+                    1 -> R.drawable.ic_first_mic_hand
+                    2 -> R.drawable.ic_game_competition_result_btn_dialog
+                    3 -> R.drawable.ic_fate_t_right
+                    4 -> R.drawable.ic_female
+                    5 -> R.drawable.ic_game_competition_close_dialog
                     else -> -1
                 }
                 if (bgResId != -1) {
@@ -99,11 +100,11 @@ class MineLioNewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 tvLoveBrowse.text = item.viewCount.formatIntCnt()
                 //匹配背景图
                 val bgResId = when (item.type) {
-                    1 -> 2131233353
-                    2 -> 2131233355
-                    3 -> 2131233351
-                    4 -> 2131233352
-                    5 -> 2131233354
+                    1 -> R.drawable.ic_first_mic_hand
+                    2 -> R.drawable.ic_game_competition_result_btn_dialog
+                    3 -> R.drawable.ic_fate_t_right
+                    4 -> R.drawable.ic_female
+                    5 -> R.drawable.ic_game_competition_close_dialog
                     else -> -1
                 }
                 if (bgResId != -1) {

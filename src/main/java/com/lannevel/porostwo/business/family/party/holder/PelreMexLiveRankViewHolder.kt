@@ -32,7 +32,7 @@ class PelreMexLiveRankViewHolder(context: Context) :
                 layoutParams = LinearLayout.LayoutParams(giftImageSize, giftImageSize)
                     .apply { rightMargin = SizeUtils.dp2px(8f)}
                 // 加载礼物图片
-                loadWithPlaceholder(url, 2131691278)
+                loadWithPlaceholder(url, R.mipmap.img_default_avatar)
             }
             binding.layoutGift.addView(imageView)
         }

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.SpanUtils
 import com.lannevel.base.ext.setClickListenerGuarded
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewPartnerLevelBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.bean.PartnerInfoBean
@@ -87,7 +88,7 @@ class PartnerLevelView @JvmOverloads constructor(
                     .append(data.currentLevelName ?: "")
                     .append(data.currentSubLevel ?: "")
                     // inline image resource, vertically centered
-                    .appendImage(2131691027, 2)
+                    .appendImage(R.mipmap.icon_partner_star, 2)
                     .append("x")
                     .append(data.currentStars.toString())
                     .create()

@@ -178,10 +178,10 @@ abstract class JQRoomMessageViewBaseHolder<T : ViewBinding>(
         // Gold tiger level badge; any level other than 5, 6 or 7 uses the base badge
         if (!msgExt?.gold_tiger_level.isNullOrEmpty() && msgExt?.gold_tiger_level != "0") {
             val imgRes = when (msgExt?.gold_tiger_level) {
-                "5" -> 2131691172
-                "6" -> 2131691173
-                "7" -> 2131691174
-                else -> 2131691171
+                "5" -> R.mipmap.icon_tiger_level_5
+                "6" -> R.mipmap.icon_tiger_level_6
+                "7" -> R.mipmap.icon_tiger_level_7
+                else -> R.mipmap.icon_tiger_level_4
             }
             val spannableString = buildImageSpan(imgRes)
             span.append(spannableString)

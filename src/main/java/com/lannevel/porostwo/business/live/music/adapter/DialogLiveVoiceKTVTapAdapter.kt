@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import com.blankj.utilcode.util.ColorUtils
 import com.lannevel.poros.PorosApplication
+import com.lannevel.poros.R
 import com.lannevel.porostwo.utils.setDebouncedClickListener
 import com.lannevel.porostwo.widgets.DimensionUtils as DensityUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -65,8 +66,8 @@ class DialogLiveVoiceKTVTapAdapter(
         simplePagerTitleView.text = topTitle[index] ?: ""
         // Dip units scale with screen density but ignore the user's font scale.
         simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize)
-        simplePagerTitleView.normalColor = ColorUtils.getColor(2131099955)
-        simplePagerTitleView.selectedColor = ColorUtils.getColor(2131099953)
+        simplePagerTitleView.normalColor = ColorUtils.getColor(R.color.color_4dffffff)
+        simplePagerTitleView.selectedColor = ColorUtils.getColor(R.color.color_46ffdc)
         simplePagerTitleView.typeface = Typeface.DEFAULT_BOLD
         simplePagerTitleView.gravity = Gravity.CENTER
         simplePagerTitleView.includeFontPadding = false

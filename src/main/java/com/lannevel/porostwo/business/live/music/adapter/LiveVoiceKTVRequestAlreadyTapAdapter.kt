@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import com.blankj.utilcode.util.ColorUtils
 import com.lannevel.poros.PorosApplication
+import com.lannevel.poros.R
 import com.lannevel.porostwo.utils.setDebouncedClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -51,8 +52,8 @@ class LiveVoiceKTVRequestAlreadyTapAdapter(
         val simplePagerTitleView = ColorTransitionPagerTitleView(context)
         simplePagerTitleView.text = topTitle[index] ?: ""
         simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSize)
-        simplePagerTitleView.normalColor = ColorUtils.getColor(2131099955)
-        simplePagerTitleView.selectedColor = ColorUtils.getColor(2131100038)
+        simplePagerTitleView.normalColor = ColorUtils.getColor(R.color.color_4dffffff)
+        simplePagerTitleView.selectedColor = ColorUtils.getColor(R.color.color_ff6095)
         simplePagerTitleView.typeface = Typeface.DEFAULT_BOLD
         simplePagerTitleView.gravity = Gravity.CENTER
         simplePagerTitleView.includeFontPadding = false
@@ -76,7 +77,7 @@ class LiveVoiceKTVRequestAlreadyTapAdapter(
      */
     fun updateSelectedTitleCount(count: Int) {
         // Overwrites the first tab's whole title with the formatted string for this count.
-        selectedTitleView?.text = PorosApplication.instance.getString(2131887315, count)
+        selectedTitleView?.text = PorosApplication.instance.getString(R.string.patriarch_content, count)
     }
 
     /**
@@ -84,6 +85,6 @@ class LiveVoiceKTVRequestAlreadyTapAdapter(
      */
     fun updateAlreadyTitleCount(count: Int) {
         // Overwrites the second tab's whole title with the formatted string for this count.
-        alreadyTitleView?.text = PorosApplication.instance.getString(2131887540, count)
+        alreadyTitleView?.text = PorosApplication.instance.getString(R.string.search_song_or_singer, count)
     }
 }

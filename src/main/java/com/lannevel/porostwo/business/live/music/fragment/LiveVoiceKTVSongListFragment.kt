@@ -225,7 +225,7 @@ class LiveVoiceKTVSongListFragment : BaseFragment<FragmentLiveVoiceKtvSongListBi
         // The search flag shows the empty-state group with its hint text.
         viewModel.getSearchFlag().observe(viewLifecycleOwner) {
             setVisible(binding.groupSearchEmpty)
-            binding.icSearchHint.text = context?.getString(2131888018)
+            binding.icSearchHint.text = context?.getString(R.string.song_net_error_hint)
         }
 
         getAppViewModel().getSongInfo().observe(viewLifecycleOwner) {

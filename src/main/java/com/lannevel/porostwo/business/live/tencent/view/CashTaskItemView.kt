@@ -61,7 +61,7 @@ class CashTaskItemView @JvmOverloads constructor(
         mBinding.totalPriceTips.text = cashTaskBean.subTitle
         SpanUtils.with(mBinding.textProgressTip)
             .append(HtmlUtils.toSpanned(cashTaskBean.description))
-            .appendImage(2131690425, 2)
+            .appendImage(R.mipmap.ic_wenhao, 2)
             .create()
 
         mBinding.textTodayInteractive.text = cashTaskBean.subDescription

@@ -118,13 +118,13 @@ public class VerificationCodeView extends RelativeLayout {
         // Fallbacks when the layout gives none, so the divider and both backgrounds are never null
         // afterwards.
         if (dividerDrawable == null) {
-            dividerDrawable = context.getResources().getDrawable(2131234496);
+            dividerDrawable = context.getResources().getDrawable(R.drawable.shape_divider_identifying);
         }
         if (selectedBackground == null) {
-            selectedBackground = context.getResources().getDrawable(2131234502);
+            selectedBackground = context.getResources().getDrawable(R.drawable.shape_icv_et_bg_focus);
         }
         if (normalBackground == null) {
-            normalBackground = context.getResources().getDrawable(2131234503);
+            normalBackground = context.getResources().getDrawable(R.drawable.shape_icv_et_bg_normal);
         }
         setupViews();
     }

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemGameCompetitionRankBinding
 import com.lannevel.porostwo.bean.RankingInfo
 import com.lannevel.porostwo.utils.loadUserAvatar as setPortraitAvatarUrl
@@ -19,9 +20,9 @@ class GameCompetitionRankingListView @JvmOverloads constructor(
      * Indexed by rank - 1, so the first entry is for rank 1.
      */
     private val medalIcons = arrayOf(
-        2131233357,        // 排名1
-        2131233358,         // 排名2
-        2131233359      // 排名3
+        R.drawable.ic_game_competition_top_1,        // 排名1
+        R.drawable.ic_game_competition_top_2,         // 排名2
+        R.drawable.ic_game_competition_top_3      // 排名3
     )
 
     init {
@@ -43,7 +44,7 @@ class GameCompetitionRankingListView @JvmOverloads constructor(
     ) {
         // The background is set on every bind, so every row gets the same background whatever its
         // rank.
-        itemViewBinding.root.setBackgroundResource(2131232044)
+        itemViewBinding.root.setBackgroundResource(R.drawable.bg_ffffff_12)
         // 设置排名
         val rank = data.rank ?: pos + 1
         // Ranks 1 to 3 show a medal image instead of text. Zero, negative and larger ranks use the

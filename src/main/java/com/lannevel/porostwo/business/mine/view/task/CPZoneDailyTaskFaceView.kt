@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ToastUtils
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewCpZoneTaskDayFaceBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.bean.CPZoneTaskInfo
@@ -112,22 +113,22 @@ class CPZoneDailyTaskFaceView @JvmOverloads constructor(
             0 -> {
                 setGone(binding.viewPathOne)
                 setGone(binding.viewPathTwo)
-                binding.ivHeart.setImageResource(2131233800)
+                binding.ivHeart.setImageResource(R.drawable.imc_cp_zone_face_heart1)
             }
             1 -> {
                 setVisible(binding.viewPathOne)
                 setGone(binding.viewPathTwo)
-                binding.ivHeart.setImageResource(2131233801)
+                binding.ivHeart.setImageResource(R.drawable.imc_cp_zone_face_heart2)
             }
             2 -> {
                 setGone(binding.viewPathOne)
                 setVisible(binding.viewPathTwo)
-                binding.ivHeart.setImageResource(2131233802)
+                binding.ivHeart.setImageResource(R.drawable.imc_cp_zone_face_heart3)
             }
             3 -> {
                 setVisible(binding.viewPathOne)
                 setVisible(binding.viewPathTwo)
-                binding.ivHeart.setImageResource(2131233799)
+                binding.ivHeart.setImageResource(R.drawable.imc_cp_zone_face_heart)
             }
         }
     }

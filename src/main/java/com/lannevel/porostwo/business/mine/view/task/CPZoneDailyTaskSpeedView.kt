@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.media.utils.AppUtils
 import com.lannevel.im.kit.emoji.ImageSpanAlignCenter
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ViewCpZoneTaskDaySpeedBinding
 import com.lannevel.porostwo.base.BaseActivity
 import com.lannevel.porostwo.business.mine.dialog.CPTaskIntroDialog
@@ -72,7 +73,7 @@ class CPZoneDailyTaskSpeedView @JvmOverloads constructor(
             val length = spanned.length
             spanned.append(" ")
             spanned.setSpan(
-                ImageSpanAlignCenter(context, 2131233868),
+                ImageSpanAlignCenter(context, R.drawable.img_cp_zone_task_info),
                 length,
                 length + 1,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE

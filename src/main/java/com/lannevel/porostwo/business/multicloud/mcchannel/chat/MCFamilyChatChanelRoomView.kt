@@ -22,6 +22,7 @@ import com.lannevel.base.ext.lazyNone
 import app.http.ApiClient
 import app.net.request.getWithToken
 import app.chat.message.buildCustomMessage
+import com.lannevel.poros.R
 import schedulers.SchedulerProvider
 import com.blankj.utilcode.util.ToastUtils
 import com.lannevel.im.kit.bean.FamilyChatChannelUserStatusBean
@@ -439,7 +440,7 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
                 if (boxInfo.product_rate >= 1) {
                     if (boxInfo.product_rate == 1F) {
                         mBinding.speedTv.text = "1x合成中"
-                        mBinding.speedTv.setBackgroundResource(2131231937)
+                        mBinding.speedTv.setBackgroundResource(R.drawable.bg_ff982e_f3770f_ff982e_7_7_0_7)
                         showSpeedAnim(false, 0)
                     } else if (boxInfo.product_rate == 2F) {
                         mBinding.speedTv.text = "2x合成中"
@@ -475,7 +476,7 @@ class MCFamilyChatChanelRoomView @JvmOverloads constructor(
                     startSpeedCountdown(boxInfo.delta_time)
                 }
                 mBinding.speedTv.visibility = View.VISIBLE
-                mBinding.speedTv.setBackgroundResource(2131231771)
+                mBinding.speedTv.setBackgroundResource(R.drawable.bg_family_game_channel_count_down)
                 mBinding.progressTv.text = "免费开宝箱"
                 showBoxAnim(true)
                 showSpeedAnim(false, 0)

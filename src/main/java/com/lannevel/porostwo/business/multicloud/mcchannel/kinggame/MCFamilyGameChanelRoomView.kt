@@ -77,13 +77,13 @@ class MCFamilyGameChanelRoomView @JvmOverloads constructor(
      */
     private val noGameResultTipDialog: QuickPopup by lazyNone {
         QuickPopupBuilder.with(context)
-            .contentView(2131558887)
+            .contentView(R.layout.dialog_game_channel_no_game_result)
             .config(
                 QuickPopupConfig()
                     .gravity(Gravity.CENTER)
                     .backpressEnable(true)
                     .outSideDismiss(true)
-                    .withClick(2131367002, View.OnClickListener { }, true)
+                    .withClick(R.id.sureTv, View.OnClickListener { }, true)
                     .withClick(2131362585, View.OnClickListener { }, true)
             )
             .build()

@@ -951,9 +951,9 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
             return
         }
         CommonDialog.Builder(this).also { builder ->
-            builder.setTitle(builder.context?.getString(2131886739))
-            builder.setIconRes(2131691013)
-            builder.setDesc(builder.context?.getString(2131886738) ?: "")
+            builder.setTitle(builder.context?.getString(R.string.float_title))
+            builder.setIconRes(R.mipmap.icon_open_float)
+            builder.setDesc(builder.context?.getString(R.string.float_open) ?: "")
             builder.setCancelText("退出房间")
             builder.setCancelCallback {
                 (channelFragment as? McVoiceChannelV2Fragment)?.onExitRoomClick()
@@ -999,7 +999,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         if (newShowTips && tipsView == null) {
             val stub: View? = mBinding.viewStubTips.inflate()
             tipsView = stub
-            tipsTextView = stub?.findViewById(2131368926)
+            tipsTextView = stub?.findViewById(R.id.tv_tips)
             tipsLayout = tipsView?.findViewById(2131367263)
             tipsView?.findViewById<View?>(2131363679)?.visibility = View.GONE
         }
@@ -1351,7 +1351,7 @@ class McVoiceChannelV2Activity : BaseActivity<ActivityMcVoiceChannelV2Binding>()
         quitPopup.contentView.findViewById<TextView>(R.id.content).apply {
             text = "是否将对方踢出家族"
         }
-        quitPopup.contentView.findViewById<View>(2131367000).setOnClickListener {
+        quitPopup.contentView.findViewById<View>(R.id.sure).setOnClickListener {
             getFamilyViewModel().kickMember(AccountUtil.getUserInfo()?.family_id, userId)
             quitPopup.dismiss()
         }

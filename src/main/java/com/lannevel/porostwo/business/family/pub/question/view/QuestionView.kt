@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.blankj.utilcode.util.ToastUtils
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.ItemPubQuestionBinding
 import com.lannevel.poros.databinding.ItemPubQuestionTitleTabBinding
 import com.lannevel.poros.databinding.ViewPubQuestionBinding
@@ -120,7 +121,7 @@ class QuestionView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val inflater = LayoutInflater.from(context)
         for (pubTopic in questionList) { //构造问题条目
             val itemBinding = ItemPubQuestionBinding.inflate(inflater, binding.llQuestion, true)
-            val backgroundResId = if (justShowQuestionList) 2131232455 else 2131232454
+            val backgroundResId = if (justShowQuestionList) R.drawable.bg_pub_selector_question_unclickable else R.drawable.bg_pub_selector_question
             itemBinding.root.setBackgroundResource(backgroundResId)
             itemBinding.tvQuestion.text = pubTopic.topic
             // Gone, not invisible, so an untagged row takes no space for the tag.

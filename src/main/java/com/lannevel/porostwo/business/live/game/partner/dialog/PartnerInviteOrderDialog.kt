@@ -46,7 +46,7 @@ class PartnerInviteOrderDialog(context: Context) : BaseDialog(context) {
         mBinding.ivAvatar.loadRoundedImage(data.avatar_url)
         SpanUtils.with(mBinding.tvTitle)
             .append("邀请你下单")
-            .appendImage(2131691018, 2)
+            .appendImage(R.mipmap.icon_partner_game_wz, 2)
             .append("${data.order_num}局")
             .create()
         // A lucky user pays for one round fewer, floored at zero. For example, order_num 3 at

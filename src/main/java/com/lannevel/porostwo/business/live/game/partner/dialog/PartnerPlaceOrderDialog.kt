@@ -31,7 +31,7 @@ class PartnerPlaceOrderDialog(context: Context) : BaseDialog(context) {
         // is coloured.
         SpanUtils.with(mBinding.tvTitle)
             .append("对方已下单")
-            .appendImage(2131691018, 2)
+            .appendImage(R.mipmap.icon_partner_game_wz, 2)
             .append("${data.order_num}局")
             .setForegroundColor(Color.parseColor("#FFFD89"))
             .create()

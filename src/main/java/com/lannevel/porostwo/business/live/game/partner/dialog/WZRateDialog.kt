@@ -80,7 +80,7 @@ class WZRateDialog(
     /** 根据原始图生成指定尺寸的 Drawable，用于标题图标展示。 */
     private fun createScaledDrawable(size: Int): Drawable {
         val originalBitmap = BitmapFactory.decodeResource(
-            context.resources, 2131691027
+            context.resources, R.mipmap.icon_partner_star
         )
         // Scales to a size-by-size square with filtering, so the icon matches the 20dp request
         // whatever the source size.

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.VoiceNewTaskDailyItemViewBinding
 import com.lannevel.poros.databinding.VoiceNewTaskDailyProgressItemViewBinding
 import com.lannevel.porostwo.bean.VideoTaskInfo
@@ -69,7 +70,7 @@ class VoiceNewTaskDailyProgressItemView @JvmOverloads constructor(
         val (rewardDrawable, rewardText) = when {
             // Star wins when both star and point are set. A point reward has no icon, and the null
             // drawable clears any earlier one.
-            hasStar -> Pair(context.getDrawable(2131691465), "x${bean.star}")
+            hasStar -> Pair(context.getDrawable(R.mipmap.voice_task_item_reward_stars), "x${bean.star}")
             hasPoint -> Pair(null, "x${bean.point}")
             else -> Pair(null, "")
         }

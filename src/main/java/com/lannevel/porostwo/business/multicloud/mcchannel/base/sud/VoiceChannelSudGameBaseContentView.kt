@@ -149,7 +149,7 @@ open class VoiceChannelSudGameBaseContentView @JvmOverloads constructor(
             it.text = modelEnum.modelName
             it.setDrawableLeft(modelEnum.modelIcon)
         }
-        binding.gameMode.tvSwitchGameMode.setCompoundDrawablesRes(drawableLeft = modelEnum.modelIcon, drawableRight = 2131233709)
+        binding.gameMode.tvSwitchGameMode.setCompoundDrawablesRes(drawableLeft = modelEnum.modelIcon, drawableRight = R.drawable.icon_sud_arrow_right)
         binding.startContestImage.visibility = if (modelEnum == GameModelEnum.CONTEST) VISIBLE else GONE
         binding.endContestImage.visibility = if (modelEnum == GameModelEnum.CONTEST) VISIBLE else GONE
     }
