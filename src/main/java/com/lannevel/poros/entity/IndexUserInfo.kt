@@ -110,7 +110,7 @@ data class IndexUserInfo(
                 SquareStatusEnum.SQUARE_ORDERING -> R.color.square_item_status_blue_bg_color
                 SquareStatusEnum.SQUARE_ONLINE -> R.color.square_item_status_green_bg_color
                 SquareStatusEnum.SQUARE_OFFLINE -> R.color.secondary_text_color
-                else -> 2131100673
+                else -> R.color.tv_status_voice
             }
         }
 

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lannevel.base.utils.GlobalConfig;
 import com.lannevel.poros.PorosApplication;
+import com.lannevel.poros.R;
 import com.lannevel.poros.entity.GiftInfo;
 import com.lannevel.poros.entity.PorosUserInfo;
 import com.lannevel.porostwo.base.BaseDialog;
@@ -822,7 +823,7 @@ public class H5JsBridge {
 
             @Override
             public void onSuccess(Boolean success) {
-                ToastUtils.showShort(Boolean.TRUE.equals(success) ? context.getString(2131887533) : "保存失败，请稍后重试");
+                ToastUtils.showShort(Boolean.TRUE.equals(success) ? context.getString(R.string.save_success) : "保存失败，请稍后重试");
             }
         });
     }

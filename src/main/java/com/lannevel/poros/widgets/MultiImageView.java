@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.lannevel.poros.R;
 import com.lannevel.poros.utils.ScreenUtils2;
 
 import java.util.List;
@@ -97,7 +98,7 @@ public class MultiImageView extends LinearLayout {
             imageView.setLayoutParams(singleImageParams);
         }
 
-        int resId = 2131691032; //default bg.
+        int resId = R.mipmap.icon_photo_default; //default bg.
         requestOptions = new RequestOptions()
                 .placeholder(resId) //setting item placeholder anytime.
                 .error(resId);  //setting item error anytime

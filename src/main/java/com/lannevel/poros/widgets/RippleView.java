@@ -57,7 +57,7 @@ public class RippleView extends RelativeLayout{
         showSpacingTime = a.getInt(3, 50);
         rippleWidth = a.getDimension(2, 60);
         rippleHeight = a.getDimension(1, 60);
-        imageResId = a.getResourceId(0, 2131232786);
+        imageResId = a.getResourceId(0, R.drawable.bowen_00000);
         a.recycle();
     }
 
