@@ -68,8 +68,8 @@ public class CoupleCardAdapter extends RecyclerView.Adapter<CoupleCardAdapter.Ca
             // size.
             if (cardCnt.compareTo(zero) > 0) {
                 holder.priceText.setTextSize(18);
-                holder.priceText.setTextColor(Color.parseColor(context.getString(2131100173)));
-                holder.priceText.setText(StringUtils.highlightText(true, Color.parseColor(context.getString(2131100173)), "剩余: " + data.getCard_cnt() + " 张", " 张"));
+                holder.priceText.setTextColor(Color.parseColor(context.getString(R.color.cyan)));
+                holder.priceText.setText(StringUtils.highlightText(true, Color.parseColor(context.getString(R.color.cyan)), "剩余: " + data.getCard_cnt() + " 张", " 张"));
                 holder.originalPrice.setVisibility(View.VISIBLE);
                 holder.originalPrice.setText(data.getExpire_time_str());
                 holder.originalPrice.setPaintFlags(holder.originalPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
@@ -85,7 +85,7 @@ public class CoupleCardAdapter extends RecyclerView.Adapter<CoupleCardAdapter.Ca
                 }
                 holder.priceText.setTextSize(24);
                 holder.priceText.setTextColor(holder.defaultPriceColors);
-                holder.priceText.setText(StringUtils.highlightText(true, Color.parseColor(context.getString(2131100714)), data.getCard_price() + "金币", "金币"));
+                holder.priceText.setText(StringUtils.highlightText(true, Color.parseColor(context.getString(R.color.yellow)), data.getCard_price() + "金币", "金币"));
             }
         } else {
             //需要购买的卡 显示原价 现价
@@ -98,7 +98,7 @@ public class CoupleCardAdapter extends RecyclerView.Adapter<CoupleCardAdapter.Ca
             }
             holder.priceText.setTextSize(24);
             holder.priceText.setTextColor(holder.defaultPriceColors);
-            holder.priceText.setText(StringUtils.highlightText(true, Color.parseColor(context.getString(2131100714)), data.getCard_price() + "金币", "金币"));
+            holder.priceText.setText(StringUtils.highlightText(true, Color.parseColor(context.getString(R.color.yellow)), data.getCard_price() + "金币", "金币"));
         }
         // The colour depends only on the dimmed flag, which is fixed at construction.
         if (dimmed) {
@@ -114,10 +114,10 @@ public class CoupleCardAdapter extends RecyclerView.Adapter<CoupleCardAdapter.Ca
         // Every bind sets both the background and the indicator, because recycled holders keep the
         // previous card's state.
         if (selectedPosition == position) {
-            holder.cardLayout.setBackgroundResource(2131231493);
+            holder.cardLayout.setBackgroundResource(R.drawable.bg_cp_card_select);
             holder.selectedIndicator.setVisibility(View.VISIBLE);
         } else {
-            holder.cardLayout.setBackgroundResource(2131231492);
+            holder.cardLayout.setBackgroundResource(R.drawable.bg_cp_card_normal);
             holder.selectedIndicator.setVisibility(View.GONE);
         }
 

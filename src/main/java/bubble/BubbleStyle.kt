@@ -2,6 +2,7 @@ package bubble
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import com.lannevel.poros.R
 
 /**
  * The default values give a white-text style with no background. applyBubble leaves the view's
@@ -14,5 +15,5 @@ class BubbleStyle(
     val bgPath: String? = null,
     @Transient var bgDrawable: Drawable? = null,
     // default audio cover resource id
-    var audioCover: Int = 2131690526
+    var audioCover: Int = R.mipmap.icon_audio_white
 )

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.SizeUtils
+import com.lannevel.poros.R
 import com.lannevel.porostwo.utils.AppConfigManager
 import com.lannevel.porostwo.utils.parseIntOrZero
 import com.lannevel.porostwo.utils.UserBadgeUtils
@@ -28,16 +29,16 @@ private val roleCodes = arrayOf("1", "2")
  * Indexed by level / 20 with the index capped at 9, so levels 180 and up share the last icon.
  */
 private val badgeIcons = intArrayOf(
-    2131233419,
-    2131233421,
-    2131233422,
-    2131233423,
-    2131233414,
-    2131233415,
-    2131233416,
-    2131233417,
-    2131233418,
-    2131233420
+    R.drawable.ic_new_charm_20,
+    R.drawable.ic_new_charm_40,
+    R.drawable.ic_new_charm_60,
+    R.drawable.ic_new_charm_80,
+    R.drawable.ic_new_charm_100,
+    R.drawable.ic_new_charm_120,
+    R.drawable.ic_new_charm_140,
+    R.drawable.ic_new_charm_160,
+    R.drawable.ic_new_charm_180,
+    R.drawable.ic_new_charm_200
 )
 /**
  * Indexed like badgeIcons but with the cap at 10 (level 200 and up); levels from 140 upward all
@@ -151,9 +152,9 @@ internal fun SpanUtils.appendTypeIcon(integer: Int?): SpanUtils {
         return appendSpace(SizeUtils.dp2px(4f))
             .appendImage(
                 when (integer) {
-                    0 -> 2131690926
-                    1 -> 2131690929
-                    else -> 2131690927
+                    0 -> R.mipmap.icon_meng_female
+                    1 -> R.mipmap.icon_meng_male
+                    else -> R.mipmap.icon_meng_leader
                 },
                 SpanUtils.ALIGN_CENTER
             )
@@ -170,9 +171,9 @@ internal fun SpanUtils.appendTypeIconAlt(integer: Int?): SpanUtils {
         return appendSpace(SizeUtils.dp2px(4f))
             .appendImage(
                 when (integer) {
-                    0 -> 2131690926
-                    1 -> 2131690929
-                    else -> 2131690928
+                    0 -> R.mipmap.icon_meng_female
+                    1 -> R.mipmap.icon_meng_male
+                    else -> R.mipmap.icon_meng_leader_new
                 },
                 SpanUtils.ALIGN_CENTER
             )
@@ -187,8 +188,8 @@ internal fun SpanUtils.appendRoleIcon(role: String): SpanUtils {
     return appendSpace(SizeUtils.dp2px(4f))
         .appendImage(
             when (role) {
-                "3" -> 2131690876
-                else -> 2131690827
+                "3" -> R.mipmap.icon_leader
+                else -> R.mipmap.icon_group_leader
             },
             SpanUtils.ALIGN_CENTER
         )
@@ -201,9 +202,9 @@ internal fun SpanUtils.appendRoleIconByCode(role: String): SpanUtils {
     return appendSpace(SizeUtils.dp2px(4f))
         .appendImage(
             when (role) {
-                "1" -> 2131690674
-                "2" -> 2131691234
-                else -> 2131691008
+                "1" -> R.mipmap.icon_elder
+                "2" -> R.mipmap.icon_vice_elder
+                else -> R.mipmap.icon_older
             },
             SpanUtils.ALIGN_CENTER
         )
@@ -216,7 +217,7 @@ internal fun SpanUtils.appendTipLink(type: String, tipClick: (String) -> Unit): 
     // The click span covers the image appended just before it, and the callback gets the type
     // given here.
     return appendSpace(SizeUtils.dp2px(4f))
-        .appendImage(2131691175, SpanUtils.ALIGN_CENTER)
+        .appendImage(R.mipmap.icon_tips, SpanUtils.ALIGN_CENTER)
         .setClickSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 tipClick.invoke(type)

@@ -4,6 +4,7 @@ import app.cloud.CloudManager
 import app.cloud.log.Reporter
 import app.chat.message.CustomMessageParser
 import app.chat.message.getAitList
+import com.lannevel.porostwo.R
 import com.lannevel.porostwo.business.family.tencent.getBaseAttach
 import app.chat.message.msgExt
 import app.endpoints.ApiEndpoints
@@ -594,7 +595,7 @@ object FamilyMessageManager {
                         // A missing elves key falls back to "1".
                         val elvesKey = StringUtils.getElvesKey(tigerAttach.elvesId) ?: "1"
                         com.blankj.utilcode.util.StringUtils.getString(
-                            2131886861,
+                            R.string.golden_open_level_dragon_success_sprite,
                             tigerAttach.nick_name,
                             tigerAttach.lv,
                             GoldenDialogHelper.getElvesName(elvesKey)

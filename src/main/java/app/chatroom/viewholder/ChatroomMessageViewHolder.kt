@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.MsgItemChatroomBaseBinding
 import com.lannevel.porostwo.utils.inflateBinding
 import com.lannevel.porostwo.widgets.setClickListener
@@ -25,12 +26,12 @@ abstract class ChatroomMessageViewHolder<T : ViewBinding>(
     protected var contentBinding: T
 
     // resource ids
-    private val resIds = intArrayOf(2131233274,
-        2131233276,
-        2131233277,
-        2131233278,
-        2131233279,
-        2131233275)
+    private val resIds = intArrayOf(R.drawable.ic_charm_00,
+        R.drawable.ic_charm_20,
+        R.drawable.ic_charm_40,
+        R.drawable.ic_charm_60,
+        R.drawable.ic_charm_80,
+        R.drawable.ic_charm_100)
 
     lateinit var imMessage: ChatRoomMessage
 

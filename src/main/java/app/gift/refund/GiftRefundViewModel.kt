@@ -8,6 +8,7 @@ import app.net.request.getWithToken
 import app.net.request.postWithToken
 import app.net.request.send
 import com.blankj.utilcode.util.ToastUtils
+import com.lannevel.poros.R
 import com.lannevel.poros.entity.BaseBean
 import com.lannevel.poros.entity.WithdrawalHistoryInfo
 import com.lannevel.poros.entity.WithdrawalInfo
@@ -368,7 +369,7 @@ class GiftRefundViewModel : ViewModel() {
                         result.code == 2035 ||
                         result.code == 2019
                     ) {
-                        ToastUtils.showShort(2131888368)
+                        ToastUtils.showShort(R.string.withdrawal_not_authentication_tip)
                     } else {
                         ToastUtils.showShort(result.msg)
                     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
+import com.lannevel.poros.R
 import com.lannevel.poros.databinding.RomanticTaskItemBinding
 import com.lannevel.poros.utils.AccountUtil
 import com.lannevel.porostwo.business.romantic.bean.RomanticBean
@@ -71,14 +72,14 @@ class RomanticTaskHolder(private val context: Context, view: View) :
 
         mBinding.taskLv.loadWithPlaceholderAndRounded(
             data.levelIcon,
-            placeholder = 2131691418
+            placeholder = R.mipmap.romantic_lv1
         )
         mBinding.taskReward.visibility =
             if (data.reward.isNullOrEmpty().not()) View.VISIBLE else View.GONE
         mBinding.taskReward.text = data.reward
         mBinding.rewardIcon.loadWithPlaceholderAndRounded(
             data.dressIcon,
-            placeholder = 2131690458
+            placeholder = R.mipmap.ic_ynyq
         )
         mBinding.rewardTv.text = data.dressDesc
         updateButtonState(data)
@@ -99,14 +100,14 @@ class RomanticTaskHolder(private val context: Context, view: View) :
                 mBinding.taskBtn.visibility = View.VISIBLE
                 mBinding.taskBtn.text = "已领取"
                 mBinding.taskBtn.setTextColor(Color.parseColor("#FFFFFFFF"))
-                mBinding.taskBtn.setBackgroundResource(2131231880)
+                mBinding.taskBtn.setBackgroundResource(R.drawable.bg_ff51c9_a05_16)
             }
 
             bean.complete == 2 -> {
                 mBinding.taskBtn.visibility = View.VISIBLE
                 mBinding.taskBtn.text = "领取奖励"
                 mBinding.taskBtn.setTextColor(Color.parseColor("#FFFFFFFF"))
-                mBinding.taskBtn.setBackgroundResource(2131231884)
+                mBinding.taskBtn.setBackgroundResource(R.drawable.bg_ff56cb_16)
             }
 
             else -> {
@@ -121,7 +122,7 @@ class RomanticTaskHolder(private val context: Context, view: View) :
                 mBinding.taskBtn.visibility =
                     if (bean.buttonType != 1) View.VISIBLE else View.GONE
                 mBinding.taskBtn.setTextColor(Color.parseColor("#FFFA46C2"))
-                mBinding.taskBtn.setBackgroundResource(2131231933)
+                mBinding.taskBtn.setBackgroundResource(R.drawable.bg_ff8fdc_16)
             }
         }
         // The listener is reassigned on every bind so a recycled holder acts on the current bean.
@@ -132,7 +133,7 @@ class RomanticTaskHolder(private val context: Context, view: View) :
 
     private fun showCompletedState(bean: RomanticBean.RomanticTaskItemBean) {
         mBinding.taskBtn.setTextColor(Color.parseColor("#FFFA46C2"))
-        mBinding.taskBtn.setBackgroundResource(2131231933)
+        mBinding.taskBtn.setBackgroundResource(R.drawable.bg_ff8fdc_16)
         // Only complete 1 reads as unfinished. Every other value, including 2 and 3, reads as
         // done.
         mBinding.taskBtn.text = if (bean.complete == 1) "未完成" else "已完成"
