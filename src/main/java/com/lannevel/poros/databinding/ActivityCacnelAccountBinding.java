@@ -118,7 +118,7 @@ public final class ActivityCacnelAccountBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are built for it. Attaching is left to
     // the flag below, so one call serves both cases.
-    View root = inflater.inflate(2131558454, parent, false);
+    View root = inflater.inflate(R.layout.activity_cacnel_account, parent, false);
     // With attachToParent true, a null parent throws a NullPointerException here, since addView is
     // called on it directly.
     if (attachToParent) {
@@ -196,7 +196,7 @@ public final class ActivityCacnelAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366299;
+      id = R.id.scroll_layout;
       NestedScrollView scrollLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollLayout == null) {
         break missingId;

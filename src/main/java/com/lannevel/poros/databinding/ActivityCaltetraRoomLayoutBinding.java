@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.cp.memoria.view.CpCaltetraRoomView;
 import com.lannevel.porostwo.business.cp.memoria.view.CpCaltetraSeatView;
 import com.lannevel.porostwo.business.cp.memoria.view.CpMemMusicPlayView;
@@ -88,7 +89,7 @@ public final class ActivityCaltetraRoomLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent while not attaching gives the root the parent's layout params. Adding it
     // to the parent is a separate step.
-    View root = inflater.inflate(2131558470, parent, false);
+    View root = inflater.inflate(R.layout.activity_caltetra_room_layout, parent, false);
     // A null parent combined with attachToParent true fails with NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -116,13 +117,13 @@ public final class ActivityCaltetraRoomLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364896;
+      id = R.id.letterBackIv;
       ImageView letterBackIv = ViewBindings.findChildViewById(rootView, id);
       if (letterBackIv == null) {
         break missingId;
       }
 
-      id = 2131364897;
+      id = R.id.letterContent;
       FrameLayout letterContent = ViewBindings.findChildViewById(rootView, id);
       if (letterContent == null) {
         break missingId;
@@ -146,13 +147,13 @@ public final class ActivityCaltetraRoomLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366322;
+      id = R.id.seatView;
       CpCaltetraSeatView seatView = ViewBindings.findChildViewById(rootView, id);
       if (seatView == null) {
         break missingId;
       }
 
-      id = 2131366357;
+      id = R.id.sendGiftBut;
       TextView sendGiftBut = ViewBindings.findChildViewById(rootView, id);
       if (sendGiftBut == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lannevel.poros.R;
 
 /**
  * Binding for a LinearLayout root holding a TabLayout and a ViewPager2. Both are required and are
@@ -50,7 +51,7 @@ public final class ActivityCanInviteUserListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attachToRoot false builds the root's layout params for it without
     // adding it. Adding happens below only when asked, and a null parent then throws.
-    View root = inflater.inflate(2131558455, parent, false);
+    View root = inflater.inflate(R.layout.activity_can_invite_user_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +64,7 @@ public final class ActivityCanInviteUserListBinding implements ViewBinding {
     int id;
     missingId: {
       // The tab layout is checked first, so if both views are missing the error names this id.
-      id = 2131367048;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

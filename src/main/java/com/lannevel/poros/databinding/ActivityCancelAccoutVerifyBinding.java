@@ -97,7 +97,7 @@ public final class ActivityCancelAccoutVerifyBinding implements ViewBinding {
   public static ActivityCancelAccoutVerifyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the root's layout params here. Attaching is done separately below.
-    View root = inflater.inflate(2131558456, parent, false);
+    View root = inflater.inflate(R.layout.activity_cancel_accout_verify, parent, false);
     // With attachToParent true, a null parent fails here with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -124,7 +124,7 @@ public final class ActivityCancelAccoutVerifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364278;
+      id = R.id.ivVerifyCode;
       ImageView ivVerifyCode = ViewBindings.findChildViewById(rootView, id);
       if (ivVerifyCode == null) {
         break missingId;
@@ -136,13 +136,13 @@ public final class ActivityCancelAccoutVerifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364987;
+      id = R.id.llInputLayout;
       LinearLayout llInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (llInputLayout == null) {
         break missingId;
       }
 
-      id = 2131364988;
+      id = R.id.llInputVerifyLayout;
       LinearLayout llInputVerifyLayout = ViewBindings.findChildViewById(rootView, id);
       if (llInputVerifyLayout == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding with a ConstraintLayout root holding three ImageViews, two TextViews and a RecyclerView.
@@ -68,7 +69,7 @@ public final class ActivityCenterEnterViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. The root is attached below, and only when
     // attachToParent is true.
-    View root = inflater.inflate(2131558457, parent, false);
+    View root = inflater.inflate(R.layout.activity_center_enter_view, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws a NullPointerException here.
       parent.addView(root);
@@ -95,7 +96,7 @@ public final class ActivityCenterEnterViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366392;
+      id = R.id.showImageView;
       ImageView showImageView = ViewBindings.findChildViewById(rootView, id);
       if (showImageView == null) {
         break missingId;

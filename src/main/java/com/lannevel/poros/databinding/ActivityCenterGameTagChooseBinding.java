@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.activitycenter.view.ActivityCenterGameTagListView;
 
 /**
@@ -50,7 +51,7 @@ public final class ActivityCenterGameTagChooseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent shapes the layout params only. Attaching happens below, and a null parent then
     // throws.
-    View root = inflater.inflate(2131558458, parent, false);
+    View root = inflater.inflate(R.layout.activity_center_game_tag_choose, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

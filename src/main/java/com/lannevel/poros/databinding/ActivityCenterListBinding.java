@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.activitycenter.view.ActivityCenterGameTagChooseView;
 
 /**
@@ -60,7 +61,7 @@ public final class ActivityCenterListBinding implements ViewBinding {
   public static ActivityCenterListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent shapes the root's layout params only. Adding it is left to the flag below.
-    View root = inflater.inflate(2131558459, parent, false);
+    View root = inflater.inflate(R.layout.activity_center_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

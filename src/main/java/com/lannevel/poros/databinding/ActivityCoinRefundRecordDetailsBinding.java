@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.poros.widgets.CustomHeader;
 
 /**
@@ -86,7 +87,7 @@ public final class ActivityCoinRefundRecordDetailsBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, if given, is used here only to build layout params. Adding the view to it
     // happens next, and only on request.
-    View root = inflater.inflate(2131558469, parent, false);
+    View root = inflater.inflate(R.layout.activity_coin_refund_record_details, parent, false);
     // With attachToParent true and a null parent, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

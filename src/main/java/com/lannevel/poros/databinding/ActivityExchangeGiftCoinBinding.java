@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for one layout whose root must be a LinearLayout. Every field is a required child, so a
@@ -70,7 +71,7 @@ public final class ActivityExchangeGiftCoinBinding implements ViewBinding {
     public static ActivityExchangeGiftCoinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the parent only supplies layout params. Attaching is done
         // below, so bind sees the same tree either way.
-        View root = inflater.inflate(2131558492, parent, false);
+        View root = inflater.inflate(R.layout.activity_exchange_gift_coin, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -85,11 +86,11 @@ public final class ActivityExchangeGiftCoinBinding implements ViewBinding {
         // Views are looked up in this fixed order and the first missing one decides the id
         // reported. Views after it are never looked up, so reordering changes which id a broken
         // layout reports.
-        ImageView ivAbout = (ImageView) ViewBindings.findChildViewById(rootView, 2131364296);
+        ImageView ivAbout = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_about);
         if (ivAbout != null) {
-            ImageView ivLeft = (ImageView) ViewBindings.findChildViewById(rootView, 2131364510);
+            ImageView ivLeft = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_left);
             if (ivLeft != null) {
-                RecyclerView rvCoin = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131366200);
+                RecyclerView rvCoin = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_coin);
                 if (rvCoin != null) {
                     TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, 2131367408);
                     if (tvBalance != null) {
@@ -99,18 +100,18 @@ public final class ActivityExchangeGiftCoinBinding implements ViewBinding {
                             if (tvDesc != null) {
                                 TextView tvExchangeTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131368359);
                                 if (tvExchangeTitle != null) {
-                                    TextView tvRecord = (TextView) ViewBindings.findChildViewById(rootView, 2131368757);
+                                    TextView tvRecord = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_record);
                                     if (tvRecord != null) {
-                                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131368927);
+                                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                                         if (tvTitle != null) {
                                             // Throws ClassCastException if the view given to bind
                                             // is not a LinearLayout, even when all the children
                                             // are present.
                                             return new ActivityExchangeGiftCoinBinding((LinearLayout) rootView, ivAbout, ivLeft, rvCoin, tvBalance, tvBalanceCoin, tvDesc, tvExchangeTitle, tvRecord, tvTitle);
                                         }
-                                        id = 2131368927;
+                                        id = R.id.tv_title;
                                     } else {
-                                        id = 2131368757;
+                                        id = R.id.tv_record;
                                     }
                                 } else {
                                     id = 2131368359;
@@ -125,13 +126,13 @@ public final class ActivityExchangeGiftCoinBinding implements ViewBinding {
                         id = 2131367408;
                     }
                 } else {
-                    id = 2131366200;
+                    id = R.id.rv_coin;
                 }
             } else {
-                id = 2131364510;
+                id = R.id.iv_left;
             }
         } else {
-            id = 2131364296;
+            id = R.id.iv_about;
         }
         // Turns the failing id into its resource name for the message. getResourceName throws
         // Resources.NotFoundException if the id has no name.

@@ -82,7 +82,7 @@ public final class ActivityExchangeGiftLegacyBinding implements ViewBinding {
     public static ActivityExchangeGiftLegacyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the parent only supplies layout params. Attaching is done
         // by hand afterwards, so bind runs on the same tree either way.
-        View root = inflater.inflate(2131558493, parent, false);
+        View root = inflater.inflate(R.layout.activity_exchange_gift_legacy, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws a
         // NullPointerException.
         if (attachToParent) {
@@ -96,29 +96,29 @@ public final class ActivityExchangeGiftLegacyBinding implements ViewBinding {
         int id;
         // Checks run in this order and stop at the first missing view, whose id is then reported.
         // Reordering them changes which id a broken layout reports.
-        ImageView ivAboutGift = (ImageView) ViewBindings.findChildViewById(rootView, 2131364298);
+        ImageView ivAboutGift = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_about_gift);
         if (ivAboutGift != null) {
             // This id comes from the imported R class rather than a literal, so the layout must
             // declare its back view under that same id.
             ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
             if (ivBack != null) {
-                ImageView ivRecord = (ImageView) ViewBindings.findChildViewById(rootView, 2131364621);
+                ImageView ivRecord = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_record);
                 if (ivRecord != null) {
-                    ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, 2131364678);
+                    ImageView ivTitle = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_title);
                     if (ivTitle != null) {
-                        LinearLayout llCoin = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131365045);
+                        LinearLayout llCoin = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_coin);
                         if (llCoin != null) {
-                            LinearLayout llGift = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131365087);
+                            LinearLayout llGift = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_gift);
                             if (llGift != null) {
-                                LinearLayout llNormalGift = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131365121);
+                                LinearLayout llNormalGift = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_normal_gift);
                                 if (llNormalGift != null) {
                                     // Not looked up: the root itself is this view, so it can never
                                     // be the missing one. The cast throws ClassCastException if
                                     // the root is any other type.
                                     ObservableScrollView osvScrollView = (ObservableScrollView) rootView;
-                                    RecyclerView rvGift = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131366214);
+                                    RecyclerView rvGift = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_gift);
                                     if (rvGift != null) {
-                                        RecyclerView rvNormalGift = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131366230);
+                                        RecyclerView rvNormalGift = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_normal_gift);
                                         if (rvNormalGift != null) {
                                             TextView tvChangeCoin = (TextView) ViewBindings.findChildViewById(rootView, 2131367476);
                                             if (tvChangeCoin != null) {
@@ -133,25 +133,25 @@ public final class ActivityExchangeGiftLegacyBinding implements ViewBinding {
                                                 id = 2131367476;
                                             }
                                         } else {
-                                            id = 2131366230;
+                                            id = R.id.rv_normal_gift;
                                         }
                                     } else {
-                                        id = 2131366214;
+                                        id = R.id.rv_gift;
                                     }
                                 } else {
-                                    id = 2131365121;
+                                    id = R.id.ll_normal_gift;
                                 }
                             } else {
-                                id = 2131365087;
+                                id = R.id.ll_gift;
                             }
                         } else {
-                            id = 2131365045;
+                            id = R.id.ll_coin;
                         }
                     } else {
-                        id = 2131364678;
+                        id = R.id.iv_title;
                     }
                 } else {
-                    id = 2131364621;
+                    id = R.id.iv_record;
                 }
             } else {
                 // Uses the same id as the lookup so the message names the view that was actually
@@ -159,7 +159,7 @@ public final class ActivityExchangeGiftLegacyBinding implements ViewBinding {
                 id = R.id.iv_back;
             }
         } else {
-            id = 2131364298;
+            id = R.id.iv_about_gift;
         }
         // The message carries the resource name, not the raw number. getResourceName throws
         // Resources.NotFoundException for an id that has no name.

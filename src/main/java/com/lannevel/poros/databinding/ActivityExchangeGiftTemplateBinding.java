@@ -95,7 +95,7 @@ public final class ActivityExchangeGiftTemplateBinding implements ViewBinding {
     public static ActivityExchangeGiftTemplateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the parent only supplies layout params. Attaching follows
         // by hand, so bind sees the same tree in both cases.
-        View root = inflater.inflate(2131558494, parent, false);
+        View root = inflater.inflate(R.layout.activity_exchange_gift_template, parent, false);
         // A true attachToParent needs a non-null parent, or addView throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -110,21 +110,21 @@ public final class ActivityExchangeGiftTemplateBinding implements ViewBinding {
         // first, a tree lacking every child reports this id.
         ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
         if (ivBack != null) {
-            ImageView ivRecord = (ImageView) ViewBindings.findChildViewById(rootView, 2131364621);
+            ImageView ivRecord = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_record);
             if (ivRecord != null) {
                 // Cast to TextView, while the legacy layout uses an ImageView under the same id.
                 // This layout must therefore put a TextView here, or a ClassCastException follows.
-                TextView ivTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364678);
+                TextView ivTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.iv_title);
                 if (ivTitle != null) {
                     // llAboutGift is required here, unlike in the legacy layout, so a layout
                     // without it fails at this point.
-                    LinearLayout llAboutGift = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131365023);
+                    LinearLayout llAboutGift = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_about_gift);
                     if (llAboutGift != null) {
-                        LinearLayout llCoin = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131365045);
+                        LinearLayout llCoin = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_coin);
                         if (llCoin != null) {
-                            LinearLayout llGift = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131365087);
+                            LinearLayout llGift = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_gift);
                             if (llGift != null) {
-                                LinearLayout llNormalGift = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131365121);
+                                LinearLayout llNormalGift = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_normal_gift);
                                 if (llNormalGift != null) {
                                     // Not looked up: the root itself is this view, so it is never
                                     // reported missing. The cast fails if the root is another
@@ -134,9 +134,9 @@ public final class ActivityExchangeGiftTemplateBinding implements ViewBinding {
                                     // plain RecyclerView under this id fails the cast.
                                     ExchangeAboutListView rvAbout = (ExchangeAboutListView) ViewBindings.findChildViewById(rootView, 2131366142);
                                     if (rvAbout != null) {
-                                        RecyclerView rvGift = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131366214);
+                                        RecyclerView rvGift = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_gift);
                                         if (rvGift != null) {
-                                            RecyclerView rvNormalGift = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131366230);
+                                            RecyclerView rvNormalGift = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_normal_gift);
                                             if (rvNormalGift != null) {
                                                 TextView tvChangeCoin = (TextView) ViewBindings.findChildViewById(rootView, 2131367476);
                                                 if (tvChangeCoin != null) {
@@ -167,31 +167,31 @@ public final class ActivityExchangeGiftTemplateBinding implements ViewBinding {
                                                     id = 2131367476;
                                                 }
                                             } else {
-                                                id = 2131366230;
+                                                id = R.id.rv_normal_gift;
                                             }
                                         } else {
-                                            id = 2131366214;
+                                            id = R.id.rv_gift;
                                         }
                                     } else {
                                         id = 2131366142;
                                     }
                                 } else {
-                                    id = 2131365121;
+                                    id = R.id.ll_normal_gift;
                                 }
                             } else {
-                                id = 2131365087;
+                                id = R.id.ll_gift;
                             }
                         } else {
-                            id = 2131365045;
+                            id = R.id.ll_coin;
                         }
                     } else {
-                        id = 2131365023;
+                        id = R.id.ll_about_gift;
                     }
                 } else {
-                    id = 2131364678;
+                    id = R.id.iv_title;
                 }
             } else {
-                id = 2131364621;
+                id = R.id.iv_record;
             }
         } else {
             // Same id as the first lookup, so the message names the back view when it is absent.

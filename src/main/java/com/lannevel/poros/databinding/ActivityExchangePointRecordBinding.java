@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.poros.widgets.CustomHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -49,7 +50,7 @@ public final class ActivityExchangePointRecordBinding implements ViewBinding {
     public static ActivityExchangePointRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the parent only supplies layout params. With
         // attachToParent true, parent must be non-null or addView throws.
-        View root = inflater.inflate(2131558495, parent, false);
+        View root = inflater.inflate(R.layout.activity_exchange_point_record, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * emptyView is exposed as a nested binding rather than a raw view, so callers reach its children
@@ -42,7 +43,7 @@ public final class ActivityExchangeRecordBinding implements ViewBinding {
 
     @NonNull
     public static ActivityExchangeRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558496, parent, false);
+        View root = inflater.inflate(R.layout.activity_exchange_record, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

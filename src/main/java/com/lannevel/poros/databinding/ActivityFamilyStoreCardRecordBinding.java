@@ -62,7 +62,7 @@ public final class ActivityFamilyStoreCardRecordBinding implements ViewBinding {
                                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false so parent only supplies layout params; attaching is
         // done by hand below, which needs a non-null parent.
-        View root = inflater.inflate(2131558508, parent, false);
+        View root = inflater.inflate(R.layout.activity_family_store_card_record, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,7 +91,7 @@ public final class ActivityFamilyStoreCardRecordBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131364944;
+            id = R.id.list;
             RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;

@@ -72,7 +72,7 @@ public final class ActivityFamilyStoreDescBinding implements ViewBinding {
                                                          @Nullable ViewGroup parent, boolean attachToParent) {
         // Attaching here by hand rather than through the inflater means parent must be non-null
         // whenever attachToParent is true.
-        View root = inflater.inflate(2131558509, parent, false);
+        View root = inflater.inflate(R.layout.activity_family_store_desc, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

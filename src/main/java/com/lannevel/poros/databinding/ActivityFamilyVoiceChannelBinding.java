@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.poros.widgets.CustomHeader;
 
 /**
@@ -60,7 +61,7 @@ public final class ActivityFamilyVoiceChannelBinding implements ViewBinding {
                                                             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent supplies layout params only; the root is added by hand below, so parent must be
         // non-null when attachToParent is true.
-        View root = inflater.inflate(2131558510, parent, false);
+        View root = inflater.inflate(R.layout.activity_family_voice_channel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,13 +88,13 @@ public final class ActivityFamilyVoiceChannelBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131364949;
+            id = R.id.list_view;
             RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
-            id = 2131366890;
+            id = R.id.space_line;
             // Searched within each child's subtree; the root itself is never matched.
             View spaceLine = ViewBindings.findChildViewById(rootView, id);
             if (spaceLine == null) {

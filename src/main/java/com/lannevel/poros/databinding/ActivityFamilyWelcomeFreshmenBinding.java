@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for a layout with a close button, head image and list, all required; the root must be a
@@ -54,7 +55,7 @@ public final class ActivityFamilyWelcomeFreshmenBinding implements ViewBinding {
                                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against parent without attaching gives the root parent-specific layout params;
         // attachToParent true with a null parent throws on addView.
-        View root = inflater.inflate(2131558511, parent, false);
+        View root = inflater.inflate(R.layout.activity_family_welcome_freshmen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,19 +70,19 @@ public final class ActivityFamilyWelcomeFreshmenBinding implements ViewBinding {
         // The checks run close, head, list; the first absent one ends the block and its id is what
         // the error reports.
         missingId: {
-            id = 2131364395;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = 2131364485;
+            id = R.id.iv_head;
             ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
             if (ivHead == null) {
                 break missingId;
             }
 
-            id = 2131366209;
+            id = R.id.rv_freshmen_list;
             RecyclerView rvFreshmenList = ViewBindings.findChildViewById(rootView, id);
             if (rvFreshmenList == null) {
                 break missingId;

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Twelve bound views plus the root; hallContainer and rootView refer to the same object.
@@ -99,7 +100,7 @@ public final class ActivityFastMatchGameBinding implements ViewBinding {
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent only supplies layout params here; attaching happens below and needs a non-null
         // parent.
-        View root = inflater.inflate(2131558512, parent, false);
+        View root = inflater.inflate(R.layout.activity_fast_match_game, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -148,7 +149,7 @@ public final class ActivityFastMatchGameBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131364995;
+            id = R.id.llMatch;
             // Types come from the layout: a view with this id that is not a LinearLayout throws
             // ClassCastException here instead of the missing-view error.
             LinearLayout llMatch = ViewBindings.findChildViewById(rootView, id);

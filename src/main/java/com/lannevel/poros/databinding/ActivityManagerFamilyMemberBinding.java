@@ -72,7 +72,7 @@ public final class ActivityManagerFamilyMemberBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false here and attaches with addView below, so a given parent still supplies
     // layout params. attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131558538, parent, false);
+    View root = inflater.inflate(R.layout.activity_manager_family_member, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -59,7 +59,7 @@ public final class ActivityManualDumpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A given parent only supplies layout params here. Attaching is done by addView, which needs a
     // non-null parent when attachToParent is true.
-    View root = inflater.inflate(2131558539, parent, false);
+    View root = inflater.inflate(R.layout.activity_manual_dump, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

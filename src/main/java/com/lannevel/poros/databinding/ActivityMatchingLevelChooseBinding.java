@@ -112,7 +112,7 @@ public final class ActivityMatchingLevelChooseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and calling addView below gives the same inflation whether or not the caller
     // attaches. attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(2131558540, parent, false);
+    View root = inflater.inflate(R.layout.activity_matching_level_choose, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -59,7 +59,7 @@ public final class ActivityMcVoiceChannelRoomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching happens through addView below, which needs a non-null parent when attachToParent
     // is true.
-    View root = inflater.inflate(2131558541, parent, false);
+    View root = inflater.inflate(R.layout.activity_mc_voice_channel_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -54,7 +54,7 @@ public final class ActivityMcVoiceChannelV2Binding implements ViewBinding {
   public static ActivityMcVoiceChannelV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent, since addView is called on it directly.
-    View root = inflater.inflate(2131558542, parent, false);
+    View root = inflater.inflate(R.layout.activity_mc_voice_channel_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

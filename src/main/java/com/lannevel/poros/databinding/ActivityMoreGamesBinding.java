@@ -55,7 +55,7 @@ public final class ActivityMoreGamesBinding implements ViewBinding {
   public static ActivityMoreGamesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A given parent only provides layout params. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558543, parent, false);
+    View root = inflater.inflate(R.layout.activity_more_games, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

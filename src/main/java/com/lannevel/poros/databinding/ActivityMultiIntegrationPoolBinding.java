@@ -79,7 +79,7 @@ public final class ActivityMultiIntegrationPoolBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A given parent only lends layout params. Attaching is done below with addView and needs a
     // non-null parent.
-    View root = inflater.inflate(2131558544, parent, false);
+    View root = inflater.inflate(R.layout.activity_multi_integration_pool, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

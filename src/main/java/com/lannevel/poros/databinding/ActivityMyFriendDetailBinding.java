@@ -80,7 +80,7 @@ public final class ActivityMyFriendDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching the root, while a non-null parent still
     // supplies layout params. Attachment happens only in the branch below.
-    View root = inflater.inflate(2131558545, parent, false);
+    View root = inflater.inflate(R.layout.activity_my_friend_detail, parent, false);
     if (attachToParent) {
       // A caller that asks for attachment must also pass a parent; with a null parent this call
       // throws.

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 /**
@@ -64,7 +65,7 @@ public final class ActivityNetDetectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false, so the root is added at most once, and only by the branch below. The parent
     // is still used for layout params.
-    View root = inflater.inflate(2131558546, parent, false);
+    View root = inflater.inflate(R.layout.activity_net_detection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,7 +89,7 @@ public final class ActivityNetDetectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131367010;
+      id = R.id.svg_detection_running;
       // The result is cast to the declared type at this assignment. A view with this id that is
       // not an SVGAImageView throws ClassCastException instead of reaching the null check.
       SVGAImageView svgDetectionRunning = ViewBindings.findChildViewById(rootView, id);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.poros.widgets.CustomHeader;
 
 /**
@@ -101,7 +102,7 @@ public final class ActivityNetworkDebugBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here and calling addView below keeps both inflate overloads on the same path
     // through bind.
-    View root = inflater.inflate(2131558547, parent, false);
+    View root = inflater.inflate(R.layout.activity_network_debug, parent, false);
     if (attachToParent) {
       // A caller that asks for attachment must also pass a parent; with a null parent this line
       // throws NullPointerException.
@@ -127,13 +128,13 @@ public final class ActivityNetworkDebugBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364818;
+      id = R.id.layout_header;
       CustomHeader layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
-      id = 2131364835;
+      id = R.id.layout_response_in_network_debug;
       LinearLayout layoutResponseInNetworkDebug = ViewBindings.findChildViewById(rootView, id);
       if (layoutResponseInNetworkDebug == null) {
         break missingId;
@@ -145,7 +146,7 @@ public final class ActivityNetworkDebugBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366320;
+      id = R.id.search_view;
       // This is the AppCompat SearchView. A framework SearchView with this id fails the cast at
       // this assignment.
       SearchView searchView = ViewBindings.findChildViewById(rootView, id);
@@ -153,7 +154,7 @@ public final class ActivityNetworkDebugBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131367032;
+      id = R.id.switch_float;
       // The view's class in the layout must match SwitchCompat, or this assignment throws
       // ClassCastException.
       SwitchCompat switchFloat = ViewBindings.findChildViewById(rootView, id);

@@ -62,7 +62,7 @@ public final class ActivityNewComerGuideBinding implements ViewBinding {
   @NonNull
   public static ActivityNewComerGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558548, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_comer_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

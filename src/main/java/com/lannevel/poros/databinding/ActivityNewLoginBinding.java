@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.login.view.ProtocolView;
 import com.lannevel.porostwo.business.login.view.ThirdLoginView;
 import com.lannevel.porostwo.widgets.JQButton;
@@ -55,7 +56,7 @@ public final class ActivityNewLoginBinding implements ViewBinding {
   @NonNull
   public static ActivityNewLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558549, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +68,7 @@ public final class ActivityNewLoginBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = 2131362253;
+      id = R.id.btn_login;
       // The view under this id must be a JQButton or subclass; a view of another class fails the
       // cast at this assignment.
       JQButton btnLogin = ViewBindings.findChildViewById(rootView, id);
@@ -75,13 +76,13 @@ public final class ActivityNewLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131365826;
+      id = R.id.protocol_view;
       ProtocolView protocolView = ViewBindings.findChildViewById(rootView, id);
       if (protocolView == null) {
         break missingId;
       }
 
-      id = 2131367223;
+      id = R.id.third_login_view;
       ThirdLoginView thirdLoginView = ViewBindings.findChildViewById(rootView, id);
       if (thirdLoginView == null) {
         break missingId;

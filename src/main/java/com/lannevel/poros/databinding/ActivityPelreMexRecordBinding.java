@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.poros.widgets.CustomHeader;
 
 /**
@@ -56,7 +57,7 @@ public final class ActivityPelreMexRecordBinding implements ViewBinding {
                                                            @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent is passed even when not attaching so the inflater can build layout params from
         // it; when attachToParent is true, parent must be non-null or addView throws.
-        View root = inflater.inflate(2131558507, parent, false);
+        View root = inflater.inflate(R.layout.activity_pelre_mex_record, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

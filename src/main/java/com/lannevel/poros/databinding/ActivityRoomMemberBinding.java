@@ -61,7 +61,7 @@ public final class ActivityRoomMemberBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the root gets layout params that fit it. Attaching is done by hand
     // below, so it happens once and only when asked.
-    View root = inflater.inflate(2131558588, parent, false);
+    View root = inflater.inflate(R.layout.activity_room_member, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null or this throws.
       parent.addView(root);
@@ -81,7 +81,7 @@ public final class ActivityRoomMemberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366224;
+      id = R.id.rv_members;
       RecyclerView rvMembers = ViewBindings.findChildViewById(rootView, id);
       if (rvMembers == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class ActivityRoomMemberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368650;
+      id = R.id.tv_online_member;
       TextView tvOnlineMember = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineMember == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class ActivityRtcFeedBackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching is left to the check below so the root is
     // never added twice.
-    View root = inflater.inflate(2131558589, parent, false);
+    View root = inflater.inflate(R.layout.activity_rtc_feed_back, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);

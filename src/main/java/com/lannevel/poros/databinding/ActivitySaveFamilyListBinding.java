@@ -90,7 +90,7 @@ public final class ActivitySaveFamilyListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only decides the root's layout params. Whether it is added is left to attachToParent
     // below.
-    View root = inflater.inflate(2131558590, parent, false);
+    View root = inflater.inflate(R.layout.activity_save_family_list, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set to true throws here.
       parent.addView(root);

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.lannevel.poros.R;
 
 /**
  * Binds only the FrameLayout root. The layout has no child views with ids to look up.
@@ -34,7 +35,7 @@ public final class ActivitySchemeFilterBinding implements ViewBinding {
   @NonNull
   public static ActivitySchemeFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558591, parent, false);
+    View root = inflater.inflate(R.layout.activity_scheme_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -57,7 +57,7 @@ public final class ActivitySecurityCenterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params for the root. Attaching happens below, and only when
     // requested.
-    View root = inflater.inflate(2131558593, parent, false);
+    View root = inflater.inflate(R.layout.activity_security_center, parent, false);
     if (attachToParent) {
       // attachToParent with a null parent throws here.
       parent.addView(root);

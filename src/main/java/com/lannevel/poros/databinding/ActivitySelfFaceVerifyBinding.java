@@ -127,7 +127,7 @@ public final class ActivitySelfFaceVerifyBinding implements ViewBinding {
   @NonNull
   public static ActivitySelfFaceVerifyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558594, parent, false);
+    View root = inflater.inflate(R.layout.activity_self_face_verify, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -182,19 +182,19 @@ public final class ActivitySelfFaceVerifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364386;
+      id = R.id.iv_checked;
       ImageView ivChecked = ViewBindings.findChildViewById(rootView, id);
       if (ivChecked == null) {
         break missingId;
       }
 
-      id = 2131364470;
+      id = R.id.iv_front;
       ImageView ivFront = ViewBindings.findChildViewById(rootView, id);
       if (ivFront == null) {
         break missingId;
       }
 
-      id = 2131365028;
+      id = R.id.ll_agreement;
       LinearLayout llAgreement = ViewBindings.findChildViewById(rootView, id);
       if (llAgreement == null) {
         break missingId;
@@ -230,25 +230,25 @@ public final class ActivitySelfFaceVerifyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368541;
+      id = R.id.tv_low_confidence;
       TextView tvLowConfidence = ViewBindings.findChildViewById(rootView, id);
       if (tvLowConfidence == null) {
         break missingId;
       }
 
-      id = 2131368624;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = 2131368783;
+      id = R.id.tv_retake;
       TextView tvRetake = ViewBindings.findChildViewById(rootView, id);
       if (tvRetake == null) {
         break missingId;
       }
 
-      id = 2131368860;
+      id = R.id.tv_start;
       TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.chat.SessionInputView;
 import com.lannevel.porostwo.business.chat.view.SessionUserCardView;
 import com.lannevel.porostwo.business.cpv2.view.SessionTopRelationView;
@@ -203,7 +204,7 @@ public final class ActivitySessionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false so the call returns the inflated root for bind, not the
     // parent. If attachToParent is true, parent must be non-null or addView throws.
-    View root = inflater.inflate(2131558595, parent, false);
+    View root = inflater.inflate(R.layout.activity_session, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -262,7 +263,7 @@ public final class ActivitySessionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364846;
+      id = R.id.layout_tips;
       RelativeLayout layoutTips = ViewBindings.findChildViewById(rootView, id);
       if (layoutTips == null) {
         break missingId;
@@ -274,13 +275,13 @@ public final class ActivitySessionBinding implements ViewBinding {
 
       // A ViewStub is found only before it is inflated, because inflating removes it from the
       // hierarchy. Binding a tree whose stub was already inflated breaks out here.
-      id = 2131364983;
+      id = R.id.llGuardRoom;
       ViewStub llGuardRoom = ViewBindings.findChildViewById(rootView, id);
       if (llGuardRoom == null) {
         break missingId;
       }
 
-      id = 2131364984;
+      id = R.id.llGuardRoomExperiment;
       ViewStub llGuardRoomExperiment = ViewBindings.findChildViewById(rootView, id);
       if (llGuardRoomExperiment == null) {
         break missingId;
@@ -346,13 +347,13 @@ public final class ActivitySessionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366373;
+      id = R.id.sessionInputView;
       SessionInputView sessionInputView = ViewBindings.findChildViewById(rootView, id);
       if (sessionInputView == null) {
         break missingId;
       }
 
-      id = 2131366418;
+      id = R.id.smallGameTip;
       ImageView smallGameTip = ViewBindings.findChildViewById(rootView, id);
       if (smallGameTip == null) {
         break missingId;
@@ -382,7 +383,7 @@ public final class ActivitySessionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368773;
+      id = R.id.tv_report;
       TextView tvReport = ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;

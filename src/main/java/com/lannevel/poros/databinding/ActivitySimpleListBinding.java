@@ -58,7 +58,7 @@ public final class ActivitySimpleListBinding implements ViewBinding {
   @NonNull
   public static ActivitySimpleListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558597, parent, false);
+    View root = inflater.inflate(R.layout.activity_simple_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,13 +76,13 @@ public final class ActivitySimpleListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366253;
+      id = R.id.rv_simple_list;
       RecyclerView rvSimpleList = ViewBindings.findChildViewById(rootView, id);
       if (rvSimpleList == null) {
         break missingId;
       }
 
-      id = 2131368927;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

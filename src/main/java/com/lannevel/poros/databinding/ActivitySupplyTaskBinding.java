@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.live.tencent.task.supply.widget.SupplyNewTaskAwardView;
 import com.lannevel.porostwo.business.live.tencent.task.supply.widget.SupplyOnMicAwardView;
 import com.lannevel.porostwo.business.live.tencent.task.supply.widget.SupplySignInAwardView;
@@ -90,7 +91,7 @@ public final class ActivitySupplyTaskBinding implements ViewBinding {
     // Passing parent with false lets the inflater build layout params matching the parent's type
     // without attaching. Attaching is done below, so bind always receives this layout's root and
     // not the parent.
-    View root = inflater.inflate(2131558598, parent, false);
+    View root = inflater.inflate(R.layout.activity_supply_task, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -125,7 +126,7 @@ public final class ActivitySupplyTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364788;
+      id = R.id.layoutTopCard;
       ConstraintLayout layoutTopCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutTopCard == null) {
         break missingId;
@@ -137,13 +138,13 @@ public final class ActivitySupplyTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366400;
+      id = R.id.signInAwardView;
       SupplySignInAwardView signInAwardView = ViewBindings.findChildViewById(rootView, id);
       if (signInAwardView == null) {
         break missingId;
       }
 
-      id = 2131367094;
+      id = R.id.taskListView;
       SupplyNewTaskAwardView taskListView = ViewBindings.findChildViewById(rootView, id);
       if (taskListView == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class ActivityTaskBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens afterwards, so bind gets this
     // layout's root.
-    View root = inflater.inflate(2131558599, parent, false);
+    View root = inflater.inflate(R.layout.activity_task, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -83,7 +83,7 @@ public final class ActivityTeenModeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done below, so bind always gets
     // this layout's root.
-    View root = inflater.inflate(2131558600, parent, false);
+    View root = inflater.inflate(R.layout.activity_teen_mode, parent, false);
     // A null parent with attachToParent true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -106,19 +106,19 @@ public final class ActivityTeenModeBinding implements ViewBinding {
 
       // The three tip views are checked in this order. If several are missing, only the first one
       // is reported.
-      id = 2131364879;
+      id = R.id.leftTips1;
       View leftTips1 = ViewBindings.findChildViewById(rootView, id);
       if (leftTips1 == null) {
         break missingId;
       }
 
-      id = 2131364880;
+      id = R.id.leftTips2;
       View leftTips2 = ViewBindings.findChildViewById(rootView, id);
       if (leftTips2 == null) {
         break missingId;
       }
 
-      id = 2131364881;
+      id = R.id.leftTips3;
       View leftTips3 = ViewBindings.findChildViewById(rootView, id);
       if (leftTips3 == null) {
         break missingId;
@@ -148,7 +148,7 @@ public final class ActivityTeenModeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368738;
+      id = R.id.tv_re_verify;
       TextView tvReVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvReVerify == null) {
         break missingId;

@@ -176,7 +176,7 @@ public final class ActivityTokenGiftBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done separately, so bind receives this
     // layout's root and not the parent.
-    View root = inflater.inflate(2131558601, parent, false);
+    View root = inflater.inflate(R.layout.activity_token_gift, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -263,7 +263,7 @@ public final class ActivityTokenGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364743;
+      id = R.id.kinListView;
       KinTextListView kinListView = ViewBindings.findChildViewById(rootView, id);
       if (kinListView == null) {
         break missingId;
@@ -275,7 +275,7 @@ public final class ActivityTokenGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366408;
+      id = R.id.singleCardContainer;
       ConstraintLayout singleCardContainer = ViewBindings.findChildViewById(rootView, id);
       if (singleCardContainer == null) {
         break missingId;

@@ -110,7 +110,7 @@ public final class ActivityTokenGiftOldBinding implements ViewBinding {
         // Inflates with attachToRoot false even when attaching. Passing true would return the
         // parent instead of the new root, and bind needs the root. Passing the parent still lets
         // its layout params apply to the root.
-        View root = inflater.inflate(2131558602, parent, false);
+        View root = inflater.inflate(R.layout.activity_token_gift_old, parent, false);
         if (attachToParent) {
             // If attachToParent is true and parent is null, this throws a NullPointerException.
             parent.addView(root);

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.poros.widgets.CustomHeader;
 import com.lannevel.porostwo.widgets.JQButton;
 
@@ -59,7 +60,7 @@ public final class ActivityUnBindRealNameBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the returned view is the layout root rather than the
         // parent. Any attaching is done by hand below.
-        View root = inflater.inflate(2131558603, parent, false);
+        View root = inflater.inflate(R.layout.activity_un_bind_real_name, parent, false);
         if (attachToParent) {
             // Requires a non-null parent when attachToParent is true.
             parent.addView(root);

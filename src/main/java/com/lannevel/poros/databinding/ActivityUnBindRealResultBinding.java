@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.poros.widgets.CustomHeader;
 import com.lannevel.porostwo.widgets.JQButton;
 
@@ -49,7 +50,7 @@ public final class ActivityUnBindRealResultBinding implements ViewBinding {
     public static ActivityUnBindRealResultBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated unattached so that bind receives it rather than the parent.
-        View root = inflater.inflate(2131558604, parent, false);
+        View root = inflater.inflate(R.layout.activity_un_bind_real_result, parent, false);
         if (attachToParent) {
             // Throws a NullPointerException when attaching to a null parent.
             parent.addView(root);

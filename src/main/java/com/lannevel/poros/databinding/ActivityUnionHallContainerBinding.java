@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.lannevel.poros.R;
 
 /**
  * The layout has no children to look up. The root itself is the only view exposed.
@@ -39,7 +40,7 @@ public final class ActivityUnionHallContainerBinding implements ViewBinding {
     @NonNull
     public static ActivityUnionHallContainerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558605, parent, false);
+        View root = inflater.inflate(R.layout.activity_union_hall_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -75,7 +75,7 @@ public final class ActivityUnionOtherDetailBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so that bind gets the layout root and not the parent. The parent
         // still supplies layout params.
-        View root = inflater.inflate(2131558606, parent, false);
+        View root = inflater.inflate(R.layout.activity_union_other_detail, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws a NullPointerException.
             parent.addView(root);
@@ -110,13 +110,13 @@ public final class ActivityUnionOtherDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131364685;
+            id = R.id.iv_top;
             ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
             if (ivTop == null) {
                 break missingId;
             }
 
-            id = 2131368927;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.poros.widgets.FlowLayout;
 
 /**
@@ -114,7 +115,7 @@ public final class ActivityUpdateUserInfoBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated unattached so that bind receives the layout root rather than the
         // parent.
-        View root = inflater.inflate(2131558607, parent, false);
+        View root = inflater.inflate(R.layout.activity_update_user_info, parent, false);
         if (attachToParent) {
             // Throws a NullPointerException if attachToParent is true and parent is null.
             parent.addView(root);
@@ -146,7 +147,7 @@ public final class ActivityUpdateUserInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131364510;
+            id = R.id.iv_left;
             ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivLeft == null) {
                 break missingId;
@@ -154,7 +155,7 @@ public final class ActivityUpdateUserInfoBinding implements ViewBinding {
 
             // For an include, this id is found on the included layout's root. That root is then
             // wrapped in its own binding rather than exposed directly.
-            id = 2131365030;
+            id = R.id.ll_audio;
             View llAudio = ViewBindings.findChildViewById(rootView, id);
             if (llAudio == null) {
                 break missingId;
@@ -163,7 +164,7 @@ public final class ActivityUpdateUserInfoBinding implements ViewBinding {
             // there, naming that child rather than llAudio.
             IncludeUpdateInfoAudioBinding binding_llAudio = IncludeUpdateInfoAudioBinding.bind(llAudio);
 
-            id = 2131365073;
+            id = R.id.ll_game;
             View llGame = ViewBindings.findChildViewById(rootView, id);
             if (llGame == null) {
                 break missingId;
@@ -186,7 +187,7 @@ public final class ActivityUpdateUserInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131367008;
+            id = R.id.sv_not_want_game;
             ScrollView svNotWantGame = ViewBindings.findChildViewById(rootView, id);
             if (svNotWantGame == null) {
                 break missingId;
@@ -198,25 +199,25 @@ public final class ActivityUpdateUserInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131368630;
+            id = R.id.tv_nickname_count;
             TextView tvNicknameCount = ViewBindings.findChildViewById(rootView, id);
             if (tvNicknameCount == null) {
                 break missingId;
             }
 
-            id = 2131368814;
+            id = R.id.tv_save;
             TextView tvSave = ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }
 
-            id = 2131368951;
+            id = R.id.tv_update_tip;
             TextView tvUpdateTip = ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateTip == null) {
                 break missingId;
             }
 
-            id = 2131368952;
+            id = R.id.tv_update_title;
             TextView tvUpdateTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvUpdateTitle == null) {
                 break missingId;

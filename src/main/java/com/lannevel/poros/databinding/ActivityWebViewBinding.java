@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.poros.widgets.CustomHeader;
 import com.tencent.smtt.sdk.WebView;
 
@@ -87,7 +88,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
     // The inflater is never asked to attach, so it returns the inflated root rather than the
     // parent, and bind() always gets that root. Attaching happens separately below, and
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558614, parent, false);
+    View root = inflater.inflate(R.layout.activity_web_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,7 +111,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364841;
+      id = R.id.layout_ssl_error;
       ConstraintLayout layoutSslError = ViewBindings.findChildViewById(rootView, id);
       if (layoutSslError == null) {
         break missingId;
@@ -122,31 +123,31 @@ public final class ActivityWebViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368855;
+      id = R.id.tv_ssl_error_back;
       TextView tvSslErrorBack = ViewBindings.findChildViewById(rootView, id);
       if (tvSslErrorBack == null) {
         break missingId;
       }
 
-      id = 2131368856;
+      id = R.id.tv_ssl_error_code;
       TextView tvSslErrorCode = ViewBindings.findChildViewById(rootView, id);
       if (tvSslErrorCode == null) {
         break missingId;
       }
 
-      id = 2131368857;
+      id = R.id.tv_ssl_error_desc;
       TextView tvSslErrorDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSslErrorDesc == null) {
         break missingId;
       }
 
-      id = 2131368858;
+      id = R.id.tv_ssl_error_retry;
       TextView tvSslErrorRetry = ViewBindings.findChildViewById(rootView, id);
       if (tvSslErrorRetry == null) {
         break missingId;
       }
 
-      id = 2131368859;
+      id = R.id.tv_ssl_error_title;
       TextView tvSslErrorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSslErrorTitle == null) {
         break missingId;

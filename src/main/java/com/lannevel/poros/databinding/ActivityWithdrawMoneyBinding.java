@@ -121,7 +121,7 @@ public final class ActivityWithdrawMoneyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the new root instead of the parent. The root is added by
     // hand only when attachToParent is set, and parent must then be non-null.
-    View root = inflater.inflate(2131558616, parent, false);
+    View root = inflater.inflate(R.layout.activity_withdraw_money, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -149,25 +149,25 @@ public final class ActivityWithdrawMoneyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364314;
+      id = R.id.iv_alipay;
       ImageView ivAlipay = ViewBindings.findChildViewById(rootView, id);
       if (ivAlipay == null) {
         break missingId;
       }
 
-      id = 2131364352;
+      id = R.id.iv_balance_bg;
       ImageView ivBalanceBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBalanceBg == null) {
         break missingId;
       }
 
-      id = 2131364718;
+      id = R.id.iv_wechat;
       ImageView ivWechat = ViewBindings.findChildViewById(rootView, id);
       if (ivWechat == null) {
         break missingId;
       }
 
-      id = 2131364722;
+      id = R.id.iv_withdraw_info_desc;
       ImageView ivWithdrawInfoDesc = ViewBindings.findChildViewById(rootView, id);
       if (ivWithdrawInfoDesc == null) {
         break missingId;
@@ -193,7 +193,7 @@ public final class ActivityWithdrawMoneyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366863;
+      id = R.id.solid_num_tv;
       TextView solidNumTv = ViewBindings.findChildViewById(rootView, id);
       if (solidNumTv == null) {
         break missingId;
@@ -219,13 +219,13 @@ public final class ActivityWithdrawMoneyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368929;
+      id = R.id.tv_title_balance;
       TextView tvTitleBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBalance == null) {
         break missingId;
       }
 
-      id = 2131368978;
+      id = R.id.tv_withdraw_now;
       JQTextView tvWithdrawNow = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawNow == null) {
         break missingId;

@@ -161,7 +161,7 @@ public final class ActivityWithdrawalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value the inflated root rather than the parent. The root is
     // attached afterwards when attachToParent is set, and that case needs a non-null parent.
-    View root = inflater.inflate(2131558617, parent, false);
+    View root = inflater.inflate(R.layout.activity_withdrawal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -198,31 +198,31 @@ public final class ActivityWithdrawalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364358;
+      id = R.id.iv_bind_wecaht_arrow;
       ImageView ivBindWecahtArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivBindWecahtArrow == null) {
         break missingId;
       }
 
-      id = 2131364401;
+      id = R.id.iv_conversion_balance;
       ImageView ivConversionBalance = ViewBindings.findChildViewById(rootView, id);
       if (ivConversionBalance == null) {
         break missingId;
       }
 
-      id = 2131364510;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = 2131364616;
+      id = R.id.iv_real_name_arrow;
       ImageView ivRealNameArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivRealNameArrow == null) {
         break missingId;
       }
 
-      id = 2131366263;
+      id = R.id.rv_withdrawal_balance;
       // This class sets no adapter or layout manager on the RecyclerView. Callers must supply both
       // before it shows items.
       RecyclerView rvWithdrawalBalance = ViewBindings.findChildViewById(rootView, id);
@@ -236,49 +236,49 @@ public final class ActivityWithdrawalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368608;
+      id = R.id.tv_my_balance_title;
       TextView tvMyBalanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMyBalanceTitle == null) {
         break missingId;
       }
 
-      id = 2131368740;
+      id = R.id.tv_real_name;
       TextView tvRealName = ViewBindings.findChildViewById(rootView, id);
       if (tvRealName == null) {
         break missingId;
       }
 
-      id = 2131368751;
+      id = R.id.tv_recharge_details;
       TextView tvRechargeDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvRechargeDetails == null) {
         break missingId;
       }
 
-      id = 2131368927;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131368979;
+      id = R.id.tv_withdrawal;
       TextView tvWithdrawal = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawal == null) {
         break missingId;
       }
 
-      id = 2131368980;
+      id = R.id.tv_withdrawal_balance;
       TextView tvWithdrawalBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawalBalance == null) {
         break missingId;
       }
 
-      id = 2131368981;
+      id = R.id.tv_withdrawal_balance_gift;
       TextView tvWithdrawalBalanceGift = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawalBalanceGift == null) {
         break missingId;
       }
 
-      id = 2131368983;
+      id = R.id.tv_withdrawal_balance_title;
       TextView tvWithdrawalBalanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawalBalanceTitle == null) {
         break missingId;

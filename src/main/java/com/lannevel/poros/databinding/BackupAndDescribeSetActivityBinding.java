@@ -93,7 +93,7 @@ public final class BackupAndDescribeSetActivityBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating detached makes the return value the layout root rather than the parent. The
         // parent still supplies layout params, and adding the root by hand gives the same tree.
-        View root = inflater.inflate(2131558635, parent, false);
+        View root = inflater.inflate(R.layout.backup_and_describe_set_activity, parent, false);
         // A true attachToParent requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);
@@ -165,7 +165,7 @@ public final class BackupAndDescribeSetActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131367002;
+            id = R.id.sureTv;
             TextView sureTv = ViewBindings.findChildViewById(rootView, id);
             if (sureTv == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Typed view references for one layout. The root doubles as contentContainer.
@@ -67,7 +68,7 @@ public final class BlindGiftResultDialogBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating detached returns the layout root itself, and the parent only lends layout
         // params. A true attachToParent needs a non-null parent.
-        View root = inflater.inflate(2131558637, parent, false);
+        View root = inflater.inflate(R.layout.blind_gift_result_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

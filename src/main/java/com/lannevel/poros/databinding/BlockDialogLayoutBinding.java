@@ -61,7 +61,7 @@ public final class BlockDialogLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating detached returns the layout root rather than the parent. A true attachToParent
         // requires a non-null parent.
-        View view = inflater.inflate(2131558638, parent, false);
+        View view = inflater.inflate(R.layout.block_dialog_layout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -93,7 +93,7 @@ public final class BlockDialogLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131366872;
+            id = R.id.space;
             // The type is inferred from the variable. A view of another class under this ID throws
             // ClassCastException instead of the missing-view error.
             Space space = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +101,7 @@ public final class BlockDialogLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131367000;
+            id = R.id.sure;
             TextView sure = ViewBindings.findChildViewById(rootView, id);
             if (sure == null) {
                 break missingId;

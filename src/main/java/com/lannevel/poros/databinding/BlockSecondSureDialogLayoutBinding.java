@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Typed view references for one layout. The lookup IDs for cancel, space, sure and titleTv match
@@ -52,7 +53,7 @@ public final class BlockSecondSureDialogLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating detached returns the layout root itself. A true attachToParent needs a
         // non-null parent.
-        View view = inflater.inflate(2131558639, parent, false);
+        View view = inflater.inflate(R.layout.block_second_sure_dialog_layout, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
@@ -71,13 +72,13 @@ public final class BlockSecondSureDialogLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131366872;
+            id = R.id.space;
             Space space = ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
-            id = 2131367000;
+            id = R.id.sure;
             TextView sure = ViewBindings.findChildViewById(rootView, id);
             if (sure == null) {
                 break missingId;

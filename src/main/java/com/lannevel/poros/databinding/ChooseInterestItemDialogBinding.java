@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Typed view references for a layout with a LinearLayout root. All fields are non-null after bind.
@@ -57,7 +58,7 @@ public final class ChooseInterestItemDialogBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating detached returns the layout root, not the parent. A true attachToParent needs
         // a non-null parent.
-        View root = inflater.inflate(2131558640, parent, false);
+        View root = inflater.inflate(R.layout.choose_interest_item_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

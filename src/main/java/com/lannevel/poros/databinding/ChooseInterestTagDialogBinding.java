@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Typed reference to the single RecyclerView of a layout with a LinearLayout root.
@@ -43,7 +44,7 @@ public final class ChooseInterestTagDialogBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating detached returns the layout root itself. A true attachToParent requires a
         // non-null parent.
-        View root = inflater.inflate(2131558641, parent, false);
+        View root = inflater.inflate(R.layout.choose_interest_tag_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

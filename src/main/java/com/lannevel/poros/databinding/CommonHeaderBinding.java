@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Typed view references for one layout. The root field and getRoot() return the same
@@ -62,7 +63,7 @@ public final class CommonHeaderBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating detached returns the layout root rather than the parent. A true attachToParent
         // needs a non-null parent.
-        View root = inflater.inflate(2131558642, parent, false);
+        View root = inflater.inflate(R.layout.common_header, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,7 +76,7 @@ public final class CommonHeaderBinding implements ViewBinding {
         int id;
         // Views are checked in field order, and only the first absent one is named.
         missingId: {
-            id = 2131364510;
+            id = R.id.iv_left;
             ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivLeft == null) {
                 break missingId;
@@ -86,13 +87,13 @@ public final class CommonHeaderBinding implements ViewBinding {
             // ClassCastException before tvRight is checked.
             RelativeLayout root = (RelativeLayout) rootView;
 
-            id = 2131368791;
+            id = R.id.tv_right;
             TextView tvRight = ViewBindings.findChildViewById(rootView, id);
             if (tvRight == null) {
                 break missingId;
             }
 
-            id = 2131368927;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

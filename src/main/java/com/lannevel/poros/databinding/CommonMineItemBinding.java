@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Typed view references for one layout. All fields are non-null once bind returns.
@@ -61,7 +62,7 @@ public final class CommonMineItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating detached returns the layout root itself, and the parent only lends layout
         // params. A true attachToParent needs a non-null parent.
-        View root = inflater.inflate(2131558643, parent, false);
+        View root = inflater.inflate(R.layout.common_mine_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,19 +84,19 @@ public final class CommonMineItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131364629;
+            id = R.id.iv_right;
             ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
             if (ivRight == null) {
                 break missingId;
             }
 
-            id = 2131368590;
+            id = R.id.tv_mine_desc;
             TextView tvMineDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvMineDesc == null) {
                 break missingId;
             }
 
-            id = 2131368591;
+            id = R.id.tv_mine_title;
             TextView tvMineTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvMineTitle == null) {
                 break missingId;

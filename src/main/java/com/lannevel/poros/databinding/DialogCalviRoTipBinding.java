@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Holds the views of one inflated layout. The constructor is private and only bind calls it, after
@@ -93,7 +94,7 @@ public final class DialogCalviRoTipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the layout's own root rather than parent, which
     // is the view bind expects. A non-null parent still supplies layout parameters.
-    View root = inflater.inflate(2131558828, parent, false);
+    View root = inflater.inflate(R.layout.dialog_calvi_ro_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * The layout root doubles as clRoot, so getRoot() and clRoot return the same ConstraintLayout.
@@ -53,7 +54,7 @@ public final class DialogFamilyCreateLantaRenBinding implements ViewBinding {
   @NonNull
   public static DialogFamilyCreateLantaRenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558829, parent, false);
+    View root = inflater.inflate(R.layout.dialog_family_create_lanta_ren, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +76,7 @@ public final class DialogFamilyCreateLantaRenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368545;
+      id = R.id.tv_main_title;
       TextView tvMainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class DialogFamilyGameAppraiseBinding implements ViewBinding {
   @NonNull
   public static DialogFamilyGameAppraiseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558830, parent, false);
+    View root = inflater.inflate(R.layout.dialog_family_game_appraise, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -76,7 +76,7 @@ public final class DialogFamilyGameImageHandleBinding implements ViewBinding {
   @NonNull
   public static DialogFamilyGameImageHandleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558831, parent, false);
+    View root = inflater.inflate(R.layout.dialog_family_game_image_handle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,7 +100,7 @@ public final class DialogFamilyGameImageHandleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131365203;
+      id = R.id.lose;
       // lose and win are looked up on their own, apart from resultGroup. bind does not check that
       // they sit inside that RadioGroup.
       RadioButton lose = ViewBindings.findChildViewById(rootView, id);
@@ -114,7 +114,7 @@ public final class DialogFamilyGameImageHandleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366283;
+      id = R.id.schematic;
       ImageView schematic = ViewBindings.findChildViewById(rootView, id);
       if (schematic == null) {
         break missingId;

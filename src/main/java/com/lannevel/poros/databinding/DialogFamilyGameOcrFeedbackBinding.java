@@ -94,7 +94,7 @@ public final class DialogFamilyGameOcrFeedbackBinding implements ViewBinding {
   @NonNull
   public static DialogFamilyGameOcrFeedbackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558832, parent, false);
+    View root = inflater.inflate(R.layout.dialog_family_game_ocr_feedback, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -132,7 +132,7 @@ public final class DialogFamilyGameOcrFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131365203;
+      id = R.id.lose;
       RadioButton lose = ViewBindings.findChildViewById(rootView, id);
       if (lose == null) {
         break missingId;
@@ -158,7 +158,7 @@ public final class DialogFamilyGameOcrFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366977;
+      id = R.id.subTitle;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;

@@ -401,7 +401,7 @@ public final class DialogFamilyUserInfoBinding implements ViewBinding {
     // Passing the parent while keeping attach false lets the root get layout params from the
     // parent without being added yet. Adding it separately afterwards means the returned root is
     // always the inflated view itself, not the parent.
-    View root = inflater.inflate(2131558868, parent, false);
+    View root = inflater.inflate(R.layout.dialog_family_user_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -510,63 +510,63 @@ public final class DialogFamilyUserInfoBinding implements ViewBinding {
       ImageView ivBg = ViewBindings.findChildViewById(rootView, 2131363940);
 
       // Required. If this view is absent, the bind fails with its resource name in the message.
-      id = 2131364407;
-      ImageView ivCpHead = ViewBindings.findChildViewById(rootView, 2131364407);
+      id = R.id.iv_cp_head;
+      ImageView ivCpHead = ViewBindings.findChildViewById(rootView, R.id.iv_cp_head);
       if (ivCpHead == null) {
         break missingId;
       }
 
       ImageView ivCpLevelLabel = ViewBindings.findChildViewById(rootView, 2131364001);
 
-      ImageView ivCurrentUser = ViewBindings.findChildViewById(rootView, 2131364420);
+      ImageView ivCurrentUser = ViewBindings.findChildViewById(rootView, R.id.iv_current_user);
 
-      id = 2131364458;
-      ImageView ivFemaleAvatar = ViewBindings.findChildViewById(rootView, 2131364458);
+      id = R.id.iv_female_avatar;
+      ImageView ivFemaleAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_female_avatar);
       if (ivFemaleAvatar == null) {
         break missingId;
       }
 
-      id = 2131364464;
-      LottieAnimationView ivFollowTag = ViewBindings.findChildViewById(rootView, 2131364464);
+      id = R.id.iv_follow_tag;
+      LottieAnimationView ivFollowTag = ViewBindings.findChildViewById(rootView, R.id.iv_follow_tag);
       if (ivFollowTag == null) {
         break missingId;
       }
 
       ImageView ivHeart = ViewBindings.findChildViewById(rootView, 2131364074);
 
-      ImageView ivLikeStatus = ViewBindings.findChildViewById(rootView, 2131364524);
+      ImageView ivLikeStatus = ViewBindings.findChildViewById(rootView, R.id.iv_like_status);
 
-      id = 2131364542;
-      ImageView ivMaleAvatar = ViewBindings.findChildViewById(rootView, 2131364542);
+      id = R.id.iv_male_avatar;
+      ImageView ivMaleAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_male_avatar);
       if (ivMaleAvatar == null) {
         break missingId;
       }
 
-      id = 2131364570;
+      id = R.id.iv_official_cp;
       // Required even though it is declared as a PAGImageView. The view under this ID must be that
       // class or a subclass, or the cast fails.
-      PAGImageView ivOfficialCp = ViewBindings.findChildViewById(rootView, 2131364570);
+      PAGImageView ivOfficialCp = ViewBindings.findChildViewById(rootView, R.id.iv_official_cp);
       if (ivOfficialCp == null) {
         break missingId;
       }
 
-      ImageView ivTargetUser = ViewBindings.findChildViewById(rootView, 2131364671);
+      ImageView ivTargetUser = ViewBindings.findChildViewById(rootView, R.id.iv_target_user);
 
-      ImageView ivUniqueCpTag = ViewBindings.findChildViewById(rootView, 2131364697);
+      ImageView ivUniqueCpTag = ViewBindings.findChildViewById(rootView, R.id.iv_unique_cp_tag);
 
-      id = 2131364700;
-      ImageView ivUserHead = ViewBindings.findChildViewById(rootView, 2131364700);
+      id = R.id.iv_user_head;
+      ImageView ivUserHead = ViewBindings.findChildViewById(rootView, R.id.iv_user_head);
       if (ivUserHead == null) {
         break missingId;
       }
 
-      ImageView ivZone = ViewBindings.findChildViewById(rootView, 2131364723);
+      ImageView ivZone = ViewBindings.findChildViewById(rootView, R.id.iv_zone);
 
-      LinearLayout llCurrentUser = ViewBindings.findChildViewById(rootView, 2131365056);
+      LinearLayout llCurrentUser = ViewBindings.findChildViewById(rootView, R.id.ll_current_user);
 
-      LinearLayout llLikeStatus = ViewBindings.findChildViewById(rootView, 2131365107);
+      LinearLayout llLikeStatus = ViewBindings.findChildViewById(rootView, R.id.ll_like_status);
 
-      LinearLayout llTargetUser = ViewBindings.findChildViewById(rootView, 2131365165);
+      LinearLayout llTargetUser = ViewBindings.findChildViewById(rootView, R.id.ll_target_user);
 
       id = 2131365399;
       // Required; declared as AppCompatImageView, so the view under this ID must be an
@@ -598,9 +598,9 @@ public final class DialogFamilyUserInfoBinding implements ViewBinding {
 
       TextView relationshipTagTv = ViewBindings.findChildViewById(rootView, 2131365951);
 
-      SVGAImageView svgaPcardEffect = ViewBindings.findChildViewById(rootView, 2131367021);
+      SVGAImageView svgaPcardEffect = ViewBindings.findChildViewById(rootView, R.id.svga_pcard_effect);
 
-      TextView switchVoiceChannelTv = ViewBindings.findChildViewById(rootView, 2131367031);
+      TextView switchVoiceChannelTv = ViewBindings.findChildViewById(rootView, R.id.switchVoiceChannelTv);
 
       TextView tvAddFriend = ViewBindings.findChildViewById(rootView, 2131368158);
 
@@ -638,44 +638,44 @@ public final class DialogFamilyUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      TextView tvLikeStatus = ViewBindings.findChildViewById(rootView, 2131368530);
+      TextView tvLikeStatus = ViewBindings.findChildViewById(rootView, R.id.tv_like_status);
 
       TextView tvNextCP = ViewBindings.findChildViewById(rootView, 2131367794);
 
-      TextView tvNickname = ViewBindings.findChildViewById(rootView, 2131368629);
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, R.id.tv_nickname);
 
-      TextView tvNoUniqueCp = ViewBindings.findChildViewById(rootView, 2131368633);
+      TextView tvNoUniqueCp = ViewBindings.findChildViewById(rootView, R.id.tv_no_unique_cp);
 
-      id = 2131368796;
-      TextView tvRoom = ViewBindings.findChildViewById(rootView, 2131368796);
+      id = R.id.tv_room;
+      TextView tvRoom = ViewBindings.findChildViewById(rootView, R.id.tv_room);
       if (tvRoom == null) {
         break missingId;
       }
 
-      TextView tvSendGift = ViewBindings.findChildViewById(rootView, 2131368828);
+      TextView tvSendGift = ViewBindings.findChildViewById(rootView, R.id.tv_send_gift);
 
-      id = 2131368831;
-      TextView tvSendMessage = ViewBindings.findChildViewById(rootView, 2131368831);
+      id = R.id.tv_send_message;
+      TextView tvSendMessage = ViewBindings.findChildViewById(rootView, R.id.tv_send_message);
       if (tvSendMessage == null) {
         break missingId;
       }
 
-      id = 2131368852;
-      TextView tvSpecificSend = ViewBindings.findChildViewById(rootView, 2131368852);
+      id = R.id.tv_specific_send;
+      TextView tvSpecificSend = ViewBindings.findChildViewById(rootView, R.id.tv_specific_send);
       if (tvSpecificSend == null) {
         break missingId;
       }
 
-      TextView tvTargetNum = ViewBindings.findChildViewById(rootView, 2131368888);
+      TextView tvTargetNum = ViewBindings.findChildViewById(rootView, R.id.tv_target_num);
 
-      id = 2131368958;
-      TextView tvUserLabel = ViewBindings.findChildViewById(rootView, 2131368958);
+      id = R.id.tv_user_label;
+      TextView tvUserLabel = ViewBindings.findChildViewById(rootView, R.id.tv_user_label);
       if (tvUserLabel == null) {
         break missingId;
       }
 
-      id = 2131368962;
-      GradientTextView tvUserNickname = ViewBindings.findChildViewById(rootView, 2131368962);
+      id = R.id.tv_user_nickname;
+      GradientTextView tvUserNickname = ViewBindings.findChildViewById(rootView, R.id.tv_user_nickname);
       if (tvUserNickname == null) {
         break missingId;
       }

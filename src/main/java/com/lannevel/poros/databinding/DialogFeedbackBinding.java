@@ -50,7 +50,7 @@ public final class DialogFeedbackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only for layout params. Adding to it happens below and needs a non-null
     // parent.
-    View root = inflater.inflate(2131558872, parent, false);
+    View root = inflater.inflate(R.layout.dialog_feedback, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

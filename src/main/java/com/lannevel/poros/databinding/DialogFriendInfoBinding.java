@@ -128,7 +128,7 @@ public final class DialogFriendInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attachToParent false so that inflate returns the layout root rather
     // than the parent; parent still supplies the layout params.
-    View root = inflater.inflate(2131558884, parent, false);
+    View root = inflater.inflate(R.layout.dialog_friend_info, parent, false);
     // Precondition: parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -165,13 +165,13 @@ public final class DialogFriendInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364570;
+      id = R.id.iv_official_cp;
       ImageView ivOfficialCp = ViewBindings.findChildViewById(rootView, id);
       if (ivOfficialCp == null) {
         break missingId;
       }
 
-      id = 2131364700;
+      id = R.id.iv_user_head;
       ImageView ivUserHead = ViewBindings.findChildViewById(rootView, id);
       if (ivUserHead == null) {
         break missingId;
@@ -233,13 +233,13 @@ public final class DialogFriendInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368958;
+      id = R.id.tv_user_label;
       TextView tvUserLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvUserLabel == null) {
         break missingId;
       }
 
-      id = 2131368962;
+      id = R.id.tv_user_nickname;
       TextView tvUserNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvUserNickname == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class DialogFriendMoreActionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached for the same reason as the other bindings: the root, not the parent, must
     // reach bind.
-    View root = inflater.inflate(2131558885, parent, false);
+    View root = inflater.inflate(R.layout.dialog_friend_more_action, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

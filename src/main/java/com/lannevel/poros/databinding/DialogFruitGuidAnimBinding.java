@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.live.game.partner.widget.FruitGuidAnimView;
 
 /**
@@ -50,7 +51,7 @@ public final class DialogFruitGuidAnimBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is attached manually afterwards, so parent must be non-null whenever attachToParent
     // is true.
-    View root = inflater.inflate(2131558886, parent, false);
+    View root = inflater.inflate(R.layout.dialog_fruit_guid_anim, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

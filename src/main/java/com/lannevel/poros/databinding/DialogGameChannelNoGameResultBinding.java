@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for a dialog with close, icon, confirm, tip and title views. Every field is guaranteed
@@ -61,7 +62,7 @@ public final class DialogGameChannelNoGameResultBinding implements ViewBinding {
   public static DialogGameChannelNoGameResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the returned view is the layout root that bind expects.
-    View root = inflater.inflate(2131558887, parent, false);
+    View root = inflater.inflate(R.layout.dialog_game_channel_no_game_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,7 +92,7 @@ public final class DialogGameChannelNoGameResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131367002;
+      id = R.id.sureTv;
       TextView sureTv = ViewBindings.findChildViewById(rootView, id);
       if (sureTv == null) {
         break missingId;

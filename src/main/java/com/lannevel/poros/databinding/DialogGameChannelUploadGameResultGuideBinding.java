@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding with two icons and two tips in addition to the confirm and title views. All six are
@@ -67,7 +68,7 @@ public final class DialogGameChannelUploadGameResultGuideBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate returning the root. Attachment happens below only on request and
     // needs a non-null parent.
-    View root = inflater.inflate(2131558888, parent, false);
+    View root = inflater.inflate(R.layout.dialog_game_channel_upload_game_result_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,7 +98,7 @@ public final class DialogGameChannelUploadGameResultGuideBinding implements View
         break missingId;
       }
 
-      id = 2131367002;
+      id = R.id.sureTv;
       TextView sureTv = ViewBindings.findChildViewById(rootView, id);
       if (sureTv == null) {
         break missingId;

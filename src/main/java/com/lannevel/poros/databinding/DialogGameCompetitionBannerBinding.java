@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for a banner layout. bgView is typed as plain View, so any view class under its ID is
@@ -56,7 +57,7 @@ public final class DialogGameCompetitionBannerBinding implements ViewBinding {
   public static DialogGameCompetitionBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated detached. If attachToParent is true, parent must be non-null for addView.
-    View root = inflater.inflate(2131558889, parent, false);
+    View root = inflater.inflate(R.layout.dialog_game_competition_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

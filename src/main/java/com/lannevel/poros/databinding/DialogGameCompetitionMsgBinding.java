@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for a message dialog with a background image, an OK image and message text. All three
@@ -57,7 +58,7 @@ public final class DialogGameCompetitionMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind receives the layout root. Attaching requires a
     // non-null parent.
-    View root = inflater.inflate(2131558890, parent, false);
+    View root = inflater.inflate(R.layout.dialog_game_competition_msg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -80,7 +80,7 @@ public final class DialogIdentityIntroductionBinding implements ViewBinding {
     // Always passes false so that attaching happens only through addView below, while the parent
     // still supplies layout params. If attachToParent is true, parent must be non-null or addView
     // throws NullPointerException.
-    View root = inflater.inflate(2131558925, parent, false);
+    View root = inflater.inflate(R.layout.dialog_identity_introduction, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,7 +99,7 @@ public final class DialogIdentityIntroductionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364796;
+      id = R.id.layout_content;
       ScrollView layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
@@ -137,7 +137,7 @@ public final class DialogIdentityIntroductionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368927;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for a dialog with three text views. bind either fills every field or throws, so all
@@ -53,7 +54,7 @@ public final class DialogInjunctionNoticeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the inflater from attaching; the parent only supplies layout params. If
     // attachToParent is true with a null parent, addView fails.
-    View root = inflater.inflate(2131558926, parent, false);
+    View root = inflater.inflate(R.layout.dialog_injunction_notice, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

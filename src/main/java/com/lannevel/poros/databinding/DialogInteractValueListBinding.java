@@ -64,7 +64,7 @@ public final class DialogInteractValueListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so the view is added to parent at most once. attachToParent
     // with a null parent throws at addView.
-    View root = inflater.inflate(2131558927, parent, false);
+    View root = inflater.inflate(R.layout.dialog_interact_value_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,7 +91,7 @@ public final class DialogInteractValueListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131367001;
+      id = R.id.sureBtnView;
       TextView sureBtnView = ViewBindings.findChildViewById(rootView, id);
       if (sureBtnView == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.mine.view.InviteBackAwardListView;
 
 /**
@@ -64,7 +65,7 @@ public final class DialogInviteBackAwardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets parent shape the layout params without attaching. Adding happens only
     // when attachToParent is true, which requires a non-null parent.
-    View root = inflater.inflate(2131558928, parent, false);
+    View root = inflater.inflate(R.layout.dialog_invite_back_award, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,7 +104,7 @@ public final class DialogInviteBackAwardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366878;
+      id = R.id.spaceButton;
       // The view must be androidx.legacy.widget.Space, not the platform Space, or the assignment
       // cast fails.
       Space spaceButton = ViewBindings.findChildViewById(rootView, id);

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for a dialog with cancel, confirm and a code input. Unlike the ConstraintLayout dialogs,
@@ -53,7 +54,7 @@ public final class DialogInviteBindBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater does not attach; attaching happens below only when asked, and then parent must
     // be non-null.
-    View root = inflater.inflate(2131558929, parent, false);
+    View root = inflater.inflate(R.layout.dialog_invite_bind, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

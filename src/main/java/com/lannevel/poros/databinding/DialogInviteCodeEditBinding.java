@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for the code-edit dialog with an input and an OK button. Both fields are non-null after
@@ -49,7 +50,7 @@ public final class DialogInviteCodeEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false defers attaching to addView, which runs only for attachToParent and needs a non-null
     // parent.
-    View root = inflater.inflate(2131558930, parent, false);
+    View root = inflater.inflate(R.layout.dialog_invite_code_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for the family invite dialog. bind fills the head image and four text views, or throws.
@@ -61,7 +62,7 @@ public final class DialogInviteJoinFamilyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here. With attachToParent true, parent must be non-null for
     // addView.
-    View root = inflater.inflate(2131558931, parent, false);
+    View root = inflater.inflate(R.layout.dialog_invite_join_family, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +75,7 @@ public final class DialogInviteJoinFamilyBinding implements ViewBinding {
     // Each step sets id first, so the exception names the first absent view. Nothing after it is
     // looked up.
     missingId: {
-      id = 2131364485;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
@@ -94,7 +95,7 @@ public final class DialogInviteJoinFamilyBinding implements ViewBinding {
 
       // This id is shared with tvNickName in DialogInviteJoinPlatformRoomBinding. Lookups are
       // scoped to this root, so the shared id is harmless.
-      id = 2131368627;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
@@ -102,7 +103,7 @@ public final class DialogInviteJoinFamilyBinding implements ViewBinding {
 
       // tvReject here uses a different id from the platform-room dialog's tvReject, so the two
       // layouts are not interchangeable.
-      id = 2131368768;
+      id = R.id.tv_reject;
       TextView tvReject = ViewBindings.findChildViewById(rootView, id);
       if (tvReject == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for the room invite dialog. Its field names mirror the family invite dialog, but several
@@ -62,7 +63,7 @@ public final class DialogInviteJoinPlatformRoomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false leaves attaching to addView, which needs a non-null parent when attachToParent is
     // true.
-    View root = inflater.inflate(2131558932, parent, false);
+    View root = inflater.inflate(R.layout.dialog_invite_join_platform_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,7 +95,7 @@ public final class DialogInviteJoinPlatformRoomBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368627;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class DialogLightUpAnnouncelBinding implements ViewBinding {
     // The parent is passed so the inflater can use its layout params, but the view is not attached
     // here. It is added only when attachToParent is true, and then a null parent makes addView
     // throw.
-    View root = inflater.inflate(2131558953, parent, false);
+    View root = inflater.inflate(R.layout.dialog_light_up_announcel, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +74,7 @@ public final class DialogLightUpAnnouncelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131365049;
+      id = R.id.ll_content;
       LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;

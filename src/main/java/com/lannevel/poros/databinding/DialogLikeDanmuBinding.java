@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.lannevel.poros.R;
 
 /**
  * Binding for a layout with no bound child views. It holds only the root.
@@ -34,7 +35,7 @@ public final class DialogLikeDanmuBinding implements ViewBinding {
   @NonNull
   public static DialogLikeDanmuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558954, parent, false);
+    View root = inflater.inflate(R.layout.dialog_like_danmu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binds six views of the gift dialog. All six are required, and bind() fails on the first one that
@@ -67,7 +68,7 @@ public final class DialogLittleGiftBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent false here only stops the inflater from attaching the view. The addView below
     // attaches it when asked, and throws if parent is null.
-    View root = inflater.inflate(2131558955, parent, false);
+    View root = inflater.inflate(R.layout.dialog_little_gift, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,7 +115,7 @@ public final class DialogLittleGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366370;
+      id = R.id.send_user;
       TextView sendUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendUser == null) {
         break missingId;

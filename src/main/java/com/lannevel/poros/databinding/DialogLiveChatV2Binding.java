@@ -67,7 +67,7 @@ public final class DialogLiveChatV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches to the parent directly. Attaching happens only through the addView
     // below, which needs a non-null parent.
-    View root = inflater.inflate(2131558956, parent, false);
+    View root = inflater.inflate(R.layout.dialog_live_chat_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -92,7 +92,7 @@ public final class DialogLiveGameResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached, using the parent only for layout params. It is attached
     // afterwards only if attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(2131558957, parent, false);
+    View root = inflater.inflate(R.layout.dialog_live_game_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binds seven views of the mic invite dialog. All are required, and a missing one makes bind()
@@ -72,7 +73,7 @@ public final class DialogLiveInviteMicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied by hand below rather than by the inflater. Passing true with a
     // null parent makes addView throw.
-    View root = inflater.inflate(2131558958, parent, false);
+    View root = inflater.inflate(R.layout.dialog_live_invite_mic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,13 +86,13 @@ public final class DialogLiveInviteMicBinding implements ViewBinding {
     // Lookups are in field order. If several views are missing, the exception names the earliest
     // one.
     missingId: {
-      id = 2131364505;
+      id = R.id.iv_invite_mic_head;
       ImageView ivInviteMicHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInviteMicHead == null) {
         break missingId;
       }
 
-      id = 2131365047;
+      id = R.id.ll_confirm;
       // llConfirm and tvConfirm are separate views with separate ids. Both must exist in the
       // layout.
       LinearLayout llConfirm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
@@ -123,7 +124,7 @@ public final class DialogLiveInviteMicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368584;
+      id = R.id.tv_mic_tips;
       TextView tvMicTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMicTips == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class DialogLiveRoomDisconnectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added below only when attachToParent is true. A null
     // parent then makes addView throw.
-    View root = inflater.inflate(2131558959, parent, false);
+    View root = inflater.inflate(R.layout.dialog_live_room_disconnect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

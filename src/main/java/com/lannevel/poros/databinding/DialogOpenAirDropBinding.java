@@ -99,7 +99,7 @@ public final class DialogOpenAirDropBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is always inflated detached; the parent only supplies layout params. Attaching
     // happens below, so bind() receives the same root either way.
-    View root = inflater.inflate(2131559011, parent, false);
+    View root = inflater.inflate(R.layout.dialog_open_air_drop, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -120,25 +120,25 @@ public final class DialogOpenAirDropBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364395;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = 2131364477;
+      id = R.id.iv_gift;
       ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = 2131364485;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = 2131364678;
+      id = R.id.iv_title;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
@@ -162,19 +162,19 @@ public final class DialogOpenAirDropBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368734;
+      id = R.id.tv_rcv_status;
       TextView tvRcvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvRcvStatus == null) {
         break missingId;
       }
 
-      id = 2131368926;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = 2131368927;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class DialogOtherGameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and attached only below, so bind() always sees the layout's
     // own root.
-    View root = inflater.inflate(2131559013, parent, false);
+    View root = inflater.inflate(R.layout.dialog_other_game, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -87,7 +87,7 @@ public final class DialogOtherGameBinding implements ViewBinding {
 
       // This is the same numeric ID as tvTitle in DialogOpenAirDropBinding. The lookup is limited
       // to this rootView's subtree, so the two layouts do not clash.
-      id = 2131368927;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

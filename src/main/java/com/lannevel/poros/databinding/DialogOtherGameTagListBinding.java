@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.main.view.OtherGameTagListView;
 
 /**
@@ -56,7 +57,7 @@ public final class DialogOtherGameTagListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and attached only below, so bind() always sees the layout's
     // own root.
-    View root = inflater.inflate(2131559014, parent, false);
+    View root = inflater.inflate(R.layout.dialog_other_game_tag_list, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -78,7 +79,7 @@ public final class DialogOtherGameTagListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364510;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;

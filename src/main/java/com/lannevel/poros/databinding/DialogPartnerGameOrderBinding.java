@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Holds the twelve required views of the partner game-order dialog. Construction succeeds only
@@ -100,7 +101,7 @@ public final class DialogPartnerGameOrderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and attached only below, so bind() always sees the layout's
     // own root.
-    View root = inflater.inflate(2131559015, parent, false);
+    View root = inflater.inflate(R.layout.dialog_partner_game_order, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -159,7 +160,7 @@ public final class DialogPartnerGameOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364958;
+      id = R.id.llAge;
       LinearLayout llAge = ViewBindings.findChildViewById(rootView, id);
       if (llAge == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Holds the five required views of the partner invite-order dialog, rooted in a ConstraintLayout.
@@ -61,7 +62,7 @@ public final class DialogPartnerInviteOrderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and attached only below, so bind() always sees the layout's
     // own root.
-    View root = inflater.inflate(2131559016, parent, false);
+    View root = inflater.inflate(R.layout.dialog_partner_invite_order, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.family.view.FallingSurfaceView;
 import com.lannevel.porostwo.business.family.view.RedPacketsLayout;
 
@@ -66,7 +67,7 @@ public final class DialogPartyRoomRedPacketRainBinding implements ViewBinding {
     // Inflates without attaching so the parent still supplies layout params, then attaches
     // separately below. A null parent with attachToParent true fails at addView with a
     // NullPointerException.
-    View root = inflater.inflate(2131559025, parent, false);
+    View root = inflater.inflate(R.layout.dialog_party_room_red_packet_rain, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

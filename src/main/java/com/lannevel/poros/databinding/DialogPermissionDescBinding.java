@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for a layout with a LinearLayout root. rv and topView must both exist, or bind throws
@@ -48,7 +49,7 @@ public final class DialogPermissionDescBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With a null parent, the inflater drops the root's XML layout attributes. Passing the parent
     // keeps them even when it is not attached.
-    View root = inflater.inflate(2131559026, parent, false);
+    View root = inflater.inflate(R.layout.dialog_permission_desc, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -65,7 +65,7 @@ public final class DialogPermissionLackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and added only when attachToParent is true, so the caller
     // decides ownership. A true flag with a null parent throws.
-    View root = inflater.inflate(2131559027, parent, false);
+    View root = inflater.inflate(R.layout.dialog_permission_lack, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,7 +98,7 @@ public final class DialogPermissionLackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366234;
+      id = R.id.rv_permission;
       RecyclerView rvPermission = ViewBindings.findChildViewById(rootView, id);
       if (rvPermission == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.widgets.JQTextView;
 
 /**
@@ -59,7 +60,7 @@ public final class DialogPermissionTipBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attaching during inflate keeps parent-derived layout params. The explicit addView below
     // performs the attach only on request.
-    View root = inflater.inflate(2131559028, parent, false);
+    View root = inflater.inflate(R.layout.dialog_permission_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

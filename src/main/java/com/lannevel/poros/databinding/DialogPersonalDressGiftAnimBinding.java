@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import org.libpag.PAGImageView;
@@ -90,7 +91,7 @@ public final class DialogPersonalDressGiftAnimBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added to parent only when asked. attachToParent true with parent
     // null throws NullPointerException.
-    View root = inflater.inflate(2131559029, parent, false);
+    View root = inflater.inflate(R.layout.dialog_personal_dress_gift_anim, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -121,7 +122,7 @@ public final class DialogPersonalDressGiftAnimBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364485;
+      id = R.id.iv_head;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
@@ -139,7 +140,7 @@ public final class DialogPersonalDressGiftAnimBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131367015;
+      id = R.id.svga_anim;
       SVGAImageView svgaAnim = ViewBindings.findChildViewById(rootView, id);
       if (svgaAnim == null) {
         break missingId;
@@ -151,7 +152,7 @@ public final class DialogPersonalDressGiftAnimBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368627;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;

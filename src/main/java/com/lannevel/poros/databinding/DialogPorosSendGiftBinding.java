@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.widgets.JQTextView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -358,7 +359,7 @@ public final class DialogPorosSendGiftBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so inflate returns the layout root rather than the parent. The
     // parent only serves to build the root's layout params from its layout_ attributes.
-    View root = inflater.inflate(2131559041, parent, false);
+    View root = inflater.inflate(R.layout.dialog_poros_send_gift, parent, false);
     // parent must be non-null when attachToParent is true, or this call dereferences null.
     if (attachToParent) {
       parent.addView(root);
@@ -468,19 +469,19 @@ public final class DialogPorosSendGiftBinding implements ViewBinding {
 
       Group gpExchange = ViewBindings.findChildViewById(rootView, 2131363480);
 
-      id = 2131364306;
+      id = R.id.iv_activity_icon;
       ImageView ivActivityIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityIcon == null) {
         break missingId;
       }
 
-      ImageView ivAvatarGiftActivity = ViewBindings.findChildViewById(rootView, 2131364345);
+      ImageView ivAvatarGiftActivity = ViewBindings.findChildViewById(rootView, R.id.iv_avatar_gift_activity);
 
-      ImageView ivBg = ViewBindings.findChildViewById(rootView, 2131364355);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, R.id.iv_bg);
 
-      ImageView ivCfBg = ViewBindings.findChildViewById(rootView, 2131364381);
+      ImageView ivCfBg = ViewBindings.findChildViewById(rootView, R.id.iv_cf_bg);
 
-      ImageView ivCfGift = ViewBindings.findChildViewById(rootView, 2131364382);
+      ImageView ivCfGift = ViewBindings.findChildViewById(rootView, R.id.iv_cf_gift);
 
       ImageView ivCpAnnounceBanner = ViewBindings.findChildViewById(rootView, 2131363994);
 
@@ -488,15 +489,15 @@ public final class DialogPorosSendGiftBinding implements ViewBinding {
 
       ImageView ivGemRewardsBanner = ViewBindings.findChildViewById(rootView, 2131364055);
 
-      ImageView ivGift = ViewBindings.findChildViewById(rootView, 2131364477);
+      ImageView ivGift = ViewBindings.findChildViewById(rootView, R.id.iv_gift);
 
-      LinearLayout llCoin = ViewBindings.findChildViewById(rootView, 2131365045);
+      LinearLayout llCoin = ViewBindings.findChildViewById(rootView, R.id.ll_coin);
 
-      LinearLayout llGiftCoin = ViewBindings.findChildViewById(rootView, 2131365088);
+      LinearLayout llGiftCoin = ViewBindings.findChildViewById(rootView, R.id.ll_gift_coin);
 
-      LinearLayout llMicUsers = ViewBindings.findChildViewById(rootView, 2131364999);
+      LinearLayout llMicUsers = ViewBindings.findChildViewById(rootView, R.id.llMicUsers);
 
-      LinearLayout llUserGift = ViewBindings.findChildViewById(rootView, 2131365018);
+      LinearLayout llUserGift = ViewBindings.findChildViewById(rootView, R.id.llUserGift);
 
       id = 2131365236;
       View magicIndicatorContainer = ViewBindings.findChildViewById(rootView, id);
@@ -552,7 +553,7 @@ public final class DialogPorosSendGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      TextView tvSub = ViewBindings.findChildViewById(rootView, 2131368871);
+      TextView tvSub = ViewBindings.findChildViewById(rootView, R.id.tv_sub);
 
       id = 2131369256;
       ViewPager2 viewpagerContainer = ViewBindings.findChildViewById(rootView, id);

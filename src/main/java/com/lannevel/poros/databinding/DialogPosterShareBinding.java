@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.youth.banner.Banner;
 
 /**
@@ -72,7 +73,7 @@ public final class DialogPosterShareBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false so the root itself is returned. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131559042, parent, false);
+    View root = inflater.inflate(R.layout.dialog_poster_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,7 +104,7 @@ public final class DialogPosterShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364395;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -115,7 +116,7 @@ public final class DialogPosterShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368927;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

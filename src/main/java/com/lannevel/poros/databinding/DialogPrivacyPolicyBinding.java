@@ -61,7 +61,7 @@ public final class DialogPrivacyPolicyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that bind always gets the layout root; parent only supplies layout
     // params.
-    View root = inflater.inflate(2131559044, parent, false);
+    View root = inflater.inflate(R.layout.dialog_privacy_policy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

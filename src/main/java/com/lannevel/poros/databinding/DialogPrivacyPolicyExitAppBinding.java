@@ -64,7 +64,7 @@ public final class DialogPrivacyPolicyExitAppBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the returned root is the layout's own root. With attachToParent true,
     // parent must be non-null, or addView throws.
-    View root = inflater.inflate(2131559045, parent, false);
+    View root = inflater.inflate(R.layout.dialog_privacy_policy_exit_app, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binds a LinearLayout root that has one required child, the confirm text view. The constructor is
@@ -44,7 +45,7 @@ public final class DialogReportUserSuccessBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching, then adding by hand, keeps bind working on the layout's own
     // root, not on the parent.
-    View root = inflater.inflate(2131559072, parent, false);
+    View root = inflater.inflate(R.layout.dialog_report_user_success, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

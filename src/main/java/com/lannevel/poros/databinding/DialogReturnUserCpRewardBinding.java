@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binds a ConstraintLayout root with ten required children. A layout that lacks any one of them
@@ -85,7 +86,7 @@ public final class DialogReturnUserCpRewardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent here only supplies layout params. Attaching is left to the check below, so bind
     // receives the inflated root itself.
-    View root = inflater.inflate(2131559073, parent, false);
+    View root = inflater.inflate(R.layout.dialog_return_user_cp_reward, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -141,7 +142,7 @@ public final class DialogReturnUserCpRewardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366872;
+      id = R.id.space;
       // The Space is required like any other child. Removing it from the layout makes binding fail
       // even though it draws nothing.
       Space space = ViewBindings.findChildViewById(rootView, id);

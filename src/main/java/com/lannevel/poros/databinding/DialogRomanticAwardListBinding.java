@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binds a ConstraintLayout root with three required children: the background, the close image and
@@ -53,7 +54,7 @@ public final class DialogRomanticAwardListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the root's layout params. When attachToParent is true, parent must be
     // non-null, or addView throws.
-    View root = inflater.inflate(2131559074, parent, false);
+    View root = inflater.inflate(R.layout.dialog_romantic_award_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binds a ConstraintLayout root with thirteen required children: two reward lists, their status
@@ -100,7 +101,7 @@ public final class DialogRomanticLevelRewardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build the root's layout params. Attaching is done separately so
     // the binding always wraps the inflated root.
-    View root = inflater.inflate(2131559075, parent, false);
+    View root = inflater.inflate(R.layout.dialog_romantic_level_reward, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.widgets.JQTextView;
 
 /**
@@ -69,7 +70,7 @@ public final class DialogRomanticListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, only supplies layout params here. When attachToParent is true,
     // parent must be non-null, or addView throws NullPointerException.
-    View root = inflater.inflate(2131559076, parent, false);
+    View root = inflater.inflate(R.layout.dialog_romantic_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,19 +84,19 @@ public final class DialogRomanticListBinding implements ViewBinding {
     // Lookups run in field order, and the first absent view ends the block with its id still in
     // id.
     missingId: {
-      id = 2131364685;
+      id = R.id.iv_top;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = 2131365049;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = 2131366204;
+      id = R.id.rv_content;
       RecyclerView rvContent = ViewBindings.findChildViewById(rootView, id);
       if (rvContent == null) {
         break missingId;

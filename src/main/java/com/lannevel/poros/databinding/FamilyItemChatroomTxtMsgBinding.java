@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.lannevel.poros.R;
 
 /**
  * 文字消息
@@ -44,7 +45,7 @@ public final class FamilyItemChatroomTxtMsgBinding implements ViewBinding {
                                                 boolean attachToParent) {
         // Passing parent without attaching lets the parent supply layout params; attaching, if
         // asked, happens below.
-        View root = inflater.inflate(2131559197, parent, false);
+        View root = inflater.inflate(R.layout.family_item_chatroom_txt_msg, parent, false);
         // A caller that passes true must also pass a non-null parent, because addView is called on
         // it.
         if (attachToParent) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.lannevel.poros.R;
 
 /**
  * 未知消息
@@ -43,7 +44,7 @@ public final class FamilyItemChatroomUnknowMsgBinding implements ViewBinding {
                                                 boolean attachToParent) {
         // The parent is given only for layout params; the view is attached below only when
         // requested.
-        View root = inflater.inflate(2131559198, parent, false);
+        View root = inflater.inflate(R.layout.family_item_chatroom_unknow_msg, parent, false);
         // A true attachToParent needs a non-null parent, since addView is called on it directly.
         if (attachToParent) {
             parent.addView(root);

@@ -84,7 +84,7 @@ public final class FamilyItemChatroomV2BaseBinding implements ViewBinding {
                                                 boolean attachToParent) {
         // The parent is used only for layout params here; attaching is a separate step so bind()
         // runs the same either way.
-        View root = inflater.inflate(2131559199, parent, false);
+        View root = inflater.inflate(R.layout.family_item_chatroom_v2_base, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -108,23 +108,23 @@ public final class FamilyItemChatroomV2BaseBinding implements ViewBinding {
                 id = R.id.content;
                 ConstraintLayout content = ViewBindings.findChildViewById(rootView, R.id.content);
                 if (content != null) {
-                    id = 2131364407;
-                    ImageView ivCpHead = ViewBindings.findChildViewById(rootView, 2131364407);
+                    id = R.id.iv_cp_head;
+                    ImageView ivCpHead = ViewBindings.findChildViewById(rootView, R.id.iv_cp_head);
                     if (ivCpHead != null) {
-                        id = 2131364570;
-                        BgPAGImageView ivOfficialCp = ViewBindings.findChildViewById(rootView, 2131364570);
+                        id = R.id.iv_official_cp;
+                        BgPAGImageView ivOfficialCp = ViewBindings.findChildViewById(rootView, R.id.iv_official_cp);
                         if (ivOfficialCp != null) {
-                            id = 2131364696;
-                            ImageView ivUniqueCpAvatar = ViewBindings.findChildViewById(rootView, 2131364696);
+                            id = R.id.iv_unique_cp_avatar;
+                            ImageView ivUniqueCpAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_unique_cp_avatar);
                             if (ivUniqueCpAvatar != null) {
-                                id = 2131364697;
-                                ImageView ivUniqueCpTag = ViewBindings.findChildViewById(rootView, 2131364697);
+                                id = R.id.iv_unique_cp_tag;
+                                ImageView ivUniqueCpTag = ViewBindings.findChildViewById(rootView, R.id.iv_unique_cp_tag);
                                 if (ivUniqueCpTag != null) {
                                     id = 2131365469;
                                     TagTextView nameAndTags = ViewBindings.findChildViewById(rootView, 2131365469);
                                     if (nameAndTags != null) {
-                                        id = 2131366398;
-                                        Group showTipGp = ViewBindings.findChildViewById(rootView, 2131366398);
+                                        id = R.id.show_tip_gp;
+                                        Group showTipGp = ViewBindings.findChildViewById(rootView, R.id.show_tip_gp);
                                         if (showTipGp != null) {
                                             id = R.id.spacer;
                                             View spacer = ViewBindings.findChildViewById(rootView, R.id.spacer);

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Holds the night activity item views; all five children are required, and bind() throws if one is
@@ -62,7 +63,7 @@ public final class FamilyItemNightActivityBinding implements ViewBinding {
                                                boolean attachToParent) {
         // The parent only supplies layout params; the view is attached below only when the caller
         // asks.
-        View root = inflater.inflate(2131559200, parent, false);
+        View root = inflater.inflate(R.layout.family_item_night_activity, parent, false);
         // A caller passing true must pass a non-null parent, because addView is called on it.
         if (attachToParent) {
             parent.addView(root);
@@ -77,11 +78,11 @@ public final class FamilyItemNightActivityBinding implements ViewBinding {
         int id;
         missingId: {
             // Children are looked up in field order and the search stops at the first null.
-            id = 2131364321;
-            ImageView ivApplied = ViewBindings.findChildViewById(rootView, 2131364321);
+            id = R.id.iv_applied;
+            ImageView ivApplied = ViewBindings.findChildViewById(rootView, R.id.iv_applied);
             if (ivApplied != null) {
-                id = 2131364355;
-                ImageView ivBg = ViewBindings.findChildViewById(rootView, 2131364355);
+                id = R.id.iv_bg;
+                ImageView ivBg = ViewBindings.findChildViewById(rootView, R.id.iv_bg);
                 if (ivBg != null) {
                     id = 2131368239;
                     TextView tvCheckDetail = ViewBindings.findChildViewById(rootView, 2131368239);
@@ -89,8 +90,8 @@ public final class FamilyItemNightActivityBinding implements ViewBinding {
                         id = 2131368334;
                         TextView tvDesc = ViewBindings.findChildViewById(rootView, 2131368334);
                         if (tvDesc != null) {
-                            id = 2131368927;
-                            TextView tvTitle = ViewBindings.findChildViewById(rootView, 2131368927);
+                            id = R.id.tv_title;
+                            TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
                             if (tvTitle != null) {
                                 // The cast requires a ConstraintLayout root; any other root type
                                 // throws ClassCastException.

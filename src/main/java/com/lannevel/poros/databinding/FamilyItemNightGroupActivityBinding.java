@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Holds the night group activity item views; bind() requires all five children, including the
@@ -62,7 +63,7 @@ public final class FamilyItemNightGroupActivityBinding implements ViewBinding {
     public static FamilyItemNightGroupActivityBinding inflate(@NonNull LayoutInflater inflater,
                                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so layout params resolve; attaching happens separately below.
-        View root = inflater.inflate(2131559201, parent, false);
+        View root = inflater.inflate(R.layout.family_item_night_group_activity, parent, false);
         // If attachToParent is true, parent must be non-null, since addView is called on it.
         if (attachToParent) {
             parent.addView(root);
@@ -78,11 +79,11 @@ public final class FamilyItemNightGroupActivityBinding implements ViewBinding {
         missingId: {
             // Lookups follow field order and stop at the first null; id is updated before every
             // search.
-            id = 2131365062;
-            LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, 2131365062);
+            id = R.id.ll_empty;
+            LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, R.id.ll_empty);
             if (llEmpty != null) {
-                id = 2131366224;
-                RecyclerView rvMembers = ViewBindings.findChildViewById(rootView, 2131366224);
+                id = R.id.rv_members;
+                RecyclerView rvMembers = ViewBindings.findChildViewById(rootView, R.id.rv_members);
                 if (rvMembers != null) {
                     id = 2131368183;
                     TextView tvApply = ViewBindings.findChildViewById(rootView, 2131368183);
@@ -90,8 +91,8 @@ public final class FamilyItemNightGroupActivityBinding implements ViewBinding {
                         id = 2131368184;
                         TextView tvApplyAnchor = ViewBindings.findChildViewById(rootView, 2131368184);
                         if (tvApplyAnchor != null) {
-                            id = 2131368613;
-                            TextView tvName = ViewBindings.findChildViewById(rootView, 2131368613);
+                            id = R.id.tv_name;
+                            TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
                             if (tvName != null) {
                                 // The root must be a ConstraintLayout; another root type fails
                                 // with ClassCastException.

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Holds the notice item views; the title, time and detail text views must all be present for
@@ -51,7 +52,7 @@ public final class FamilyItemNoticeBinding implements ViewBinding {
     public static FamilyItemNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                boolean attachToParent) {
         // The parent only supplies layout params; the view is added to it below when asked.
-        View root = inflater.inflate(2131559202, parent, false);
+        View root = inflater.inflate(R.layout.family_item_notice, parent, false);
         // A true attachToParent requires a non-null parent.
         if (attachToParent) {
             parent.addView(root);

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.widgets.RelationshipGashaponView;
 
 /**
@@ -60,7 +61,7 @@ public final class FamilyKaraokeOtherMemberViewBinding implements ViewBinding {
     public static FamilyKaraokeOtherMemberViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                     boolean attachToParent) {
         // The parent is given only for layout params; the view is attached below only on request.
-        View root = inflater.inflate(2131559203, parent, false);
+        View root = inflater.inflate(R.layout.family_karaoke_other_member_view, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -77,11 +78,11 @@ public final class FamilyKaraokeOtherMemberViewBinding implements ViewBinding {
             id = 2131363365;
             RelationshipGashaponView gashaponView = ViewBindings.findChildViewById(rootView, 2131363365);
             if (gashaponView != null) {
-                id = 2131364569;
-                ImageView ivOffMic = ViewBindings.findChildViewById(rootView, 2131364569);
+                id = R.id.iv_off_mic;
+                ImageView ivOffMic = ViewBindings.findChildViewById(rootView, R.id.iv_off_mic);
                 if (ivOffMic != null) {
-                    id = 2131364753;
-                    LottieAnimationView laVoiceAnim = ViewBindings.findChildViewById(rootView, 2131364753);
+                    id = R.id.la_voice_anim;
+                    LottieAnimationView laVoiceAnim = ViewBindings.findChildViewById(rootView, R.id.la_voice_anim);
                     if (laVoiceAnim != null) {
                         id = 2131369074;
                         ImageView userIconView = ViewBindings.findChildViewById(rootView, 2131369074);

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Holds the views for one cp home list item, with paired icon and nickname views for each side
@@ -66,7 +67,7 @@ public final class FamilyListCpHomeItemViewBinding implements ViewBinding {
     public static FamilyListCpHomeItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                 boolean attachToParent) {
         // The parent supplies only layout params here, so attaching is a separate step below.
-        View root = inflater.inflate(2131559204, parent, false);
+        View root = inflater.inflate(R.layout.family_list_cp_home_item_view, parent, false);
         // A caller passing true must also pass a non-null parent, because addView is called on it.
         if (attachToParent) {
             parent.addView(root);
@@ -97,8 +98,8 @@ public final class FamilyListCpHomeItemViewBinding implements ViewBinding {
                             id = 2131363449;
                             TextView girlNickName = ViewBindings.findChildViewById(rootView, 2131363449);
                             if (girlNickName != null) {
-                                id = 2131368643;
-                                TextView tvNumber = ViewBindings.findChildViewById(rootView, 2131368643);
+                                id = R.id.tv_number;
+                                TextView tvNumber = ViewBindings.findChildViewById(rootView, R.id.tv_number);
                                 if (tvNumber != null) {
                                     // The cast requires the layout root to be a ConstraintLayout;
                                     // another root type throws ClassCastException.

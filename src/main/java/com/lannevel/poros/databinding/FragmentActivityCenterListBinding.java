@@ -60,7 +60,7 @@ public final class FragmentActivityCenterListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens separately so that the
     // layout's own root is returned, not the parent.
-    View root = inflater.inflate(2131559239, parent, false);
+    View root = inflater.inflate(R.layout.fragment_activity_center_list, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.poros.widgets.WheelView;
 import com.lannevel.porostwo.widgets.JQTextView;
 
@@ -50,7 +51,7 @@ public final class FragmentAgeBinding implements ViewBinding {
     public static FragmentAgeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. Attaching is done by hand, and attachToParent
         // true needs a non-null parent.
-        View root = inflater.inflate(2131559097, parent, false);
+        View root = inflater.inflate(R.layout.fragment_age, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,11 +62,11 @@ public final class FragmentAgeBinding implements ViewBinding {
     public static FragmentAgeBinding bind(@NonNull View rootView) {
         // The id is updated before each required lookup, so the exception names the first view
         // missing.
-        int id = 2131364368;
-        LinearLayout llChooseAge = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364368);
+        int id = R.id.iv_card_bg;
+        LinearLayout llChooseAge = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.iv_card_bg);
         if (llChooseAge != null) {
-            id = 2131364749;
-            JQTextView next = (JQTextView) ViewBindings.findChildViewById(rootView, 2131364749);
+            id = R.id.knownTv;
+            JQTextView next = (JQTextView) ViewBindings.findChildViewById(rootView, R.id.knownTv);
             if (next != null) {
                 WheelView rvChooseAge = (WheelView) ViewBindings.findChildViewById(rootView, 2131365356);
                 if (rvChooseAge != null) {

@@ -69,7 +69,7 @@ public final class FragmentAntiFraudQuestionProcessBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView below, so parent only provides layout params and the inflated
     // root is what gets bound.
-    View root = inflater.inflate(2131559240, parent, false);
+    View root = inflater.inflate(R.layout.fragment_anti_fraud_question_process, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -80,7 +80,7 @@ public final class FragmentAntiFraudQuestionStartBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root the parent's layout params.
     // addView then attaches only when asked.
-    View root = inflater.inflate(2131559241, parent, false);
+    View root = inflater.inflate(R.layout.fragment_anti_fraud_question_start, parent, false);
     // A null parent with attachToParent true throws in addView.
     if (attachToParent) {
       parent.addView(root);

@@ -56,7 +56,7 @@ public final class FragmentApprenticeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated root as the return value. The parent only lends layout
     // params.
-    View root = inflater.inflate(2131559242, parent, false);
+    View root = inflater.inflate(R.layout.fragment_apprentice, parent, false);
     // Requires a non-null parent when attaching, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);

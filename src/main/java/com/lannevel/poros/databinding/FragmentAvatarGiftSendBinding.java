@@ -135,7 +135,7 @@ public final class FragmentAvatarGiftSendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. Attaching is done by addView below so that bind
     // receives the inflated root.
-    View root = inflater.inflate(2131559243, parent, false);
+    View root = inflater.inflate(R.layout.fragment_avatar_gift_send, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Holds the views of the game fragment layout. The root must be a ConstraintLayout, or bind fails
@@ -44,7 +45,7 @@ public final class FragmentGameBinding implements ViewBinding {
     @NonNull
     public static FragmentGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131559135, parent, false);
+        View root = inflater.inflate(R.layout.fragment_game, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,8 +59,8 @@ public final class FragmentGameBinding implements ViewBinding {
         int id = 2131363123;
         RecyclerView gameRv = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363123);
         if (gameRv != null) {
-            id = 2131364749;
-            TextView next = (TextView) ViewBindings.findChildViewById(rootView, 2131364749);
+            id = R.id.knownTv;
+            TextView next = (TextView) ViewBindings.findChildViewById(rootView, R.id.knownTv);
             if (next != null) {
                 return new FragmentGameBinding((ConstraintLayout) rootView, gameRv, next);
             }

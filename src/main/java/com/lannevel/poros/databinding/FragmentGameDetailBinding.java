@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.widgets.JQTextView;
 
 /**
@@ -46,7 +47,7 @@ public final class FragmentGameDetailBinding implements ViewBinding {
     public static FragmentGameDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. The root is added by hand, so attachToParent
         // true needs a non-null parent.
-        View root = inflater.inflate(2131559136, parent, false);
+        View root = inflater.inflate(R.layout.fragment_game_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,8 +61,8 @@ public final class FragmentGameDetailBinding implements ViewBinding {
         int id = 2131363118;
         RecyclerView gameDetailRv = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363118);
         if (gameDetailRv != null) {
-            id = 2131364749;
-            JQTextView next = (JQTextView) ViewBindings.findChildViewById(rootView, 2131364749);
+            id = R.id.knownTv;
+            JQTextView next = (JQTextView) ViewBindings.findChildViewById(rootView, R.id.knownTv);
             if (next != null) {
                 return new FragmentGameDetailBinding((ConstraintLayout) rootView, gameDetailRv, next);
             }

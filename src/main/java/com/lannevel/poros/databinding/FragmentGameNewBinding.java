@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.widgets.JQTextView;
 
 /**
@@ -45,7 +46,7 @@ public final class FragmentGameNewBinding implements ViewBinding {
     @NonNull
     public static FragmentGameNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131559137, parent, false);
+        View root = inflater.inflate(R.layout.fragment_game_new, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -59,8 +60,8 @@ public final class FragmentGameNewBinding implements ViewBinding {
         int id = 2131363123;
         RecyclerView gameRv = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363123);
         if (gameRv != null) {
-            id = 2131364749;
-            JQTextView next = (JQTextView) ViewBindings.findChildViewById(rootView, 2131364749);
+            id = R.id.knownTv;
+            JQTextView next = (JQTextView) ViewBindings.findChildViewById(rootView, R.id.knownTv);
             if (next != null) {
                 return new FragmentGameNewBinding((ConstraintLayout) rootView, gameRv, next);
             }

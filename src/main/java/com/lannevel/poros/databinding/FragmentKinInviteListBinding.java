@@ -72,7 +72,7 @@ public final class FragmentKinInviteListBinding implements ViewBinding {
 
       // A raw numeric id is used here in place of an R.id field. It has to equal the list's id in
       // the layout, or the lookup returns null and bind throws.
-      id = 2131364949;
+      id = R.id.list_view;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

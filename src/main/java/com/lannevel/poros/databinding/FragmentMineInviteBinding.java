@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.mine.view.MineInviteListView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -50,7 +51,7 @@ public final class FragmentMineInviteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToParent false still lets the root take its layout params from
     // parent. Attaching happens separately below.
-    View root = inflater.inflate(2131559313, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mine_invite, parent, false);
     if (attachToParent) {
       // attachToParent true needs a non-null parent; a null parent throws NullPointerException
       // here.
@@ -66,7 +67,7 @@ public final class FragmentMineInviteBinding implements ViewBinding {
     int id;
     // id always holds the lookup that just ran, so a break reports the first view not found.
     missingId: {
-      id = 2131364946;
+      id = R.id.listView;
       MineInviteListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

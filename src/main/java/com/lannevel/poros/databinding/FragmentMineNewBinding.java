@@ -221,7 +221,7 @@ public final class FragmentMineNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind always runs on the inflated root itself. The root
     // takes layout params from parent when one is given.
-    View root = inflater.inflate(2131559314, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mine_new, parent, false);
     if (attachToParent) {
       // attachToParent true needs a non-null parent; the one-argument overload never sets it, but
       // a direct caller passing null throws NullPointerException here.
@@ -350,19 +350,19 @@ public final class FragmentMineNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364271;
+      id = R.id.ivUserBorder;
       ImageView ivUserBorder = ViewBindings.findChildViewById(rootView, id);
       if (ivUserBorder == null) {
         break missingId;
       }
 
-      id = 2131364272;
+      id = R.id.ivUserHead;
       ImageView ivUserHead = ViewBindings.findChildViewById(rootView, id);
       if (ivUserHead == null) {
         break missingId;
       }
 
-      id = 2131364720;
+      id = R.id.iv_winter_dress_tag;
       ImageView ivWinterDressTag = ViewBindings.findChildViewById(rootView, id);
       if (ivWinterDressTag == null) {
         break missingId;
@@ -413,7 +413,7 @@ public final class FragmentMineNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368932;
+      id = R.id.tv_title_wallet;
       TextView tvTitleWallet = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleWallet == null) {
         break missingId;

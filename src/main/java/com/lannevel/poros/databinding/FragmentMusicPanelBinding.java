@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.zlm.hp.lyrics.widget.FloatLyricsView;
 
 /**
@@ -88,7 +89,7 @@ public final class FragmentMusicPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so bind works on the inflated root. parent, when given, still
     // supplies the root's layout params.
-    View root = inflater.inflate(2131559315, parent, false);
+    View root = inflater.inflate(R.layout.fragment_music_panel, parent, false);
     if (attachToParent) {
       // attachToParent true needs a non-null parent, else this throws NullPointerException.
       parent.addView(root);
@@ -116,7 +117,7 @@ public final class FragmentMusicPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131365009;
+      id = R.id.llSwitch;
       LinearLayout llSwitch = ViewBindings.findChildViewById(rootView, id);
       if (llSwitch == null) {
         break missingId;

@@ -295,7 +295,7 @@ public final class FragmentPlatformActivityRoomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation always passes false and attaches afterwards. That way root is the layout's own
     // root view, not the parent that inflate returns when it attaches.
-    View root = inflater.inflate(2131559321, parent, false);
+    View root = inflater.inflate(R.layout.fragment_platform_activity_room, parent, false);
     // The parent must be non-null when attachToParent is true, because addView is called on it
     // directly.
     if (attachToParent) {

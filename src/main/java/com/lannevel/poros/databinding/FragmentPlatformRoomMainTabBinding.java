@@ -62,7 +62,7 @@ public final class FragmentPlatformRoomMainTabBinding implements ViewBinding {
   @NonNull
   public static FragmentPlatformRoomMainTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559322, parent, false);
+    View root = inflater.inflate(R.layout.fragment_platform_room_main_tab, parent, false);
     // The parent must be non-null when attachToParent is true. The root is attached here rather
     // than by inflate, so bind receives the layout root itself.
     if (attachToParent) {

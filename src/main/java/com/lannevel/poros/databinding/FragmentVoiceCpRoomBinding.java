@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.main.view.NearestEntranceFloatView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -130,7 +131,7 @@ public final class FragmentVoiceCpRoomBinding implements ViewBinding {
     // Inflation never attaches, so bind receives the inflated root rather than the parent; the
     // parent still supplies LayoutParams. When attachToParent is true, parent must be non-null or
     // addView throws NullPointerException.
-    View root = inflater.inflate(2131559346, parent, false);
+    View root = inflater.inflate(R.layout.fragment_voice_cp_room, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -179,28 +180,28 @@ public final class FragmentVoiceCpRoomBinding implements ViewBinding {
       if (ivTitle == null) {
         break missingId;
       }
-      id = 2131364283;
-      ImageView ivWZDZ = ViewBindings.findChildViewById(rootView, 2131364283);
+      id = R.id.ivWZDZ;
+      ImageView ivWZDZ = ViewBindings.findChildViewById(rootView, R.id.ivWZDZ);
       if (ivWZDZ == null) {
         break missingId;
       }
-      id = 2131364970;
-      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, 2131364970);
+      id = R.id.llContainer;
+      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, R.id.llContainer);
       if (llContainer == null) {
         break missingId;
       }
-      id = 2131364979;
-      LinearLayout llGameContainer = ViewBindings.findChildViewById(rootView, 2131364979);
+      id = R.id.llGameContainer;
+      LinearLayout llGameContainer = ViewBindings.findChildViewById(rootView, R.id.llGameContainer);
       if (llGameContainer == null) {
         break missingId;
       }
-      id = 2131364991;
-      FrameLayout llLeft = ViewBindings.findChildViewById(rootView, 2131364991);
+      id = R.id.llLeft;
+      FrameLayout llLeft = ViewBindings.findChildViewById(rootView, R.id.llLeft);
       if (llLeft == null) {
         break missingId;
       }
-      id = 2131365006;
-      LinearLayout llRight = ViewBindings.findChildViewById(rootView, 2131365006);
+      id = R.id.llRight;
+      LinearLayout llRight = ViewBindings.findChildViewById(rootView, R.id.llRight);
       if (llRight == null) {
         break missingId;
       }

@@ -70,7 +70,7 @@ public final class FragmentVoiceCpRoomListBinding implements ViewBinding {
   @NonNull
   public static FragmentVoiceCpRoomListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559347, parent, false);
+    View root = inflater.inflate(R.layout.fragment_voice_cp_room_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -104,8 +104,8 @@ public final class FragmentVoiceCpRoomListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366259;
-      RecyclerView rvVoiceList = ViewBindings.findChildViewById(rootView, 2131366259);
+      id = R.id.rv_voice_list;
+      RecyclerView rvVoiceList = ViewBindings.findChildViewById(rootView, R.id.rv_voice_list);
       if (rvVoiceList == null) {
         break missingId;
       }

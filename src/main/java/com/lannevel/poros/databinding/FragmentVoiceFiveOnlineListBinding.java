@@ -57,7 +57,7 @@ public final class FragmentVoiceFiveOnlineListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for LayoutParams. Attaching happens below, so a null parent with
     // attachToParent true throws on addView.
-    View root = inflater.inflate(2131559348, parent, false);
+    View root = inflater.inflate(R.layout.fragment_voice_five_online_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,8 +83,8 @@ public final class FragmentVoiceFiveOnlineListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366259;
-      RecyclerView rvVoiceList = ViewBindings.findChildViewById(rootView, 2131366259);
+      id = R.id.rv_voice_list;
+      RecyclerView rvVoiceList = ViewBindings.findChildViewById(rootView, R.id.rv_voice_list);
       if (rvVoiceList == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * All eight views are required. The root is a ConstraintLayout, cast only after every lookup
@@ -77,7 +78,7 @@ public final class FragmentWithdrawMoneyBinding implements ViewBinding {
   public static FragmentWithdrawMoneyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so bind always receives the layout's own root.
-    View root = inflater.inflate(2131559349, parent, false);
+    View root = inflater.inflate(R.layout.fragment_withdraw_money, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,8 +99,8 @@ public final class FragmentWithdrawMoneyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364645;
-      ImageView ivSelectedWechat = ViewBindings.findChildViewById(rootView, 2131364645);
+      id = R.id.iv_selected_wechat;
+      ImageView ivSelectedWechat = ViewBindings.findChildViewById(rootView, R.id.iv_selected_wechat);
       if (ivSelectedWechat == null) {
         break missingId;
       }
@@ -110,8 +111,8 @@ public final class FragmentWithdrawMoneyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366863;
-      TextView solidNumTv = ViewBindings.findChildViewById(rootView, 2131366863);
+      id = R.id.solid_num_tv;
+      TextView solidNumTv = ViewBindings.findChildViewById(rootView, R.id.solid_num_tv);
       if (solidNumTv == null) {
         break missingId;
       }

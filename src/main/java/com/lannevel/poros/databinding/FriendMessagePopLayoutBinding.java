@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * The root is a FrameLayout, so getRoot returns that type. The single TextView is looked up inside
@@ -44,7 +45,7 @@ public final class FriendMessagePopLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. When attachToParent is true, parent must be non-null for
     // addView.
-    View root = inflater.inflate(2131559350, parent, false);
+    View root = inflater.inflate(R.layout.friend_message_pop_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,8 +57,8 @@ public final class FriendMessagePopLayoutBinding implements ViewBinding {
     // The child is required; if it is not found, its resource name is reported.
     int id;
     missingId: {
-      id = 2131368578;
-      TextView tvMessageItem = ViewBindings.findChildViewById(rootView, 2131368578);
+      id = R.id.tv_message_item;
+      TextView tvMessageItem = ViewBindings.findChildViewById(rootView, R.id.tv_message_item);
       if (tvMessageItem == null) {
         break missingId;
       }

@@ -88,9 +88,9 @@ public final class ItemCanInviteUserBinding implements ViewBinding {
     // Lookups run in field order, ivAvatar first; with several views missing, only the earliest is
     // named in the exception.
     missingId: {
-      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, 2131364334);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, R.id.iv_avatar);
       if (ivAvatar == null) {
-        id = 2131364334;
+        id = R.id.iv_avatar;
         break missingId;
       }
 

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Holds the views of one inflated item whose root is a LinearLayout. Every field is set once in
@@ -49,7 +50,7 @@ public final class ItemFamilyRelationshipIntroViewBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params. Attaching
     // happens once, below, through addView.
-    View root = inflater.inflate(2131559515, parent, false);
+    View root = inflater.inflate(R.layout.item_family_relationship_intro_view, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -70,7 +71,7 @@ public final class ItemFamilyRelationshipIntroViewBinding implements ViewBinding
         break missingId;
       }
 
-      id = 2131367050;
+      id = R.id.tagIv;
       ImageView tagIv = ViewBindings.findChildViewById(rootView, id);
       if (tagIv == null) {
         break missingId;

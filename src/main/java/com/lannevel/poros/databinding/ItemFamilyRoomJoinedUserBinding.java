@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.lannevel.poros.R;
 
 /**
  * Binding for a layout that is a single ImageView. The root and ivAvatar are the same view object.
@@ -39,7 +40,7 @@ public final class ItemFamilyRoomJoinedUserBinding implements ViewBinding {
   @NonNull
   public static ItemFamilyRoomJoinedUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559516, parent, false);
+    View root = inflater.inflate(R.layout.item_family_room_joined_user, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

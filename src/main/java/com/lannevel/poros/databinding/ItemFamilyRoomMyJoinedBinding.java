@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * The root is kept as rootView_ because the public field rootView is taken by the root layout's
@@ -85,7 +86,7 @@ public final class ItemFamilyRoomMyJoinedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent only supplies layout params. Passing attachToParent
     // true with a null parent throws at addView.
-    View root = inflater.inflate(2131559517, parent, false);
+    View root = inflater.inflate(R.layout.item_family_room_my_joined, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,37 +115,37 @@ public final class ItemFamilyRoomMyJoinedBinding implements ViewBinding {
       // reports the missing id, not a ClassCastException.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = 2131366220;
+      id = R.id.rv_joined_avatars;
       RecyclerView rvJoinedAvatars = ViewBindings.findChildViewById(rootView, id);
       if (rvJoinedAvatars == null) {
         break missingId;
       }
 
-      id = 2131368574;
+      id = R.id.tv_member_count;
       TextView tvMemberCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMemberCount == null) {
         break missingId;
       }
 
-      id = 2131368634;
+      id = R.id.tv_no_user;
       TextView tvNoUser = ViewBindings.findChildViewById(rootView, id);
       if (tvNoUser == null) {
         break missingId;
       }
 
-      id = 2131368643;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = 2131368806;
+      id = R.id.tv_room_name;
       TextView tvRoomName = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomName == null) {
         break missingId;
       }
 
-      id = 2131368867;
+      id = R.id.tv_state;
       TextView tvState = ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class ItemFamilySpeakingMemberBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching. Passing attachToParent true requires a non-null parent, or
     // addView throws.
-    View root = inflater.inflate(2131559518, parent, false);
+    View root = inflater.inflate(R.layout.item_family_speaking_member, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

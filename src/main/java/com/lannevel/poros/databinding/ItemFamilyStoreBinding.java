@@ -61,7 +61,7 @@ public final class ItemFamilyStoreBinding implements ViewBinding {
   public static ItemFamilyStoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching. Passing attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(2131559519, parent, false);
+    View root = inflater.inflate(R.layout.item_family_store, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for a pool item: a pool icon and name, a coin row with its amount, and two reward slots.
@@ -91,7 +92,7 @@ public final class ItemFamilyStorePoolBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent only supplies layout params. Attaching happens
     // once, below.
-    View root = inflater.inflate(2131559520, parent, false);
+    View root = inflater.inflate(R.layout.item_family_store_pool, parent, false);
     // A null parent with attachToParent true throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -125,25 +126,25 @@ public final class ItemFamilyStorePoolBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364767;
+      id = R.id.layoutCoin;
       LinearLayout layoutCoin = ViewBindings.findChildViewById(rootView, id);
       if (layoutCoin == null) {
         break missingId;
       }
 
-      id = 2131364778;
+      id = R.id.layoutRewardIcon1;
       LinearLayout layoutRewardIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutRewardIcon1 == null) {
         break missingId;
       }
 
-      id = 2131364779;
+      id = R.id.layoutRewardIcon2;
       LinearLayout layoutRewardIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutRewardIcon2 == null) {
         break missingId;
       }
 
-      id = 2131364781;
+      id = R.id.layoutRewards;
       LinearLayout layoutRewards = ViewBindings.findChildViewById(rootView, id);
       if (layoutRewards == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class ItemFamilyStoreRecordBinding implements ViewBinding {
   public static ItemFamilyStoreRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching. A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(2131559521, parent, false);
+    View root = inflater.inflate(R.layout.item_family_store_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

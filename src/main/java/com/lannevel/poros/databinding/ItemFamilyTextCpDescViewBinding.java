@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding where contentBgView is the root itself, cast from rootView rather than found as a child.
@@ -47,7 +48,7 @@ public final class ItemFamilyTextCpDescViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching. Passing attachToParent true with a null parent throws at
     // addView.
-    View root = inflater.inflate(2131559522, parent, false);
+    View root = inflater.inflate(R.layout.item_family_text_cp_desc_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -46,7 +46,7 @@ public final class ItemFloatMessageListBinding implements ViewBinding {
   @NonNull
   public static ItemFloatMessageListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559535, parent, false);
+    View root = inflater.inflate(R.layout.item_float_message_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

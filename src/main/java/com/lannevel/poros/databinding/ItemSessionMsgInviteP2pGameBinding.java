@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binds the game-invite message item. All five child views are required, so a layout missing any
@@ -63,7 +64,7 @@ public final class ItemSessionMsgInviteP2pGameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches here. Attaching is done by hand below, so bind runs on the finished
     // tree. A null parent with attachToParent true throws NullPointerException at addView.
-    View root = inflater.inflate(2131559679, parent, false);
+    View root = inflater.inflate(R.layout.item_session_msg_invite_p2p_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,7 +101,7 @@ public final class ItemSessionMsgInviteP2pGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368916;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

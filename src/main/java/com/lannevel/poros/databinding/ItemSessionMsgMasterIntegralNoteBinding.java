@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for the integral note item. The game container is the root view itself, not a child.
@@ -46,7 +47,7 @@ public final class ItemSessionMsgMasterIntegralNoteBinding implements ViewBindin
   public static ItemSessionMsgMasterIntegralNoteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(2131559680, parent, false);
+    View root = inflater.inflate(R.layout.item_session_msg_master_integral_note, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

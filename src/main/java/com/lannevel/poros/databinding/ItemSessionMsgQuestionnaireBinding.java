@@ -54,7 +54,7 @@ public final class ItemSessionMsgQuestionnaireBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below and needs a non-null
     // parent.
-    View root = inflater.inflate(2131559681, parent, false);
+    View root = inflater.inflate(R.layout.item_session_msg_questionnaire, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

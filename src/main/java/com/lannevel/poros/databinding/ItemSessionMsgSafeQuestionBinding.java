@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Safe-question message item. The text container is the root, not a separate child.
@@ -47,7 +48,7 @@ public final class ItemSessionMsgSafeQuestionBinding implements ViewBinding {
   public static ItemSessionMsgSafeQuestionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent requires a non-null parent.
-    View root = inflater.inflate(2131559682, parent, false);
+    View root = inflater.inflate(R.layout.item_session_msg_safe_question, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

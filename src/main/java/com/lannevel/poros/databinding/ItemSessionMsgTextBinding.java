@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Plain text message item: a body, a quick-match bonus label, and the root acting as container.
@@ -51,7 +52,7 @@ public final class ItemSessionMsgTextBinding implements ViewBinding {
   public static ItemSessionMsgTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // A null parent with attachToParent true throws NullPointerException at addView.
-    View root = inflater.inflate(2131559683, parent, false);
+    View root = inflater.inflate(R.layout.item_session_msg_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +76,7 @@ public final class ItemSessionMsgTextBinding implements ViewBinding {
 
       // The bonus label is required like the body. A layout variant without it cannot use this
       // binding.
-      id = 2131368726;
+      id = R.id.tv_quick_match_bonus;
       TextView tvQuickMatchBonus = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickMatchBonus == null) {
         break missingId;

@@ -52,7 +52,7 @@ public final class ItemSessionMsgTextClickBinding implements ViewBinding {
   @NonNull
   public static ItemSessionMsgTextClickBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559684, parent, false);
+    View root = inflater.inflate(R.layout.item_session_msg_text_click, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.lannevel.poros.R;
 
 /**
  * The layout is a single TextView with no children, so there is nothing to look up and no
@@ -35,7 +36,7 @@ public final class ItemShareDialogBinding implements ViewBinding {
   @NonNull
   public static ItemShareDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131559685, parent, false);
+    View root = inflater.inflate(R.layout.item_share_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Share dialog entry: an icon and a name inside a LinearLayout root.
@@ -47,7 +48,7 @@ public final class ItemShareNewDialogBinding implements ViewBinding {
   public static ItemShareNewDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent needs a non-null parent. bind runs after the root is attached.
-    View root = inflater.inflate(2131559686, parent, false);
+    View root = inflater.inflate(R.layout.item_share_new_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

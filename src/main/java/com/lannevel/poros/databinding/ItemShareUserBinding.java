@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -72,7 +73,7 @@ public final class ItemShareUserBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached, then attached by hand. A null parent with attachToParent true
     // throws NullPointerException.
-    View root = inflater.inflate(2131559687, parent, false);
+    View root = inflater.inflate(R.layout.item_share_user, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,25 +86,25 @@ public final class ItemShareUserBinding implements ViewBinding {
     // Any of the seven lookups failing skips the rest, and id then names the view that was
     // missing.
     missingId: {
-      id = 2131364334;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = 2131364711;
+      id = R.id.iv_voice_icon;
       ImageView ivVoiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceIcon == null) {
         break missingId;
       }
 
-      id = 2131366948;
+      id = R.id.state_dot;
       View stateDot = ViewBindings.findChildViewById(rootView, id);
       if (stateDot == null) {
         break missingId;
       }
 
-      id = 2131367062;
+      id = R.id.tag_layout;
       // The view at this id must be a TagFlowLayout, or a subclass, from the flow layout library.
       // Another type throws ClassCastException here instead of the missing-view error.
       TagFlowLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
@@ -113,7 +114,7 @@ public final class ItemShareUserBinding implements ViewBinding {
 
       // This is checked after the tag layout, so when both are missing the tag layout's id is the
       // one reported.
-      id = 2131367055;
+      id = R.id.tagTv;
       TextView tagTv = ViewBindings.findChildViewById(rootView, id);
       if (tagTv == null) {
         break missingId;
@@ -125,7 +126,7 @@ public final class ItemShareUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368627;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;

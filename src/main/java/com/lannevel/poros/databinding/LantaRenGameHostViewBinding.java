@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Holds typed references to the views of one inflated layout. Every field is non-null once built,
@@ -58,7 +59,7 @@ public final class LantaRenGameHostViewBinding implements ViewBinding {
     // Inflates with attach set to false and adds the view by hand, so bind always gets the
     // inflated root rather than the parent. If attachToParent is true, parent must be non-null or
     // addView throws.
-    View root = inflater.inflate(2131560422, parent, false);
+    View root = inflater.inflate(R.layout.lanta_ren_game_host_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -76,7 +76,7 @@ public final class LantaRenSudGameBaseContentViewBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached and then added manually. This lets bind receive the layout's
     // own root whatever the parent is. attachToParent true with a null parent fails in addView.
-    View root = inflater.inflate(2131560423, parent, false);
+    View root = inflater.inflate(R.layout.lanta_ren_sud_game_base_content_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,19 +111,19 @@ public final class LantaRenSudGameBaseContentViewBinding implements ViewBinding 
       // ClassCastException once those three views are found.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = 2131366413;
+      id = R.id.sliverCpAccompanyTask;
       SliverCpAccompanyTaskView sliverCpAccompanyTask = ViewBindings.findChildViewById(rootView, id);
       if (sliverCpAccompanyTask == null) {
         break missingId;
       }
 
-      id = 2131366414;
+      id = R.id.sliverCpHelpTask;
       SliverCpHelpTaskView sliverCpHelpTask = ViewBindings.findChildViewById(rootView, id);
       if (sliverCpHelpTask == null) {
         break missingId;
       }
 
-      id = 2131366990;
+      id = R.id.sudGameView;
       LantaRenSudGameView sudGameView = ViewBindings.findChildViewById(rootView, id);
       if (sudGameView == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import org.libpag.PAGImageView;
@@ -103,7 +104,7 @@ public final class LantaRenSudGameMicUserItemViewBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching and added only when asked, so bind always works on
     // the inflated root. Passing true requires a non-null parent.
-    View root = inflater.inflate(2131560424, parent, false);
+    View root = inflater.inflate(R.layout.lanta_ren_sud_game_mic_user_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -134,7 +135,7 @@ public final class LantaRenSudGameMicUserItemViewBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131364569;
+      id = R.id.iv_off_mic;
       ImageView ivOffMic = ViewBindings.findChildViewById(rootView, id);
       if (ivOffMic == null) {
         break missingId;
@@ -146,19 +147,19 @@ public final class LantaRenSudGameMicUserItemViewBinding implements ViewBinding 
         break missingId;
       }
 
-      id = 2131366872;
+      id = R.id.space;
       View space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = 2131366956;
+      id = R.id.statusTv;
       TextView statusTv = ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }
 
-      id = 2131367050;
+      id = R.id.tagIv;
       ImageView tagIv = ViewBindings.findChildViewById(rootView, id);
       if (tagIv == null) {
         break missingId;

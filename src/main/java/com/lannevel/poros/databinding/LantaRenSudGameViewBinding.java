@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for a layout with two required children: the game container and the mask view.
@@ -47,7 +48,7 @@ public final class LantaRenSudGameViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and then added manually, so bind sees this layout's root. attachToParent
     // true needs a non-null parent.
-    View root = inflater.inflate(2131560425, parent, false);
+    View root = inflater.inflate(R.layout.lanta_ren_sud_game_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +59,7 @@ public final class LantaRenSudGameViewBinding implements ViewBinding {
   public static LantaRenSudGameViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131363350;
+      id = R.id.game_container;
       FrameLayout gameContainer = ViewBindings.findChildViewById(rootView, id);
       if (gameContainer == null) {
         break missingId;

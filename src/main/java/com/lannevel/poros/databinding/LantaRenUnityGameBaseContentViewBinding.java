@@ -89,7 +89,7 @@ public final class LantaRenUnityGameBaseContentViewBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching and added afterwards, so bind always gets the inflated root
     // rather than the parent. With attachToParent true, parent must be non-null.
-    View root = inflater.inflate(2131560426, parent, false);
+    View root = inflater.inflate(R.layout.lanta_ren_unity_game_base_content_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -130,13 +130,13 @@ public final class LantaRenUnityGameBaseContentViewBinding implements ViewBindin
       // ClassCastException only once those views are present.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = 2131366413;
+      id = R.id.sliverCpAccompanyTask;
       SliverCpAccompanyTaskView sliverCpAccompanyTask = ViewBindings.findChildViewById(rootView, id);
       if (sliverCpAccompanyTask == null) {
         break missingId;
       }
 
-      id = 2131366414;
+      id = R.id.sliverCpHelpTask;
       SliverCpHelpTaskView sliverCpHelpTask = ViewBindings.findChildViewById(rootView, id);
       if (sliverCpHelpTask == null) {
         break missingId;

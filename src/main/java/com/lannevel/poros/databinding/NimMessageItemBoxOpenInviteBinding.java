@@ -89,7 +89,7 @@ public final class NimMessageItemBoxOpenInviteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the inflater returns the layout's own root rather than parent, so
     // bind() receives the view it expects; parent only supplies layout params.
-    View root = inflater.inflate(2131559881, parent, false);
+    View root = inflater.inflate(R.layout.nim_message_item_box_open_invite, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -157,7 +157,7 @@ public final class NimMessageItemBoxOpenInviteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364939;
+      id = R.id.line_stroke_tv;
       LinearLayout lineStrokeTv = ViewBindings.findChildViewById(rootView, id);
       if (lineStrokeTv == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class OfficialRoomItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and adding the view afterwards keeps the returned view as the inflated layout,
     // not parent; parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131559898, parent, false);
+    View root = inflater.inflate(R.layout.official_room_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,31 +86,31 @@ public final class OfficialRoomItemBinding implements ViewBinding {
       // cast throws ClassCastException if the root is another type.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = 2131364458;
+      id = R.id.iv_female_avatar;
       ImageView ivFemaleAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivFemaleAvatar == null) {
         break missingId;
       }
 
-      id = 2131364489;
+      id = R.id.iv_heart;
       ImageView ivHeart = ViewBindings.findChildViewById(rootView, id);
       if (ivHeart == null) {
         break missingId;
       }
 
-      id = 2131364542;
+      id = R.id.iv_male_avatar;
       ImageView ivMaleAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivMaleAvatar == null) {
         break missingId;
       }
 
-      id = 2131368865;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = 2131368927;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

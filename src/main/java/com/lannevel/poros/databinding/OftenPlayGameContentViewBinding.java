@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binds three required children of a ConstraintLayout root; bind() fails on the first one that is
@@ -54,7 +55,7 @@ public final class OftenPlayGameContentViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout root, not parent, is returned because attachToRoot is false; attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(2131559899, parent, false);
+    View root = inflater.inflate(R.layout.often_play_game_content_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binds a list and its title inside a ConstraintLayout root.
@@ -48,7 +49,7 @@ public final class OftenPlayGameViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so inflate returns the layout root itself; attaching is done
     // separately and needs a non-null parent.
-    View root = inflater.inflate(2131559900, parent, false);
+    View root = inflater.inflate(R.layout.often_play_game_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for a dialog layout with a single required child, tvIKnow.
@@ -42,7 +43,7 @@ public final class P2pChatLimitDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Returns the inflated root rather than parent; when attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(2131559901, parent, false);
+    View root = inflater.inflate(R.layout.p2p_chat_limit_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binds the title, tip text and two buttons of a dialog; all four are required.
@@ -56,7 +57,7 @@ public final class P2pChatRestrictDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false the inflater returns the layout root, which bind() then casts;
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131559902, parent, false);
+    View root = inflater.inflate(R.layout.p2p_chat_restrict_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binds a game list, confirm button and title in a ConstraintLayout root.
@@ -53,7 +54,7 @@ public final class P2pGameMatchDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view returned is the inflated layout, not parent; a true attachToParent with a null
     // parent throws from addView.
-    View root = inflater.inflate(2131559903, parent, false);
+    View root = inflater.inflate(R.layout.p2p_game_match_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,7 +73,7 @@ public final class P2pGameMatchDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131367001;
+      id = R.id.sureBtnView;
       TextView sureBtnView = ViewBindings.findChildViewById(rootView, id);
       if (sureBtnView == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 public final class P2pGameMatchItemViewBinding implements ViewBinding {
   /**
@@ -72,7 +73,7 @@ public final class P2pGameMatchItemViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false returns the inflated layout root; parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131559904, parent, false);
+    View root = inflater.inflate(R.layout.p2p_game_match_item_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -100,7 +100,7 @@ public final class ReceivedBlindGiftDialogNewBinding implements ViewBinding {
     public static ReceivedBlindGiftDialogNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only. The root is added by hand, so attachToParent
         // true needs a non-null parent.
-        View root = inflater.inflate(2131559713, parent, false);
+        View root = inflater.inflate(R.layout.received_blind_gift_dialog_new, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -127,41 +127,41 @@ public final class ReceivedBlindGiftDialogNewBinding implements ViewBinding {
                 id = 2131364089;
                 ImageView ivUserHead = (ImageView) ViewBindings.findChildViewById(rootView, 2131364089);
                 if (ivUserHead != null) {
-                    LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364319);
-                    id = 2131364406;
-                    LinearLayout llGift = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131364406);
+                    LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.iv_api_debug);
+                    id = R.id.iv_cp_desc;
+                    LinearLayout llGift = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.iv_cp_desc);
                     if (llGift != null) {
-                        Space randomHolder = (Space) ViewBindings.findChildViewById(rootView, 2131365046);
-                        id = 2131366208;
-                        TextView textDiscount = (TextView) ViewBindings.findChildViewById(rootView, 2131366208);
+                        Space randomHolder = (Space) ViewBindings.findChildViewById(rootView, R.id.ll_comment);
+                        id = R.id.rv_family_msg;
+                        TextView textDiscount = (TextView) ViewBindings.findChildViewById(rootView, R.id.rv_family_msg);
                         if (textDiscount != null) {
-                            id = 2131366215;
-                            TextView textGiftName = (TextView) ViewBindings.findChildViewById(rootView, 2131366215);
+                            id = R.id.rv_gift_list;
+                            TextView textGiftName = (TextView) ViewBindings.findChildViewById(rootView, R.id.rv_gift_list);
                             if (textGiftName != null) {
-                                id = 2131366230;
-                                TextView textOriginPrice = (TextView) ViewBindings.findChildViewById(rootView, 2131366230);
+                                id = R.id.rv_normal_gift;
+                                TextView textOriginPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.rv_normal_gift);
                                 if (textOriginPrice != null) {
-                                    id = 2131366236;
+                                    id = R.id.rv_plaza_list;
                                     // Kept as a plain View with no cast, so any view type with
                                     // this id is accepted.
-                                    View textRandom = ViewBindings.findChildViewById(rootView, 2131366236);
+                                    View textRandom = ViewBindings.findChildViewById(rootView, R.id.rv_plaza_list);
                                     if (textRandom != null) {
-                                        id = 2131366237;
-                                        TextView textRandomCount = (TextView) ViewBindings.findChildViewById(rootView, 2131366237);
+                                        id = R.id.rv_privilege_content;
+                                        TextView textRandomCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.rv_privilege_content);
                                         if (textRandomCount != null) {
                                             // Optional views like this one are passed through as
                                             // null when missing.
                                             TextView title = (TextView) ViewBindings.findChildViewById(rootView, androidx.media.R.id.title);
-                                            TextView tvAnnounce = (TextView) ViewBindings.findChildViewById(rootView, 2131366432);
+                                            TextView tvAnnounce = (TextView) ViewBindings.findChildViewById(rootView, R.id.sobot_announcement);
                                             // tvGiftButton is checked before tvGiftPrice. If both
                                             // are missing, the message names the button.
                                             id = 2131367224;
                                             TextView tvGiftButton = (TextView) ViewBindings.findChildViewById(rootView, 2131367224);
                                             if (tvGiftButton != null) {
-                                                id = 2131366620;
-                                                TextView tvGiftPrice = (TextView) ViewBindings.findChildViewById(rootView, 2131366620);
+                                                id = R.id.sobot_lv_menu;
+                                                TextView tvGiftPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.sobot_lv_menu);
                                                 if (tvGiftPrice != null) {
-                                                    TextView tvNoticeCollected = (TextView) ViewBindings.findChildViewById(rootView, 2131366743);
+                                                    TextView tvNoticeCollected = (TextView) ViewBindings.findChildViewById(rootView, R.id.sobot_template1_item_title_ll);
                                                     // Reached only when all eleven required views were
                                                     // found. The root cast throws ClassCastException if
                                                     // it is not a ConstraintLayout.

@@ -98,7 +98,7 @@ public final class SessionMessageItemBaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated with attachToParent false even when a parent is given. The parent
     // then only supplies layout params, and attaching is done by addView below.
-    View root = inflater.inflate(2131559976, parent, false);
+    View root = inflater.inflate(R.layout.session_message_item_base, parent, false);
     // Passing true with a null parent throws NullPointerException here, after the layout has
     // already been inflated.
     if (attachToParent) {
@@ -161,13 +161,13 @@ public final class SessionMessageItemBaseBinding implements ViewBinding {
       // throws ClassCastException if the layout root is not a ConstraintLayout.
       ConstraintLayout nimMessageItemTextContainer = (ConstraintLayout) rootView;
 
-      id = 2131366895;
+      id = R.id.spacerLeft;
       View spacerLeft = ViewBindings.findChildViewById(rootView, id);
       if (spacerLeft == null) {
         break missingId;
       }
 
-      id = 2131366896;
+      id = R.id.spacerRight;
       View spacerRight = ViewBindings.findChildViewById(rootView, id);
       if (spacerRight == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for a text message item. It follows the same pattern: look up each required view, and
@@ -54,7 +55,7 @@ public final class SessionMessageItemTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Any parent is used only for layout params here. Passing attachToParent true with a null
     // parent fails at addView.
-    View root = inflater.inflate(2131559977, parent, false);
+    View root = inflater.inflate(R.layout.session_message_item_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,7 +76,7 @@ public final class SessionMessageItemTextBinding implements ViewBinding {
       // findChildViewById never returns the root.
       ConstraintLayout nimMessageItemTextContainer = (ConstraintLayout) rootView;
 
-      id = 2131368726;
+      id = R.id.tv_quick_match_bonus;
       TextView tvQuickMatchBonus = ViewBindings.findChildViewById(rootView, id);
       if (tvQuickMatchBonus == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for the share dialog layout. Both views must exist below the root, or bind throws.
@@ -48,7 +49,7 @@ public final class ShareDialogLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached. A non-null parent only provides layout params unless
     // attachToParent asks for addView.
-    View root = inflater.inflate(2131559978, parent, false);
+    View root = inflater.inflate(R.layout.share_dialog_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +62,7 @@ public final class ShareDialogLayoutBinding implements ViewBinding {
     missingId: {
       // Each lookup records its ID first, so the exception names exactly the view that was not
       // found.
-      id = 2131366251;
+      id = R.id.rv_share;
       RecyclerView rvShare = ViewBindings.findChildViewById(rootView, id);
       if (rvShare == null) {
         break missingId;

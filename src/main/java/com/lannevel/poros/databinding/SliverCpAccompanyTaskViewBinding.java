@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for a layout whose views are inflated straight into a caller's parent. The root held
@@ -101,7 +102,7 @@ public final class SliverCpAccompanyTaskViewBinding implements ViewBinding {
     }
     // This inflate call attaches the views to parent. The view it returns is parent again, so it
     // is ignored.
-    inflater.inflate(2131559979, parent);
+    inflater.inflate(R.layout.sliver_cp_accompany_task_view, parent);
     // Binds against parent, so getRoot returns the caller's view. If parent already holds views
     // with these IDs, the first match in child order may be returned instead of the new ones.
     return bind(parent);

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for views inflated directly into a caller's parent. getRoot is that parent, not a view
@@ -97,7 +98,7 @@ public final class SliverCpHelpTaskViewBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Attaches the inflated views to parent. The returned view is the parent and is not used.
-    inflater.inflate(2131559980, parent);
+    inflater.inflate(R.layout.sliver_cp_help_task_view, parent);
     // Lookups search all of parent's children. Views already present there with the same IDs can
     // be found ahead of the ones just inflated.
     return bind(parent);

@@ -113,7 +113,7 @@ public final class StarIntroduceDialogBinding implements ViewBinding {
   @NonNull
   public static StarIntroduceDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131560178, parent, false);
+    View root = inflater.inflate(R.layout.star_introduce_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -154,7 +154,7 @@ public final class StarIntroduceDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364751;
+      id = R.id.konwTv;
       TextView konwTv = ViewBindings.findChildViewById(rootView, id);
       if (konwTv == null) {
         break missingId;
@@ -190,7 +190,7 @@ public final class StarIntroduceDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366936;
+      id = R.id.starIv;
       ImageView starIv = ViewBindings.findChildViewById(rootView, id);
       if (starIv == null) {
         break missingId;

@@ -120,7 +120,7 @@ public final class StarViewLayoutBinding implements ViewBinding {
   @NonNull
   public static StarViewLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131560179, parent, false);
+    View root = inflater.inflate(R.layout.star_view_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -178,7 +178,7 @@ public final class StarViewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366872;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
@@ -186,13 +186,13 @@ public final class StarViewLayoutBinding implements ViewBinding {
 
       // StarIntroduceDialogBinding binds this same id as an ImageView. Each binding casts to the
       // class in its own layout, so the layout inflated here must carry a PAGView at this id.
-      id = 2131366936;
+      id = R.id.starIv;
       PAGView starIv = ViewBindings.findChildViewById(rootView, id);
       if (starIv == null) {
         break missingId;
       }
 
-      id = 2131366937;
+      id = R.id.starLimitIv;
       ImageView starLimitIv = ViewBindings.findChildViewById(rootView, id);
       if (starLimitIv == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.widgets.JQTextView;
 
 /**
@@ -62,7 +63,7 @@ public final class SudGameAchievementPopDialogBinding implements ViewBinding {
   @NonNull
   public static SudGameAchievementPopDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131560192, parent, false);
+    View root = inflater.inflate(R.layout.sud_game_achievement_pop_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

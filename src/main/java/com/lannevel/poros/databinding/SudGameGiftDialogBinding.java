@@ -105,7 +105,7 @@ public final class SudGameGiftDialogBinding implements ViewBinding {
   @NonNull
   public static SudGameGiftDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131560193, parent, false);
+    View root = inflater.inflate(R.layout.sud_game_gift_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -153,7 +153,7 @@ public final class SudGameGiftDialogBinding implements ViewBinding {
       id = 2131365748;
       View point = ViewBindings.findChildViewById(rootView, id);
 
-      id = 2131366265;
+      id = R.id.ry_container;
       RelativeLayout ryContainer = ViewBindings.findChildViewById(rootView, id);
       if (ryContainer == null) {
         break missingId;
@@ -171,19 +171,19 @@ public final class SudGameGiftDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368627;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = 2131368661;
+      id = R.id.tv_origin_price;
       TextView tvOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginPrice == null) {
         break missingId;
       }
 
-      id = 2131368828;
+      id = R.id.tv_send_gift;
       TextView tvSendGift = ViewBindings.findChildViewById(rootView, id);
       if (tvSendGift == null) {
         break missingId;

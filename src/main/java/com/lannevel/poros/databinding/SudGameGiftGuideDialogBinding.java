@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Root is typed as a plain View, so bind needs no cast and the layout's top element may be of any
@@ -66,7 +67,7 @@ public final class SudGameGiftGuideDialogBinding implements ViewBinding {
   @NonNull
   public static SudGameGiftGuideDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131560194, parent, false);
+    View root = inflater.inflate(R.layout.sud_game_gift_guide_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -86,7 +86,7 @@ public final class ViewAssistantBottomMenuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached even when attaching. With attachToRoot true the inflater would return the
     // parent, not the layout root that bind needs, while the parent still supplies layout params.
-    View root = inflater.inflate(2131560240, parent, false);
+    View root = inflater.inflate(R.layout.view_assistant_bottom_menu, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -119,7 +119,7 @@ public final class ViewAssistantBottomMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364664;
+      id = R.id.iv_switch_menu;
       ImageView ivSwitchMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchMenu == null) {
         break missingId;
@@ -131,7 +131,7 @@ public final class ViewAssistantBottomMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366351;
+      id = R.id.send;
       TextView send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;

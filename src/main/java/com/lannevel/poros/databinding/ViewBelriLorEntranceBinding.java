@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * The root is typed as a plain View because the layout's children are inflated straight into the
@@ -50,7 +51,7 @@ public final class ViewBelriLorEntranceBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131560312, parent);
+    inflater.inflate(R.layout.view_belri_lor_entrance, parent);
     // Binds against parent because the inflated children now live there. Views already in parent
     // are searched as well, so a duplicate id there could be matched first.
     return bind(parent);
@@ -61,19 +62,19 @@ public final class ViewBelriLorEntranceBinding implements ViewBinding {
     // Each lookup records its id first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131364539;
+      id = R.id.iv_lucky_pack_icon;
       ImageView ivLuckyPackIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLuckyPackIcon == null) {
         break missingId;
       }
 
-      id = 2131364540;
+      id = R.id.iv_lucky_pack_trigger_label;
       ImageView ivLuckyPackTriggerLabel = ViewBindings.findChildViewById(rootView, id);
       if (ivLuckyPackTriggerLabel == null) {
         break missingId;
       }
 
-      id = 2131368544;
+      id = R.id.tv_lucky_pack_countdown;
       TextView tvLuckyPackCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvLuckyPackCountdown == null) {
         break missingId;

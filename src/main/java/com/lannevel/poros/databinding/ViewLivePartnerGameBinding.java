@@ -13,6 +13,7 @@ import androidx.legacy.widget.Space;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.live.game.partner.PartnerLevelView;
 import com.lannevel.porostwo.business.live.game.partner.PartnerMicUserView;
 import com.lannevel.porostwo.business.live.game.partner.PartnerOrderView;
@@ -172,7 +173,7 @@ public final class ViewLivePartnerGameBinding implements ViewBinding {
     // Passing parent with false gives the root LayoutParams from parent without attaching it;
     // attachment happens below. Calling with attachToParent true and a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(2131560308, parent, false);
+    View root = inflater.inflate(R.layout.view_live_partner_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -280,13 +281,13 @@ public final class ViewLivePartnerGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366876;
+      id = R.id.spaceAvatarBase;
       android.widget.Space spaceAvatarBase = ViewBindings.findChildViewById(rootView, id);
       if (spaceAvatarBase == null) {
         break missingId;
       }
 
-      id = 2131366883;
+      id = R.id.spaceMicTop;
       android.widget.Space spaceMicTop = ViewBindings.findChildViewById(rootView, id);
       if (spaceMicTop == null) {
         break missingId;

@@ -49,7 +49,7 @@ public final class ViewLiveRoomTitleV1Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent only for LayoutParams, then attached only when attachToParent is
     // true. A null parent with true throws NullPointerException.
-    View root = inflater.inflate(2131560309, parent, false);
+    View root = inflater.inflate(R.layout.view_live_room_title_v1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +69,7 @@ public final class ViewLiveRoomTitleV1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368806;
+      id = R.id.tv_room_name;
       TextView tvRoomName = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomName == null) {
         break missingId;

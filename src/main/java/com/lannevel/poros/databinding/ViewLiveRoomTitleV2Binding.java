@@ -55,7 +55,7 @@ public final class ViewLiveRoomTitleV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies LayoutParams only; the root is added to it just when attachToParent is true,
     // and true with a null parent throws NullPointerException.
-    View root = inflater.inflate(2131560310, parent, false);
+    View root = inflater.inflate(R.layout.view_live_room_title_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +75,13 @@ public final class ViewLiveRoomTitleV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368806;
+      id = R.id.tv_room_name;
       TextView tvRoomName = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomName == null) {
         break missingId;
       }
 
-      id = 2131368810;
+      id = R.id.tv_room_type;
       TextView tvRoomType = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomType == null) {
         break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Binding for a record list with a header and an empty-state layout. All three are required, so a
@@ -55,7 +56,7 @@ public final class ViewLotteryTicketRecordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies LayoutParams only; the root is added to it just when attachToParent is true,
     // and true with a null parent throws NullPointerException.
-    View root = inflater.inflate(2131560311, parent, false);
+    View root = inflater.inflate(R.layout.view_lottery_ticket_record, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +80,7 @@ public final class ViewLotteryTicketRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364949;
+      id = R.id.list_view;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;

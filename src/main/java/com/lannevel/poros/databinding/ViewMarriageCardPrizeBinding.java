@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * The root is typed as a plain View because the children are inflated directly into the caller's
@@ -60,7 +61,7 @@ public final class ViewMarriageCardPrizeBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131560313, parent);
+    inflater.inflate(R.layout.view_marriage_card_prize, parent);
     // Searches the whole parent, so views already present with the same ids could be matched
     // instead of the newly inflated ones.
     return bind(parent);
@@ -77,25 +78,25 @@ public final class ViewMarriageCardPrizeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364602;
+      id = R.id.iv_prize_bg;
       ImageView ivPrizeBg = ViewBindings.findChildViewById(rootView, id);
       if (ivPrizeBg == null) {
         break missingId;
       }
 
-      id = 2131364603;
+      id = R.id.iv_prize_icon;
       ImageView ivPrizeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPrizeIcon == null) {
         break missingId;
       }
 
-      id = 2131368711;
+      id = R.id.tv_prize_name;
       TextView tvPrizeName = ViewBindings.findChildViewById(rootView, id);
       if (tvPrizeName == null) {
         break missingId;
       }
 
-      id = 2131368712;
+      id = R.id.tv_prize_tag;
       TextView tvPrizeTag = ViewBindings.findChildViewById(rootView, id);
       if (tvPrizeTag == null) {
         break missingId;

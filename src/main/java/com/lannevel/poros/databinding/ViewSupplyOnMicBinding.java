@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.live.tencent.task.supply.widget.SupplyOnMicListView;
 
 /**
@@ -93,7 +94,7 @@ public final class ViewSupplyOnMicBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, the inflater can build layout params for parent without adding the
     // view. Attaching happens only in the branch below.
-    View root = inflater.inflate(2131560384, parent, false);
+    View root = inflater.inflate(R.layout.view_supply_on_mic, parent, false);
     // A true flag with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -131,13 +132,13 @@ public final class ViewSupplyOnMicBinding implements ViewBinding {
       }
 
       // Group is a ConstraintLayout helper that sets the visibility of the views it references.
-      id = 2131366978;
+      id = R.id.subTitleLayout;
       Group subTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (subTitleLayout == null) {
         break missingId;
       }
 
-      id = 2131367101;
+      id = R.id.taskSubRightTitle;
       TextView taskSubRightTitle = ViewBindings.findChildViewById(rootView, id);
       if (taskSubRightTitle == null) {
         break missingId;

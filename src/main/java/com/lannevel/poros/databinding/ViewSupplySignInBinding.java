@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.live.tencent.task.supply.widget.SupplySignInListView;
 
 /**
@@ -53,7 +54,7 @@ public final class ViewSupplySignInBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached. The branch below adds it to parent and throws
     // NullPointerException if parent is null.
-    View root = inflater.inflate(2131560385, parent, false);
+    View root = inflater.inflate(R.layout.view_supply_sign_in, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +74,7 @@ public final class ViewSupplySignInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366401;
+      id = R.id.signInListView;
       SupplySignInListView signInListView = ViewBindings.findChildViewById(rootView, id);
       if (signInListView == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * The root is a LinearLayout. getRoot returns that narrower type, so callers can use LinearLayout
@@ -57,7 +58,7 @@ public final class ViewThirdLoginBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added only when attachToParent is true. A true flag with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(2131560386, parent, false);
+    View root = inflater.inflate(R.layout.view_third_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +70,19 @@ public final class ViewThirdLoginBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one ends in the exception below.
     int id;
     missingId: {
-      id = 2131365199;
+      id = R.id.login_phone;
       TextView loginPhone = ViewBindings.findChildViewById(rootView, id);
       if (loginPhone == null) {
         break missingId;
       }
 
-      id = 2131365200;
+      id = R.id.login_qq;
       ImageView loginQq = ViewBindings.findChildViewById(rootView, id);
       if (loginQq == null) {
         break missingId;
       }
 
-      id = 2131365201;
+      id = R.id.login_wechat;
       ImageView loginWechat = ViewBindings.findChildViewById(rootView, id);
       if (loginWechat == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * ConstraintLayout root holding a nested ConstraintLayout (clTitle), two ImageViews and two
@@ -66,7 +67,7 @@ public final class ViewUnionDetailTitleNewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, then added to parent only if attachToParent is true. A null parent with a
     // true flag fails at addView.
-    View root = inflater.inflate(2131560388, parent, false);
+    View root = inflater.inflate(R.layout.view_union_detail_title_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,25 +87,25 @@ public final class ViewUnionDetailTitleNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364355;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = 2131364647;
+      id = R.id.iv_setting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = 2131368947;
+      id = R.id.tv_union_big_family_name;
       TextView tvUnionBigFamilyName = ViewBindings.findChildViewById(rootView, id);
       if (tvUnionBigFamilyName == null) {
         break missingId;
       }
 
-      id = 2131368949;
+      id = R.id.tv_union_name;
       TextView tvUnionName = ViewBindings.findChildViewById(rootView, id);
       if (tvUnionName == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ViewUpdateUserInfoWantGameBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // The two-argument inflate attaches the views to parent as its children.
-    inflater.inflate(2131560389, parent);
+    inflater.inflate(R.layout.view_update_user_info_want_game, parent);
     // Lookups search all of parent, not only the views just inflated.
     return bind(parent);
   }
@@ -74,19 +74,19 @@ public final class ViewUpdateUserInfoWantGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131366212;
+      id = R.id.rv_game;
       RecyclerView rvGame = ViewBindings.findChildViewById(rootView, id);
       if (rvGame == null) {
         break missingId;
       }
 
-      id = 2131368814;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = 2131368927;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * The root is the parent passed to inflate. The layout's views are added directly into it, and no
@@ -48,7 +49,7 @@ public final class ViewUserInfoGiftWallBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131560390, parent);
+    inflater.inflate(R.layout.view_user_info_gift_wall, parent);
     // bind searches the whole parent, so other views already in parent with the same IDs fall
     // under the same lookup.
     return bind(parent);

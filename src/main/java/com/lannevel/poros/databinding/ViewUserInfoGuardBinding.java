@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * Same pattern as the gift-wall binding: getRoot returns the parent given to inflate.
@@ -55,7 +56,7 @@ public final class ViewUserInfoGuardBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131560391, parent);
+    inflater.inflate(R.layout.view_user_info_guard, parent);
     // Binding runs over the whole parent after the layout's views have been added to it.
     return bind(parent);
   }

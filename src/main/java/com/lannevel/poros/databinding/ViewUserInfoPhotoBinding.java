@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.lannevel.poros.R;
 
 /**
  * The root is the parent passed to inflate. It needs seven required children, three of them photo
@@ -71,7 +72,7 @@ public final class ViewUserInfoPhotoBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131560392, parent);
+    inflater.inflate(R.layout.view_user_info_photo, parent);
     // Lookups cover all of parent, not only the views inflated by the line above.
     return bind(parent);
   }

@@ -207,7 +207,7 @@ public final class VoiceChannelSudGameHostBottomViewBinding implements ViewBindi
         break missingId;
       }
 
-      id = 2131364728;
+      id = R.id.joinRoomBtnView;
       JQTextView joinRoomBtnView = ViewBindings.findChildViewById(rootView, id);
       if (joinRoomBtnView == null) {
         break missingId;
@@ -237,19 +237,19 @@ public final class VoiceChannelSudGameHostBottomViewBinding implements ViewBindi
         break missingId;
       }
 
-      id = 2131366396;
+      id = R.id.showUIIv;
       ImageView showUIIv = ViewBindings.findChildViewById(rootView, id);
       if (showUIIv == null) {
         break missingId;
       }
 
-      id = 2131366974;
+      id = R.id.subCloseRoomBtnView;
       TextView subCloseRoomBtnView = ViewBindings.findChildViewById(rootView, id);
       if (subCloseRoomBtnView == null) {
         break missingId;
       }
 
-      id = 2131366976;
+      id = R.id.subJoinRoomBtnView;
       TextView subJoinRoomBtnView = ViewBindings.findChildViewById(rootView, id);
       if (subJoinRoomBtnView == null) {
         break missingId;

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lannevel.poros.R;
 import org.libpag.PAGImageView;
 
 /**
@@ -76,7 +77,7 @@ public final class VoiceSelfUserInfoDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and added only on request, so bind works on the inflated
     // root itself. attachToParent true with a null parent throws in addView.
-    View root = inflater.inflate(2131560427, parent, false);
+    View root = inflater.inflate(R.layout.voice_self_user_info_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,7 +102,7 @@ public final class VoiceSelfUserInfoDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364700;
+      id = R.id.iv_user_head;
       ImageView ivUserHead = ViewBindings.findChildViewById(rootView, id);
       if (ivUserHead == null) {
         break missingId;
@@ -119,13 +120,13 @@ public final class VoiceSelfUserInfoDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131368645;
+      id = R.id.tv_off_mic;
       AppCompatTextView tvOffMic = ViewBindings.findChildViewById(rootView, id);
       if (tvOffMic == null) {
         break missingId;
       }
 
-      id = 2131368957;
+      id = R.id.tv_user_cp_nickname;
       TextView tvUserCpNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvUserCpNickname == null) {
         break missingId;
