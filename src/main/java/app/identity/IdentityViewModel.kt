@@ -10,6 +10,7 @@ import com.lannevel.poros.http.observer.ObjectObserver
 import app.http.ApiClient
 import app.endpoints.ApiEndpoints
 import app.net.request.getWithToken
+import app.net.request.postWithToken
 import com.lannevel.base.ext.lazyNone
 import livedata.MutableLiveData2
 
@@ -28,7 +29,7 @@ class IdentityViewModel : ViewModel() {
         if (password.isEmpty()) return
         ApiClient.Api.newRequest(ApiEndpoints.loginUrl())
             .addParam("password", password)
-            .getWithToken().subscribe(object : ObjectObserver<BaseBean>() {
+            .postWithToken().subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     ToastUtils.showShort(result.msg)
                     getLoginResult().postValue(result)
@@ -65,7 +66,7 @@ class IdentityViewModel : ViewModel() {
         if (password.isEmpty()) return
         ApiClient.Api.newRequest(ApiEndpoints.changePasswordUrl())
             .addParam("password", password)
-            .getWithToken().subscribe(object : ObjectObserver<BaseBean>() {
+            .postWithToken().subscribe(object : ObjectObserver<BaseBean>() {
                 override fun failed(result: BaseBean) {
                     getChangePasswordResult().postValue(result)
                     ToastUtils.showShort(result.msg)

@@ -2,12 +2,14 @@ package com.lannevel.porostwo.business.teen;
 
 import android.widget.TextView;
 
+import app.http.ApiClient;
 import com.lannevel.poros.R;
 import com.lannevel.poros.utils.AccountUtil;
 import com.lannevel.porostwo.business.teen.view.EditPasswordView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.LooperMode;
+import okhttp3.Interceptor;
 import start.Toasts;
 import start.AndroidHost;
 import start.SignedIn;
@@ -16,9 +18,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * Teen mode: the user opens it from its page with an operation password typed twice (a confirmation
- * that differs is refused), and closes it again with that password (a wrong one is refused).
+ * that differs is refused), and closes it again with that password (a wrong one is refused). The
+ * password goes in the request body, never in a request's address.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -30,6 +36,12 @@ public class TeenModeTest {
     @Test
     public void passwordOpensAndClosesTeenMode() throws Exception {
         SignedIn s = SignedIn.as("13800000021", "Teen");
+        List<String> urls = new CopyOnWriteArrayList<>();
+        Interceptor recorder = chain -> {
+            urls.add(chain.request().url().toString());
+            return chain.proceed(chain.request());
+        };
+        ApiClient.getInstance().addInterceptor(recorder).initApiService();
         try {
             TeenModeActivity page = s.open(TeenModeActivity.class, null);
             TextView button = page.findViewById(ENTER_TEEN_MODE);
@@ -71,7 +83,10 @@ public class TeenModeTest {
             SignedIn.settle();
             assertEquals("已关闭青少年模式", Toasts.latest());
             assertTrue(close.isFinishing());
+            assertFalse(urls.toString(), urls.toString().contains("password="));
         } finally {
+            ApiClient.getInstance().getClientBuilder().interceptors().remove(recorder);
+            ApiClient.getInstance().initApiService();
             s.stop();
         }
     }
