@@ -64,7 +64,7 @@ class SubmitAuthInfoDialog(context: Context) : BaseDialog(context) {
                     .addParam("real_name", userName)
                     .addParam("id_card", idcard)
                     .addParam("phone", phone)
-                    .get()
+                    .post()
                     .compose(SchedulerProvider.applySchedulers())
                     .subscribe(object : ObjectObserver<PorosUserInfo>(){
                         // On failure the dialog stays open with the returned msg.
