@@ -81,9 +81,10 @@ class FeedListView @JvmOverloads constructor(
     fun removeData(bean: FeedDetailBean) {
         adapter.currentList.toMutableList().run {
             // Removes every entry sharing the friendCircleId, so null ids match each other.
-            // Submits only when something was removed.
+            // Submits only when something was removed; a list left empty shows the empty view.
             if (removeAll { isSameFriendCircle(bean, it) }) {
                 adapter.submitList(this)
+                if (isEmpty()) setData(this)
             }
         }
     }

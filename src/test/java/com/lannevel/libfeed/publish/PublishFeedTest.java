@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Moments: publishing with nothing written sends nothing; a written moment is published, and the
- * moments list shows it.
+ * moments list shows it; deleting it leaves the list's empty view.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -56,6 +56,16 @@ public class PublishFeedTest {
                     View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 720, 1280);
             assertTrue(showsText(root, "First sunny day"));
+
+            // the author deletes the only moment: the list shows its empty view
+            host.findViewById(R.id.bt_operate).performClick();
+            SignedIn.settle();
+            SignedIn.inWindows(R.id.o0000O00).performClick();
+            SignedIn.settle();
+            SignedIn.inWindows(R.id.o0000O00).performClick();
+            SignedIn.settle();
+            assertEquals("删除成功", Toasts.latest());
+            assertEquals(View.VISIBLE, host.findViewById(R.id.OooOooO).getVisibility());
         } finally {
             s.stop();
         }
