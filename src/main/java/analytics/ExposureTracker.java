@@ -74,7 +74,7 @@ public class ExposureTracker<T extends RecyclerView.Adapter,V extends ExposeData
                 int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
                 for (int position = firstVisibleItem; position <= lastVisibleItem; position++) {
-                    reportItemExposure(position);
+                    reportItemExposure(procPosition(recyclerView,position));
                 }
             }else  if(layoutManager instanceof StaggeredGridLayoutManager) {
                 int[] position=getVisiblePositionRange((StaggeredGridLayoutManager)layoutManager);
@@ -254,7 +254,7 @@ public class ExposureTracker<T extends RecyclerView.Adapter,V extends ExposeData
             // Returns -1 for a holder no longer bound to an item, and the range check in
             // reportItemExposure skips it.
             int position=viewHolder.getAdapterPosition();
-            reportItemExposure(position);
+            reportItemExposure(procPosition(recyclerView,position));
         }
     }
 }
