@@ -89,6 +89,20 @@ class JQCloudManagerTest {
         assertFalse(rtc.isInRoom())
     }
 
+    /** A Tencent signature handed in with the other tokens is the one a later Tencent join uses. */
+    @Test
+    fun tencentJoinUsesRefreshedSignature() {
+        val rtc = JQRTCManagerImpl()
+        rtc.initRtcConfig(rtcConfig())
+        waitForSetup(rtc)
+        rtc.updateRtcToken("ten-sig", "ne-token", "")
+        var joined: Int? = null
+        rtc.enterLantaRen(JQSDKType.TENCENT, "room-9", "1003", JQRtcRole.AUDIENCE, true) { code, _, _ -> joined = code }
+        idle()
+        assertEquals(0, joined)
+        assertTrue(rtc.isInRoom())
+    }
+
     /** From a joined channel, switching within NetEase to a room without an RTC id is refused back to the caller. */
     @Test
     fun sameSdkSwitchWithoutRoomIdFails() {

@@ -621,9 +621,15 @@ class JQRTCManagerImpl : TalteTorService {
         neRtcToken: String,
         agoraRtcToken: String
     ) {
-        // An empty NE token leaves the stored one unchanged.
+        // An empty token leaves the stored one unchanged.
+        if (tenUserSig.isNotEmpty()) {
+            rtcConfig?.tenUserSig = tenUserSig
+        }
         if (neRtcToken.isNotEmpty()) {
             rtcConfig?.neRtcToken = neRtcToken
+        }
+        if (agoraRtcToken.isNotEmpty()) {
+            rtcConfig?.agoraRtcToken = agoraRtcToken
         }
     }
 

@@ -24,13 +24,13 @@ data class RtcConfig(
     // 声网 AppId
     val agoraAppId: String,
     // 用户签名
-    val tenUserSig: String = "",
+    var tenUserSig: String = "",
 
     // ================== 网易相关
     var neRtcToken: String = "",
 
     // ================== 声网相关
-    val agoraRtcToken: String = "",
+    var agoraRtcToken: String = "",
 
 
     // ================== log相关
