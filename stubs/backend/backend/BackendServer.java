@@ -469,6 +469,10 @@ public final class BackendServer {
                 return updateUser(user, p);
             case "app/update_birthday":
                 return updateUser(user, Map.of("birthday", p.getOrDefault("birthday", "")));
+            case "app/update_user_game_status":
+                // the user's state in a room's mini game: 0 watching, 1 seated, 2 ready, 3 playing
+                user.put("user_game_status", Integer.parseInt(p.getOrDefault("status", "0")));
+                return ok(null);
             case "app/sms_code":
                 return smsCodeSubmit(user, p);
             case "app/check_sms_code":

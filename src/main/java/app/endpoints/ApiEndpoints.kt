@@ -618,6 +618,7 @@ class ApiEndpoints {
         fun unionUnreadListUrl(): String = url("app/union_unread_list")
         fun updateFriendStatusUrl(): String = url("app/update_friend_status")
         fun updateGameHomeUrl(): String = url("app/update_game_home")
+        fun updateUserGameStatusUrl(): String = url("app/update_user_game_status")
         fun updateOpenUrl(): String = url("app/update_open")
         fun updatePhotoUrl(): String = url("app/update_photo")
         fun updateRemarkUrl(): String = url("app/update_remark")

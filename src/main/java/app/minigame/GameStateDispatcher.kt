@@ -103,7 +103,7 @@ object GameStateDispatcher {
      * The outcome is only logged. A response counts as success only when its code is 0.
      */
     fun updateUserGameStatus(userId: String, status: Int) {
-        ApiClient.Api.get(ApiEndpoints.getBaseUrl())
+        ApiClient.Api.get(ApiEndpoints.updateUserGameStatusUrl())
             .addParam("user_id", userId)
             .addParam("status", status)
             .getWithToken()

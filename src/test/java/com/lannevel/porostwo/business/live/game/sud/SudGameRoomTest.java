@@ -52,6 +52,8 @@ public class SudGameRoomTest {
             assertEquals(1, panel.getChildCount());
             String game = ((TextView) panel.getChildAt(0)).getText().toString();
             assertTrue(game, game.startsWith("game ") && game.endsWith("players: 0"));
+            // the guest, on no seat, is reported to the backend as watching the game (0)
+            assertEquals(0, s.backend.user(s.userId).get("user_game_status"));
 
             ((EditText) room.findViewById(R.id.et_content)).setText("开一局吗");
             room.findViewById(R.id.tv_send).performClick();
