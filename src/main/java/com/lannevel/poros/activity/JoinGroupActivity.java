@@ -113,6 +113,15 @@ public class JoinGroupActivity extends BaseActivity implements GroupContract.Gro
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A group-detail reply that comes after the screen has closed is dropped.
+        if (presenter != null) {
+            presenter.detachView();
+        }
+    }
+
+    @Override
     public void onGroupDetail(GroupDetailInfo model) {
         if (model.getCode() == 0) {
             GroupInfo groupInfo = model.getData().getGroup_info();
