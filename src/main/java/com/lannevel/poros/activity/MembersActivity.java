@@ -272,7 +272,7 @@ public class MembersActivity extends BaseActivity implements RoleAdapter.RoleSel
         container.finishLoadMore();
 
         // The count is cached under whichever role is selected when the response arrives.
-        if (!roleMemberCounts.containsKey(roleAdapter.getSelectedRoleId())) {
+        if (result != null && result.getData() != null && !roleMemberCounts.containsKey(roleAdapter.getSelectedRoleId())) {
             roleMemberCounts.put(roleAdapter.getSelectedRoleId(), result.getData().getRole_member_count());
         }
 
