@@ -2935,7 +2935,8 @@ public final class BackendServer {
             if (fileName != null) {
                 String key = files.size() + "_" + fileName;
                 files.put(key, content.getBytes(StandardCharsets.ISO_8859_1));
-                params.put(name, key);
+                // several files under one name ("files") each keep a parameter: files, files1, files2...
+                params.put(params.containsKey(name) ? name + files.size() : name, key);
             } else {
                 params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Moments (job 50): a moment with a picture is published (its picture uploaded and kept with it), and on its detail
+ * Moments (job 50): a moment with two pictures is published (both uploaded and kept with it), and on its detail
  * page the like row and the comment input are on the screen: liked, then commented.
  */
 @RunWith(AndroidHost.class)
@@ -46,11 +46,14 @@ public class PictureMomentTest {
             LocalMedia media = new LocalMedia();
             media.setPath(picture.getPath());
             media.setAndroidQToPath(picture.getPath());
-            // the gallery answers the page's request (188) with the picture picked
+            LocalMedia second = new LocalMedia();
+            second.setPath(picture.getPath());
+            second.setAndroidQToPath(picture.getPath());
+            // the gallery answers the page's request (188) with the two pictures picked
             java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
             result.setAccessible(true);
             result.invoke(page, 188, Activity.RESULT_OK,
-                    new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(media))));
+                    new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(media, second))));
             SignedIn.settle();
             ((EditText) page.findViewById(R.id.OooOoO0)).setText("The sea");
             page.findViewById(R.id.OooOOo0).performClick();
@@ -59,7 +62,7 @@ public class PictureMomentTest {
 
             JsonObject moment = SignedIn.call(s.backend, "friend_circle/lists", "token=" + s.token)
                     .getAsJsonArray("results").get(0).getAsJsonObject();
-            assertEquals(1, moment.getAsJsonArray("images").size());
+            assertEquals(2, moment.getAsJsonArray("images").size());
             FeedDetailBean feed = GsonUtils.fromJson(moment.toString(), FeedDetailBean.class);
             NewFeedDetailActivity detail = s.open(NewFeedDetailActivity.class,
                     new Intent().putExtra(NewFeedDetailActivity.EXTRA_FEED, feed));
@@ -67,7 +70,7 @@ public class PictureMomentTest {
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 720, 1280);
-            assertEquals(1, ((RecyclerView) detail.findViewById(R.id.Oooo0o)).getAdapter().getItemCount());
+            assertEquals(2, ((RecyclerView) detail.findViewById(R.id.Oooo0o)).getAdapter().getItemCount());
             View like = detail.findViewById(R.id.o00Oo0);
             View send = detail.findViewById(R.id.o0000OoO);
             assertTrue("like", onScreen(like));
