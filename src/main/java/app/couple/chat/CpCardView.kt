@@ -3,6 +3,7 @@ package app.couple.chat
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Handler
+import android.os.Looper
 import android.os.Message
 import android.text.Spannable
 import android.text.SpannableString
@@ -47,6 +48,7 @@ import com.lannevel.porostwo.business.router.AppRouter
 import com.lannevel.porostwo.db.TorreRioRepository
 import com.lannevel.porostwo.dialog.RechargeCoinDialog
 import com.lannevel.porostwo.utils.AppConfigManager
+import com.lannevel.porostwo.utils.TimeFormatter
 import com.lannevel.porostwo.utils.loadAdaptive
 import com.lannevel.porostwo.utils.loadRounded
 import com.lannevel.porostwo.utils.loadWithPlaceholderAndRounded
@@ -80,8 +82,21 @@ import java.util.TimerTask
  */
 class CpCardView : BaseCpCardView(), View.OnClickListener {
 
+    /** Shows the time left on the couple voice time each second the timer sends; at the end stops it and refreshes the card. */
     @SuppressLint("HandlerLeak")
-    private lateinit var refreshHandler: Handler
+    private val refreshHandler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            val info = msg.obj as MsgUserModel.UserInfo
+            val remaining = info.voice_end_time - System.currentTimeMillis()
+            if (remaining > 0) {
+                micTimerText?.text = TimeFormatter.formatSeconds((remaining / 1000).toInt())
+            } else {
+                micTimerText?.visibility = View.GONE
+                cancelMicTimer()
+                hostActivity?.getSessionViewModel()?.refreshCoupleInfo(targetUserId)
+            }
+        }
+    }
 
     /** Callback of the permission request started from the couple card dialog; the result is ignored. */
     private class SwitchListener : BooleanCallback {
