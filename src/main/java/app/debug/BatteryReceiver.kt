@@ -28,10 +28,10 @@ class BatteryReceiver : BroadcastReceiver() {
     }
             // Percentage as a float, for example level 45 and scale 50 give 90.0. A missing scale
             // (0) gives Infinity, or NaN when level is also 0.
-            DeviceInfoUtil.setScreenWidth(
+            DeviceInfoUtil.setBatteryLevel(
                 level * 100 / scale.toFloat()
             )
-            DeviceInfoUtil.setScreenHeight(temperature.toFloat())
+            DeviceInfoUtil.setBatteryTemperature(temperature.toFloat())
             DeviceInfoUtil.setExtra(batteryHealth)
         }
     }

@@ -34,12 +34,12 @@ object DeviceInfoUtil {
 
     fun getStatusBarHeight(): Int = BarUtils.getStatusBarHeight()
 
-    fun setScreenWidth(value: Float) {
-        collected["screen_width"] = value.toString()
+    fun setBatteryLevel(value: Float) {
+        collected["battery_level"] = value.toString()
     }
 
-    fun setScreenHeight(value: Float) {
-        collected["screen_height"] = value.toString()
+    fun setBatteryTemperature(value: Float) {
+        collected["battery_temperature"] = value.toString()
     }
 
     fun setExtra(value: String) {

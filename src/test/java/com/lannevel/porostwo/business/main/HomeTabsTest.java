@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.main;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.lannevel.poros.R;
+import com.lannevel.poros.utils.DeviceInfoUtil;
 import com.lannevel.porostwo.business.start.WelcomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -48,6 +51,12 @@ public class HomeTabsTest {
             tabs.getTabAt(1).select();
             SignedIn.settle();
             assertTrue(shown(main, HomeMessageFragment.class));
+
+            // the battery broadcast the main page listens to is kept as the battery's level, not as a screen width
+            main.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 45).putExtra("scale", 50));
+            SignedIn.settle();
+            assertEquals("90.0", DeviceInfoUtil.INSTANCE.getDeviceParams().get("battery_level"));
+            assertFalse(DeviceInfoUtil.INSTANCE.getDeviceParams().containsKey("screen_width"));
         } finally {
             s.stop();
         }
