@@ -20,9 +20,9 @@ import java.util.LinkedHashMap
  */
 object EvaluateManager {
 
-        private var anchorName: String? = null
+        private var avatarUrl: String? = null
 
-        private var roomTitle: String? = null
+        private var roomId: String? = null
 
         private var anchorId: String? = null
         private var budMicStartTime: Long = 0L
@@ -72,7 +72,7 @@ object EvaluateManager {
             val userComment: CoupleRoom.UserComment? = userComment
             if (duration >= userComment?.onMicDuration?.toLong() ?: 5L) {
                 micStartTime = 0
-                showEvaluateDialog(context, anchorId, anchorName, roomTitle)
+                showEvaluateDialog(context, anchorId, avatarUrl, roomId)
                 return true
             }
             micStartTime = 0
@@ -83,10 +83,10 @@ object EvaluateManager {
          * Timers start only if setUserComment already supplied a bud user. Both timers share one
          * start instant.
          */
-        fun setAnchorInfo(anchorId: String?, anchorName: String?, roomTitle: String?) {
-            this.anchorName = anchorName
+        fun setAnchorInfo(anchorId: String?, avatarUrl: String?, roomId: String?) {
+            this.avatarUrl = avatarUrl
             this.anchorId = anchorId
-            this.roomTitle = roomTitle
+            this.roomId = roomId
             if (userComment?.isBudUser == true) {
                 micStartTime = System.currentTimeMillis()
                 budMicStartTime = micStartTime
@@ -96,12 +96,12 @@ object EvaluateManager {
         fun showEvaluateDialog(
             context: Context,
             anchorId: String?,
-            anchorName: String?,
-            roomTitle: String?,
+            avatarUrl: String?,
+            roomId: String?,
         ) {
             Reporter.log("showEvaluateDialog===POPUP")
             RequestExtensions.toObservable(ApiClient.request(ApiEndpoints.evaluatePopup()).addParam("anchor_id", anchorId))
-                .subscribe(EvaluateDialogCallback(anchorId, anchorName, roomTitle))
+                .subscribe(EvaluateDialogCallback(anchorId, avatarUrl, roomId))
         }
 
         fun setUserComment(currentComment: CoupleRoom.UserComment?) {
