@@ -9,14 +9,14 @@ import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity
 
 /**
- * Returns false when no LiveVoiceActivity is found; otherwise true unless the IM login matches its
+ * Returns false when no LiveVoiceActivity is found; otherwise true only when the IM login matches its
  * talteTorId and the user is in the RTC room.
  */
 fun isBusyInLantaRen(): Boolean {
     val voiceActivity = ActivityUtils.getActivityList()!!
         .firstOrNull { it is LiveVoiceActivity } as? LiveVoiceActivity ?: return false
-    return !(AvKitManager.isImLoginAs(voiceActivity.talteTorId) &&
-            CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty()))
+    return AvKitManager.isImLoginAs(voiceActivity.talteTorId) &&
+            CloudManager.isInTalteTor(AccountUtil.getUserIdOrEmpty())
 }
 
 fun blockJumpIfOnMic(imRoomId: String?): Boolean {

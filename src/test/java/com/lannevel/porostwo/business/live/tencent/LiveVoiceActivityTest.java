@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentManager;
 
+import app.liveroom.LiveVoiceUtilKtKt;
+
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage;
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager;
@@ -51,6 +53,7 @@ public class LiveVoiceActivityTest {
             assertEquals("深夜电台", room.getRoomTitle());
             LiveVoiceView seat = room.findViewById(R.id.llInteractionBoy);
             assertFalse(room.isOnMic());
+            assertFalse(LiveVoiceUtilKtKt.isBusyInLantaRen()); // in the room but not on the mic: not busy
 
             seat.performClick();
             SignedIn.settle();
