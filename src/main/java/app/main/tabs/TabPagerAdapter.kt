@@ -10,6 +10,8 @@ import com.lannevel.porostwo.business.main.PlatformRoomListFragment
 import com.lannevel.porostwo.business.main.RomanticTaskFragment
 import com.lannevel.porostwo.business.main.SquareTabFragment
 import com.lannevel.porostwo.business.main.VoiceCpRoomFragment
+import com.lannevel.porostwo.business.main.VoiceFiveOnlineListFragment
+import com.lannevel.porostwo.business.main.VoiceOnlineCpRoomListFragment
 import com.lannevel.porostwo.business.union.fragment.UnionFragment
 import com.lannevel.porostwo.business.union.v2.UnionFragmentV2
 import com.lannevel.porostwo.utils.AppConfigManager
@@ -64,6 +66,8 @@ class TabPagerAdapter(activity: FragmentActivity, private val tabs: List<TabInde
                     UnionFragment.newInstance()
                 }
             }
+            2 -> VoiceOnlineCpRoomListFragment() // 组CP
+            3 -> VoiceFiveOnlineListFragment() // CP开黑
             11 -> VoiceCpRoomFragment() //语音cp
             12 -> SquareTabFragment.newInstance()
             6 -> PlatformRoomListFragment()

@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lannevel.poros.R;
 import com.lannevel.poros.utils.DeviceInfoUtil;
 import com.lannevel.porostwo.business.start.WelcomeActivity;
+import com.lannevel.porostwo.utils.AppConfigManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.LooperMode;
@@ -57,6 +58,14 @@ public class HomeTabsTest {
             SignedIn.settle();
             assertEquals("90.0", DeviceInfoUtil.INSTANCE.getDeviceParams().get("battery_level"));
             assertFalse(DeviceInfoUtil.INSTANCE.getDeviceParams().containsKey("screen_width"));
+
+            // with no tab config the default tabs stand, and their first, 组CP, opens the CP room list
+            s.backend.configure("app/base_config", "{}");
+            AppConfigManager.INSTANCE.fetchBaseConfig(null);
+            SignedIn.settle();
+            tabs.getTabAt(0).select();
+            SignedIn.settle();
+            assertTrue(shown(main, VoiceOnlineCpRoomListFragment.class));
         } finally {
             s.stop();
         }
