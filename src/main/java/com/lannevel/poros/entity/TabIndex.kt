@@ -13,13 +13,13 @@ data class TabIndex(var name: String? = null, var type: Int = 0) : Parcelable {
     }
 
     /**
-     * Equality compares only name, so two tabs that differ only in type are equal.
+     * Equality compares name and type, as hashCode does.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || javaClass != other.javaClass) return false
         val tab = other as TabIndex
-        return name == tab.name
+        return name == tab.name && type == tab.type
     }
 
     /**

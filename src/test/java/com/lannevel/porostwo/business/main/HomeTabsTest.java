@@ -59,6 +59,15 @@ public class HomeTabsTest {
             assertEquals("90.0", DeviceInfoUtil.INSTANCE.getDeviceParams().get("battery_level"));
             assertFalse(DeviceInfoUtil.INSTANCE.getDeviceParams().containsKey("screen_width"));
 
+            // a tab that keeps its name under another type is another tab: the tabs are rebuilt and it opens its new page
+            s.backend.configure("app/base_config", "{\"tab_config\":[{\"name\":\"开黑\",\"type\":11},"
+                    + "{\"name\":\"消息\",\"type\":4},{\"name\":\"我的\",\"type\":5}]}");
+            AppConfigManager.INSTANCE.fetchBaseConfig(null);
+            SignedIn.settle();
+            tabs.getTabAt(0).select();
+            SignedIn.settle();
+            assertTrue(shown(main, VoiceCpRoomFragment.class));
+
             // with no tab config the default tabs stand, and their first, 组CP, opens the CP room list
             s.backend.configure("app/base_config", "{}");
             AppConfigManager.INSTANCE.fetchBaseConfig(null);
