@@ -1,5 +1,6 @@
 package com.lannevel.porostwo.business.main;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,7 +8,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.lannevel.poros.R;
+import com.lannevel.poros.utils.DeviceInfoUtil;
 import com.lannevel.porostwo.business.start.WelcomeActivity;
+import com.lannevel.porostwo.utils.AppConfigManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.LooperMode;
@@ -19,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -48,6 +52,29 @@ public class HomeTabsTest {
             tabs.getTabAt(1).select();
             SignedIn.settle();
             assertTrue(shown(main, HomeMessageFragment.class));
+
+            // the battery broadcast the main page listens to is kept as the battery's level, not as a screen width
+            main.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 45).putExtra("scale", 50));
+            SignedIn.settle();
+            assertEquals("90.0", DeviceInfoUtil.INSTANCE.getDeviceParams().get("battery_level"));
+            assertFalse(DeviceInfoUtil.INSTANCE.getDeviceParams().containsKey("screen_width"));
+
+            // a tab that keeps its name under another type is another tab: the tabs are rebuilt and it opens its new page
+            s.backend.configure("app/base_config", "{\"tab_config\":[{\"name\":\"开黑\",\"type\":11},"
+                    + "{\"name\":\"消息\",\"type\":4},{\"name\":\"我的\",\"type\":5}]}");
+            AppConfigManager.INSTANCE.fetchBaseConfig(null);
+            SignedIn.settle();
+            tabs.getTabAt(0).select();
+            SignedIn.settle();
+            assertTrue(shown(main, VoiceCpRoomFragment.class));
+
+            // with no tab config the default tabs stand, and their first, 组CP, opens the CP room list
+            s.backend.configure("app/base_config", "{}");
+            AppConfigManager.INSTANCE.fetchBaseConfig(null);
+            SignedIn.settle();
+            tabs.getTabAt(0).select();
+            SignedIn.settle();
+            assertTrue(shown(main, VoiceOnlineCpRoomListFragment.class));
         } finally {
             s.stop();
         }
