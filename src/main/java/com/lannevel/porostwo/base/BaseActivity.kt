@@ -354,12 +354,6 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         return true
     }
 
-    override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(newBase)
-        // The layout preload starts as soon as a base context exists, before onCreate.
-        PreloadLayoutManager.startInflate(this)
-    }
-
     // 生成viewBinding类,通过反射获取
     open fun generateActivityViewBinding(): T {
         return javaClass.inflateBinding(layoutInflater)
@@ -387,6 +381,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The layout preload starts once the Activity's theme is set: its background inflates read that theme.
+        PreloadLayoutManager.startInflate(this)
         logInfo("BaseActivity onCreate, " + this.javaClass.simpleName)
         try {
             window.navigationBarColor = -0x1 // 设置为白色
