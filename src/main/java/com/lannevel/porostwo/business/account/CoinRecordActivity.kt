@@ -205,11 +205,11 @@ class CoinRecordActivity : BaseActivity<ActivityCoinRecordBinding>(), OnLoadMore
       super.onViewCreated(contentView)
       PopuCoinSettingMoreBinding.bind(contentView).apply {
         tvSend.setClickListener {
-          AppRouter.routeToCoinRecord(GiftRefundOrderType.ReceiveGift.value, tvSend.text.toString())
+          AppRouter.routeToCoinRecord(GiftRefundOrderType.SendGift.value, tvSend.text.toString())
           dismiss()
         }
         tvReceive.setClickListener {
-          AppRouter.routeToCoinRecord(GiftRefundOrderType.SendGift.value, tvReceive.text.toString())
+          AppRouter.routeToCoinRecord(GiftRefundOrderType.ReceiveGift.value, tvReceive.text.toString())
           dismiss()
         }
       }

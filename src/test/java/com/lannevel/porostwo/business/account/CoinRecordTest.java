@@ -24,7 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** The gift centre's coin records: a gift the user sent shows whom it went to and the coins it cost; the gift menu's entry shows. */
+/** The gift centre's coin records: a gift the user sent shows whom it went to and the coins it cost; the gift menu's entries open the sent and the received gifts. */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(instrumentedPackages = {"com.lannevel.base.utils", "com.lannevel.lib.avchat", "com.lannevel.patch"})
@@ -49,6 +49,18 @@ public class CoinRecordTest {
             assertEquals("Jon 棒棒糖×3", text(row, R.id.tv_to_name));
             assertEquals("-30", text(row, R.id.tv_coin));
             assertTrue(page.findViewById(R.id.tv_my_gift).getGlobalVisibleRect(new Rect())); // its menu's entry, on screen
+
+            // the menu's 'sent' entry lists the gifts the user sent, its 'received' entry those the user got
+            page.findViewById(R.id.tv_my_gift).performClick();
+            SignedIn.settle();
+            SignedIn.inWindows(R.id.tv_send).performClick();
+            RecyclerView sent = s.openNext(CoinRecordActivity.class).findViewById(R.id.rv_group);
+            assertEquals(1, sent.getAdapter().getItemCount());
+            page.findViewById(R.id.tv_my_gift).performClick();
+            SignedIn.settle();
+            SignedIn.inWindows(R.id.tv_receive).performClick();
+            RecyclerView received = s.openNext(CoinRecordActivity.class).findViewById(R.id.rv_group);
+            assertEquals(0, received.getAdapter().getItemCount());
         } finally {
             s.stop();
         }
