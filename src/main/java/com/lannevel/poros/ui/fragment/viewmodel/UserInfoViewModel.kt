@@ -134,7 +134,7 @@ class UserInfoViewModel : ViewModel() {
      */
     fun getUserInfo(targetUserId: String?, roomId: String? = null) {
         // Load the supported game packages first, then request the user info with the installed ones
-        val gamePkgRequest = RequestBuilder.create(ApiHolder.userInfoApi()).getWithToken()
+        val gamePkgRequest = RequestBuilder.create(ApiHolder.supportGamePkgList()).getWithToken()
         val gamePkgSource = Observable.create<SupportGamePkgListBean> { emitter ->
             gamePkgRequest.subscribeWithModel(null, object : HttpObserver<SupportGamePkgListBean>() {
                 override fun success(result: SupportGamePkgListBean) {
