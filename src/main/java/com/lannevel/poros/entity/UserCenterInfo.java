@@ -431,9 +431,8 @@ public class UserCenterInfo {
                 }
 
                 /**
-                 * Holds int-key to display-name maps. There are no setters, and the getters turn
-                 * each map into its key list. The result has the same List<Integer> shape that
-                 * RankGameBean exposes.
+                 * Holds int-key to display-name maps. There are no setters, and the getters hand
+                 * back each map itself, so a key from RankGameBean looks up its display name.
                  */
                 public static class StaticRankGameBean {
 
@@ -444,36 +443,30 @@ public class UserCenterInfo {
                     private Map<Integer,String> platform;   //map对用户 [int_key]  "平台"
 
                     /**
-                     * Returns a new list of the map's keys only, so editing the result never
-                     * changes the map. Key order follows the map's own iteration order. The
-                     * display strings are not reachable through any getter. Throws
-                     * NullPointerException when rank was never filled.
+                     * Returns the stored map, or null when rank was never filled.
                      */
-                    public List<Integer> getRank() {
-                        return new ArrayList<>(rank.keySet());
+                    public Map<Integer,String> getRank() {
+                        return rank;
                     }
 
                     /**
-                     * Same rules as getRank: a copy of the keys, map iteration order, and
-                     * NullPointerException when zone is null.
+                     * Same rules as getRank, for zone.
                      */
-                    public List<Integer> getZone() {
-                        return new ArrayList<>(zone.keySet());
+                    public Map<Integer,String> getZone() {
+                        return zone;
                     }
 
                     /**
-                     * Same rules as getRank: a copy of the keys, map iteration order, and
-                     * NullPointerException when platform is null.
+                     * Same rules as getRank, for platform.
                      */
-                    public List<Integer> getPlatform() {
-                        return new ArrayList<>(platform.keySet());
+                    public Map<Integer,String> getPlatform() {
+                        return platform;
                     }
                 }
 
                 /**
                  * There are no setters, so these lists stay null unless the fields are written
-                 * directly. Unlike StaticRankGameBean, the getters hand back the stored list
-                 * itself, not a copy.
+                 * directly. The getters hand back the stored list itself, not a copy.
                  */
                 public static class RankGameBean {
                     private List<Integer> rank;
