@@ -388,7 +388,7 @@ class MCWhoIsSpyManager(
         GameStateHolder.setCurrentSpeakUser(null)
         spyRoomView?.onVoteStart(message)
         startVoteCountdown(message.getVote_start_time(), message.getCurrent_time_stamp(), message.getVote_delta_time())
-        delegate.clearVoteCountdown()
+        delegate.clearSpeakCountdown()
     }
 
     fun onReceiveStartSpeakMsg(bean: WISMsgStartSpeak) {
