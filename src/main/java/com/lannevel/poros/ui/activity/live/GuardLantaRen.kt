@@ -997,6 +997,9 @@ class GuardLantaRen(
         when (v.id) {
             R.id.expand_layout -> expandLayout!!.post(Runnable { toggleGameExpand() })
 
+            // The mic button joins the mic when off it and leaves it when on it, as its text says.
+            R.id.mic_status_view -> mContext!!.switchMic(isOnMic(), true)
+
             R.id.tv_enter_cp -> {
                 // The fast-click guard applies only to the cp entry.
                 if (ClickUtil.isFastClick()) {
