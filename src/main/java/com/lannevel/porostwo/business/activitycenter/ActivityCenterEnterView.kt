@@ -44,9 +44,9 @@ class ActivityCenterEnterView @JvmOverloads constructor(
             LinearLayoutManager(context).apply { orientation = RecyclerView.HORIZONTAL }
 
         binding.actionBtnView.setDebouncedClick {
-            // 先按当前状态刷新，再切换状态
-            refreshShowState()
+            // 先切换状态，再按新状态刷新
             showOpen = !showOpen
+            refreshShowState()
         }
     }
 
@@ -74,8 +74,7 @@ class ActivityCenterEnterView @JvmOverloads constructor(
     }
 
     fun setShowOpen(isShow: Boolean) {
-        // The state is applied at once, unlike the click handler, which applies the current state
-        // and then flips it.
+        // The state is applied at once, as the click handler applies each state it flips to.
         showOpen = isShow
         refreshShowState()
     }

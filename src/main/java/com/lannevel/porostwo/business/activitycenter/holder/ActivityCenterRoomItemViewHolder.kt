@@ -93,7 +93,7 @@ class ActivityCenterRoomItemViewHolder(context: Context) :
         }
 
         val members = data.on_mic_users
-        members?.let { avatarAdapter.setMembers(it, data.familyId) }
+        avatarAdapter.setMembers(members ?: emptyList(), data.familyId)
         binding.joinNumberTv.visibility = if (members.isNullOrEmpty()) View.GONE else View.VISIBLE
         // The count is shown against a fixed 20, so 3 members display as "3/20".
         binding.joinNumberTv.text = "${members?.size}/20"
