@@ -1,6 +1,7 @@
 package com.lannevel.porostwo.business.multicloud.mcfamily;
 
 import android.Manifest;
+import android.view.View;
 import app.cloud.CloudManager;
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.main.MainActivity;
@@ -13,6 +14,7 @@ import org.robolectric.annotation.LooperMode;
 import start.AndroidHost;
 import start.SignedIn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,10 +41,15 @@ public class FamilyHallVoiceTest {
             leader.openNext(MainActivity.class);
             SignedIn.settle();
             SignedIn.inWindows(R.id.fl_family_hall).performClick();
-            leader.openNext(UnionHallContainerActivity.class);
+            UnionHallContainerActivity hall = leader.openNext(UnionHallContainerActivity.class);
             SignedIn.settle();
 
             assertTrue(CloudManager.INSTANCE.isRtcReady());
+            // the hall's activity-center card opens its picture at the first tap on its button
+            View card = hall.findViewById(R.id.activity_enter_view);
+            assertEquals(View.GONE, card.findViewById(R.id.showImageView).getVisibility());
+            card.findViewById(R.id.id_7f0a0043).performClick();
+            assertEquals(View.VISIBLE, card.findViewById(R.id.showImageView).getVisibility());
         } finally {
             leader.stop();
         }
