@@ -61,7 +61,7 @@ class PersonalDressLotteryDialog(
         )
         //气泡
         BsSvgaAninDialog.playPag(
-            binding.pagAnimBall,
+            binding.pagAnimFloat,
             "anim_dress_lottery_float"
         )
 
