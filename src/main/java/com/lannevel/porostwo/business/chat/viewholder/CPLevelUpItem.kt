@@ -88,7 +88,7 @@ class CPLevelUpItem(context: Context) : MsgBaseViewHolder<CpLevelUpViewBinding>(
             bottomLeftRadius = if (isActionVisible()) noExppiredRadius else expireRadius
             bottomRightRadius = if (isActionVisible()) noExppiredRadius else expireRadius
 
-            imgBg.loadImageRes(R.drawable.star_index ,
+            imgBg.loadImageRes(if (attach.raise_type == 1) R.drawable.star_index2 else R.drawable.star_index ,
                 GranularRoundedCorners(
                     topLeftRadius, topRightRadius,
                     bottomLeftRadius, bottomRightRadius
