@@ -1,7 +1,11 @@
 package com.lannevel.porostwo.business.chat;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.lannevel.poros.R;
@@ -11,6 +15,7 @@ import com.lannevel.porostwo.business.main.MainActivity;
 import com.netease.nimlib.local.LocalServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import start.AndroidHost;
 import start.SignedIn;
@@ -24,10 +29,12 @@ import static org.junit.Assert.assertTrue;
 /**
  * 1:1 chat, a gift: the chat's gift button opens the gift panel for the other user; the gift
  * sent there reaches that user and its price leaves the sender's wallet. A gift from a blind box
- * whose gift has no interaction text shows in the chat with its name.
+ * whose gift has no interaction text shows in the chat with its name. A CP level-up invite and its
+ * success of raise type 1 show their second background.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // backgrounds read as drawn
 public class PrivateGiftTest {
 
     @Test
@@ -61,6 +68,22 @@ public class PrivateGiftTest {
             MessageItemBlindGiftBinding row = ((SendBlindGiftItem) holder).getContentBinding();
             assertEquals("Rose", row.giftNameTv.getText().toString());
             assertEquals(View.GONE, row.tvBlind.getVisibility());
+
+            // a CP level-up invite and its success, both of raise type 1, show the second background as drawn
+            LocalServer.get().push(friend, s.userId, "{\"action\":\"cp_advance_invite\",\"KEY_DATA\":"
+                    + "{\"show_words\":\"Taker\\n想和你晋级\",\"level\":2,\"raise_type\":1}}");
+            LocalServer.get().push(friend, s.userId, "{\"action\":\"cp_advance_success\",\"KEY_DATA\":"
+                    + "{\"show_words\":\"Taker\\n挚友\",\"level\":2,\"level_rank\":1,\"raise_type\":1}}");
+            SignedIn.settle();
+            int special = BitmapFactory.decodeResource(chat.getResources(), R.drawable.star_index2).getPixel(0, 0);
+            for (int i = 0; i < 2; i++) {
+                RecyclerView.ViewHolder cp = adapter.createViewHolder(rv, adapter.getItemViewType(i));
+                adapter.bindViewHolder(cp, i);
+                SignedIn.settle();
+                Bitmap bg = ((BitmapDrawable) ((ImageView) cp.itemView.findViewById(R.id.imgBg)).getDrawable()).getBitmap();
+                assertEquals(cp.getClass().getSimpleName(), Integer.toHexString(special),
+                        Integer.toHexString(bg.getPixel(bg.getWidth() / 2, bg.getHeight() / 2)));
+            }
         } finally {
             s.stop();
         }

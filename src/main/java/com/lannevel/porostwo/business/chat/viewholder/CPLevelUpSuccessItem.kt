@@ -75,7 +75,7 @@ class CPLevelUpSuccessItem(context: Context) : MsgBaseViewHolder<CpLevelUpSucces
         bottomLeftRadius = if (isActionVisible()) noExppiredRadius else expireRadius
         bottomRightRadius = if (isActionVisible()) noExppiredRadius else expireRadius
 
-        contentBinding.imgBg.loadImageRes(R.drawable.star_index ,
+        contentBinding.imgBg.loadImageRes(if (attach.raise_type == 1) R.drawable.star_index2 else R.drawable.star_index ,
             GranularRoundedCorners(
                 topLeftRadius, topRightRadius,
                 bottomLeftRadius, bottomRightRadius
