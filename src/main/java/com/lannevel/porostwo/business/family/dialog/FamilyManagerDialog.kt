@@ -10,6 +10,7 @@ import com.lannevel.poros.R
 import com.lannevel.poros.databinding.FamilyManagerDialogBinding
 import com.lannevel.porostwo.base.BaseDialog
 import com.lannevel.porostwo.bean.FamilyUserInfo
+import com.lannevel.porostwo.business.family.viewmodel.FamilyManageDialogViewModel
 import com.lannevel.porostwo.business.family.viewmodel.FamilyRedEnvelopeViewModel
 import com.lannevel.porostwo.utils.toAnnounceType
 import com.lannevel.porostwo.utils.ImageLoader
@@ -41,6 +42,7 @@ class FamilyManagerDialog(context: Context) : BaseDialog(context) {
 
     private val micViewModel by AppUtils.lazyNone { createViewModel(PelvoTroViewModel::class.java) }
     private val familyViewModel by AppUtils.lazyNone { createViewModel(FamilyRedEnvelopeViewModel::class.java) }
+    private val manageViewModel by AppUtils.lazyNone { createViewModel(FamilyManageDialogViewModel::class.java) }
     private var option: FamilyUserInfo.Option? = null
 
 
@@ -163,7 +165,7 @@ class FamilyManagerDialog(context: Context) : BaseDialog(context) {
         //踢出频道
         mBinding.kickOutChannelTv.setDebouncedClick {
             dismiss()
-            familyViewModel.grabRedEnvelope(groupId, channelId)
+            manageViewModel.kickOutMember(targetId, channelId)
         }
         //关闭麦位
         mBinding.muteChannelTv.setDebouncedClick {

@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lannevel.poros.R;
 import app.cloud.CloudManager;
+import app.media.utils.RoomViewModel;
+import com.lannevel.poros.PorosApplication;
+import com.lannevel.porostwo.bean.FamilyUserInfo;
+import com.lannevel.porostwo.bean.FamilyUserManageBean;
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage;
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMMessage;
 import com.lannevel.porostwo.business.main.MainActivity;
@@ -26,6 +30,7 @@ import start.Toasts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -90,6 +95,17 @@ public class FamilyVoiceChannelTest {
             assertEquals(List.of("Hello family", "Second line"), texts(messages));
             assertTrue(messages.isShown() && messages.getWidth() > 0
                     && messages.getBottom() <= ((View) messages.getParent()).getHeight());
+
+            // a manager's kick-out-of-channel for a member (the card's manage entry) sends the channel kick,
+            // not a red-envelope grab; the stand-in serves no kick route, so the grab's answer shows the fault
+            FamilyUserInfo.Option option = new FamilyUserInfo.Option();
+            option.setKick_out_team(true);
+            PorosApplication.instance.getViewModel(RoomViewModel.class).getFamilyUserManage()
+                    .postValue(new FamilyUserManageBean(member.otherUser("13800000038", "Guest"), false, option, "family"));
+            SignedIn.settle();
+            SignedIn.inWindows(R.id.kickOutChannelTv).performClick();
+            SignedIn.settle();
+            assertNotEquals("no such endpoint: app/grab_red_envelope", Toasts.latest());
 
             // the family tab opens its own list, also with no family message waiting
             channel.findViewById(R.id.tab_family).performClick();
