@@ -170,7 +170,7 @@ class FamilyManagerDialog(context: Context) : BaseDialog(context) {
         //关闭麦位
         mBinding.muteChannelTv.setDebouncedClick {
             dismiss()
-            familyViewModel.closeMic(targetId, channelId, groupId)
+            familyViewModel.closeMic(groupId, channelId, targetId)
         }
         //邀请或关闭发言
         mBinding.switchMic.setClickListener {
