@@ -196,8 +196,9 @@ class FamilyUserInfoDialog : BaseDialog {
 
     /**
      * setFamilyUserInfo in the form the room views call it: the user, where the card opens from,
-     * the family (or room) and the entry type; the page it opens from goes in as the source type.
-     * The seat's family team and the tracking key have no use in the card.
+     * the family (or room) and the entry type; the seat's family team goes in as the source type,
+     * which the card sends on as the family team id. The tracking key and the page it opens from
+     * have no use in the card.
      */
     @Suppress("UNUSED_PARAMETER")
     fun setFamilyUserInfoDefaults(
@@ -210,7 +211,7 @@ class FamilyUserInfoDialog : BaseDialog {
         eventKey: String? = null,
         sourcePage: String? = null,
     ) {
-        setFamilyUserInfo(userId, position ?: this.position, familyId, entryType, entryFlag, sourceType = sourcePage)
+        setFamilyUserInfo(userId, position ?: this.position, familyId, entryType, entryFlag, sourceType = familyTeamId)
     }
 
     fun setGiftFlag(giftFlag: Boolean) {
