@@ -27,6 +27,15 @@ class AdventureBeInvitedDialog(context: Context) : BaseDialog(context) {
     private var targetUserId: String? = null
     private var requesterName: String? = null
 
+    /**
+     * The room the acceptance is sent to (the pub room's family team id) and the name of the user
+     * who asked.
+     */
+    fun bindData(roomId: String?, requesterName: String?) {
+        this.targetUserId = roomId
+        this.requesterName = requesterName
+    }
+
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogAdventureBeInvitedBinding.bind(contentView)
