@@ -355,4 +355,16 @@ class TencentIMListener : ChatRoomListener {
         this.callback = callback
     }
 
+    fun setGroupId(groupId: String?) {
+        this.groupId = groupId
+    }
+
+    fun setKaraokeListener(karaokeListener: KaraokeListener?) {
+        this.karaokeListener = karaokeListener
+    }
+
+    fun setGameListener(gameListener: GameListener?) {
+        this.gameListener = gameListener
+    }
+
 }
