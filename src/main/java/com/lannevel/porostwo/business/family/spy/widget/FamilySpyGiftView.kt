@@ -68,11 +68,11 @@ class FamilySpyGiftView : LinearLayout {
 
     fun setData(giftData: GiftData) {
         // An empty list leaves the current icons unchanged; otherwise the first three gifts fill
-        // the three slots.
+        // the three slots, and a slot without a gift gets no icon.
         if (giftData.gift_list.isNotEmpty()) {
             ImageLoader.loadImage(viewBinding.ivGift1, giftData.gift_list[0].icon)
-            ImageLoader.loadImage(viewBinding.ivGift2, giftData.gift_list[1].icon)
-            ImageLoader.loadImage(viewBinding.ivGift3, giftData.gift_list[2].icon)
+            ImageLoader.loadImage(viewBinding.ivGift2, giftData.gift_list.getOrNull(1)?.icon)
+            ImageLoader.loadImage(viewBinding.ivGift3, giftData.gift_list.getOrNull(2)?.icon)
         }
     }
 

@@ -3,9 +3,12 @@ package com.lannevel.porostwo.business.multicloud.mcchannel.spy;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import com.lannevel.porostwo.bean.GiftData;
+import com.lannevel.porostwo.bean.GiftItem;
 import com.lannevel.porostwo.business.platformactivity.PlatformActivityRoomActivity;
 import com.lannevel.porostwo.business.platformactivity.TransPlatformActivityRoomActivity;
 import com.lannevel.porostwo.business.router.AppRouter;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -41,6 +44,11 @@ public class SpyRoomTest {
             assertNotNull("no spy room", spy);
             assertEquals(View.VISIBLE, spy.getVisibility());
             assertNotNull(spy.getMWisSeatRootView());
+
+            // a gift list of one gift fills the first slot and leaves the other two without an icon
+            ArrayList<GiftItem> oneGift = new ArrayList<>();
+            oneGift.add(new GiftItem());
+            spy.getMGiftView().setData(new GiftData(null, oneGift, new ArrayList<>(), null, new ArrayList<>(), new ArrayList<>(), null));
         } finally {
             user.stop();
         }
