@@ -597,6 +597,13 @@ final class FamilyRoutes {
                 ((List<Map<String, Object>>) team.get("on_mic_users")).removeIf(u -> userId.equals(u.get("user_id")));
                 return BackendServer.ok(Map.of("is_show_question", false));
             }
+            case "app/kick_out_family_team": {
+                // a manager puts a user (target_user_id) out of a team's room: off the room's on-mic users
+                Map<String, Object> team = teams.get(p.getOrDefault("family_team_id", ""));
+                if (team == null) return BackendServer.envelope(BackendServer.NOT_FOUND, "房间不存在", null);
+                ((List<Map<String, Object>>) team.get("on_mic_users")).removeIf(u -> p.getOrDefault("target_user_id", "").equals(u.get("user_id")));
+                return BackendServer.ok(null);
+            }
             case "app/set_mic_closed": {
                 // a user in a team's room turns their mic on or off (is_close): kept on their on-mic entry
                 Map<String, Object> team = teams.get(p.getOrDefault("family_team_id", ""));
