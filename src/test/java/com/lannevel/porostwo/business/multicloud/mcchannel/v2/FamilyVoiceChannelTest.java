@@ -97,7 +97,7 @@ public class FamilyVoiceChannelTest {
                     && messages.getBottom() <= ((View) messages.getParent()).getHeight());
 
             // a manager's kick-out-of-channel for a member (the card's manage entry) sends the channel kick,
-            // not a red-envelope grab; the stand-in serves no kick route, so the grab's answer shows the fault
+            // not a red-envelope grab, which the stand-in doesn't serve
             FamilyUserInfo.Option option = new FamilyUserInfo.Option();
             option.setKick_out_team(true);
             PorosApplication.instance.getViewModel(RoomViewModel.class).getFamilyUserManage()
