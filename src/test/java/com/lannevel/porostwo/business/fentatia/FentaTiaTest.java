@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.lannevel.poros.R;
 import com.lannevel.poros.sdk.HeartBeatUtil;
+import com.lannevel.porostwo.business.fentatia.model.FloatHornPlayInfo;
 import com.lannevel.porostwo.business.live.tencent.LiveVoiceActivity;
 import com.lannevel.porostwo.business.main.MainActivity;
 import com.lannevel.porostwo.business.router.AppRouter;
@@ -70,6 +71,15 @@ public class FentaTiaTest {
             Intent back = shadowOf(user.app).getNextStartedActivity();
             assertEquals(LiveVoiceActivity.class.getName(), back.getComponent().getClassName());
             assertEquals(roomId, back.getStringExtra(LiveVoiceActivity.EXTRA_ROOM_ID));
+
+            // a horn plays in the floating room; dismissing the room stops it
+            FloatHornPlayInfo horn = new FloatHornPlayInfo();
+            horn.setPlayUrl("rtmp://127.0.0.1/live/horn");
+            FentaTiaManager.INSTANCE.startHornPlay2(horn);
+            assertEquals(View.VISIBLE, panel.findViewById(R.id.horn_group).getVisibility());
+            FentaTiaManager.INSTANCE.dismissAllFloatRooms();
+            SignedIn.settle();
+            assertEquals(View.GONE, panel.findViewById(R.id.horn_group).getVisibility());
         } finally {
             user.stop();
         }

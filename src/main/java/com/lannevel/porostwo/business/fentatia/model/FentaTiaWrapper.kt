@@ -211,9 +211,8 @@ class FentaTiaWrapper(private val insideFentaTia: FentaTiaController?, private v
 
     fun stopHornPlay(floatHornPlayInfo: FloatHornPlayInfo?)
     {
-        val playInfo = floatHornPlayInfo ?: return
-        insideFentaTia?.stopHornPlay(playInfo)
-        outsideFentaTia.stopHornPlay(playInfo)
+        insideFentaTia?.stopHornPlay(floatHornPlayInfo)
+        outsideFentaTia.stopHornPlay(floatHornPlayInfo)
     }
 
     fun updateFloatShowInCurrent(showInCurrent: Boolean)
