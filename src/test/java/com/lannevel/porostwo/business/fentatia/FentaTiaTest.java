@@ -72,14 +72,20 @@ public class FentaTiaTest {
             assertEquals(LiveVoiceActivity.class.getName(), back.getComponent().getClassName());
             assertEquals(roomId, back.getStringExtra(LiveVoiceActivity.EXTRA_ROOM_ID));
 
-            // a horn plays in the floating room; dismissing the room stops it
+            // a horn plays in the floating room; dismissing the room stops it. Leaving from the
+            // floating room takes the user out of the room at the server (only the anchor stays).
             FloatHornPlayInfo horn = new FloatHornPlayInfo();
             horn.setPlayUrl("rtmp://127.0.0.1/live/horn");
             FentaTiaManager.INSTANCE.startHornPlay2(horn);
             assertEquals(View.VISIBLE, panel.findViewById(R.id.horn_group).getVisibility());
+            FentaTiaManager.INSTANCE.leaveRtcAndRoom(null);
             FentaTiaManager.INSTANCE.dismissAllFloatRooms();
             SignedIn.settle();
             assertEquals(View.GONE, panel.findViewById(R.id.horn_group).getVisibility());
+            SignedIn.call(user.backend, "app/request_verify_code", "phone_number=13800000134");
+            String anchorToken = SignedIn.call(user.backend, "app/login", "login_phone=13800000134&login_phone_code="
+                    + user.backend.smsCode("13800000134")).getAsJsonObject("user_info").get("token").getAsString();
+            assertEquals(1, SignedIn.call(user.backend, "app/room_info", "room_id=" + roomId + "&token=" + anchorToken).get("online_cnt").getAsInt());
         } finally {
             user.stop();
         }

@@ -728,7 +728,7 @@ class LiveVoiceFentaTia(
      * completion.
      */
     fun leaveRoomRequest(roomId: String?, roomType: Int? = 0, needRemove: Boolean = false, completion: (() -> Unit)? = null) {
-        ApiClient.factory.post(ApiEndpoints.getRoomInfoUrl())
+        ApiClient.factory.post(ApiEndpoints.leaveRoomUrl())
             .param("room_id", roomId)
             .param("room_type", roomType)
             .getWithToken()
