@@ -16,11 +16,10 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
-class BlindGiftResultDialog(context: Context) : BaseDialog(context) {
+class BlindGiftResultDialog(context: Context, private val giftInfo: GiftInfo?) : BaseDialog(context) {
     private lateinit var binding: BlindGiftResultDialogBinding
     private var disposable: Disposable? = null
     private val countdownSeconds = 3L// 倒计时总秒数
-    private var giftInfo: GiftInfo? = null
 
     init {
         setPopupGravity(Gravity.CENTER)
