@@ -64,15 +64,15 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
             }
         }
 
-        // Reporting runs before delegating, because the previous handler may end the process.
+        // Reporting and logging run before delegating, because the previous handler may end the
+        // process.
         reportError(e.message)
+        ErrorLogger.logThrowable(e)
         previousHandler?.run {
             if (this != this@CrashHandler) {
                 this.uncaughtException(t, e)
             }
         }
-
-        ErrorLogger.logThrowable(e)
     }
 
     companion object {
