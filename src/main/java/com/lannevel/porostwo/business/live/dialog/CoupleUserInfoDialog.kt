@@ -510,7 +510,7 @@ class CoupleUserInfoDialog(context: Context) : BaseDialog(context), View.OnClick
                 DensityUtils.dpToPxInt(5),
                 DensityUtils.dpToPxInt(5)
             )
-            textView.setTextColor(Color.parseColor(""))
+            textView.setTextColor(Color.parseColor("#FFFFFF"))
             textView.background =
                 AppCompatResources.getDrawable(context, R.drawable.bg_tag_user_center)
             textView.setSingleLine()
