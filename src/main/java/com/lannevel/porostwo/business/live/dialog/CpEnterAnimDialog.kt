@@ -34,16 +34,13 @@ import schedulers.SchedulerProvider
  * chain a TigerEnterAnimDialog when it finishes.
  */
 class CpEnterAnimDialog(context: Context) : GiftAnimAbstract(context) {
-    private var cpLevel: String = ""
+    var cpLevel: String = ""
 
     var avatarUrl: String = ""
-        private set
-    private var maleNick: String = ""
+    var maleNick: String = ""
     var femaleNick: String = ""
-        private set
 
     var tigerId: String? = null
-        private set
 
     init {
         setOutSideTouchable(true)
