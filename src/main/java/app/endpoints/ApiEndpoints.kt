@@ -376,6 +376,7 @@ class ApiEndpoints {
         fun inviteFamilyTeamUrl(): String = url("app/invite_family_team")
         fun inviteFriendUrl(): String = url("app/invite_friend")
         fun inviteOrder(): String = url("app/invite_order")
+        fun inviteSendDefaultGiftUrl(): String = url("app/invite_send_default_gift")
         fun inviteUnionUrl(): String = url("app/invite_union")
         fun inviteUrl(): String = url("app/invite")
         fun inviteUserUrl(): String = url("app/invite_user")

@@ -339,7 +339,7 @@ class CpUpgradeGiftsDialog(context: Context, val targetUserId: String?) : BaseDi
             sceneParam: GiftSceneParams?,
             callback: (BaseBean) -> Unit
         ) {
-            val call = ApiClient.Api.create(ApiEndpoints.giftSendUrl())
+            val call = ApiClient.Api.create(ApiEndpoints.inviteSendDefaultGiftUrl())
                 .param("target_user_id", targetUserId)
                 .param("gift_id", giftId)
                 .param("ctx_params", GsonUtils.toJson(sceneParam))
