@@ -85,7 +85,7 @@ class InviteFamilyDialog(context: Context) : BaseDialog(context) {
     private fun showConfirmDialog(message: String?) {
         NewCommonDialog.Builder(context)
             .setMessageText(message)
-            .setMessageColor(Gravity.CENTER)
+            .setMessageGravity(Gravity.CENTER)
             .setLineText(PorosApplication.instance.getString(R.string.str_tips))
             .setConfirmText(PorosApplication.instance.getString(R.string.str_continue))
             .setConfirmCallback {
