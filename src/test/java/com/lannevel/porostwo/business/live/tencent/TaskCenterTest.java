@@ -3,12 +3,15 @@ package com.lannevel.porostwo.business.live.tencent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.lannevel.poros.R;
 import com.lannevel.poros.utils.AccountUtil;
 import com.lannevel.poros.utils.UserInfoSource;
+import com.lannevel.porostwo.bean.NewTaskInfo;
+import com.lannevel.porostwo.business.live.tencent.task.view.VoiceNewTaskIntegralProgressItemView;
 import com.lannevel.porostwo.business.router.AppRouter;
 
 import org.junit.Test;
@@ -53,6 +56,14 @@ public class TaskCenterTest {
             SignedIn.inWindows(R.id.submitBtnView).performClick();
             SignedIn.settle();
             assertEquals(1000.0, user.backend.wallet(user.userId, "balance"), 0);
+
+            // a points task's bar shows its progress against its own total, above the default 100
+            NewTaskInfo.PointTaskInfo points = new NewTaskInfo.PointTaskInfo();
+            points.setTotalProgress(500);
+            points.setProgress(250);
+            VoiceNewTaskIntegralProgressItemView item = new VoiceNewTaskIntegralProgressItemView(page);
+            item.setData(points);
+            assertEquals(250, ((ProgressBar) item.findViewById(R.id.task_progress)).getProgress());
         } finally {
             user.stop();
         }

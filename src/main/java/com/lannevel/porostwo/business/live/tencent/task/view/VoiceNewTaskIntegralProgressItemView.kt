@@ -87,8 +87,8 @@ class VoiceNewTaskIntegralProgressItemView @JvmOverloads constructor(
         val totalProgress = taskInfo.totalProgress ?: 100
 
         //主进度
-        binding.taskProgress.progress = taskInfo.progress ?: 0
         binding.taskProgress.max = totalProgress
+        binding.taskProgress.progress = taskInfo.progress ?: 0
 
         //起点
         taskInfo.progressNode?.firstOrNull()?.let { item ->
