@@ -574,6 +574,7 @@ class ApiEndpoints {
         fun songOperationUrl(): String = url("app/song_operation")
         fun speakingBoxOpenUrl(): String = url("app/speaking_box_open")
         fun startDrawUrl(): String = url("app/start_draw")
+        fun startFlippedUrl(): String = url("app/start_flipped")
         fun stopGameBellUrl(): String = url("app/stop_game_bell")
         fun sudCupCountUrl(): String = url("app/sud_cup_count")
         fun storeInfoUrl(): String = url("app/store_info")

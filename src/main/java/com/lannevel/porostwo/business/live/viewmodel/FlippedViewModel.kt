@@ -152,7 +152,7 @@ class FlippedViewModel: ViewModel() {
      */
     fun startFlipped(roomId: String) {
         RequestExtensions.postWithToken(
-            ApiClient.Api.request(ApiEndpoints.flippedInfoUrl()).put("room_id", roomId)
+            ApiClient.Api.request(ApiEndpoints.startFlippedUrl()).put("room_id", roomId)
         ).subscribe(object : ObjectObserver<FlippedInfo>() {
             override fun failed(result: FlippedInfo) {
                 ToastUtils.showShort(result.msg)
