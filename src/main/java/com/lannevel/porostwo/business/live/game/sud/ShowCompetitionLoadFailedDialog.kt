@@ -18,18 +18,18 @@ internal suspend fun LantaRenSudGameView.showCompetitionLoadFailedDialog(activit
         setMessageText("赛事游戏加载失败，请重试！")
         setConfirmText("重新匹配")
         setLineText("退出比赛")
-        // Both buttons report the event and clear state; only confirm also leaves the competition.
+        // Both buttons report the event and clear state; only the quit button also leaves the competition.
         setConfirmCallback {
             gameViewModel.sendCompetitionEvent(competitionType, gameType) {
                //不用关心结果
             }
             clearCompetitionState()
-            leaveCompetition(competitionType)
         }
         setCancelCallback {
             gameViewModel.sendCompetitionEvent(competitionType, gameType) {
             }
             clearCompetitionState()
+            leaveCompetition(competitionType)
         }
     }.create().showPopupWindow()
 }
