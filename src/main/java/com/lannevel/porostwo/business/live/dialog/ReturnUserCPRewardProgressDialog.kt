@@ -27,8 +27,8 @@ class ReturnUserCPRewardProgressDialog constructor(context: Context) : BaseDialo
      * binding.
      */
     fun updateProgress(progress: Int, max: Int) {
-        mBinding.progressBar.progress = progress
         mBinding.progressBar.max = max
+        mBinding.progressBar.progress = progress
         // The max string takes max alone; the progress string takes progress then max, in that
         // order, so the resource placeholders must match.
         SpanUtils.with(mBinding.progressTv)

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.graphics.Rect;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -12,6 +13,7 @@ import app.liveroom.LiveVoiceUtilKtKt;
 import com.lannevel.lib.avchat.cloud.im.pojo.JQIMCustomMessage;
 import com.lannevel.poros.R;
 import com.lannevel.porostwo.business.family.tencent.avkit.AvKitManager;
+import com.lannevel.porostwo.business.live.dialog.ReturnUserCPRewardProgressDialog;
 import com.lannevel.porostwo.business.live.tencent.room.LiveVoiceChatRoomFragment;
 import com.lannevel.porostwo.business.live.view.LiveVoiceView;
 import com.lannevel.porostwo.business.router.AppRouter;
@@ -73,6 +75,11 @@ public class LiveVoiceActivityTest {
             SignedIn.settle();
             assertFalse(room.isOnMic());
             assertEquals("1", seat.getMBinding().tvUserName.getText().toString());
+
+            // the CP seat's return-user reward progress: 150 of 200 shows 150, above the bar's first maximum
+            ReturnUserCPRewardProgressDialog progress = new ReturnUserCPRewardProgressDialog(room);
+            progress.updateProgress(150, 200);
+            assertEquals(150, ((ProgressBar) progress.getContentView().findViewById(R.id.progressBar)).getProgress());
         } finally {
             user.stop();
         }
