@@ -67,4 +67,8 @@ abstract class RoomMessageViewBaseHolder<T : ViewBinding>(
     private var clickListener: ((ChatRoomMessage) -> Unit)? = null
 
     fun getClickListener() = clickListener
+
+    fun setClickListener(listener: ((ChatRoomMessage) -> Unit)?) {
+        clickListener = listener
+    }
 }
