@@ -193,6 +193,7 @@ object CloudManager {
     fun setRtcAudioMode(style: Int) = JQCloudManager.setRtcAudioMode(style)
     fun updateAiNoiseConfig(enable: Boolean, config: AiNoiseConfig?) = JQCloudManager.setAiNoiseEnabled(enable, config)
     fun setRtcDeviceMode(volume: Int) { JQCloudManager.rtcManager?.setVolume(volume) }
+    fun enableEarMonitor(enable: Boolean) { JQCloudManager.rtcManager?.enableEarMonitor(enable) }
     private var micVolume: Int? = null
     /** The capture volume the audio panel reads back (rtcVersion) after setting it (rtcUserRole). */
     val rtcVersion: Int? get() = micVolume

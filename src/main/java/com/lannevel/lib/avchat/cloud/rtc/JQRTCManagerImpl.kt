@@ -508,6 +508,10 @@ class JQRTCManagerImpl : TalteTorService {
         rtcService?.setCaptureMode(captureMode)
     }
 
+    override fun enableEarMonitor(enable: Boolean) {
+        rtcService?.setAudioMute(enable)
+    }
+
     override fun stopLiveStream() {
         exitLantaRen(null)
     }

@@ -130,6 +130,8 @@ interface TalteTorService : RtcMediaController, RtcEventListener {
 
     fun setCaptureMode(captureMode: Int)
 
+    fun enableEarMonitor(enable: Boolean)
+
     fun stopLiveStream()
 
     fun setPlayUrl(url: String)

@@ -59,7 +59,7 @@ class AudioEffectPanelDialog(context: Context) : BaseDialog(context) {
             sbEarVolume?.setOnSeekBarChangeListener(EarMonitorVolumeListener())
             sbUserVolume?.setOnSeekBarChangeListener(MicVolumeListener())
             scEarF?.setOnCheckedChangeListener { buttonView, isChecked ->
-                KtvSongManager.getInstance().setOriginalVocal(isChecked)
+                CloudManager.enableEarMonitor(isChecked)
                 MmkvUtil.encode("AUDIO_EFFECT_EAR_MONITOR_ENABLE", isChecked)
             }
             scOriginal?.setOnCheckedChangeListener { buttonView, isChecked ->
