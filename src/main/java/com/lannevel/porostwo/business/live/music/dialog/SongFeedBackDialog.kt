@@ -20,6 +20,10 @@ class SongFeedBackDialog(context: Context) : BaseDialog(context) {
 
     private lateinit var binding: DialogSongFeedbackBinding
 
+    init {
+        setContentView(R.layout.dialog_song_feedback)
+    }
+
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = DialogSongFeedbackBinding.bind(contentView)
