@@ -133,15 +133,15 @@ class HttpAsrClient(
             mainHandler.post { onTokenExpired() }
             return
         }
-        val request = Request.Builder()
-            .url(url)
-            .header("Authorization", "Bearer $token")
-            .post(segment.pcm.toRequestBody(AUDIO_MEDIA_TYPE))
-            .build()
-
-        Log.d(TAG, "提交识别: segmentMs=${segment.durationMs}, cut=${segment.cutReason.value}")
-        val startMs = System.currentTimeMillis()
         try {
+            val request = Request.Builder()
+                .url(url)
+                .header("Authorization", "Bearer $token")
+                .post(segment.pcm.toRequestBody(AUDIO_MEDIA_TYPE))
+                .build()
+
+            Log.d(TAG, "提交识别: segmentMs=${segment.durationMs}, cut=${segment.cutReason.value}")
+            val startMs = System.currentTimeMillis()
             httpClient.newCall(request).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     // After release, failures are ignored, including the cancellations caused by
@@ -169,8 +169,9 @@ class HttpAsrClient(
                 }
             })
         } catch (e: Exception) {
-            // Errors thrown synchronously by enqueue are reported with zero latency and code. They
-            // do not count toward instability.
+            // Errors thrown synchronously while building the request (a malformed url) or by
+            // enqueue are reported with zero latency and code. They do not count toward
+            // instability.
             reportFailure(
                 segment, 0, 0, "enqueue_failed",
                 "${e.javaClass.simpleName}:${e.message}", ""
