@@ -80,6 +80,7 @@ class ApiEndpoints {
         fun broadcastPrepareUrl(): String = url("app/broadcast_prepare")
         fun buyPackUrl(): String = url("app/buy_pack")
         fun calendarUrl(): String = url("app/calendar")
+        fun cancelDispatchUrl(): String = url("app/cancel_dispatch")
         fun cancelMatchUrl(): String = url("app/cancel_match")
         fun cancelPelvoTroSignupUrl(): String = url("app/cancel_pelvo_tro_signup")
         fun cancelViceLeader(): String = url("app/cancel_vice_leader")

@@ -37,6 +37,18 @@ object HostGrabRepository {
             .subscribe(DispatchResultCallback(callback))
     }
 
+    /**
+     * 取消调度
+     */
+    fun cancelDispatch(dispatchId: String) {
+        getWithToken(
+            ApiClient.create<BaseBean>(ApiEndpoints.cancelDispatchUrl())
+                .param("dispatch_id", dispatchId)
+        )
+            .observeOnMain()
+            .subscribe(DispatchResultCallback(null))
+    }
+
     private class HostGrabCallback(private val callback: (Boolean, Int, HostGrabResp?) -> Unit) : ObjectObserver<HostGrabResp>() {
         /**
          * Failure still hands over the response, so callers can inspect the code of a rejected

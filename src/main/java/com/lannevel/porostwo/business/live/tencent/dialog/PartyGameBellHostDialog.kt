@@ -62,7 +62,7 @@ class PartyGameBellHostDialog(
             handled = true
             EventTracker().trackRejectClick()
             // 拒绝抢单，取消调度
-            attachment.dispatchId?.let { HostGrabRepository.queryDispatch(it) }
+            attachment.dispatchId?.let { HostGrabRepository.cancelDispatch(it) }
             dismiss()
         }
 
@@ -136,7 +136,7 @@ class PartyGameBellHostDialog(
             Handler(Looper.getMainLooper()).post {
                 if (!handled) {
                     handled = true
-                    attachment.dispatchId?.let { HostGrabRepository.queryDispatch(it) }
+                    attachment.dispatchId?.let { HostGrabRepository.cancelDispatch(it) }
                     dismiss()
                 }
             }
@@ -151,7 +151,7 @@ class PartyGameBellHostDialog(
             override fun onFinish() {
                 if (!handled) {
                     handled = true
-                    attachment.dispatchId?.let { HostGrabRepository.queryDispatch(it) }
+                    attachment.dispatchId?.let { HostGrabRepository.cancelDispatch(it) }
                     dismiss()
                 }
             }
@@ -168,7 +168,7 @@ class PartyGameBellHostDialog(
         countDownTimer = null
         if (!handled) {
             handled = true
-            attachment.dispatchId?.let { HostGrabRepository.queryDispatch(it) }
+            attachment.dispatchId?.let { HostGrabRepository.cancelDispatch(it) }
         }
     }
 
