@@ -824,7 +824,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             val threeSeatFragment = childFragment as? LiveChatThreeSeatFragment
             val fiveSeatFragment = childFragment as? LiveChatFiveSeatFragment
             val room = coupleRoom
-            if ((room != null && room.room_type == 6) ||
+            if ((room != null && (room.room_type == 6 || room.room_type == 16)) ||
                 (room != null && room.room_type == 9)
             ) {
                 fiveSeatFragment?.setQuestionRemainNum(inviteQuestions)
