@@ -950,7 +950,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
         if (!isRoomReady) return
         if (!NetworkUtils2.isAvailable()) {
             showNetStatus(
-                R.string.network_disconnect, Color.parseColor(""),
+                R.string.network_disconnect, Color.parseColor("#FF4B4B"),
                 R.mipmap.ic_xinhao_wu
             )
             return
@@ -959,7 +959,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             JQRtcNetworkQuality.QUALITY_EXCELLENT,
             JQRtcNetworkQuality.QUALITY_GOOD -> {
                 showNetStatus(
-                    R.string.network_excellent, Color.parseColor(""),
+                    R.string.network_excellent, Color.parseColor("#10D8C8"),
                     R.mipmap.ic_xianhao_lianghao
                 )
             }
@@ -968,7 +968,7 @@ class LiveLantaRenFragment : BaseLiveRoomFragment<FragmentLiveLantaRenBinding>()
             JQRtcNetworkQuality.QUALITY_VERY_BAD,
             JQRtcNetworkQuality.QUALITY_DOWN -> {
                 showNetStatus(
-                    R.string.network_poor, Color.parseColor(""),
+                    R.string.network_poor, Color.parseColor("#FFB800"),
                     R.mipmap.ic_xinhao_cha
                 )
             }
