@@ -27,6 +27,12 @@ class CpZoneEnterGuideDialog(context: Context) : BaseDialog(context) {
         setContentView(R.layout.dialog_cp_zone_enter_guide)
     }
 
+    /** The enter image's width, height and top margin in px; set before the dialog shows. */
+    fun setEnterLayout(width: Int, height: Int, topMargin: Int) {
+        this.width = width
+        this.height = height
+        this.topMargin = topMargin
+    }
 
     override fun onShowing() {
         super.onShowing()
