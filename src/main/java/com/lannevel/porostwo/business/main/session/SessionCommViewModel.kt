@@ -192,6 +192,7 @@ class SessionCommViewModel : ViewModel() {
     }
 
     fun getSessionList() {
+        closeUsersMode = false
         viewModelScope.launch(Dispatchers.IO) {
             AccountUtil.getUserInfo()
             val event = RequestEvent(PageSessionEnum.MESSAGE_SESSION_V2)
@@ -345,8 +346,7 @@ class SessionCommViewModel : ViewModel() {
     }
 
     fun getCloseUsers() {
-        // Nothing in this class sets the flag back to false. After the first getCloseUsers call,
-        // every refresh goes to the close users list.
+        // Refreshes go to the close users list until getSessionList loads the main list again.
         closeUsersMode = true
         viewModelScope.launch(Dispatchers.IO) {
             val event = RequestEvent(PageSessionEnum.INTIMATE_SESSION_V2)
