@@ -33,6 +33,10 @@ class MessageEnterViewHolder(private val context: Context) :
 
     private val viewBinding get() = binding
 
+    // The tag's own label from the layout, which the anti-fraud row shows.
+    private val layoutTagText = binding.tagTv.text
+    private val layoutTagBackground = binding.tagTv.background
+
     private fun onItemClick() {
         // Any itemType without a branch here ignores the click.
         when (friendMessageInfo.itemType) {
@@ -223,6 +227,8 @@ class MessageEnterViewHolder(private val context: Context) :
     private fun bindAntiFraud() {
         viewBinding.tvMessageUnreadCount.visibility = View.GONE
         viewBinding.tagTv.visibility = View.VISIBLE
+        viewBinding.tagTv.text = layoutTagText
+        viewBinding.tagTv.background = layoutTagBackground
         viewBinding.tvMessageTime.visibility = View.GONE
         viewBinding.ivRightArrow.visibility = View.VISIBLE
         viewBinding.tvName.text = friendMessageInfo.name
