@@ -108,6 +108,7 @@ class MatrixPluginListener(context: Context) : DefaultPluginListener(context) {
                 if ("FORK_ANALYSE" == dump_mode || "NO_DUMP" == dump_mode) {
                     contentMap["leak_dump_mode"] = dump_mode
                     contentMap["leak_fail_msg"] = content.toString()
+                    Analytics.reportEventWithParams("page_leak_detail", contentMap)
                 }
             } else {
                 contentMap["leak_dump_mode"] = dump_mode
