@@ -574,6 +574,7 @@ class ApiEndpoints {
         fun sliverCpHelpTaskInfoUrl(): String = url("app/sliver_cp_help_task_info")
         fun smsCodeUrl(): String = url("app/sms_code")
         fun songOperationUrl(): String = url("app/song_operation")
+        fun sortPhotosUrl(): String = url("app/sort_photos")
         fun speakingBoxOpenUrl(): String = url("app/speaking_box_open")
         fun startDrawUrl(): String = url("app/start_draw")
         fun startFlippedUrl(): String = url("app/start_flipped")

@@ -104,6 +104,15 @@ class PhotoViewModel : ViewModel() {
     )
 
     /**
+     * 照片排序
+     */
+    fun sortPhotos(photoIds: List<String>) = sendRequest(
+        url = ApiEndpoints.sortPhotosUrl(),
+        paramName = "photo_ids",
+        paramValue = photoIds
+    )
+
+    /**
      * 提交照片
      */
     fun submitPhoto(photoId: String?) = sendRequest(
@@ -125,8 +134,8 @@ class PhotoViewModel : ViewModel() {
      * 发送通用请求，结果写入 actionResult
      */
     private fun sendRequest(url: String, paramName: String, paramValue: Any?) {
-        // deletePhotos, submitPhoto and updatePhoto all post to the same actionResult, and nothing
-        // marks which call a result came from.
+        // deletePhotos, sortPhotos, submitPhoto and updatePhoto all post to the same actionResult,
+        // and nothing marks which call a result came from.
         ApiClient.factory
             .newRequest(url)
             .addParam(paramName, paramValue)

@@ -132,7 +132,7 @@ class PhotoManageActivity: BaseActivity<ActivityPhotoManageBinding>() {
             // taken at drag start; an empty list never triggers the call. The snapshot is cleared
             // after every drag.
             if (photoIds.isNotEmpty() && photoIds != this@PhotoManageActivity.photoOrder) {
-                photoViewModel.deletePhotos(photoIds)
+                photoViewModel.sortPhotos(photoIds)
             }
             photoOrder = emptyList()
         }
