@@ -182,6 +182,8 @@ class SchemeRouterActivity : Activity() {
             } else {
                 val hcAnchorId = uri.getQueryParameter("anchor_id");
                 LogUtils2.log("===anchorId===" + hcAnchorId)
+                // A link without an anchor names the room by its share id, held for joinShareTeam.
+                if (hcAnchorId.isNullOrEmpty()) SchemeUtils.parseScheme(uri.getQueryParameter("share_id"))
                 val visitor = PorosApplication
                 if (visitor.instance.isReady) {
                     SchemeUtils.pendingAnchorId = hcAnchorId
