@@ -80,8 +80,9 @@ class BindRelationGiftSendFragment : BaseFragment<FragmentBindRelationGiftSendBi
     }
 
     private fun sendGift(){
-        val femaleUserId = cpParamInfo?.female_user_id
-        // Nothing is sent unless cpParamInfo carries a non-empty female_user_id.
+        // Without cpParamInfo (the fixed 密友 mode) the target is the mic user from the arguments.
+        val femaleUserId = if (cpParamInfo == null) micUserInfo?.user_id else cpParamInfo?.female_user_id
+        // Nothing is sent without a non-empty target id.
         if (femaleUserId.isNullOrEmpty()){
             return
         } else {
@@ -96,7 +97,7 @@ class BindRelationGiftSendFragment : BaseFragment<FragmentBindRelationGiftSendBi
                 )
             } else {
                 AppRouter.routeToAddCloseFriend(
-                    cpParamInfo?.female_user_id ?: "",
+                    femaleUserId,
                     source = "voice_room_gift",
                     roomId = roomId
                 )
