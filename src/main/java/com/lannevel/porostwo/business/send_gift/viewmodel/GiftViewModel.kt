@@ -291,7 +291,7 @@ class GiftViewModel : ViewModel() {
             .param("is_hope_sing", hopeSingStatus || isHopeSing == true)
             .param("family_team_game", familyTeamGame)
             .param("is_hope_sing", hopeSingStatus || isHopeSing == true)
-            .param("num", 1)
+            .param("num", num)
             .apply {
                 // An empty coinFromCash is treated like null and not sent.
                 if (!coinFromCash.isNullOrEmpty()) param("coin_from_cash", coinFromCash)
