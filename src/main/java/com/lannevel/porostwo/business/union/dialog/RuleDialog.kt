@@ -14,16 +14,16 @@ import com.lannevel.base.ext.dp
 import com.lannevel.base.ext.lazyNone as layoutBinding
 
 /**
- * Centered dialog showing a title, body text and an optional icon. The fields are read each time
- * it is shown, not at construction.
+ * Centered dialog showing a title, body text and an optional icon. Callers set the fields; they
+ * are read each time it is shown, not at construction.
  */
 class RuleDialog(context: Context) : BaseDialog(context) {
 
     val binding: DialogRuleBinding by layoutBinding { DialogRuleBinding.bind(contentView) }
-    private var iconRes: Int = 0
-    private var content: String = ""
-    private var title: String = ""
-    private var onConfirm: (() -> Unit)? = null
+    var iconRes: Int = 0
+    var content: String = ""
+    var title: String = ""
+    var onConfirm: (() -> Unit)? = null
 
     init {
         setPopupGravity(Gravity.CENTER)
