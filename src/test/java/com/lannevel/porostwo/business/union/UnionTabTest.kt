@@ -3,6 +3,7 @@ package com.lannevel.porostwo.business.union
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.media.utils.AppUtils
 import com.lannevel.poros.R
 import com.lannevel.porostwo.business.main.MainActivity
 import com.lannevel.porostwo.business.start.WelcomeActivity
@@ -56,5 +57,11 @@ class UnionTabTest {
         val titleAt = IntArray(2).also { title.getLocationInWindow(it) }
         val pageAt = IntArray(2).also { detail.findViewById<View>(R.id.id_7f0a05a0).getLocationInWindow(it) }
         assertTrue(title.height > 0 && titleAt[1] + title.height <= pageAt[1])
+
+        // a refresh of the plaza that fails (the backend gone) keeps the unions shown
+        user.backend.stop()
+        AppUtils.getAppViewModel().unionRefreshEvent().postValue(10)
+        SignedIn.settle()
+        assertEquals(2, plaza.adapter?.itemCount)
     }
 }

@@ -35,11 +35,9 @@ class PlazaViewModel : ViewModel() {
      * 重置并刷新首页（下拉刷新）。
      */
     fun refresh() {
-        // A refresh is dropped while any request is in flight, even a load-more. The page counter
-        // is reset only when the refresh actually runs.
+        // A refresh is dropped while any request is in flight, even a load-more. It asks for page 0;
+        // the page counter is reset only when it succeeds, so a failed one keeps the shown rows' paging.
         if (isFetching) return
-        pageNumber = 0
-        hasMore = true
         loadPage(isRefresh = true)
     }
 
@@ -59,7 +57,7 @@ class PlazaViewModel : ViewModel() {
             ApiClient
                 .factory
                 .post(ApiUrls.unionDiscover())
-                .param("page_number", pageNumber)
+                .param("page_number", if (isRefresh) 0 else pageNumber)
                 .param("page_size", LOAD_MORE_PAGE_SIZE)
                 .getWithToken(),
             this,
@@ -69,6 +67,7 @@ class PlazaViewModel : ViewModel() {
                     // A page shorter than 20 ends paging. When the total is an exact multiple of
                     // 20, one extra request returns empty.
                     hasMore = list.size >= LOAD_MORE_PAGE_SIZE
+                    if (isRefresh) pageNumber = 0
                     if (list.isNotEmpty()) {
                         // The page number advances only on non-empty data. A failure leaves it
                         // unchanged, so the next loadMore retries the same page.

@@ -67,6 +67,8 @@ class UnionPlazaTabFragment : BaseFragment<FragmentUnionV2PlazaBinding>() {
     private fun observeViewModel() {
         viewModel.getPlazaResult().observe(viewLifecycleOwner) { result ->
             binding.smartRefreshLayout.finishRefresh()
+            // A failed load keeps the rows already shown.
+            if (result.error) return@observe
             if (result.isRefresh) {
                 plazaAdapter.setItems(result.list)
             } else {
