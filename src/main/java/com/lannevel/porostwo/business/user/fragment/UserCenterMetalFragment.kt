@@ -145,7 +145,6 @@ class UserCenterMetalFragment : BaseFragment<FragmentUserCenterMetalBinding>() {
                     binding.pagHeart.scaleMode = 3
                 }
             }
-            binding.tvNextCP.visibility = View.GONE
             if (userInfo.only_cp_info?.medalBar.isNullOrEmpty()) {
                 binding.ivCpLevelLabel.visibility = View.GONE
             } else {
