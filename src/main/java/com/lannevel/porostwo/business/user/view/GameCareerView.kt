@@ -32,7 +32,7 @@ class GameCareerView @JvmOverloads constructor(
      * exists when careerList receives it.
      */
     private val adapter = CareerAdapter()
-    private var targetUserId = ""
+    var targetUserId = ""
 
     init {
         binding.run {
