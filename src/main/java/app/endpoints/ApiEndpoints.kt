@@ -577,6 +577,7 @@ class ApiEndpoints {
         fun speakingBoxOpenUrl(): String = url("app/speaking_box_open")
         fun startDrawUrl(): String = url("app/start_draw")
         fun startFlippedUrl(): String = url("app/start_flipped")
+        fun startPelvoTroUrl(): String = url("app/start_pelvo_tro")
         fun stopGameBellUrl(): String = url("app/stop_game_bell")
         fun sudCupCountUrl(): String = url("app/sud_cup_count")
         fun storeInfoUrl(): String = url("app/store_info")

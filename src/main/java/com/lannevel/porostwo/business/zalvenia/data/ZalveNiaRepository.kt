@@ -339,6 +339,10 @@ class ZalveNiaRepository {
     suspend fun declinePelvoTroSignup(roomId: String, battleId: String): RequestResult<BaseBean> =
         requestPelvoTroAction(ApiEndpoints.declinePelvoTroSignupUrl(), roomId, battleId)
 
+    /** 开始 Battle; same path as leavePelvoTroMatch, only the endpoint differs. */
+    suspend fun startPelvoTro(roomId: String, battleId: String): RequestResult<BaseBean> =
+        requestPelvoTroAction(ApiEndpoints.startPelvoTroUrl(), roomId, battleId)
+
     /** Battle 结果弹窗 */
     suspend fun resultPelvoTro(roomId: String, battleId: String?): RequestResult<ZalveNiaPelvoTroResultDialog> =
         requestZalveNia(

@@ -63,7 +63,7 @@ class ZalveNiaViewModel : ViewModel() {
     }
 
     fun startPelvoTro(roomId: String, battleId: String? = null, onResult: Function0<Unit>? = null) {
-        launchPelvoTroAction(roomId, { repository.declinePelvoTroSignup(roomId, battleId.orEmpty()) }, onResult)
+        launchPelvoTroAction(roomId, { repository.startPelvoTro(roomId, battleId.orEmpty()) }, onResult)
     }
 
     fun closeBroadcast(roomId: String?, force: Boolean, onSuccess: Function1<ZalveNiaBroadcastResponse, Unit>?) {
