@@ -210,10 +210,9 @@ class LiveInviteMicDialog(context: Context) : BaseDialog(context) {
     fun updateCoinInfo(coinInfo: UserCoinInfo) {
         if (!coinInfo.coin.isNullOrEmpty()) {
             AccountUtil.updateCoin(coinInfo.coin)
-            // coinPrice must already hold a numeric string when coin info arrives, or this line
-            // throws. BigDecimal comparison ignores scale, so coin "20.00" against price "20"
-            // counts as enough; "19.5" does not.
-            hasEnoughCoins = coinInfo.coin!!.toBigDecimal() >= coinPrice!!.toBigDecimal()
+            // With no coinPrice set, hasEnoughCoins keeps its value. BigDecimal comparison ignores
+            // scale, so coin "20.00" against price "20" counts as enough; "19.5" does not.
+            coinPrice?.let { hasEnoughCoins = coinInfo.coin!!.toBigDecimal() >= it.toBigDecimal() }
             // A mic card counts only when its count is non-empty and above zero, so a count of "0"
             // leaves hasMicCard false.
             hasMicCard = !TextUtils.isEmpty(coinInfo.mic_cards?.count)
