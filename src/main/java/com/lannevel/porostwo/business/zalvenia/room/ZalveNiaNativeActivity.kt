@@ -444,7 +444,7 @@ class ZalveNiaNativeActivity : BaseGameActivity() {
             { team -> updatePelvoTroSide(team.side) },
             { signup -> confirmCancelPelvoTroSignup(signup) },
             { value -> updatePelvoTroSetting(value) },
-            { startPelvoTro() },
+            { mViewModel.summonPelvoTroMatch(mRoomId) },
             { battleId -> onPelvoTroResultClosed(battleId) }
         )
         mOverlay.setOnHostMicClickListener { onHostMicClicked() }
