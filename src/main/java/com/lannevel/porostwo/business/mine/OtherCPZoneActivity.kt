@@ -49,6 +49,7 @@ class OtherCPZoneActivity : BaseActivity<ActivityOtherUserCpZoneBinding>() {
     private fun initView() {
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.nscContent)
         mBinding.cpZoneCollect.targetUserId = targetId
+        mBinding.cpZoneInfo.targetUserId = targetId.orEmpty()
         // Every zoneInfo update shows the background effect; null info passes a null name and
         // false for the PAG flag.
         viewModel.zoneInfo.observe(this) { info ->

@@ -76,6 +76,7 @@ class UserCPZoneActivity : BaseActivity<ActivityUserCpZoneBinding>() {
 
     private fun initView() {
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.clContent)
+        mBinding.cpZoneInfo.targetUserId = targetId.orEmpty()
         mBinding.pager.adapter = tabAdapter
         // With at most four tabs, a limit of 3 keeps every page alive whichever tab is current.
         mBinding.pager.offscreenPageLimit = 3

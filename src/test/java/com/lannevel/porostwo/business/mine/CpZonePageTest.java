@@ -22,7 +22,7 @@ import start.SignedIn;
 /**
  * The CP zone page from the message tab: once the other user has accepted the CP invite, the tab
  * shows the pair's memorial-day card, whose button opens the user's CP zone; its achievement tab
- * lists the day the two became a CP.
+ * lists the day the two became a CP; its romantic entrance leads back to the main page.
  */
 @RunWith(AndroidHost.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -54,6 +54,10 @@ public class CpZonePageTest {
             SignedIn.settle();
             layout(zone.getWindow().getDecorView());
             assertTrue(find(zone.getWindow().getDecorView(), "成为CP") != null);
+            // the romantic entrance of one's own zone leads back to the main page
+            zone.findViewById(R.id.iv_romantic_enter).performClick();
+            SignedIn.settle();
+            assertTrue(zone.isFinishing());
         } finally {
             s.stop();
         }

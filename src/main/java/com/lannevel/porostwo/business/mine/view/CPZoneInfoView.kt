@@ -42,7 +42,7 @@ class CPZoneInfoView @JvmOverloads constructor(
 ) : FrameLayout(context, attributeSet, defStyle) {
 
     private val viewModel = AppUtils.lazyNone { createViewModel(context) }
-    private var targetUserId = ""
+    var targetUserId = ""
     private var cpTagId = ""
     private val binding = ViewCpZoneUserInfoBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -73,6 +73,7 @@ class CPZoneInfoView @JvmOverloads constructor(
 
     private fun bindRomanticEntrance(data: CPZoneInfoBean) {
         binding.ivRomanticEnter.isVisible = data.hasRomanticListEntrance
+        cpTagId = data.cpInfo?.cp_user_id.orEmpty()
         binding.ivLetter.setVisibleOrGone(data.isAnniversaryTest)
         binding.ivLetter.setClickListener {
             AppRouter.routeToWriteLetter(
