@@ -79,6 +79,7 @@ abstract class VoiceChannelGameBaseContentView @JvmOverloads constructor(
                     // Touching outside cannot close it, so it is closed only through the dialog
                     // itself.
                     gameContestSelectDialog.setOutSideDismiss(false)
+                    gameContestSelectDialog.teamInfo = mRoomInfo
                     gameContestSelectDialog.showPopupWindow()
                     reportPopupExpose(mRoomInfo)
                 }

@@ -33,7 +33,7 @@ class GameContestSelectDialog(context: Context) : BaseDialog(context) {
         }
     } }
     private lateinit var binding: DialogGameContestDialogBinding
-    private var teamInfo : FamilyLantaRenInfo? = null
+    var teamInfo : FamilyLantaRenInfo? = null
     var punishMode = false
     private var lastPunishChoice = ""
     var cancelCallback: (() -> Unit)? = null
