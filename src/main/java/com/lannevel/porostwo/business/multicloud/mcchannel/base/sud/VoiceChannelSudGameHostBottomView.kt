@@ -97,6 +97,7 @@ class VoiceChannelSudGameHostBottomView @JvmOverloads constructor(
     }
 
     fun clearMessages() {
+        binding.sudMessageListView.clearMessages()
         binding.sudMessageListView.loadIfVisible()
     }
 
