@@ -204,14 +204,16 @@ class VoiceChannelSudGameView @JvmOverloads constructor(
                 GameStateDispatcher.roomId,
                 familyTeamId,
             )
-            // The result dialog is skipped in CONTEST mode and while an EndGameDialogManager flow
-            // is running.
+            // The result dialog is skipped in CONTEST mode; while an EndGameDialogManager flow is
+            // running, the result goes to that flow, which shows it at its SettleCup step.
             if (mRoomInfo?.getGameMode_2() !== GameModelEnum.CONTEST) {
                 if (!EndGameDialogManager.isFlowRunning()) {
                     sudGameResultDialog.showResult(
                         result, EndGameDialogParam().getEndGameDialogParam(mRoomInfo)
                     )
                     sudGameResultDialog.showPopupWindow()
+                } else {
+                    EndGameDialogManager.pendingResult = result
                 }
             }
             val end = TimeUtils.getNowMills()

@@ -24,7 +24,7 @@ import razerdp.basepopup.BasePopupWindow
  * with the next step directly.
  */
 object EndGameDialogManager {
-    private var pendingResult: SudGameResult? = null
+    var pendingResult: SudGameResult? = null
 
     /**
      * Set on every step and cleared at End, or when the context is null or dead.
