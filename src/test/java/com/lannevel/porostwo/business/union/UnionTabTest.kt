@@ -3,11 +3,11 @@ package com.lannevel.porostwo.business.union
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.media.utils.AppUtils
 import com.lannevel.poros.R
 import com.lannevel.porostwo.business.main.MainActivity
 import com.lannevel.porostwo.business.start.WelcomeActivity
 import com.lannevel.porostwo.business.union.v2.other.UnionOtherDetailActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,9 +58,9 @@ class UnionTabTest {
         val pageAt = IntArray(2).also { detail.findViewById<View>(R.id.id_7f0a05a0).getLocationInWindow(it) }
         assertTrue(title.height > 0 && titleAt[1] + title.height <= pageAt[1])
 
-        // a refresh of the plaza that fails (the backend gone) keeps the unions shown
+        // a pull on the plaza whose refresh fails (the backend gone) keeps the unions shown
         user.backend.stop()
-        AppUtils.getAppViewModel().unionRefreshEvent().postValue(10)
+        (plaza.parent as SmartRefreshLayout).autoRefresh()
         SignedIn.settle()
         assertEquals(2, plaza.adapter?.itemCount)
     }
